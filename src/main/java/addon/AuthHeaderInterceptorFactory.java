@@ -1,0 +1,52 @@
+package addon;
+
+import app.activity.feed.LocationCache;
+import app.activity.feed.PreferencesStore;
+
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+
+import mk.a_2;
+
+import zj.c_2;
+
+/**
+ * Provider for AuthHeaderInterceptor; each dependency comes from its own provider when get() is
+ * called.
+ */
+public final class AuthHeaderInterceptorFactory implements c_2<AuthHeaderInterceptor> {
+    public final a_2<TenantSettingsManager> appConfigProvider;
+    public final a_2<PreferencesStore> userSessionProvider;
+    public final a_2<LocationCache> locationProvider;
+
+    public AuthHeaderInterceptorFactory(a_2<TenantSettingsManager> appConfigProvider,
+                                        a_2<PreferencesStore> userSessionProvider,
+                                        a_2<LocationCache> locationProvider) {
+        this.appConfigProvider = appConfigProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.locationProvider = locationProvider;
+    }
+
+    /**
+     * Static entry point used instead of the constructor; it only wraps the three providers.
+     */
+    public static AuthHeaderInterceptorFactory create(a_2<TenantSettingsManager> appConfigProvider,
+                                                      a_2<PreferencesStore> userSessionProvider,
+                                                      a_2<LocationCache> locationProvider) {
+        return new AuthHeaderInterceptorFactory(appConfigProvider, userSessionProvider, locationProvider);
+    }
+
+    /**
+     * Builds an interceptor directly from resolved dependencies, with no provider lookup.
+     */
+    public static AuthHeaderInterceptor newInstance(TenantSettingsManager tenant, PreferencesStore preferencesStore,
+                                             LocationCache location) {
+        return new AuthHeaderInterceptor(tenant, preferencesStore, location);
+    }
+
+    @Override
+    public AuthHeaderInterceptor get() {
+        // A new interceptor is created on every get(), so instances are not shared between
+        // callers.
+        return newInstance(appConfigProvider.get(), userSessionProvider.get(), locationProvider.get());
+    }
+}

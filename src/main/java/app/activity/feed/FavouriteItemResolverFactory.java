@@ -1,0 +1,28 @@
+package app.activity.feed;
+
+import provider.Provider2;
+import inject.Factory;
+
+/**
+ * Builds a new resolver on every get(), so menu and tag state are not shared between instances.
+ */
+public final class FavouriteItemResolverFactory implements Factory<FavouriteItemResolver> {
+    public final Provider2<PreferencesStore> storeProvider;
+
+    public FavouriteItemResolverFactory(Provider2<PreferencesStore> storeProvider) {
+        this.storeProvider = storeProvider;
+    }
+
+    public static FavouriteItemResolverFactory create(Provider2<PreferencesStore> storeProvider) {
+        return new FavouriteItemResolverFactory(storeProvider);
+    }
+
+    public static FavouriteItemResolver newInstance(PreferencesStore store) {
+        return new FavouriteItemResolver(store);
+    }
+
+    @Override
+    public FavouriteItemResolver get() {
+        return newInstance(storeProvider.get());
+    }
+}

@@ -1,0 +1,233 @@
+package app.bill.ui;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import base.BaseAdapter;
+import base.BaseViewHolder;
+
+import collections.ListUtilsKt;
+
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
+
+import databinding.RvItemBillItemBinding;
+
+import app.util.AppExtensionsKt;
+
+import functions.Function1;
+import functions.InflaterFunction;
+
+import order.model.PaymentItem;
+
+import app.util2.CurrencyFormatter;
+import app.util2.OrderBill;
+
+import runtime.Checks;
+import runtime.DefaultConstructorMarker;
+import runtime.FunctionReference;
+import runtime.LambdaBase;
+
+import app.strings.StringPlaceholderData;
+
+import text.StringUtils;
+
+import app.theme.UiDecorator;
+
+public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdapter.BillItemViewHolder> {
+   /**
+    * Shared by every adapter instance and built once in the static block.
+    */
+   public static final DiffUtil.ItemCallback<PaymentItem> diffCallback;
+   public final boolean counterVisible;
+   public final UiDecorator uiDecorator;
+
+   static {
+      // The Companion built here is not kept; only diffCallback is assigned.
+      new Companion((DefaultConstructorMarker)null);
+      // a accepts every non-null pair. b answers true exactly when the two hash codes match, so
+      // content comparison rests on PaymentItem.hashCode.
+      diffCallback = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback<PaymentItem>() {
+         @Override
+         public boolean a(PaymentItem oldItem, PaymentItem newItem) {
+            Checks.checkNotNullParameter(oldItem, "oldItem");
+            Checks.checkNotNullParameter(newItem, "newItem");
+            return true;
+         }
+
+         @Override
+         public boolean b(PaymentItem oldItem, PaymentItem newItem) {
+            Checks.checkNotNullParameter(oldItem, "oldItem");
+            Checks.checkNotNullParameter(newItem, "newItem");
+            boolean same;
+            if (oldItem.hashCode() == newItem.hashCode()) {
+               same = true;
+            } else {
+               same = false;
+            }
+
+            return same;
+         }
+      });
+   }
+
+   public BillItemAdapter(boolean counterVisible, UiDecorator uiDecorator) {
+      // uiDecorator must be non-null; it styles every holder this adapter creates.
+      Checks.checkNotNullParameter(uiDecorator, "uiDecorator");
+      super(diffCallback);
+      this.counterVisible = counterVisible;
+      this.uiDecorator = uiDecorator;
+   }
+
+   @Override
+   public void onBindViewHolder(BillItemAdapter.BillItemViewHolder holder, int position) {
+      Checks.checkNotNullParameter(holder, "holder");
+      PaymentItem item = (PaymentItem)this.getItem(position);
+      // The counter is cleared when hidden, so a recycled holder keeps no earlier count.
+      if (this.counterVisible) {
+         holder.getCounterView().setText((CharSequence)holder.itemView.getContext().getString(R.string.counter_placeholder, new Object[]{(Object)StringPlaceholderData.FACTORY.ofItems(item.getCount())}));
+      } else {
+         holder.getCounterView().setText((CharSequence)null);
+      }
+
+      holder.getProductNameView().setText((CharSequence)item.getTitle());
+      TextView priceView = holder.getPriceView();
+      Resources resources = holder.itemView.getResources();
+      Checks.checkNotNullExpressionValue(resources, "holder.itemView.resources");
+      OrderBill.Companion bill = OrderBill.Companion;
+      Checks.checkNotNullExpressionValue(item, "data");
+      // Shows bill.itemTotal for the item, formatted with the view's resources.
+      priceView.setText((CharSequence)CurrencyFormatter.formatCurrency(resources, bill.itemTotal(item)));
+      boolean modifiersEmpty;
+      // A null list and an empty list are treated the same.
+      if (item.getModifiers() != null && !item.getModifiers().isEmpty()) {
+         modifiersEmpty = false;
+      } else {
+         modifiersEmpty = true;
+      }
+
+      // Modifiers take the line when present; otherwise the ordering user's name is shown.
+      if (!modifiersEmpty) {
+         // Each modifier is rendered by ModifiersJoiner and joined with ", ".
+         holder.getModifiersView().setText(ListUtilsKt.joinToString$default(item.getModifiers(), ", ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, ModifiersJoiner.INSTANCE, 30, (Object)null));
+      } else if (item.getUser() != null) {
+         holder.getModifiersView().setText(item.getUser().getFirstName() + " " + item.getUser().getLastName());
+      }
+
+      TextView modifiersView = holder.getModifiersView();
+      // Read after the branches above, so visibility follows whatever text the line now holds.
+      Object modifiersText = holder.getModifiersView().getText();
+      Checks.checkNotNullExpressionValue(modifiersText, "holder.modifiersTv.text");
+      // Hidden when the text is empty or only whitespace, shown otherwise.
+      AppExtensionsKt.setVisibleOrGone(modifiersView, StringUtils.isBlank((CharSequence)modifiersText) ^ true);
+   }
+
+   @Override
+   public BillItemAdapter.BillItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Checks.checkNotNullParameter(parent, "parent");
+      BillItemAdapter.BillItemViewHolder holder = new BillItemAdapter.BillItemViewHolder(parent);
+      // Colours are applied once per holder here, not on every bind.
+      this.uiDecorator.applyTextAndLinkColors(holder.getCounterView());
+      this.uiDecorator.applyTextAndLinkColors(holder.getProductNameView());
+      this.uiDecorator.applyTextAndLinkColors(holder.getPriceView());
+      this.uiDecorator.applyTextAndLinkColors(holder.getModifiersView());
+      // counterVisible is final, so counter visibility is fixed at creation; binding only changes
+      // its text.
+      AppExtensionsKt.setVisibleOrGone(holder.getCounterView(), this.counterVisible);
+      return holder;
+   }
+
+   /**
+    * Looks up the four text views from the binding once, so binds avoid repeated lookups.
+    */
+   public static final class BillItemViewHolder extends BaseViewHolder<RvItemBillItemBinding> {
+      public final TextView counterView;
+      public final TextView modifiersView;
+      public final TextView priceView;
+      public final TextView productNameView;
+
+      public BillItemViewHolder(ViewGroup parent) {
+         Checks.checkNotNullParameter(parent, "parent");
+         super(parent, (InflaterFunction)BillItemBindingFactory.INSTANCE);
+         // Each binding view must be non-null; a missing view fails construction.
+         DefaultFontTextView view = ((RvItemBillItemBinding)this.getBinding()).counterTv;
+         Checks.checkNotNullExpressionValue(view, "binding.counterTv");
+         this.counterView = (TextView)view;
+         view = ((RvItemBillItemBinding)this.getBinding()).productNameTv;
+         Checks.checkNotNullExpressionValue(view, "binding.productNameTv");
+         this.productNameView = (TextView)view;
+         view = ((RvItemBillItemBinding)this.getBinding()).productModifiersTv;
+         Checks.checkNotNullExpressionValue(view, "binding.productModifiersTv");
+         this.modifiersView = (TextView)view;
+         view = ((RvItemBillItemBinding)this.getBinding()).priceTv;
+         Checks.checkNotNullExpressionValue(view, "binding.priceTv");
+         this.priceView = (TextView)view;
+      }
+
+      public final TextView getCounterView() {
+         return this.counterView;
+      }
+
+      public final TextView getModifiersView() {
+         return this.modifiersView;
+      }
+
+      public final TextView getPriceView() {
+         return this.priceView;
+      }
+
+      public final TextView getProductNameView() {
+         return this.productNameView;
+      }
+
+      public static final class BillItemBindingFactory extends FunctionReference implements InflaterFunction {
+         public static final BillItemAdapter.BillItemViewHolder.BillItemBindingFactory INSTANCE = new BillItemAdapter.BillItemViewHolder.BillItemBindingFactory();
+
+         public BillItemBindingFactory() {
+            // Arity 3 matches inflate(LayoutInflater, ViewGroup, boolean).
+            super(3, RvItemBillItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/elnono/tenants/tenantname/databinding/RvItemBillItemBinding;", 0);
+         }
+
+         public final RvItemBillItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Checks.checkNotNullParameter(inflater, "p0");
+            return RvItemBillItemBinding.inflate(inflater, parent, attachToParent);
+         }
+
+         @Override
+         public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            // attachToParent is unboxed from Boolean, so a null there throws NullPointerException.
+            return this.inflateBinding((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
+         }
+      }
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+
+   /**
+    * Formats one modifier from its title and count for the joined modifiers line.
+    */
+   public static final class ModifiersJoiner extends LambdaBase<CharSequence> implements Function1<PaymentItem, CharSequence> {
+      public static final BillItemAdapter.ModifiersJoiner INSTANCE = new BillItemAdapter.ModifiersJoiner();
+
+      public ModifiersJoiner() {
+         super(1);
+      }
+
+      @Override
+      public final CharSequence invoke(PaymentItem item) {
+         Checks.checkNotNullParameter(item, "it");
+         return AppExtensionsKt.withQuantityPrefix(item.getTitle(), item.getCount());
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package app.checkin2;
+
+import app.payment.FragmentLayoutRenderer;
+import app.payment.LayoutEngineProvider;
+import app.theme.TemplatedUiSettings;
+
+import app.di.Factory;
+import app.di.Preconditions;
+
+/**
+ * Provides the layout renderer from the presenter module; a null result fails at once instead of
+ * later.
+ */
+public final class ViewRendererProvider implements Factory<FragmentLayoutRenderer> {
+    public static FragmentLayoutRenderer provideViewRenderer(PresenterModule presenterModule, LayoutEngineProvider layoutEngineProvider, TemplatedUiSettings templatedUiSettings) {
+        return Preconditions.checkNotNull(presenterModule.createViewRenderer(layoutEngineProvider, templatedUiSettings));
+    }
+}

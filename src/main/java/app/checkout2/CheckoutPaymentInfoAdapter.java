@@ -1,0 +1,125 @@
+package app.checkout2;
+
+import al.DefaultConstructorMarker;
+import al.Intrinsics;
+
+import android.content.res.Resources;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import base.BaseAdapter;
+import base.BaseViewHolder;
+
+import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
+
+import app.util2.CurrencyFormatter;
+
+import databinding.RvItemCheckoutPaymentInfoBinding;
+
+import app.theme.UiDecorator;
+
+/**
+ * Adapter for the payment summary lines. Every old and new pair counts as the same item, so
+ * changes show as content updates in place.
+ */
+public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymentInfo,
+        CheckoutPaymentInfoAdapter.CheckoutPaymentInfoViewHolder> {
+    public static final DiffUtil.ItemCallback<CheckoutPaymentInfo> diffCallback;
+    public final UiDecorator uiDecorator;
+
+    static {
+        new Companion(null);
+        diffCallback = new DiffUtil
+                .ItemCallback<CheckoutPaymentInfo>() {
+            @Override
+            public boolean a(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
+                Intrinsics.g(oldItem, "oldItem");
+                Intrinsics.g(newItem, "newItem");
+                // Always true: rows are matched by position, and any difference is handled by the
+                // contents check below.
+                return true;
+            }
+
+            @Override
+            public boolean b(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
+                Intrinsics.g(oldItem, "oldItem");
+                Intrinsics.g(newItem, "newItem");
+                // Contents match only when title, price and important flag are all equal.
+                return Intrinsics.c(oldItem, newItem);
+            }
+        };
+    }
+
+    public CheckoutPaymentInfoAdapter(final UiDecorator uiDecorator) {
+        super(CheckoutPaymentInfoAdapter.diffCallback);
+        Intrinsics.g(uiDecorator, "uiDecorator");
+        this.uiDecorator = uiDecorator;
+    }
+
+    @Override
+    public long getItemId(final int position) {
+        // The id is the full hash of the line, so any change to title, price or flag gives a new
+        // id.
+        return this.getItem(position).hashCode();
+    }
+
+    @Override
+    public void onBindViewHolder(final CheckoutPaymentInfoViewHolder holder, final int position) {
+        Intrinsics.g(holder, "holder");
+        final CheckoutPaymentInfo info = this.getItem(position);
+        holder.getInfoTitle().setText(info.getTitle());
+        final DefaultFontTextView priceView = holder.getInfoPrice();
+        final Resources resources = holder.itemView.getResources();
+        Intrinsics.f(resources, "holder.itemView.resources");
+        // The amount is formatted with the row's own resources, so it follows that view's
+        // configuration.
+        priceView.setText(CurrencyFormatter.formatCurrency(resources, info.getPrice()));
+        // Title and price are set bold or not on every bind, so a recycled row never keeps an
+        // earlier row's weight.
+        holder.getInfoTitle().setBold(info.isImportant());
+        holder.getInfoPrice().setBold(info.isImportant());
+    }
+
+    @Override
+    public CheckoutPaymentInfoViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.g(parent, "parent");
+        final CheckoutPaymentInfoViewHolder holder = new CheckoutPaymentInfoViewHolder(parent);
+        this.uiDecorator.decorateText(holder.getInfoTitle());
+        this.uiDecorator.decorateText(holder.getInfoPrice());
+        return holder;
+    }
+
+    public static final class CheckoutPaymentInfoViewHolder extends BaseViewHolder<RvItemCheckoutPaymentInfoBinding> {
+        public final DefaultFontTextView infoPrice;
+        public final DefaultFontTextView infoTitle;
+
+        public CheckoutPaymentInfoViewHolder(final ViewGroup parent) {
+            super(parent, CheckoutPaymentInfoInflater.INSTANCE);
+            Intrinsics.g(parent, "parent");
+            final DefaultFontTextView infoTitleTv = this.getBinding().infoTitleTv;
+            Intrinsics.f(infoTitleTv, "binding.infoTitleTv");
+            this.infoTitle = infoTitleTv;
+            final DefaultFontTextView infoPriceTv = this.getBinding().infoPriceTv;
+            Intrinsics.f(infoPriceTv, "binding.infoPriceTv");
+            this.infoPrice = infoPriceTv;
+        }
+
+        public final DefaultFontTextView getInfoPrice() {
+            return this.infoPrice;
+        }
+
+        public final DefaultFontTextView getInfoTitle() {
+            return this.infoTitle;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(final DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.deeplink;
+
+import app.runtime.Checks;
+
+import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
+
+import app.base.BaseActivity;
+import app.injection3.BaseController;
+import app.injection3.BaseView;
+
+public final class DeepLinkModule {
+	/**
+	 * Every call builds a new, empty anonymous BaseController.
+	 */
+	public BaseController<BaseView> provideProvider() {
+		return new BaseController<BaseView>() {};
+	}
+
+	/**
+	 * Returns the catcher activity itself, typed as BaseActivity.
+	 */
+	public BaseActivity<?, ?, ?> provideCatcher(DeepLinkCatcherActivity activity) {
+		Checks.checkParameter(activity, "activity");
+		return activity;
+	}
+}

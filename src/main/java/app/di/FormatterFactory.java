@@ -1,0 +1,53 @@
+package app.di;
+
+import app.payment.LocalizedResources;
+import app.util2.CredentialManager;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+
+/**
+ * Factory for CredentialManager, whose binding is named provideFormatter in AppModule; its three
+ * dependencies are read from providers on each get.
+ */
+public final class FormatterFactory implements zj.c_2<CredentialManager> {
+  public final AppModule module;
+
+  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+
+  public final mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider;
+
+  public final mk.a_2<TenantSettingsManager> configDataManagerProvider;
+
+  public FormatterFactory(AppModule module,
+      mk.a_2<LocalizedResources> resourceManagerProvider,
+      mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider,
+      mk.a_2<TenantSettingsManager> configDataManagerProvider) {
+    this.module = module;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.phoneNumberUtilProvider = phoneNumberUtilProvider;
+    this.configDataManagerProvider = configDataManagerProvider;
+  }
+
+  public static FormatterFactory create(AppModule module,
+      mk.a_2<LocalizedResources> resourceManagerProvider,
+      mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider,
+      mk.a_2<TenantSettingsManager> configDataManagerProvider) {
+    return new FormatterFactory(module, resourceManagerProvider, phoneNumberUtilProvider, configDataManagerProvider);
+  }
+
+  /**
+   * Static form used when the resources, phone utility and tenant settings are already at hand.
+   */
+  public static CredentialManager proxyProvideFormatter(AppModule instance,
+      LocalizedResources resources, PhoneNumberUtil phoneNumberUtil,
+      TenantSettingsManager configDataManager) {
+    return zj.f_2.e(instance.provideFormatter(resources, phoneNumberUtil, configDataManager));
+  }
+
+  @Override
+  public CredentialManager get() {
+    // Provider order must match the parameter order of provideFormatter.
+    return proxyProvideFormatter(module, resourceManagerProvider.get(), phoneNumberUtilProvider.get(), configDataManagerProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.filter;
+
+import al.Checks;
+
+/**
+ * Pairs a category with whether it is selected. The category is required and the flag is fixed
+ * once created.
+ */
+public final class CategorySelection {
+
+    public final MenuCategory2 category;
+
+    public final boolean selected;
+
+    public CategorySelection(MenuCategory2 category, boolean selected) {
+        Checks.checkParameterNotNull(category, "category");
+        this.category = category;
+        this.selected = selected;
+    }
+
+    public final MenuCategory2 getCategory() {
+        return this.category;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+}

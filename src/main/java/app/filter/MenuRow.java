@@ -1,0 +1,73 @@
+package app.filter;
+
+import al.Checks;
+import al.DefaultConstructorMarker;
+
+import app.order.model.RecentOrder;
+
+import app.menu.Product;
+
+/**
+ * A row in the menu list. The adapter handles exactly three subtypes and rejects any other subtype
+ * with an exception when asked for its view type.
+ */
+public abstract class MenuRow {
+
+    /**
+     * Compared by product id and name when the list is diffed.
+     */
+    public static final class ProductRow extends MenuRow {
+        public final Product product;
+
+        public ProductRow(Product product) {
+            super((DefaultConstructorMarker) null);
+            Checks.checkParameterNotNull(product, "product");
+            this.product = product;
+        }
+
+        public final Product getProduct() {
+            return this.product;
+        }
+    }
+
+    public MenuRow() {
+    }
+
+    public MenuRow(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    /**
+     * Compared by category id when the list is diffed.
+     */
+    public static final class CategoryRow extends MenuRow {
+        public final MenuCategory2 category;
+
+        public CategoryRow(MenuCategory2 category) {
+            super((DefaultConstructorMarker) null);
+            Checks.checkParameterNotNull(category, "category");
+            this.category = category;
+        }
+
+        public final MenuCategory2 getCategory() {
+            return this.category;
+        }
+    }
+
+    /**
+     * Compared by date and total quantity when the list is diffed.
+     */
+    public static final class OrderRow extends MenuRow {
+        public final RecentOrder order;
+
+        public OrderRow(RecentOrder order) {
+            super((DefaultConstructorMarker) null);
+            Checks.checkParameterNotNull(order, "order");
+            this.order = order;
+        }
+
+        public final RecentOrder getOrder() {
+            return this.order;
+        }
+    }
+}

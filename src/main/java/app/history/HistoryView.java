@@ -1,0 +1,20 @@
+package app.history;
+
+import com.dorvono.peppersdk.model.events.Action;
+
+import app.injection3.BaseView;
+
+public interface HistoryView extends BaseView {
+    /**
+     * Forwards a resend request to the navigation callback.
+     */
+    void requestResend(Action action);
+
+    void showErrorMessage(String str);
+
+    void showMessage(String str);
+
+    void showResendDialog(Action action, String str);
+
+    void showResendSuccess();
+}

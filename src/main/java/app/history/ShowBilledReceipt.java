@@ -1,0 +1,36 @@
+package app.history;
+
+import al.Intrinsics;
+import al.Lambda;
+
+import com.dorvono.peppersdk.model.events.Action;
+
+import pk.Unit;
+
+import zk.Function1;
+
+/**
+ * View action that opens the receipt for a billed order, with the stored user's email.
+ */
+public final class ShowBilledReceipt extends Lambda implements Function1 {
+    public final Action action;
+    public final HistoryPresenter2 presenter;
+
+    public final void invoke(HistoryView view) {
+        Intrinsics.checkNotNullParameter(view, "$this$runOnView");
+        // The email is read when the action runs, not when the tap happens.
+        view.showReceipt(action, HistoryPresenter2.userEmailOf(presenter));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((HistoryView) o);
+        return Unit.INSTANCE;
+    }
+
+    public ShowBilledReceipt(Action action, HistoryPresenter2 presenter) {
+        super(1);
+        this.action = action;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+package app.imageloader;
+
+import http.Request;
+import http.Response;
+
+import java.io.IOException;
+
+/** Executes a request and returns its response. */
+public interface Downloader {
+  /** Download the specified {@code request}. */
+  Response load(Request request) throws IOException;
+}

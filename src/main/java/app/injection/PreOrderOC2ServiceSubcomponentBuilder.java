@@ -1,0 +1,13 @@
+package app.injection;
+
+import screens.ActiveOrderFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger members injector for screens ActiveOrderFragment; Builder supplies the bound factory.
+ */
+public interface PreOrderOC2ServiceSubcomponentBuilder extends AndroidInjector<ActiveOrderFragment> {
+    interface Builder extends AndroidInjector.Factory<ActiveOrderFragment> {
+    }
+}

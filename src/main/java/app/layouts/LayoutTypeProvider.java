@@ -1,0 +1,5 @@
+package app.layouts;
+
+public interface LayoutTypeProvider {
+    LayoutType getLayoutType();
+}

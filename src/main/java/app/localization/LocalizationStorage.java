@@ -1,0 +1,276 @@
+package app.localization;
+
+import al.l_2;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.google.gson.Gson;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.CompletableSubject;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import on.c_2;
+import on.s_2;
+
+import pk.k_2;
+import pk.q_2;
+
+import sdk.SdkHelper;
+
+import app.strings.LocalizablePlurals;
+import app.strings.StringKey;
+
+import xk.d_2;
+
+/**
+ * Class for getting JSON caches from networking layer, assets and local storage.
+ * Parses JSON and persists it into the in-memory caches and the local file.
+ */
+public final class LocalizationStorage {
+    /**
+     * Application context
+     */
+    public final Context context;
+    /**
+     * Holds instance of networking layer wrapper
+     */
+    public final SdkHelper sdkHelper;
+    /**
+     * Current tenant id
+     */
+    public final String tenantId;
+    /**
+     * Subject for informing that LocalizationStorage is ready
+     */
+    public final CompletableSubject initCompleteCallback;
+    /**
+     * For working with JSON internally
+     */
+    public final Gson gson;
+    /**
+     * Holds in-memory cache of strings for getText methods
+     */
+    public final SparseArray<CharSequence> inMemoryStringsCache;
+    /**
+     * Holds in-memory cache of plurals for getQuantityString and getQuantityText methods
+     */
+    public final SparseArray<k_2<CharSequence,CharSequence>> inMemoryPluralsCache;
+
+
+    public LocalizationStorage(Context context, SdkHelper sdkHelper, TenantSettingsManager configDataManager) {
+        l_2.g(context,"context");
+        l_2.g(sdkHelper, "sdkHelper");
+        l_2.g(configDataManager,"configDataManager");
+
+        this.sdkHelper = sdkHelper;
+        // The application context is kept so this long-lived object holds no Activity.
+        this.context = context.getApplicationContext();
+        this.tenantId = configDataManager.getTenantId();
+        this.gson = new Gson();
+        this.inMemoryStringsCache = new SparseArray<>();
+        this.inMemoryPluralsCache = new SparseArray<>();
+        CompletableSubject subject = CompletableSubject.create();
+        l_2.f(subject,"create()");
+        this.initCompleteCallback = subject;
+    }
+
+    /**
+     * Completes after the local load, then refreshes localization from the network
+     */
+    public final Completable createInitCompletable() {
+        // Network refresh starts only after the local load completes the subject, so network data
+        // is written to the caches last and overrides bundled and stored values.
+        Completable t = this.initCompleteCallback
+                .andThen(loadLocalizationFromNetwork2())
+                .subscribeOn(Schedulers.io());
+        l_2.f(t,"initCompleteCallback\n            .andThen(loadLocalizationFromNetwork())\n            .subscribeOn(Schedulers.io())");
+        return t;
+    }
+
+    /**
+     * Puts the non-blank strings and plurals of the JSON map into the in-memory caches
+     */
+    public final Completable parseJsonLocalizationToCache2(final Map<String, String> data) {
+        Completable t = Completable.fromAction(() -> {
+                    // Strings are cached even when blank, unlike plurals; a key missing from the
+                    // map leaves any earlier entry in place, so later loads only add or overwrite.
+                    for (StringKey enumValue : StringKey.values()) {
+                        String it = data.get(enumValue.getKey());
+                        if (it != null) {
+                            inMemoryStringsCache.put(enumValue.getResId(), it);
+                        }
+                    }
+
+                    for(LocalizablePlurals pluralValue:LocalizablePlurals.values()){
+                        String single=data.get(pluralValue.getApiResNameSingle());
+                        String plural=data.get(pluralValue.getApiResNamePlural());
+
+                        // A plural is cached only when both forms are non-blank, so the cache
+                        // never holds half a pair; otherwise lookup falls back to the resources.
+                        if((single!=null && !s_2.z(single)) && (plural!=null && !s_2.z(plural))){
+                            inMemoryPluralsCache.put(pluralValue.getDefaultPluralRes(), q_2.a(single, plural));
+                        }
+                    }
+
+                }
+        );
+        l_2.f(t,"fromAction {\n            LocalizableStrings.values().forEach { enumValue ->\n                data[enumValue.apiResName]?.let {\n                    inMemoryStringsCache.put(enumValue.defaultStringRes, it)\n                }\n            }\n            LocalizablePlurals.values().forEach { enumValue ->\n                val single = data[enumValue.apiResNameSingle]\n                val plural = data[enumValue.apiResNamePlural]\n                if (!single.isNullOrBlank() && !plural.isNullOrBlank()) {\n                    inMemoryPluralsCache.put(enumValue.defaultPluralRes, single to plural)\n                }\n            }\n        }");
+        return t;
+    }
+
+    /**
+     * Writes the localization map as JSON into the store file
+     */
+    public final void storeLocalizationLocally2(Map<String, String> data) throws IOException {
+        File file=getStoreFile();
+        // The file is created first when absent, then its whole content is replaced by the JSON of
+        // the map.
+        if(!file.exists()){
+            file.createNewFile();
+        }
+        String jsonString=gson.toJson(data);
+        l_2.f(jsonString,"gson.toJson(data)");
+        d_2.c(file,jsonString,null,2,null);
+    }
+
+    /**
+     * Gets plurals from the inMemoryPluralsCache
+     *
+     * @param pluralRes plural res id
+     * @param quantity  plural quantity amount
+     * @return pluralized CharSequence
+     */
+    public final CharSequence getPluralFromCache(final int pluralRes, final int quantity) {
+        k_2<CharSequence, CharSequence> pair = inMemoryPluralsCache.get(pluralRes);
+        CharSequence resolvedQuantityText;
+
+        if(pair==null){
+            resolvedQuantityText=null;
+        }else {
+
+            CharSequence singular = pair.d();
+            CharSequence plural = pair.e();
+
+            // Only 1 and -1 pick the singular form; 0 and every other quantity pick the plural.
+            resolvedQuantityText = (quantity == -1 || quantity == 1) ? singular : plural;
+        }
+
+        // Without a cached pair the bundled plural resource is used, so a lookup never returns
+        // null from the cache path.
+        return resolvedQuantityText==null?context.getResources().getQuantityText(pluralRes, quantity):resolvedQuantityText;
+    }
+
+    /**
+     * Gets string from inMemoryStringCache
+     *
+     * @param stringRes string res id
+     * @return string CharSequence
+     */
+    public final CharSequence getStringFromCache(int stringRes) {
+        CharSequence cachedString = inMemoryStringsCache.get(stringRes);
+        // Missing cache entries fall back to the app's own resources for this id.
+        return (cachedString == null) ? context.getText(stringRes) : cachedString;
+    }
+
+    /**
+     * @return handle to the file storage for the localization
+     */
+    public final File getStoreFile() {
+        return new File(context.getCacheDir(), "localization.json");
+    }
+
+    /**
+     * Loads the bundled and the stored localization, then completes the init callback
+     */
+    public final void loadLocalization() {
+        // Assets load before the stored file so values from the last network fetch override
+        // bundled ones. Errors are swallowed so the init callback always completes and waiters are
+        // never stuck.
+        Disposable t = loadLocalizationFromAssets2()
+                .andThen(loadLocalizationFromStorage2())
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .subscribe(()-> {
+                    initCompleteCallback.onComplete();
+                }
+        );
+        l_2.f(t,"loadLocalizationFromAssets()\n            .andThen(loadLocalizationFromStorage())\n            .onErrorComplete()\n            .subscribeOn(Schedulers.io())\n            .subscribe { initCompleteCallback.onComplete() }");
+    }
+
+    /**
+     * Reads JSON bundled in the assets, and parses it into in-memory cache
+     */
+    public final Completable loadLocalizationFromAssets2() {
+        Completable t = Single.fromCallable(() -> {
+            // Assets and the stored file are read as UTF-8 JSON objects of string to string; a
+            // missing or malformed file completes silently with nothing cached.
+            return context.getAssets().open("localization.json");
+        }).map(stream -> {
+            Type type = new da.a_2<Map<String, ? extends String>>() {
+            }.e();
+            return (Map) gson.g(new ea.a_2(new BufferedReader(new InputStreamReader(stream, c_2.a), 8192)), type);
+        }).flatMapCompletable(data -> {
+            l_2.g(data,"it");
+            return parseJsonLocalizationToCache2(data);
+        }).subscribeOn(Schedulers.io()).onErrorComplete();
+        l_2.f(t,"fromCallable { context.assets.open(\"localization.json\") }\n            .map {\n                val type = object : TypeToken<Map<String, String>>() {}.type\n                gson.fromJson<Map<String, String>>(JsonReader(it.bufferedReader()), type)\n            }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .subscribeOn(Schedulers.io())\n            .onErrorComplete()");
+        return t;
+    }
+
+
+    /**
+     * Gets localization JSON from networking layer, persists it into local file, parses JSON into
+     * in-memory cache.
+     */
+    public final Completable loadLocalizationFromNetwork2(){
+
+        // The response is written to disk before it is parsed into memory, so the next start can
+        // load it from storage even if parsing fails; any network or write failure completes
+        // silently.
+        Completable t=sdkHelper.fetchLocalisation(tenantId, null)
+                .observeOn(Schedulers.io())
+                .doOnSuccess(map -> {
+                    storeLocalizationLocally2(map);
+                })
+                .flatMapCompletable(data-> {
+                    l_2.g(data,"it");
+                    return parseJsonLocalizationToCache2(data);
+                })
+                .onErrorComplete();
+
+        l_2.f(t,"sdkHelper.getLocalizationStrings(tenantId, null)\n            .observeOn(Schedulers.io())\n            .doOnSuccess { storeLocalizationLocally(it) }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .onErrorComplete()");
+        return t;
+    }
+
+
+    /**
+     * Gets persisted locally JSON from file, and parses it into in-memory cache
+     */
+    public final Completable loadLocalizationFromStorage2() {
+        final File storeFile = getStoreFile();
+        // With no stored file the step completes at once, leaving the asset values in place.
+        return storeFile.exists() ? Single.fromCallable(() -> {
+                    return new BufferedReader(new InputStreamReader(new FileInputStream(storeFile), c_2.a), 8192);
+                }).map(stream -> {
+                    Type type = new da.a_2<Map<String, ? extends String>>() {
+                    }.e();
+                    return (Map) gson.g(new ea.a_2(stream), type);
+                }).flatMapCompletable(data -> {
+                    l_2.g(data,"it");
+                    return parseJsonLocalizationToCache2(data);
+                }).subscribeOn(Schedulers.io()).onErrorComplete() : Completable.complete();
+    }
+}

@@ -1,0 +1,24 @@
+package app.location.internal;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.internal.c_2;
+
+import locationapi.LocationChangeListener;
+import locationapi.LocationListenerStub;
+
+/**
+ * Relays location changes to the listener holder. The holder must be set before the first callback
+ * arrives.
+ */
+public final class LocationCallbackRelay extends LocationListenerStub {
+    public LocationCallbackRelay() {
+    }
+
+    @Override
+    public final synchronized void onLocationChanged(Location location) {
+        this.listenerHolder.c(new LocationChangedNotifier(this, location));
+    }
+
+    public c_2<LocationChangeListener> listenerHolder;
+}

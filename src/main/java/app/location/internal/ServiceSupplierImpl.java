@@ -1,0 +1,21 @@
+package app.location.internal;
+
+/**
+ * Hands out the connected service from the wrapped client by casting the client's binder
+ * interface.
+ */
+public final class ServiceSupplierImpl implements ServiceSupplier<GoogleLocationManagerService> {
+    public final LocationClient client;
+
+    /**
+     * The cast holds because LocationClient.s always returns a GoogleLocationManagerService or
+     * null.
+     */
+    public final GoogleLocationManagerService getService() {
+        return (GoogleLocationManagerService) this.client.B();
+    }
+
+    public ServiceSupplierImpl(LocationClient client) {
+        this.client = client;
+    }
+}

@@ -1,0 +1,129 @@
+package app.locations.ui;
+
+import adapter.BaseAdapter;
+import adapter.BaseViewHolder;
+
+import al.g_2;
+import al.l_2;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.checkout.ui.LocationsFilterDialog;
+import app.theme.UiDecorator;
+import app.ui.binding.LocationFilterItemBinding;
+
+public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDialog.SelectableFilter, LocationFilterAdapter.FilterViewHolder> {
+  /**
+   * One check compares whole items; the other compares only the filter value labels. Two filters
+   * with the same label match under the second check even if other fields differ.
+   */
+  public static final DiffUtil.ItemCallback<LocationsFilterDialog.SelectableFilter> DIFF_CALLBACK = new DiffUtil.ItemCallback<LocationsFilterDialog.SelectableFilter>() {
+    @Override
+    public boolean a(LocationsFilterDialog.SelectableFilter oldItem,
+        LocationsFilterDialog.SelectableFilter newItem) {
+      l_2.g(oldItem, "oldItem");
+      l_2.g(newItem, "newItem");
+      return l_2.c(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(LocationsFilterDialog.SelectableFilter oldItem,
+        LocationsFilterDialog.SelectableFilter newItem) {
+      l_2.g(oldItem, "oldItem");
+      l_2.g(newItem, "newItem");
+      return l_2.c(oldItem.getFilterValue().getLabel(), newItem.getFilterValue().getLabel());
+    }
+  };
+
+  static {
+    new Companion(null);
+  }
+
+  public final UiDecorator uiDecorator;
+
+  public final LocationFilterAdapter.OnFilterClickListener listener;
+
+  public LocationFilterAdapter(UiDecorator uiDecorator,
+      LocationFilterAdapter.OnFilterClickListener listener) {
+    super(DIFF_CALLBACK);
+    l_2.g(uiDecorator, "uiDecorator");
+    this.uiDecorator = uiDecorator;
+    this.listener = listener;
+  }
+
+  @Override
+  public LocationFilterAdapter.FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    l_2.g(parent, "parent");
+    LocationFilterAdapter.FilterViewHolder holder = new LocationFilterAdapter.FilterViewHolder(parent);
+    // Styling runs once per holder at creation, not on every bind, because recycled holders keep
+    // their styled views.
+    uiDecorator.applyTextAndLinkColors(holder.getTitleView());
+    uiDecorator.styleCompoundButton(holder.getCheckBox());
+    return holder;
+  }
+
+  @Override
+  public void onBindViewHolder(LocationFilterAdapter.FilterViewHolder holder, int position) {
+    l_2.g(holder, "holder");
+    LocationsFilterDialog.SelectableFilter item = getItem(position);
+    // The click listener is replaced on every bind, so a recycled row always reports the filter it
+    // currently shows.
+    final LocationFilter filter = item.getFilter();
+    boolean isSelected = item.isSelected();
+    // The title comes from the string resource, not from the label text.
+    holder.getTitleView().setText(filter.getLabelResId());
+    holder.getCheckBox().setChecked(isSelected);
+    holder.itemView.setOnClickListener((view) -> {
+      // The listener may be null; clicks on rows are then ignored.
+      OnFilterClickListener clickListener = this.listener;
+      if (clickListener != null) {
+        clickListener.onFilterSelected(filter);
+      }
+    });
+  }
+
+  public interface OnFilterClickListener {
+    void onFilterSelected(LocationFilter filter);
+  }
+
+  public static final class FilterViewHolder extends BaseViewHolder<LocationFilterItemBinding> {
+    public final TextView titleView;
+
+    public final CheckBox checkBox;
+
+    public final TextView getTitleView() {
+      return this.titleView;
+    }
+
+    public final CheckBox getCheckBox() {
+      return this.checkBox;
+    }
+
+    /**
+     * Views are read from the binding once and kept in fields, so binding a row does no lookups.
+     */
+    public FilterViewHolder(ViewGroup parent) {
+      super(parent, LocationFilterBindingInflater.INSTANCE);
+      l_2.g(parent, "parent");
+      TextView boundView = (TextView)((LocationFilterItemBinding)this.getBinding()).filterTitleTv;
+      l_2.f(boundView, "binding.filterTitleTv");
+      this.titleView = boundView;
+      boundView = ((LocationFilterItemBinding)this.getBinding()).checkBox;
+      l_2.f(boundView, "binding.checkBox");
+      this.checkBox = (CheckBox)boundView;
+    }
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(g_2 marker) {
+        this();
+    }
+  }
+}

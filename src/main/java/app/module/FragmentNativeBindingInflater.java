@@ -1,0 +1,35 @@
+package app.module;
+
+import runtime.Checks;
+import runtime.FunctionReference;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.FragmentNativeBinding;
+
+import functions.InflaterFunction;
+
+public final class FragmentNativeBindingInflater extends FunctionReference implements InflaterFunction {
+  /**
+   * One shared instance, returned by getBindingInflater for every fragment.
+   */
+  public static final FragmentNativeBindingInflater INSTANCE = new FragmentNativeBindingInflater();
+
+  public final FragmentNativeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    // The inflater must not be null. The parent may be.
+    Checks.checkParameterNotNull(layoutInflater, "p0");
+    return FragmentNativeBinding.inflate(layoutInflater, viewGroup, attachToParent);
+  }
+
+  public FragmentNativeBindingInflater() {
+    super(3, FragmentNativeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/elnono/tenants/tenantname/databinding/FragmentNativeBinding;", 0);
+  }
+
+  @Override
+  public Object invoke(Object inflater, Object parent, Object attach) {
+    // Arguments of other types throw ClassCastException, and a null attach flag throws
+    // NullPointerException on unboxing.
+    return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attach).booleanValue());
+  }
+}

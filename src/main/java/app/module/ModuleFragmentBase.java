@@ -1,0 +1,10 @@
+package app.module;
+
+import app.injection3.BaseController;
+
+/**
+ * Controller type used by module fragments.
+ */
+public abstract class ModuleFragmentBase extends BaseController<Object> {
+
+}

@@ -1,0 +1,143 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.injection3.BaseActivity;
+import app.injection3.BaseBottomSheetFragment;
+import app.base.BaseDialog;
+import app.injection3.BaseFragment;
+import app.reporting.CrashReporter;
+
+public class FragmentNavigator {
+    public final BaseActivity<?, ?, ?> activity;
+    public final BackStackListener backStackListener;
+    public final int containerId;
+    public final FragmentManager fragmentManager;
+
+
+    /**
+     * The activity provides the fragment manager, the container that fragments replace into, and
+     * an optional back-stack listener. The listener is registered immediately, so changes made
+     * after construction reach it.
+     */
+    public FragmentNavigator(BaseActivity<?, ?, ?> baseActivity) {
+        activity = baseActivity;
+        fragmentManager = baseActivity.getSupportFragmentManager();
+        containerId = baseActivity.getContainerId();
+        backStackListener = baseActivity.getBackStackListener();
+        registerBackStackListener();
+    }
+
+    private void notifyBackStackListener() {
+        if (backStackListener != null) {
+            backStackListener.onBackStackChanged();
+        }
+    }
+
+    public boolean dispatchBackPressed() {
+        Fragment topFragment = getTopFragment();
+        // Back is consumed only when the top fragment handles it and returns true. Otherwise the
+        // caller falls back to default handling.
+        return (topFragment instanceof BackPressHandler) && ((BackPressHandler) topFragment).onBackPressed();
+    }
+
+    public final Fragment getTopFragment() {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            // The top fragment is looked up by the last back-stack entry's name. This works
+            // because every push here uses the fragment's tag as the entry name.
+            return fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
+        }
+        return null;
+    }
+
+    public final void registerBackStackListener() {
+        fragmentManager.addOnBackStackChangedListener(() -> notifyBackStackListener());
+    }
+
+    public boolean isNearRoot() {
+        // Two or fewer entries count as near root, i.e. the root plus at most one screen.
+        return fragmentManager.getBackStackEntryCount() <= 2;
+    }
+
+    public void navigateBack() {
+        // With only the root entry left, or none, going back closes the activity instead of
+        // emptying the container.
+        if (fragmentManager.getBackStackEntryCount() <= 1) {
+            activity.finish();
+            return;
+        }
+        try {
+            // A failed pop is reported rather than thrown, so back navigation never crashes the
+            // app.
+            fragmentManager.Z0();
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
+        }
+    }
+
+    public void reset() {
+        popAllExceptRoot();
+    }
+
+    public void replaceFragment(BaseFragment baseFragment) {
+        if (fragmentManager != null) {
+            fragmentManager.beginTransaction().s(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).j();
+        }
+    }
+
+    public void resetAndReplace(BaseFragment baseFragment) {
+        // Every entry is popped first, so the new fragment becomes the only entry on the stack.
+        clearBackStack();
+        replaceFragment(baseFragment);
+    }
+
+    public void showDialog(BaseBottomSheetFragment baseBottomSheetFragment) {
+        if (fragmentManager != null) {
+            baseBottomSheetFragment.show(fragmentManager, baseBottomSheetFragment.getSheetTag());
+        }
+    }
+
+
+    public void showBottomSheet(BaseDialog baseDialog) {
+        if (fragmentManager != null) {
+            baseDialog.show(fragmentManager, baseDialog.getDialogTag());
+        }
+    }
+
+    public void addFragment(BaseFragment baseFragment) {
+        if (fragmentManager != null) {
+            fragmentManager.beginTransaction().b(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).j();
+        }
+    }
+
+    public void popAndReplace(BaseFragment baseFragment) {
+        // The root is kept, so the new fragment sits directly above it.
+        popAllExceptRoot();
+        replaceFragment(baseFragment);
+    }
+
+    // pops every back stack entry, the first one included
+    public final void clearBackStack() {
+        int count = fragmentManager.getBackStackEntryCount();
+        for (int i = 0; i < count; i++) {
+            // Entry ids are read before the pops take effect, so looping from 0 to count visits
+            // each original entry.
+            fragmentManager.a1(fragmentManager.getBackStackEntryAt(i).getId(), 1);
+        }
+    }
+
+    // pops every back stack entry except the first one
+    public final void popAllExceptRoot() {
+        int count = fragmentManager.getBackStackEntryCount();
+        for (int i = 1; i < count; i++) {
+            fragmentManager.a1(fragmentManager.getBackStackEntryAt(i).getId(), 1);
+        }
+    }
+
+    public interface BackStackListener {
+        void onBackStackChanged();
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.navigation;
+
+import app.injection3.BaseActivity;
+
+import mk.Provider;
+
+import zj.Factory;
+
+/**
+ * Provides a new FragmentNavigator for the current activity on each get call.
+ */
+public final class NavigatorFactory implements Factory<FragmentNavigator> {
+
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+
+    public NavigatorFactory(Provider<BaseActivity<?, ?, ?>> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public static NavigatorFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider) {
+        return new NavigatorFactory(activityProvider);
+    }
+
+    public static FragmentNavigator newInstance(BaseActivity<?, ?, ?> baseActivity) {
+        return new FragmentNavigator(baseActivity);
+    }
+
+    @Override
+    public FragmentNavigator get() {
+        return newInstance(activityProvider.get());
+    }
+}

@@ -1,0 +1,68 @@
+package app.order.model;
+
+import al.l_2;
+
+import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
+
+/**
+ * Identifies one selected filter by attribute type, group and filter id; all three must match for
+ * two to be equal.
+ */
+public final class PreorderFilter {
+    public final String filterId;
+    public final String groupId;
+    public final AttributeType type;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PreorderFilter)) {
+            return false;
+        }
+        PreorderFilter preorderFilter = (PreorderFilter) other;
+        if (this.type != preorderFilter.type) {
+            return false;
+        }
+        if (!l_2.c(this.groupId, preorderFilter.groupId)) {
+            return false;
+        }
+        if (!l_2.c(this.filterId, preorderFilter.filterId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((this.type.hashCode() * 31) + this.groupId.hashCode()) * 31) + this.filterId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The toString label says SelectedFilter, not the class name, so logs show that name.
+        return "SelectedFilter(type=" + this.type + ", groupId=" + this.groupId + ", filterId=" + this.filterId + ')';
+    }
+
+    public final AttributeType getType() {
+        return this.type;
+    }
+
+    public final String getGroupId() {
+        return this.groupId;
+    }
+
+    public final String getFilterId() {
+        return this.filterId;
+    }
+
+    public PreorderFilter(AttributeType type, String groupId, String filterId) {
+        l_2.g(type, "type");
+        l_2.g(groupId, "groupId");
+        l_2.g(filterId, "filterId");
+        this.type = type;
+        this.groupId = groupId;
+        this.filterId = filterId;
+    }
+}

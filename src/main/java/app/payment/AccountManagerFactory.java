@@ -1,0 +1,49 @@
+package app.payment;
+
+import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import app.api.ApiClient;
+import app.provider.Provider2;
+import app.factory.Factory;
+
+/**
+ * Factory for {@link MarkdownDocumentLoader}
+ */
+public final class AccountManagerFactory implements Factory<MarkdownDocumentLoader> {
+    /**
+     * The class name says account manager, but it builds and returns a MarkdownDocumentLoader.
+     */
+    public final Provider2<TenantSettingsManager> configDataManagerProvider;
+    public final Provider2<ResourceManager> resourceManagerProvider;
+    public final Provider2<ApiClient> apiClientProvider;
+
+    public AccountManagerFactory(Provider2<TenantSettingsManager> configDataManagerProvider,
+                                 Provider2<ResourceManager> resourceManagerProvider,
+                                 Provider2<ApiClient> apiClientProvider) {
+        this.configDataManagerProvider = configDataManagerProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    @Override
+    public MarkdownDocumentLoader get() {
+        // All three providers are asked for a fresh value on every call, in constructor order.
+        return newInstance(configDataManagerProvider.get(), resourceManagerProvider.get(), apiClientProvider.get());
+    }
+
+    public static AccountManagerFactory create(Provider2<TenantSettingsManager> configDataManagerProvider,
+                                               Provider2<ResourceManager> resourceManagerProvider,
+                                               Provider2<ApiClient> apiClientProvider) {
+        return new AccountManagerFactory(configDataManagerProvider, resourceManagerProvider, apiClientProvider);
+    }
+
+    /**
+     * Direct construction path; argument order is settings, resources, API client, as the loader
+     * constructor expects.
+     */
+    public static MarkdownDocumentLoader newInstance(TenantSettingsManager configDataManager,
+                                                     ResourceManager resourceManager,
+                                                     ApiClient apiClient) {
+        return new MarkdownDocumentLoader(configDataManager, resourceManager, apiClient);
+    }
+}

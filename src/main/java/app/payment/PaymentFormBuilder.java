@@ -1,0 +1,63 @@
+package app.payment;
+
+import al.l_2;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+
+import app.injection3.BaseActivity;
+
+public final class PaymentFormBuilder {
+  private final BaseActivity<?, ?, ?> activity;
+
+  private final TenantSettingsManager configDataManager;
+
+  public PaymentFormBuilder(BaseActivity<?, ?, ?> activity,
+                            TenantSettingsManager configDataManager) {
+    l_2.g(activity, "activity");
+    l_2.g(configDataManager, "configDataManager");
+    this.activity = activity;
+    this.configDataManager = configDataManager;
+  }
+
+  /**
+   * Base URL and merchant id are read from tenant settings at build time, so a settings change
+   * only affects forms built afterwards.
+   */
+  public final mi.a_2 buildForm(ni.a_2 listener,
+                                    LifecycleOwner lifecycleOwner) {
+    l_2.g(listener, "listener");
+    l_2.g(lifecycleOwner, "lifecycleOwner");
+    mi.a_2 build = new mi.b_2()
+        .a(getBaseUrl())
+        .f(getMerchantId())
+        .c(activity)
+        .e(lifecycleOwner)
+        .g(listener)
+        .b();
+    return build;
+  }
+
+  public final qi.a_2.a_3 buildFormConfig() {
+    return new qi.a_2.a_3()
+        .a(getBaseUrl());
+  }
+
+  /**
+   * Chooses between the live and test payment hosts from the tenant's production flag.
+   */
+  public final String getBaseUrl() {
+        if (configDataManager.isProductionPayments())
+            return "https://access.torbetix.com/";
+        else
+            return "https://try.access.torbetix.com/";
+  }
+
+  public final String getMerchantId() {
+    String merchantId = configDataManager.getTorbetixMerchantId();
+    // Fails here when no merchant id is configured, rather than building a form without one.
+    l_2.e(merchantId);
+    return merchantId;
+  }
+}

@@ -1,0 +1,47 @@
+package app.payment;
+
+import app.util2.CredentialManager;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import app.provider.Provider2;
+import app.factory.Factory;
+
+/**
+ * Factory for {@link SignUpValidator}
+ */
+public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
+    /**
+     * The field order matches the SignUpValidator constructor, which rejects nulls for all three.
+     */
+    public final Provider2<CredentialManager> credentialUtilsProvider;
+    public final Provider2<ResourceManager> resourceManagerProvider;
+    public final Provider2<TenantSettingsManager> configDataManagerProvider;
+
+    public SignUpValidatorFactory(Provider2<CredentialManager> credentialUtilsProvider,
+                                  Provider2<ResourceManager> resourceManagerProvider,
+                                  Provider2<TenantSettingsManager> configDataManagerProvider) {
+        this.credentialUtilsProvider = credentialUtilsProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.configDataManagerProvider = configDataManagerProvider;
+    }
+
+    @Override
+    public SignUpValidator get() {
+        // Each call builds a new validator from whatever the providers return.
+        return newInstance(credentialUtilsProvider.get(), resourceManagerProvider.get(), configDataManagerProvider.get());
+    }
+
+    public static SignUpValidatorFactory create(Provider2<CredentialManager> credentialUtilsProvider,
+                                                Provider2<ResourceManager> resourceManagerProvider,
+                                                Provider2<TenantSettingsManager> configDataManagerProvider) {
+        return new SignUpValidatorFactory(credentialUtilsProvider, resourceManagerProvider, configDataManagerProvider);
+    }
+
+    /**
+     * Null arguments fail in the SignUpValidator constructor checks, not here.
+     */
+    public static SignUpValidator newInstance(CredentialManager credentialUtils,
+                                              ResourceManager resourceManager,
+                                              TenantSettingsManager configDataManager) {
+        return new SignUpValidator(credentialUtils, resourceManager, configDataManager);
+    }
+}

@@ -1,0 +1,170 @@
+package app.preorder.basket;
+
+import al.g_2;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.h_2;
+
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
+import app.order.model.PreorderHelper;
+import app.order.model.RecentOrder;
+import app.strings.StringPlaceholderData;
+import app.theme.UiDecorator;
+import app.ui.binding.RvItemRecentOrderItemBinding;
+import app.util.AppExtensionsKt;
+import app.util2.CurrencyFormatter;
+
+import com.elnono.tenants.blueowlcoffee.R;
+
+import java.util.Objects;
+
+import pk.k_2;
+import pk.s_2;
+
+/**
+ * Lists the items of a recent order, each paired with whether it is selected for adding to the
+ * basket.
+ */
+public final class RecentOrderAdapter extends BaseAdapter<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>, RecentOrderAdapter.ItemViewHolder> {
+   public static final h_2.f_2<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>> diffCallback;
+
+   public final UiDecorator uiDecorator;
+   public final zk.l_2<RecentOrder.RecentOrderItem, s_2> onItemClicked;
+
+   static {
+      new Companion(null);
+      // Rows are matched by product id, and a row's contents count as unchanged while its checked
+      // flag is the same.
+      diffCallback = new h_2.f_2<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>>() {
+         @Override
+         public boolean a(k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
+                          k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
+            // Only the checked flag is compared, so a change to the label, price or quantity alone
+            // does not rebind a row with the same product.
+            return oldItem.g().booleanValue() == newItem.g().booleanValue();
+         }
+
+         @Override
+         public boolean b(k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
+                          k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
+            // Two rows whose products share an id, including two null ids, count as the same row.
+            return Objects.equals(oldItem.f().getProduct().getProductId(), newItem.f().getProduct().getProductId());
+         }
+      };
+   }
+
+   public RecentOrderAdapter(UiDecorator uiDecorator, zk.l_2<? super RecentOrder.RecentOrderItem, s_2> onItemClicked) {
+      super(diffCallback);
+      this.uiDecorator = uiDecorator;
+      this.onItemClicked = (zk.l_2<RecentOrder.RecentOrderItem, s_2>) onItemClicked;
+   }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> entry = getItem(position);
+        RecentOrder.RecentOrderItem item = entry.d();
+        boolean isChecked = entry.e().booleanValue();
+        TextView titleView = holder.getProductTitle();
+        String variantId = item.getProduct().getVariantId();
+        // The variant id is shown in place of the label whenever it is not null.
+        titleView.setText(variantId == null ? item.getProduct().getLabel() : variantId);
+        holder.getProductModifiers().setText(PreorderHelper.INSTANCE.getProductDescription(item.getProduct()));
+        TextView priceView = holder.getPrice();
+        Resources resources = holder.itemView.getResources();
+        // The line total is the unit total times the quantity, for example 2.50 times 3 gives
+        // 7.50.
+        priceView.setText(CurrencyFormatter.formatCurrency(resources, item.getProduct().getTotalPrice() * item.getQuantity()));
+        // A count is shown only for quantities above one; otherwise the text is cleared and the
+        // view is gone, so a reused row never shows a stale count.
+        if (item.getQuantity() > 1) {
+            holder.getQuantity()
+                    .setText(holder.itemView.getContext()
+                    .getString(R.string.counter_placeholder,
+                            StringPlaceholderData.Companion.fromValue(Integer.valueOf(item.getQuantity()))));
+            AppExtensionsKt.setVisibleOrGone(holder.getQuantity(), true);
+        } else {
+            holder.getQuantity().setText(null);
+            AppExtensionsKt.setVisibleOrGone(holder.getQuantity(), false);
+        }
+
+        holder.getCheckbox().setChecked(isChecked);
+        // the divider is hidden under the last row
+        AppExtensionsKt.setVisibleOrGone(holder.getDivider(), position < getItemCount() - 1);
+        // A click passes the item to the handler, and the checkbox state only changes when a new
+        // list is submitted.
+        holder.itemView.setOnClickListener(view -> onItemClicked.invoke(item));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Styling is done once per created holder, not on every bind.
+        ItemViewHolder viewHolder = new ItemViewHolder(parent);
+        uiDecorator.decorateText(viewHolder.getProductTitle());
+        uiDecorator.decorateText(viewHolder.getProductModifiers());
+        uiDecorator.decorateText(viewHolder.getPrice());
+        uiDecorator.decorateText(viewHolder.getQuantity());
+        uiDecorator.decorateCheckBox(viewHolder.getCheckbox());
+        viewHolder.getDivider().setBackgroundColor(uiDecorator.getColorScheme().getDividerColor());
+        return viewHolder;
+    }
+
+   /**
+    * Keeps the row views from the binding so binds do not look them up again.
+    */
+   public static final class ItemViewHolder extends BaseViewHolder<RvItemRecentOrderItemBinding> {
+      public final TextView productTitle;
+      public final TextView productModifiers;
+      public final TextView price;
+      public final TextView quantity;
+      public final CheckBox checkbox;
+      public final View divider;
+
+      public ItemViewHolder(ViewGroup parentView) {
+         super(parentView, ItemBindingInflater.INSTANCE);
+         this.productTitle = getBinding().productTitleTv;
+         this.productModifiers = getBinding().productModifiersTv;
+         this.price = getBinding().priceTv;
+         this.quantity = getBinding().quantityTv;
+         this.checkbox = getBinding().checkbox;
+         this.divider = getBinding().divider;
+      }
+
+      public final CheckBox getCheckbox() {
+         return checkbox;
+      }
+
+      public final View getDivider() {
+         return divider;
+      }
+
+      public final TextView getPrice() {
+         return price;
+      }
+
+      public final TextView getProductModifiers() {
+         return productModifiers;
+      }
+
+      public final TextView getProductTitle() {
+         return productTitle;
+      }
+
+      public final TextView getQuantity() {
+         return quantity;
+      }
+   }
+
+   public static final class Companion {
+      public Companion() {}
+
+      public Companion(g_2 marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package app.preorder.basket;
+
+import app.injection3.BaseView;
+import app.menu.Product;
+
+import io.reactivex.w_2;
+
+/**
+ * Actions the recent order controller asks of its screen.
+ */
+public interface RecentOrderView extends BaseView {
+    void close();
+    /**
+     * Emits whether the product may be added.
+     */
+    w_2<Boolean> addProduct(Product product);
+    void showLocationClosedError();
+}

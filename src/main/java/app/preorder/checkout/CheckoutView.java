@@ -1,0 +1,36 @@
+package app.preorder.checkout;
+
+import base.BaseView;
+
+import app.checkout2.CheckoutOrderNote;
+
+import com.dorvono.peppersdk.model.order.OrderV4Item;
+
+import app.order.model.OrderResult;
+import model.PreorderTimeSlot;
+
+/**
+ * Screen contract the checkout presenter drives for errors, progress, order lines, vouchers, tips,
+ * summary and payment outcome.
+ */
+public interface CheckoutView extends BaseView {
+
+  void showError();
+
+  void showProgress();
+
+  void showOrderItem(OrderV4Item orderItem);
+
+  void showVoucher(CheckoutOrderNote voucherString);
+
+  void showTipSelection(OrderResult orderResult);
+
+  void showSummary(OrderResult orderResult);
+
+  /**
+   * The payment result is a boxed Integer, so callers may pass null.
+   */
+  void showPaymentResult(PreorderTimeSlot pendingReceipt, Integer paymentResult);
+
+  void finish();
+}

@@ -1,0 +1,35 @@
+package app.preorder.menu;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import menulist.MenuCategory;
+
+import stdlib.Unit;
+
+/**
+ * Picker click callback: forwards the tapped category to the fragment, which returns to MAIN and
+ * scrolls to it.
+ */
+public final class CategoryClickHandler extends Lambda implements Function1<MenuCategory, Unit> {
+    public final PreOrderMenuFragment fragment;
+
+    public CategoryClickHandler(PreOrderMenuFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(MenuCategory menuCategory) {
+        onCategorySelected(menuCategory);
+        return Unit.INSTANCE;
+    }
+
+    public final void onCategorySelected(MenuCategory it) {
+        // A null category throws before reaching the fragment.
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.fragment.selectCategoryFromMenu(it);
+    }
+}

@@ -1,0 +1,31 @@
+package app.preorder.menu;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import stdlib.Unit;
+
+/**
+ * Error handler for the filter-state subscription behind the toolbar action; only prints the stack
+ * trace.
+ */
+public final class FilterStateErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+    public static final FilterStateErrorLogger INSTANCE = new FilterStateErrorLogger();
+
+    public FilterStateErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        log(th);
+        return Unit.INSTANCE;
+    }
+
+    public final void log(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.printStackTrace();
+    }
+}

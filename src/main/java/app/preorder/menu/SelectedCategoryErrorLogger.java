@@ -1,0 +1,31 @@
+package app.preorder.menu;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import stdlib.Unit;
+
+/**
+ * Error handler for the selected-category subscription that animates the header; only prints the
+ * stack trace.
+ */
+public final class SelectedCategoryErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+    public static final SelectedCategoryErrorLogger INSTANCE = new SelectedCategoryErrorLogger();
+
+    public SelectedCategoryErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        log(th);
+        return Unit.INSTANCE;
+    }
+
+    public final void log(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.printStackTrace();
+    }
+}

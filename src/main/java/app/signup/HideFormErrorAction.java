@@ -1,0 +1,26 @@
+package app.signup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Despite the name, it only hides the progress indicator; no form error is cleared or shown.
+ */
+public final class HideFormErrorAction extends Lambda implements Function1 {
+    public static final HideFormErrorAction INSTANCE = new HideFormErrorAction();
+
+    public final void apply(SignUpView view) {
+        view.hideProgress();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        apply((SignUpView) obj);
+        return Unit.INSTANCE;
+    }
+
+    public HideFormErrorAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.signup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Finishes sign-up after activation when a second credential is not required.
+ */
+public final class ShowSignUpDoneAfterActivation extends Lambda implements Function1 {
+    public static final ShowSignUpDoneAfterActivation INSTANCE = new ShowSignUpDoneAfterActivation();
+
+    public final void apply(SignUpView view) {
+        view.onSignUpCompleted();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        apply((SignUpView) obj);
+        return Unit.INSTANCE;
+    }
+
+    public ShowSignUpDoneAfterActivation() {
+        super(1);
+    }
+}

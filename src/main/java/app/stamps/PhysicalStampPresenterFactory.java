@@ -1,0 +1,60 @@
+package app.stamps;
+
+import com.elnono.tenants.tenantname.managers.StampEncryptionProvider;
+
+import app.activity.feed.PepperRepository;
+import app.activity.feed.StorageHelper;
+import app.payment.VibrationHelper;
+
+import mk.Provider2;
+
+import zj.Factory;
+
+/**
+ * Injection factory for the presenter. Every get() resolves the four providers and builds a new
+ * presenter, so no instance is cached here.
+ */
+public final class PhysicalStampPresenterFactory implements Factory<PhysicalStampPresenter> {
+    public final Provider2<VibrationHelper> vibrationHelperProvider;
+
+    public final Provider2<StampEncryptionProvider> stampEncryptionProviderProvider;
+
+    public final Provider2<PepperRepository> sdkHelperProvider;
+
+    public final Provider2<StorageHelper> storageHelperProvider;
+
+    public PhysicalStampPresenterFactory(Provider2<VibrationHelper> vibrationHelperProvider,
+                                         Provider2<StampEncryptionProvider> stampEncryptionProviderProvider,
+                                         Provider2<PepperRepository> sdkHelperProvider,
+                                         Provider2<StorageHelper> storageHelperProvider) {
+        this.vibrationHelperProvider = vibrationHelperProvider;
+        this.stampEncryptionProviderProvider = stampEncryptionProviderProvider;
+        this.sdkHelperProvider = sdkHelperProvider;
+        this.storageHelperProvider = storageHelperProvider;
+    }
+
+    @Override
+    public PhysicalStampPresenter get() {
+        return newInstance(vibrationHelperProvider.get(), stampEncryptionProviderProvider.get(), sdkHelperProvider.get(), storageHelperProvider.get());
+    }
+
+    /**
+     * Only stores the providers; nothing is resolved until get() is called.
+     */
+    public static PhysicalStampPresenterFactory create(
+            Provider2<VibrationHelper> vibrationHelperProvider,
+            Provider2<StampEncryptionProvider> stampEncryptionProviderProvider,
+            Provider2<PepperRepository> sdkHelperProvider,
+            Provider2<StorageHelper> storageHelperProvider) {
+        return new PhysicalStampPresenterFactory(vibrationHelperProvider, stampEncryptionProviderProvider, sdkHelperProvider, storageHelperProvider);
+    }
+
+    /**
+     * Static construction path used by get(). It lets callers build a presenter from dependencies
+     * they have already resolved, without going through the providers.
+     */
+    public static PhysicalStampPresenter newInstance(VibrationHelper vibrationHelper,
+                                                     StampEncryptionProvider stampEncryptionProvider, PepperRepository sdkHelper, StorageHelper storageHelper) {
+        return new PhysicalStampPresenter(vibrationHelper, stampEncryptionProvider, sdkHelper, storageHelper);
+    }
+}

@@ -1,0 +1,14 @@
+package app.startorder;
+
+import app.locations.ui.LocationsFragment;
+
+/**
+ * The locations fragment subcomponent.
+ */
+public interface ActivitySubcomponent extends dagger.android.a_2<LocationsFragment> {
+    /**
+     * The builder for the locations fragment subcomponent.
+     */
+    interface Builder extends dagger.android.a_2.b_2<LocationsFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package app.startorder;
+
+import app.startorder2.StartOrderToTableManualFragment;
+
+/**
+ * The subcomponent for {@link StartOrderToTableManualFragment}.
+ */
+public interface FragmentSubcomponent extends dagger.android.a_2<StartOrderToTableManualFragment> {
+    /**
+     * The builder for the {@link StartOrderToTableManualFragment} subcomponent.
+     */
+    interface Builder extends dagger.android.a_2.b_2<StartOrderToTableManualFragment> {
+    }
+}

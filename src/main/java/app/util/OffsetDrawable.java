@@ -1,0 +1,358 @@
+package app.util;
+
+import al.l_2;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Outline;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.Region;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * A drawable which has custom offset. Doesn't affect origin and all other behaviors except offset.
+ */
+public final class OffsetDrawable extends Drawable {
+
+    public final Drawable origin;
+
+    public float offsetX;
+
+    public float offsetY;
+
+    /**
+     * Offsets start at zero, so the wrapper draws exactly like the origin until setOffset is
+     * called.
+     */
+    public OffsetDrawable(Drawable origin) {
+        l_2.g(origin, "origin");
+        this.origin = origin;
+    }
+
+    /**
+     * Offsets are in canvas units and move only where the origin is drawn. Bounds, hotspot and
+     * outline stay where they were.
+     */
+    public final void setOffset(float x, float y) {
+        this.offsetX = x;
+        this.offsetY = y;
+        invalidateSelf();
+    }
+
+    @Override
+    public void applyTheme(Resources.Theme theme) {
+        l_2.g(theme, "t");
+        origin.applyTheme(theme);
+    }
+
+    @Override
+    public boolean canApplyTheme() {
+        return origin.canApplyTheme();
+    }
+
+    @Override
+    public void clearColorFilter() {
+        origin.clearColorFilter();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        l_2.g(canvas, "canvas");
+        // Save and restore keep the translation from leaking into drawing that happens later on
+        // the same canvas. Without restore, each call would add to the shift. For example, an
+        // offset of (4, 2) drawn twice would shift later content by (8, 4).
+        canvas.save();
+        // Translation is applied before drawing, so the origin draws at its bounds moved by
+        // (offsetX, offsetY). Content moved past the bounds may be clipped by the host.
+        canvas.translate(offsetX, offsetY);
+        origin.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equality and hashCode both follow the wrapped drawable, so this wrapper and its origin
+        // count as equal keys in hashed collections.
+        return l_2.c(origin, other);
+    }
+
+    @Override
+    public int getAlpha() {
+        return origin.getAlpha();
+    }
+
+    @Override
+    public Drawable.Callback getCallback() {
+        return origin.getCallback();
+    }
+
+    @Override
+    public int getChangingConfigurations() {
+        return origin.getChangingConfigurations();
+    }
+
+    @Override
+    public ColorFilter getColorFilter() {
+        return origin.getColorFilter();
+    }
+
+    @Override
+    public Drawable.ConstantState getConstantState() {
+        // Returns the origin's constant state, so a drawable rebuilt from it has no offset.
+        return origin.getConstantState();
+    }
+
+    @Override
+    public Drawable getCurrent() {
+        Drawable current = origin.getCurrent();
+        l_2.f(current, "origin.current");
+        return current;
+    }
+
+    @Override
+    public Rect getDirtyBounds() {
+        // Returns the origin's dirty bounds, which leave out the offset. An invalidation may
+        // therefore miss the area where the content is actually drawn.
+        Rect dirtyBounds = origin.getDirtyBounds();
+        l_2.f(dirtyBounds, "origin.dirtyBounds");
+        return dirtyBounds;
+    }
+
+    @Override
+    public void getHotspotBounds(Rect outRect) {
+        l_2.g(outRect, "outRect");
+        origin.getHotspotBounds(outRect);
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return origin.getIntrinsicHeight();
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return origin.getIntrinsicWidth();
+    }
+
+    @Override
+    public int getLayoutDirection() {
+        return origin.getLayoutDirection();
+    }
+
+    @Override
+    public int getMinimumHeight() {
+        return origin.getMinimumHeight();
+    }
+
+    @Override
+    public int getMinimumWidth() {
+        return origin.getMinimumWidth();
+    }
+
+    @Override
+    public int getOpacity() {
+        return origin.getOpacity();
+    }
+
+    @Override
+    public void getOutline(Outline outline) {
+        l_2.g(outline, "outline");
+        origin.getOutline(outline);
+    }
+
+    @Override
+    public boolean getPadding(Rect padding) {
+        l_2.g(padding, "padding");
+        return origin.getPadding(padding);
+    }
+
+    @Override
+    public int[] getState() {
+        int[] state = origin.getState();
+        l_2.f(state, "origin.state");
+        return state;
+    }
+
+    @Override
+    public Region getTransparentRegion() {
+        return origin.getTransparentRegion();
+    }
+
+    @Override
+    public int hashCode() {
+        return origin.hashCode();
+    }
+
+    @Override
+    public void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs) throws IOException, XmlPullParserException {
+        l_2.g(resources, "r");
+        l_2.g(parser, "parser");
+        l_2.g(attrs, "attrs");
+        origin.inflate(resources, parser, attrs);
+    }
+
+    /**
+     * Invalidation goes to the origin, which reports to its own callback. The callback set on this
+     * wrapper is never used.
+     */
+    @Override
+    public void invalidateSelf() {
+        origin.invalidateSelf();
+    }
+
+    @Override
+    public boolean isAutoMirrored() {
+        return origin.isAutoMirrored();
+    }
+
+    @Override
+    public boolean isFilterBitmap() {
+        return origin.isFilterBitmap();
+    }
+
+    @Override
+    public boolean isStateful() {
+        return origin.isStateful();
+    }
+
+    @Override
+    public void jumpToCurrentState() {
+        origin.jumpToCurrentState();
+    }
+
+    @Override
+    public Drawable mutate() {
+        // Mutates the origin and returns it rather than this wrapper, so the caller gets a
+        // drawable without the offset.
+        Drawable drawable = origin.mutate();
+        l_2.f(drawable, "origin.mutate()");
+        return drawable;
+    }
+
+    @Override
+    public boolean onLayoutDirectionChanged(int layoutDirection) {
+        return origin.onLayoutDirectionChanged(layoutDirection);
+    }
+
+    @Override
+    public void scheduleSelf(Runnable what, long when) {
+        l_2.g(what, "what");
+        origin.scheduleSelf(what, when);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        origin.setAlpha(alpha);
+        // The origin's setAlpha may already invalidate. This extra call makes sure a redraw is
+        // requested either way.
+        invalidateSelf();
+    }
+
+    @Override
+    public void setAutoMirrored(boolean mirrored) {
+        origin.setAutoMirrored(mirrored);
+    }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        // Bounds go only to the origin, and this wrapper's own bounds stay unchanged.
+        origin.setBounds(left, top, right, bottom);
+    }
+
+    @Override
+    public void setChangingConfigurations(int configurations) {
+        origin.setChangingConfigurations(configurations);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter filter) {
+        origin.setColorFilter(filter);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setDither(boolean dither) {
+        origin.setDither(dither);
+    }
+
+    @Override
+    public void setFilterBitmap(boolean filter) {
+        origin.setFilterBitmap(filter);
+    }
+
+    @Override
+    public void setHotspot(float x, float y) {
+        origin.setHotspot(x, y);
+    }
+
+    @Override
+    public void setHotspotBounds(int left, int top, int right, int bottom) {
+        origin.setHotspotBounds(left, top, right, bottom);
+    }
+
+    @Override
+    public boolean setState(int[] stateSet) {
+        l_2.g(stateSet, "stateSet");
+        return origin.setState(stateSet);
+    }
+
+    @Override
+    public void setTint(int tintColor) {
+        origin.setTint(tintColor);
+    }
+
+    @Override
+    public void setTintList(ColorStateList list) {
+        origin.setTintList(list);
+    }
+
+    @Override
+    public void setTintMode(PorterDuff.Mode mode) {
+        origin.setTintMode(mode);
+    }
+
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        return origin.setVisible(visible, restart);
+    }
+
+    @Override
+    public String toString() {
+        return origin.toString();
+    }
+
+    @Override
+    public void unscheduleSelf(Runnable what) {
+        l_2.g(what, "what");
+        origin.unscheduleSelf(what);
+    }
+
+    @Override
+    public void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+        l_2.g(resources, "r");
+        l_2.g(parser, "parser");
+        l_2.g(attrs, "attrs");
+        origin.inflate(resources, parser, attrs, theme);
+    }
+
+    @Override
+    public void setBounds(Rect bounds) {
+        l_2.g(bounds, "bounds");
+        origin.setBounds(bounds);
+    }
+
+    @Override
+    public void setColorFilter(int color, PorterDuff.Mode mode) {
+        l_2.g(mode, "mode");
+        origin.setColorFilter(color, mode);
+    }
+}

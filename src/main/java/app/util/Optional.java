@@ -1,0 +1,79 @@
+package app.util;
+
+import al.g_2;
+
+import zk.l_2;
+
+public final class Optional<T> {
+   public static final Companion Companion = new Companion(null);
+
+   public Optional(T value) {
+      this.value = value;
+   }
+
+   public static final Optional getEmpty() { return EMPTY; }
+
+   public final T get() { return value; }
+
+   public final boolean isPresent() { return value != null; }
+
+   public final <V> Optional<V> map(l_2<? super T, ? extends V> mapper) {
+      al.l_2.g(mapper, "mapper");
+      if (isPresent()) {
+            T present = get();
+            // Cannot fail here because isPresent was just checked.
+            al.l_2.e(present);
+            // If mapper returns null the result is an empty Optional, though a new instance rather
+            // than EMPTY.
+            return Companion.of(mapper.invoke(present));
+         } else {
+            return Companion.empty();
+         }
+      }
+
+   /**
+    * Equality compares only the wrapped values, so any two empty instances are equal, EMPTY or
+    * not.
+    */
+   public boolean equals(Object other) {
+      if (other instanceof Optional) {
+         return al.l_2.c(this.value, ((Optional)other).value);
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() { return (value != null ? value.hashCode() : 0) + 1502476572; }
+
+   public java.lang.String toString() { return "Optional.of(" + value + ")"; }
+
+   public static final <T> Optional<T> empty() { return Companion.empty(); }
+
+   public static final <T> Optional<T> of(T value) { return Companion.of(value); }
+
+   public static final class Companion {
+      public final <T> Optional<T> empty() {
+         return EMPTY;
+         }
+
+
+      public final <T> Optional<T> of(T value) { return new Optional<T>(value); }
+
+      public Companion() {
+      }
+
+      public Companion(g_2 marker) {
+         this();
+      }
+
+   }
+
+   /**
+    * EMPTY is a shared empty instance; since of(null) builds a new object each time, empty state
+    * must be tested with isPresent, not by identity.
+    */
+   public static final Optional EMPTY = Optional.Companion.of(null);
+
+   public final T value;
+
+}

@@ -1,0 +1,148 @@
+package app.util2;
+
+import com.dorvono.peppersdk.model.awards.Award;
+import com.dorvono.peppersdk.model.awards.Visualisation;
+
+import java.util.List;
+
+import al.l_2;
+import app.payment.LocalizedResources;
+import on.s_2;
+import on.t_2;
+
+public final class AwardFormatter {
+    public static final AwardFormatter INSTANCE = new AwardFormatter();
+    private AwardFormatter() {
+    }
+
+
+    /**
+     * Applies the update's points to the original in place; the update is not changed.
+     */
+    public final void mergePoints(Award original, Award update) {
+        l_2.g(original, "original");
+        l_2.g(update, "update");
+        original.applyPointsChange(update.getPoints());
+    }
+
+    public final int getAvailableStamps(Award award) {
+        l_2.g(award, "award");
+        // Non stamp card awards always report zero stamps.
+        return award.getAwardType() == Award.AwardType.STAMP_CARD ? (int) award.getAvailable() : 0;
+    }
+
+    public final String getSubtitle(Award award, LocalizedResources resourceManager) {
+        l_2.g(award, "award");
+        l_2.g(resourceManager, "resourceManager");
+        Visualisation visualisation = award.getVisualisation();
+        if (visualisation == null) {
+            return null;
+        }
+        String subtitleText = visualisation.getSubtitleText();
+        return INSTANCE.formatCommaList(award, subtitleText, resourceManager);
+    }
+
+    /**
+     * Formats with no award, so the count placeholders become 0.
+     */
+    public final String getSubtitleUnbound(Award award, LocalizedResources resourceManager) {
+        l_2.g(award, "award");
+        l_2.g(resourceManager, "resourceManager");
+        Visualisation visualisation = award.getVisualisation();
+        if (visualisation == null) {
+            return null;
+        }
+        String subtitleText = visualisation.getSubtitleText();
+        return INSTANCE.formatCommaList(null, subtitleText, resourceManager);
+    }
+
+    public final String getSubtitleTwo(Award award, LocalizedResources resourceManager) {
+        l_2.g(award, "award");
+        l_2.g(resourceManager, "resourceManager");
+        Visualisation visualisation = award.getVisualisation();
+        if (visualisation == null) {
+            return null;
+        }
+        String subtitleTwoText = visualisation.getSubtitleTwoText();
+        return INSTANCE.formatCommaList(award, subtitleTwoText, resourceManager);
+    }
+
+    /**
+     * Same as getSubtitleTwo but without an award, so counts show as 0.
+     */
+    public final String getSubtitleTwoUnbound(Award award, LocalizedResources resourceManager) {
+        l_2.g(award, "award");
+        l_2.g(resourceManager, "resourceManager");
+        Visualisation visualisation = award.getVisualisation();
+        if (visualisation == null) {
+            return null;
+        }
+        String subtitleTwoText = visualisation.getSubtitleTwoText();
+        return INSTANCE.formatCommaList(null, subtitleTwoText, resourceManager);
+    }
+
+    public final int getRedemptionCount(Award award) {
+        l_2.g(award, "award");
+        return award.getAwardType() == Award.AwardType.STAMP_CARD ? award.getRedemption() : 0;
+    }
+
+    public final int getPointsRemainder(Award award) {
+        l_2.g(award, "award");
+        boolean isStampCard = award.getAwardType() == Award.AwardType.STAMP_CARD;
+        if (isStampCard) {
+            // Stamps left over after full redemptions, for example 13 points with redemption 5
+            // gives 3; a redemption of zero throws ArithmeticException.
+            return award.getPointsAvailable() % award.getRedemption();
+        } else {
+            return 0;
+        }
+    }
+
+    // Formats each comma-separated part as a template and joins them back with commas.
+    public final String formatCommaList(Award award, String str, LocalizedResources resourceManager) {
+        String joined;
+        String result = "";
+        // A null template gives an empty string, never null.
+        if (str == null) {
+            return result;
+        } else {
+            // Splits on every comma; empty parts become empty strings and keep their place in the
+            // joined result.
+            List<String> list = t_2.q0(str, new String[]{","}, false, 0, 6, null);
+            joined = qk.s_2.e0(list, ",", null, null, 0, null, it -> {
+                l_2.g(it, "it");
+                return INSTANCE.formatTemplate(award, it, resourceManager);
+            }, 30, null);
+            if (joined != null) {
+                result = joined;
+            }
+            return result;
+        }
+    }
+    public final String formatTemplate(Award award, String str, LocalizedResources resourceManager) {
+        if (str == null || s_2.z(str)) {
+            return "";
+        }
+        // Only one of {{available}} or {{current}} is filled in; if both are present, {{current}}
+        // stays as it is.
+        if (t_2.O(str, "{{available}}", false, 2, null)) {
+            int count = award == null ? 0 : award.getCompleteUnitsCount();
+            // The template is passed through forCount with the count before the placeholder is
+            // replaced.
+            str = s_2.F(ModuleView.forCount(str, count), "{{available}}", String.valueOf(count), false, 4, null);
+        } else if (t_2.O(str, "{{current}}", false, 2, null)) {
+            int count = award == null ? 0 : award.getProgressOnIncompleteUnit();
+            str = s_2.F(ModuleView.forCount(str, count), "{{current}}", String.valueOf(count), false, 4, null);
+        }
+        if (t_2.O(str, "{{currency}}", false, 2, null)) {
+            int completeUnitsCount = award == null ? 0 : award.getCompleteUnitsCount();
+            // Treats the complete unit count as minor units, so 250 becomes 2.5 before formatting.
+            double amount = ((double) completeUnitsCount) / 100.0D;
+            // Passes the LocalizedResources into formatCurrency, which takes Resources, so it
+            // relies on LocalizedResources being such a type.
+            String formatCurrency = CurrencyFormatter.formatCurrency(resourceManager, amount);
+            str = s_2.F(str, "{{currency}}", formatCurrency, false, 4, null);
+        }
+        return str;
+    }
+}

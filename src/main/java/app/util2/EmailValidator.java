@@ -1,0 +1,21 @@
+package app.util2;
+
+import android.util.Patterns;
+
+import on.s_2;
+
+public final class EmailValidator {
+    public static final EmailValidator INSTANCE = new EmailValidator();
+    private EmailValidator() {
+    }
+
+    /**
+     * Returns false for null, blank or any text that does not match the platform email pattern.
+     */
+    public static final boolean isValidEmail(String email) {
+        if ((email == null || s_2.z(email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package bill.presenter;
+
+import al.Lambda;
+
+import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
+
+import pk.Unit;
+
+import zk.Function1;
+
+public final class FatalErrorAction extends Lambda implements Function1 {
+    public final Throwable error;
+
+    public final void showFatalError(BillMainView view) {
+        // The cast only holds because handleCommonError creates this action for FatalError
+        // instances; fatal errors use the separate fatal message on the view.
+        view.showFatalMessage(((BillUseCase.JourneyError.FatalError) error).getMessage());
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        showFatalError((BillMainView) view);
+        return Unit.INSTANCE;
+    }
+
+    public FatalErrorAction(Throwable error) {
+        super(1);
+        this.error = error;
+    }
+}

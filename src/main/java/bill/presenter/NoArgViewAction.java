@@ -1,0 +1,29 @@
+package bill.presenter;
+
+import al.Lambda;
+
+import pk.Unit;
+
+import zk.Function1;
+
+/**
+ * Stateless view action that opens the split-by-percentage screen; the single shared INSTANCE is
+ * reused.
+ */
+public final class NoArgViewAction extends Lambda implements Function1 {
+    public static final NoArgViewAction INSTANCE = new NoArgViewAction();
+
+    public final void showSplitByPercentage(BillMainView view) {
+        view.showSplitByPercentageScreen();
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        showSplitByPercentage((BillMainView) view);
+        return Unit.INSTANCE;
+    }
+
+    public NoArgViewAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,953 @@
+package checkout;
+
+import al.l_2;
+import al.m_2;
+
+import android.annotation.SuppressLint;
+
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
+import com.elnono.tenants.tenantname.data.model.PaymentMethodType;
+import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
+import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
+import com.dorvono.peppersdk.model.cards.Card;
+import com.dorvono.peppersdk.model.error.PepperError;
+import com.dorvono.peppersdk.model.users.User;
+
+import app.util.AppExtensionsKt;
+import app.util.Optional;
+
+import app.activity.feed.PreferenceHelper;
+
+import app.checkout2.CheckoutOrderNote;
+import app.checkout2.CheckoutPaymentMethod;
+import app.checkout2.CheckoutTip;
+import app.checkout2.CheckoutValidationError;
+import app.checkout2.PaymentHelper;
+
+import app.payment.LocalizedResources;
+import app.payment.TipManager;
+
+import app.strings.StringPlaceholderData;
+
+import app.util2.CredentialUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pk.s_2;
+
+import app.mvp.BasePresenter;
+import app.mvp.CheckoutView;
+
+/**
+ * A base-class for the presenters of the checkout screens. Holds common functionality shared between these, like payment method and
+ * tip selection, phone number validation and handling common errors.
+ */
+public abstract class CheckoutPresenter<PresenterView extends CheckoutView> extends BasePresenter<PresenterView> {
+
+    public final PaymentHelper checkoutHelper;
+    public final PayByBankManager payByBankManager;
+    public final GooglePayManager googlePayManager;
+    public final PaymentMethodManager paymentMethodManager;
+    public final TipManager tipManager;
+    public final TenantSettingsManager configManager;
+    public final LocalizedResources resourceManager;
+    public final PreferenceHelper storageHelper;
+    public final CredentialUtils credentialUtils;
+
+    public final boolean tipEnabled;
+    public final BehaviorSubject<Optional<CheckoutTip>> selectedTip;
+    public final Observable<Optional<CheckoutTip>> validSelectedTipObservable;
+    public final BehaviorSubject<List<CheckoutTip>> availableTipValues;
+    public final BehaviorSubject<Double> selectedTipAmount;
+    public final BehaviorSubject<Boolean> canTipBeStoredAsDefault;
+    public final BehaviorSubject<Boolean> storeTipAsDefault;
+    public final BehaviorSubject<Boolean> isGPayAvailable;
+    public final BehaviorSubject<Boolean> isPBBAvailable;
+    public final BehaviorSubject<Boolean> isCardPaymentAvailable;
+    public final BehaviorSubject<Boolean> isFreePaymentAvailable;
+    public final BehaviorSubject<Optional<CheckoutPaymentMethod>> selectedPaymentMethod;
+    public final Observable<Optional<CheckoutPaymentMethod>> validSelectedPaymentMethodObservable;
+    public final BehaviorSubject<Boolean> capturePhoneNumber;
+    public final BehaviorSubject<String> lastUsedPhoneNumber;
+    public final Observable<Boolean> isValid;
+    public final Observable<List<CheckoutPaymentMethod>> availablePaymentMethods;
+    public final BehaviorSubject<Optional<CheckoutValidationError>> validationError;
+
+    /**
+     * Constructor initializing the subjects and dependencies
+     */
+    public CheckoutPresenter(
+        TenantSettingsManager configDataManager,
+        TipManager tipManager,
+        GooglePayManager googlePayManager,
+        PayByBankManager payByBankManager,
+        PreferenceHelper storageHelper,
+        PaymentMethodManager paymentMethodManager,
+        PaymentHelper checkoutHelper,
+        LocalizedResources resourceManager,
+        CredentialUtils credentialUtils
+    ) {
+        l_2.g(configDataManager, "configDataManager");
+        l_2.g(tipManager, "tipManager");
+        l_2.g(googlePayManager, "googlePayManager");
+        l_2.g(payByBankManager, "payByBankManager");
+        l_2.g(storageHelper, "storageHelper");
+        l_2.g(paymentMethodManager, "paymentMethodManager");
+        l_2.g(checkoutHelper, "checkoutHelper");
+        l_2.g(resourceManager, "resourceManager");
+        l_2.g(credentialUtils, "credentialUtils");
+        this.configManager = configDataManager;
+        this.tipManager = tipManager;
+        this.googlePayManager = googlePayManager;
+        this.payByBankManager = payByBankManager;
+        this.storageHelper = storageHelper;
+        this.paymentMethodManager = paymentMethodManager;
+        this.checkoutHelper = checkoutHelper;
+        this.resourceManager = resourceManager;
+        this.credentialUtils = credentialUtils;
+        this.tipEnabled = tipManager.isTipEnabled();
+
+        //this represents the user selected tip based on the chosen tip amount
+        this.selectedTip = BehaviorSubject.createDefault(Optional.Companion.absent());
+        // The tip stream passes through unchanged; getSelectedTip exposes this alias, so the view
+        // sees every value pushed to selectedTip, including absent.
+        this.validSelectedTipObservable = selectedTip;
+        //tip choices
+        this.availableTipValues = BehaviorSubject.createDefault(qk.k_2.e());
+        //and the selected tip amount
+        this.selectedTipAmount = BehaviorSubject.createDefault(0d);
+        //whether the selected tip can be and should be stored as default
+        this.canTipBeStoredAsDefault = BehaviorSubject.createDefault(false);
+        this.storeTipAsDefault = BehaviorSubject.createDefault(false);
+
+        //available payment methods
+        this.isGPayAvailable = BehaviorSubject.createDefault(false);
+        this.isPBBAvailable = BehaviorSubject.createDefault(false);
+        this.isCardPaymentAvailable = BehaviorSubject.createDefault(false);
+        this.isFreePaymentAvailable = BehaviorSubject.createDefault(false);
+
+        // Starts absent so that validation reports PaymentMethodNotSelected until observeStreams
+        // picks a method from the available ones.
+        this.selectedPaymentMethod = BehaviorSubject.createDefault(Optional.Companion.absent());
+        this.validSelectedPaymentMethodObservable = selectedPaymentMethod;
+        this.capturePhoneNumber = BehaviorSubject.createDefault(false);
+        // Prefills the phone field from the stored user; with no user or no stored number it
+        // starts as an empty string, which validation treats as blank.
+        User user = storageHelper.getUser();
+        String lastPhoneNumber = "";
+        if (user != null) {
+            String phoneNumberLastUsedToOrder = user.getPhoneNumberLastUsedToOrder();
+            if (phoneNumberLastUsedToOrder != null) {
+                lastPhoneNumber = phoneNumberLastUsedToOrder;
+            }
+        }
+        this.lastUsedPhoneNumber = BehaviorSubject.createDefault(lastPhoneNumber);
+        this.validationError = BehaviorSubject.createDefault(Optional.Companion.absent());
+        // Valid exactly when no validation error is present; the first value is true because
+        // validationError starts absent, before observeStreams publishes a real check.
+        this.isValid = validationError.map(it -> hasNoValidationError(it));
+
+        // combineLatest emits only after all four flags have a value; they all start false, so the
+        // first list is empty until observeStreams publishes real availability.
+        this.availablePaymentMethods = Observable.combineLatest(isGPayAvailable, isPBBAvailable, isCardPaymentAvailable, isFreePaymentAvailable,
+            (gpay, pbb, card, free) -> availableMethods(gpay, pbb, card, free));
+    }
+
+    public final BehaviorSubject<Optional<CheckoutValidationError>> getValidationError() {
+        return this.validationError;
+    }
+
+    /**
+     * Adds a payment method using the {@link #paymentMethodManager} and marks card payment as available on success.
+     */
+    @Override
+    public void addPaymentMethod() {
+        // On success card payment is flagged available, which re-runs availablePaymentMethods and
+        // the selection reconciliation in observeStreams.
+        Disposable disposable = paymentMethodManager.addPaymentMethod()
+            .subscribe(card -> onAddCardSuccess(this, card), error -> onAddCardError(this, error));
+        addDisposable(disposable);
+    }
+
+    /**
+     * Changes the currently selected payment method to the specified method, published for subscribed views.
+     *
+     * @param newPaymentMethod The payment method which should be selected.
+     */
+    @Override
+    public void selectPaymentMethod(CheckoutPaymentMethod newPaymentMethod) {
+        // Compares by reference, which is enough for enum constants; an equal selection is not
+        // re-emitted, so subscribers are not re-triggered.
+        CheckoutPaymentMethod currentMethod = this.selectedPaymentMethod.getValue() != null ? this.selectedPaymentMethod.getValue().get() : null;
+        if (currentMethod != newPaymentMethod) {
+            this.selectedPaymentMethod.onNext(AppExtensionsKt.toOptional(newPaymentMethod));
+        }
+    }
+
+    /**
+     * Not supported by default; subclasses that allow an order note override this method.
+     *
+     * @param newOrderNote The order note to set on the order
+     */
+    @Override
+    public void setOrderNote(CheckoutOrderNote newOrderNote) {
+        // Calling this on a presenter that does not override it always throws.
+        throw new IllegalArgumentException("Not implemented");
+    }
+
+    /**
+     * Updates the phone number the user has input. It is persisted by {@link #phoneCaptureCompletable()}.
+     *
+     * @param newPhoneNumber The raw phone number the user has input.
+     */
+    @Override
+    public void setPhoneNumber(String newPhoneNumber) {
+        // Skips duplicate values so the validation stream in observeStreams does not re-run for an
+        // unchanged number.
+        if (!l_2.c(this.lastUsedPhoneNumber.getValue(), newPhoneNumber)) {
+            this.lastUsedPhoneNumber.onNext(newPhoneNumber);
+        }
+    }
+
+    /**
+     * Updates the phone number capture toggle.
+     *
+     * @param capturePhone Whether or not the user's phone number should be captured.
+     */
+    public final void setShouldCapturePhone(boolean capturePhone) {
+        this.shouldCaptureSubject().onNext(capturePhone);
+    }
+
+    public final Completable phoneCaptureCompletable() {
+        // switchMapCompletable drops a pending save whenever the capture flag changes; when the
+        // flag is true the number current at that moment is saved, with an empty string in place
+        // of null.
+        Completable completable = this.getShouldCapturePhoneNumber().switchMapCompletable(it -> saveLastUsedPhone(this, it));
+        l_2.f(completable, "shouldCapturePhoneNumber.switchMapCompletable {\n            if (it)\n                checkoutHelper.updateLastUsedPhoneNumber(lastUsedPhoneNumber.value ?: \"\")\n            else\n                Completable.complete()\n        }");
+        return completable;
+    }
+
+    @Override
+    public boolean isTipEnabled() {
+        return this.tipEnabled;
+    }
+
+    @Override
+    public BehaviorSubject<List<CheckoutTip>> getAvailableTipValues() {
+        return this.availableTipValues;
+    }
+
+    @Override
+    public BehaviorSubject<Double> getSelectedTipAmount() {
+        return this.selectedTipAmount;
+    }
+
+    /**
+     * @return The tip selected by the user, absent if no tip was selected
+     */
+    @Override
+    public Observable<Optional<CheckoutTip>> getSelectedTip() {
+        return this.validSelectedTipObservable;
+    }
+
+    /**
+     * Updates {@link #storeTipAsDefault}.
+     *
+     * @param storeTipForLater Whether or not the user's tip for this checkout should be stored for future visits.
+     */
+    @Override
+    public void setStoreTipAsDefault(boolean storeTipForLater) {
+        this.getStoreTipAsDefault().onNext(storeTipForLater);
+    }
+
+    /**
+     * Updates the checkout tip that has been selected by the user and published to all subscribed views.
+     *
+     * @param newTip     The tip selected by the user.
+     * @param fromViewUi Whether or not the tip is coming from user interaction on the view.
+     */
+    @Override
+    public void handleTipSelected(CheckoutTip newTip, boolean fromViewUi) {
+        l_2.g(newTip, "tip");
+        // An equal tip is not re-emitted; the equality check happens before publishing, so the
+        // default-tip selection cannot overwrite a tip the user already chose.
+        CheckoutTip currentTip = this.selectedTip.getValue() != null ? this.selectedTip.getValue().get() : null;
+        if (!l_2.c(currentTip, newTip)) {
+            this.selectedTip.onNext(AppExtensionsKt.toOptional(newTip));
+        }
+    }
+
+    @Override
+    public BehaviorSubject<Boolean> getCanTipBeStoredAsDefault() {
+        return this.canTipBeStoredAsDefault;
+    }
+
+    @Override
+    public BehaviorSubject<Boolean> getStoreTipAsDefault() {
+        return this.storeTipAsDefault;
+    }
+
+    @Override
+    public final Observable<Boolean> isValidObservable() {
+        return this.isValid;
+    }
+
+    @Override
+    public Observable<Optional<CheckoutPaymentMethod>> getSelectedPaymentMethod() {
+        return this.validSelectedPaymentMethodObservable;
+    }
+
+    @Override
+    public BehaviorSubject<Boolean> shouldCaptureSubject() {
+        return this.capturePhoneNumber;
+    }
+
+    @Override
+    public BehaviorSubject<String> getLastUsedPhoneNumber() {
+        return this.lastUsedPhoneNumber;
+    }
+
+    /**
+     * Returns the stored preferred payment method if it is available, else the first available one.
+     */
+    public final CheckoutPaymentMethod getPreferredPaymentMethodFromAvailable(List<? extends CheckoutPaymentMethod> available) {
+        // With no stored preference, or one that is not currently available, falls back to the
+        // first available method, which is null for an empty list.
+        PaymentMethodType preferredType = this.storageHelper.getPreferredPaymentMethod();
+        if (preferredType == null) {
+           return qk.s_2.W(available);
+        }
+
+        if (preferredType == PaymentMethodType.GPAY) {
+            CheckoutPaymentMethod gpayMethod = CheckoutPaymentMethod.GPAY;
+            if (available.contains(gpayMethod)) return gpayMethod;
+        }
+
+        if (preferredType == PaymentMethodType.CARD) {
+            CheckoutPaymentMethod cardMethod = CheckoutPaymentMethod.CARD;
+            if (available.contains(cardMethod)) return cardMethod;
+        }
+
+        if (preferredType == PaymentMethodType.PAY_BY_BANK) {
+            CheckoutPaymentMethod pbbMethod = CheckoutPaymentMethod.PAY_BY_BANK;
+            if (available.contains(pbbMethod)) return pbbMethod;
+        }
+
+        return qk.s_2.W(available);
+    }
+
+    /**
+     * Verifies the checkout conditions. If the selected tip could be stored as default but isn't, the view is asked to confirm the tip
+     * first; declining fails with {@link BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested}.
+     *
+     * @return A completable to verify the checkout conditions.
+     */
+    public Completable validateCheckout() {
+        Optional<CheckoutTip> currentTip = this.selectedTip.getValue();
+        CheckoutTip selectedTip = currentTip != null ? currentTip.get() : null;
+        // Asks for confirmation only for a positive preset tip that matches a default amount while
+        // no default tip is stored and the user has not opted to store it. Example: presets
+        // 10/15/20 with no stored default, 15 selected and store off, so the view is asked.
+        if (!this.tipManager.hasDefaultTip() && selectedTip != null && !this.tipManager.isCustomTip(selectedTip.getScheme(), selectedTip.getValue())
+                && selectedTip.getValue() > 0.0 && this.tipManager.isDefaultTipAmount(selectedTip.getScheme(), selectedTip.getValue())
+                && l_2.c(this.getStoreTipAsDefault().getValue(), Boolean.FALSE)) {
+            Completable confirmCompletable = null;
+            CheckoutView view = (CheckoutView) this.getView();
+            if (view != null) {
+                Single confirmation = view.confirmTip(selectedTip);
+                if (confirmation != null) {
+                    // A true answer lets checkout continue; false fails with TipUpdateRequested,
+                    // which handleCommonError turns into onTipUpdateRequested on the view.
+                    confirmCompletable = confirmation.flatMapCompletable((Function<Boolean, CompletableSource>) confirmed -> tipUpdateCompletable(confirmed));
+                }
+            }
+            // No attached view, or a view returning no confirmation, fails with InvalidState,
+            // which handleCommonError shows no message for.
+            if (confirmCompletable == null) {
+                confirmCompletable = Completable.error(new BaseCheckoutContract.CheckoutConditionError.InvalidState());
+                l_2.f(confirmCompletable, "error(BaseCheckoutContract.CheckoutConditionError.InvalidState())");
+            }
+
+            return confirmCompletable;
+        }
+
+        Completable complete = Completable.complete();
+        l_2.f(complete, "complete()");
+        return complete;
+    }
+
+    /**
+     * Publishes the specified error to all listening views via the {@link CheckoutView#showError} method.
+     *
+     * @param throwable            The error that has occurred.
+     * @param fallbackErrorMessage The error message to show if the error is a PepperError without a message.
+     */
+    public final void handleCommonError(Throwable throwable, int fallbackErrorMessage) {
+        l_2.g(throwable, "throwable");
+        throwable.printStackTrace();
+        // Cancellations by the user through Google Pay or Pay by Bank are silent by design:
+        // nothing is shown.
+        if (!(throwable instanceof GooglePayManager.PaymentCanceledException) && !(throwable instanceof PayByBankManager.PBBCanceledException)) {
+            if (throwable instanceof PayByBankManager.PBBPaymentError) {
+                String orderId = ((PayByBankManager.PBBPaymentError) throwable).getOrderId();
+                // A Pay by Bank error without an order id, including a blank one, gets a generic
+                // message because the detailed message needs the order id as a placeholder.
+                if (orderId == null || on.s_2.z(orderId)) {
+                    this.runOnView(new NoReceiptIdErrorAction());
+
+                } else this.runOnView(new PayByBankErrorAction((PayByBankManager.PBBPaymentError) throwable));
+                return;
+            }
+
+            if (throwable instanceof BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested) {
+                this.runOnView(TipUpdateRequestedAction.INSTANCE);
+                return;
+            }
+
+            // InvalidState is swallowed here; only PepperError shows its own message, falling back
+            // to the given resource when it has none.
+            if (!(throwable instanceof BaseCheckoutContract.CheckoutConditionError.InvalidState)) {
+                if (throwable instanceof PepperError) this.runOnView(new FallbackErrorAction(throwable, this, fallbackErrorMessage));
+                else this.runOnView(new UnknownErrorAction());
+            }
+        }
+    }
+
+    @Override
+    public final Observable<List<CheckoutPaymentMethod>> getAvailablePaymentMethods() {
+        return this.availablePaymentMethods;
+    }
+
+    @Override
+    public Observable<Optional<CheckoutValidationError>> validationErrorObservable() {
+        return this.validationError;
+    }
+
+    /**
+     * Stores the selected tip (if it should be stored as default) together with the selected payment method.
+     */
+    @SuppressLint("CheckResult")
+    public final void storePaymentPreferences() {
+        // Reads one snapshot of the four streams and saves once; the tip is saved only when it
+        // both can and should be stored, otherwise null is passed with the method.
+        Observable.combineLatest(getSelectedTip(), getSelectedPaymentMethod(), getCanTipBeStoredAsDefault(), getStoreTipAsDefault(),
+                (tipOptional, methodOptional, canStore, storeAsDefault) -> pairTipWithMethod(tipOptional, methodOptional, canStore, storeAsDefault))
+            .take(1L).singleOrError()
+            .subscribe(pair -> saveTipAsDefault(this, pair), error -> logSaveTipError(error));
+    }
+
+    @Override
+    public void observeStreams() {
+        if (this.configManager.isGooglePayEnabled()) {
+            // A failing readiness check counts as Google Pay unavailable instead of ending the
+            // stream.
+            Disposable gpayDisposable = this.googlePayManager.isReadyToPay().onErrorReturnItem(false).subscribe(it -> publishGPayAvailable(this, it), error -> logPaymentMethodError(error));
+            l_2.f(gpayDisposable, "googlePayManager.isReadyToPay().onErrorReturnItem(false)\n                    .subscribe({ isGPayAvailable.onNext(it) }, { it.printStackTrace() })");
+            this.addDisposable(gpayDisposable);
+        } else {
+            this.isGPayAvailable.onNext(false);
+        }
+
+        this.isPBBAvailable.onNext(this.payByBankManager.isPayByBankAvailable());
+        // Card payment counts as available only when a stored card exists.
+        this.isCardPaymentAvailable.onNext(this.storageHelper.getPaymentCard() != null);
+        // Keeps the selection valid: an unavailable selection is replaced by the preferred or
+        // first available method, and an empty selection is filled with the preferred one when
+        // there is one.
+        Disposable methodDisposable = Observable.combineLatest(this.availablePaymentMethods, this.selectedPaymentMethod, (available, selectedOptional) -> pairAvailableWithSelected(available, selectedOptional))
+
+            .subscribe(it -> reconcileSelectedMethod(this, it), error -> logReconcileError(error));
+        l_2.f(methodDisposable, "combineLatest(\n            availablePaymentMethods,\n            _selectedPaymentMethod\n        ) { available, selectedOptional -> available to selectedOptional.get() }\n            .subscribe({ (available, selected) ->\n                if (selected != null) {\n                    if (!available.contains(selected)) {\n                        _selectedPaymentMethod.onNext(\n                            Optional.of(\n                                getPreferredPaymentMethodFromAvailable(available) ?: available.firstOrNull()\n                            )\n                        )\n                    }\n                } else {\n                    val preferredPaymentMethod = getPreferredPaymentMethodFromAvailable(available)\n                    if (preferredPaymentMethod != null) _selectedPaymentMethod.onNext(\n                        preferredPaymentMethod.toOptional()\n                    )\n                }\n            }, { it.printStackTrace() })");
+        this.addDisposable(methodDisposable);
+        // A total of exactly zero makes FREE the only offered method, see availableMethods.
+        Disposable freeDisposable = getTotal().subscribe(it -> publishFreeTip(this, it), error -> logFreeTipError(error));
+        l_2.f(freeDisposable, "total.subscribe(\n                { isFreePaymentAvailable.onNext(it == 0.0) },\n                { it.printStackTrace() })");
+        this.addDisposable(freeDisposable);
+        if (this.isTipEnabled()) {
+            Disposable tipOptionsDisposable = getPreTipTotal().map(it -> buildTipOptions(this, it)).subscribe(it -> publishTipOptions(this, it), error -> logTipOptionsError(error));
+            l_2.f(tipOptionsDisposable, "preTipTotal.map { preTipTotal ->\n                if (preTipTotal > 0) {\n                    tipManager.defaultTipValues.map {\n                        CheckoutTip(\n                            it, tipManager.tipScheme, tipManager.formatTip(it),\n                            tipManager.getTipAmountForPrice(it, preTipTotal, tipManager.tipScheme)\n                        )\n                    }\n                } else {\n                    emptyList()\n                }\n            }.subscribe({ availableTipValues.onNext(it) }, { it.printStackTrace() })");
+            this.addDisposable(tipOptionsDisposable);
+            // Picks the default tip once, from the first pre-tip total only, and only when nothing
+            // is selected yet.
+            Disposable defaultTipDisposable = getPreTipTotal().take(1L).singleOrError().subscribe(it -> selectDefaultTip(this, it), error -> logDefaultTipError(error));
+            l_2.f(defaultTipDisposable, "preTipTotal.take(1).singleOrError().subscribe({ preTipTotal ->\n                if (preTipTotal > 0 && _selectedTip.value?.get() == null) {\n                    val defaultTip = tipManager.getDefaultTip()\n                    handleTipSelected(\n                        CheckoutTip(\n                            defaultTip,\n                            tipManager.tipScheme,\n                            tipManager.formatTip(defaultTip),\n                            tipManager.getTipAmountForPrice(\n                                defaultTip,\n                                preTipTotal,\n                                tipManager.tipScheme\n                            )\n                        ),\n                        false\n                    )\n                }\n            }, { it.printStackTrace() })");
+            this.addDisposable(defaultTipDisposable);
+        }
+
+        // Recomputes the money amount whenever the total or the tip changes; no tip gives 0.0.
+        Disposable tipAmountDisposable = Observable.combineLatest(getPreTipTotal(), getSelectedTip(), (preTipTotal, tip) -> computeTipAmount(this, preTipTotal, tip))
+            .subscribe(it -> publishTipAmount(this, it), error -> logTipAmountError(error));
+        l_2.f(tipAmountDisposable, "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tip.isPresent())\n                tipManager.getTipAmountForPrice(tip.get()!!.value, preTipTotal, tip.get()!!.scheme)\n            else {\n                0.0\n            }\n        }).subscribe({ selectedTipAmount.onNext(it) }, { it.printStackTrace() })");
+        this.addDisposable(tipAmountDisposable);
+        // This subscription has no error handler, so an error from any of the three streams is not
+        // handled here.
+        Disposable validationDisposable = Observable.combineLatest(getSelectedPaymentMethod(), getLastUsedPhoneNumber(), getShouldCapturePhoneNumber(), (paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber) -> validatePhone(this, paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber))
+            .subscribe(it -> publishValidation(this, it));
+        l_2.f(validationDisposable, "combineLatest(\n                selectedPaymentMethod,\n                lastUsedPhoneNumber,\n                shouldCapturePhoneNumber,\n                { paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber ->\n                    return@combineLatest if (!paymentMethodOptional.isPresent())\n                        CheckoutValidationError.PaymentMethodNotSelected.toOptional<CheckoutValidationError>()\n                    else if (shouldCapturePhoneNumber) {\n                        if (phoneNumber.isBlank()) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_empty_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else if (!credentialUtils.isPhoneCredentialValid(phoneNumber)) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else {\n                            Optional.absent()\n                        }\n                    } else Optional.absent()\n                }).subscribe { validationError.onNext(it) }");
+        this.addDisposable(validationDisposable);
+        if (this.isTipEnabled()) {
+            // Consecutive emissions of the same tip are dropped; an absent first value never
+            // counts as a match, so absent tips always pass through.
+            Disposable canStoreDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsMatch(tip1, tip2))
+                .map(it -> canStoreTipAsDefault(this, it))
+                .subscribe(it -> publishCanStoreTip(this, it));
+            l_2.f(canStoreDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value != tipManager.getDefaultTip()\n                        } else {\n                            true\n                        }\n                    }.subscribe { canTipBeStoredAsDefault ->\n                        this.canTipBeStoredAsDefault.onNext(canTipBeStoredAsDefault)\n                    }");
+            this.addDisposable(canStoreDisposable);
+            // Turns on storing automatically when the selected preset already equals the stored
+            // default tip.
+            Disposable storeDefaultDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsEqual(tip1, tip2))
+                .map(it -> isStoredDefaultTip(this, it))
+                .subscribe(it -> publishStoreTipDefault(this, it));
+            l_2.f(storeDefaultDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value == tipManager.getDefaultTip()\n                        } else {\n                            false\n                        }\n                    }.subscribe { storeTipAsDefault ->\n                        this.storeTipAsDefault.onNext(storeTipAsDefault)\n                    }");
+            this.addDisposable(storeDefaultDisposable);
+        }
+    }
+
+    public static final void onAddCardSuccess(CheckoutPresenter this$0, Card card) {
+        l_2.g(this$0, "this$0");
+        this$0.isCardPaymentAvailable.onNext(true);
+    }
+
+    public static final void onAddCardError(CheckoutPresenter this$0, Throwable throwable) {
+        l_2.g(this$0, "this$0");
+        if (!(throwable instanceof PaymentMethodManager.CanceledError)) {
+            this$0.runOnView(new AddPaymentMethodErrorAction(throwable));
+        }
+
+    }
+
+    public static final Boolean hasNoValidationError(Optional it) {
+        l_2.g(it, "it");
+        return !it.isPresent();
+    }
+
+    public static final pk.k_2 pairTipWithMethod(Optional tipOptional, Optional methodOptional, Boolean canTipBeStoredAsDefault, Boolean storeTipAsDefault) {
+        l_2.g(tipOptional, "tipOptional");
+        l_2.g(methodOptional, "methodOptional");
+        l_2.g(canTipBeStoredAsDefault, "canTipBeStoredAsDefault");
+        l_2.g(storeTipAsDefault, "storeTipAsDefault");
+        // Pair of tip and method; the tip is null unless it can and should be stored as default.
+        return (canTipBeStoredAsDefault && storeTipAsDefault) ? pk.q_2.a(tipOptional.get(), methodOptional.get()) : pk.q_2.a(null, methodOptional.get());
+    }
+
+    public static final void saveTipAsDefault(CheckoutPresenter this$0, pk.k_2 pair) {
+        l_2.g(this$0, "this$0");
+        this$0.checkoutHelper.savePaymentChoice((CheckoutTip) pair.f(), (CheckoutPaymentMethod) pair.g());
+    }
+
+    public static final void logSaveTipError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final List buildTipOptions(CheckoutPresenter this$0, Double preTipTotal) {
+        l_2.g(this$0, "this$0");
+        l_2.g(preTipTotal, "preTipTotal");
+        List tipOptions;
+        // A zero or negative total yields no tip choices, so percentage tips of nothing are not
+        // offered.
+        if (preTipTotal > 0.0) {
+            Iterable tipValues = this$0.tipManager.getDefaultTipValues();
+            // Capacity hint only; the list holds one tip per default value.
+            tipOptions = new ArrayList<>(qk.l_2.o(tipValues, 10));
+            for (Number number : (Iterable<Number>) tipValues) {
+                double tipValue = number.doubleValue();
+                tipOptions.add(new CheckoutTip(tipValue, this$0.tipManager.getTipScheme(), TipManager.formatTip$default(this$0.tipManager, tipValue, null, 2, null),
+                        this$0.tipManager.getTipAmountForPrice(tipValue, preTipTotal, this$0.tipManager.getTipScheme())));
+            }
+        } else {
+            tipOptions = qk.k_2.e();
+        }
+        return tipOptions;
+    }
+
+    public static final void publishTipOptions(CheckoutPresenter this$0, List tipOptions) {
+        l_2.g(this$0, "this$0");
+        this$0.getAvailableTipValues().onNext(tipOptions);
+    }
+
+    public static final void logTipOptionsError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final void selectDefaultTip(CheckoutPresenter this$0, Double preTipTotal) {
+        l_2.g(this$0, "this$0");
+        // Example: a total of 20.0 with a 10 percent default gives a tip amount computed by the
+        // tip manager for 10 and 20.0 under the current scheme.
+        double preTipCost = ((Number) preTipTotal).doubleValue();
+        if (preTipCost > 0.0) {
+            Optional currentTip = (Optional) this$0.selectedTip.getValue();
+            if ((currentTip != null ? (CheckoutTip) currentTip.get() : null) == null) {
+                double defaultValue = this$0.tipManager.getDefaultTip();
+                this$0.handleTipSelected(new CheckoutTip(defaultValue, this$0.tipManager.getTipScheme(), TipManager.formatTip$default(this$0.tipManager, defaultValue, null, 2, null), this$0.tipManager.getTipAmountForPrice(defaultValue, preTipCost, this$0.tipManager.getTipScheme())), false);
+            }
+        }
+
+    }
+
+    public static final void logDefaultTipError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final Double computeTipAmount(CheckoutPresenter this$0, Double preTipTotal, Optional tip) {
+        l_2.g(this$0, "this$0");
+        l_2.g(preTipTotal, "preTipTotal");
+        l_2.g(tip, "tip");
+        double tipAmount;
+        if (tip.isPresent()) {
+            TipManager tipManager = this$0.tipManager;
+            CheckoutTip tipObj = (CheckoutTip) tip.get();
+            l_2.e(tipObj);
+            double tipValue = tipObj.getValue();
+            double preTipCost = ((Number) preTipTotal).doubleValue();
+            CheckoutTip schemeTip = (CheckoutTip) tip.get();
+            l_2.e(schemeTip);
+            tipAmount = tipManager.getTipAmountForPrice(tipValue, preTipCost, schemeTip.getScheme());
+        } else {
+            tipAmount = 0.0;
+        }
+
+        return tipAmount;
+    }
+
+    public static final void publishTipAmount(CheckoutPresenter this$0, Double tipAmount) {
+        l_2.g(this$0, "this$0");
+        this$0.getSelectedTipAmount().onNext(tipAmount);
+    }
+
+    public static final void logTipAmountError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final Optional validatePhone(CheckoutPresenter this$0, Optional paymentMethodOptional, String phoneNumber, Boolean shouldCapturePhoneNumber) {
+        l_2.g(this$0, "this$0");
+        l_2.g(paymentMethodOptional, "paymentMethodOptional");
+        l_2.g(phoneNumber, "phoneNumber");
+        l_2.g(shouldCapturePhoneNumber, "shouldCapturePhoneNumber");
+        Optional result;
+        if (!paymentMethodOptional.isPresent()) {
+            result = AppExtensionsKt.toOptional(CheckoutValidationError.PaymentMethodNotSelected.INSTANCE);
+        } else if (shouldCapturePhoneNumber) {
+            String message;
+            // A blank number gets the empty-number message; a non-blank one is then checked by
+            // credentialUtils and gets the invalid-number message if it fails.
+            if (on.s_2.z(phoneNumber)) {
+                message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_empty_error);
+                l_2.f(message, "resourceManager.getString(R.string.bill_checkout_phone_number_empty_error)");
+                result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
+            } else if (!this$0.credentialUtils.isPhoneCredentialValid(phoneNumber)) {
+                message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error);
+                l_2.f(message, "resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error)");
+                result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
+            } else {
+                result = Optional.Companion.absent();
+            }
+        } else {
+            result = Optional.Companion.absent();
+        }
+
+        return result;
+    }
+
+    public static final void publishValidation(CheckoutPresenter this$0, Optional validation) {
+        l_2.g(this$0, "this$0");
+        this$0.getValidationError().onNext(validation);
+    }
+
+    public static final void publishGPayAvailable(CheckoutPresenter this$0, Boolean it) {
+        l_2.g(this$0, "this$0");
+        this$0.isGPayAvailable.onNext(it);
+    }
+
+    public static final boolean tipsMatch(Optional tip1, Optional tip2) {
+        l_2.g(tip1, "tip1");
+        l_2.g(tip2, "tip2");
+        CheckoutTip firstTip = (CheckoutTip) tip1.get();
+        // Absent first tips never match, so an absent tip never suppresses the next emission.
+        return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
+    }
+
+    public static final Boolean canStoreTipAsDefault(CheckoutPresenter this$0, Optional tipOptional) {
+        l_2.g(this$0, "this$0");
+        l_2.g(tipOptional, "tipOptional");
+        CheckoutTip tip = (CheckoutTip) tipOptional.get();
+        if (tip == null) {
+            return false;
+        } else if (this$0.tipManager.isCustomTip(tip.getScheme(), tip.getValue())) {
+            return false;
+        } else {
+            if (this$0.tipManager.hasDefaultTip()) {
+                // Storing is offered only for a preset tip that differs from the stored default,
+                // or for any preset when no default is stored; custom tips are never stored.
+                return tip.getValue() != this$0.tipManager.getDefaultTip();
+            }
+
+            return true;
+        }
+    }
+
+    public static final void publishCanStoreTip(CheckoutPresenter this$0, Boolean canStore) {
+        l_2.g(this$0, "this$0");
+        this$0.getCanTipBeStoredAsDefault().onNext(canStore);
+    }
+
+    public static final boolean tipsEqual(Optional tip1, Optional tip2) {
+        l_2.g(tip1, "tip1");
+        l_2.g(tip2, "tip2");
+        CheckoutTip firstTip = (CheckoutTip) tip1.get();
+        return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
+    }
+
+    public static final Boolean isStoredDefaultTip(CheckoutPresenter this$0, Optional tipOptional) {
+        l_2.g(this$0, "this$0");
+        l_2.g(tipOptional, "tipOptional");
+        CheckoutTip tip = (CheckoutTip) tipOptional.get();
+        if (tip == null) {
+            return false;
+        } else if (this$0.tipManager.isCustomTip(tip.getScheme(), tip.getValue())) {
+            return false;
+        } else {
+            if (this$0.tipManager.hasDefaultTip()) {
+                // Uses exact double equality against the stored default.
+                return tip.getValue() == this$0.tipManager.getDefaultTip();
+            }
+
+            return false;
+        }
+    }
+
+    public static final void publishStoreTipDefault(CheckoutPresenter this$0, Boolean storeTipDefault) {
+        l_2.g(this$0, "this$0");
+        this$0.getStoreTipAsDefault().onNext(storeTipDefault);
+    }
+
+    public static final void logPaymentMethodError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final pk.k_2 pairAvailableWithSelected(List available, Optional selectedOptional) {
+        l_2.g(available, "available");
+        l_2.g(selectedOptional, "selectedOptional");
+        return pk.q_2.a(available, selectedOptional.get());
+    }
+
+    public static final void reconcileSelectedMethod(CheckoutPresenter this$0, pk.k_2 pair) {
+        l_2.g(this$0, "this$0");
+        List available = (List) pair.d();
+        CheckoutPaymentMethod selected = (CheckoutPaymentMethod) pair.e();
+        if (selected != null) {
+            // Replaces a selection that is no longer offered, for example a card selected before
+            // the total became zero and only FREE remains.
+            if (!available.contains(selected)) {
+                l_2.f(available, "available");
+                CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
+                CheckoutPaymentMethod replacement;
+                if (preferred == null) {
+                    // Only reached when getPreferredPaymentMethodFromAvailable returns null, that
+                    // is an empty list, so the replacement is null as well.
+                    replacement = (CheckoutPaymentMethod) qk.s_2.W(available);
+                } else {
+                    replacement = preferred;
+                }
+
+                this$0.selectedPaymentMethod.onNext(Optional.Companion.of(replacement));
+            }
+        } else {
+            l_2.f(available, "available");
+            CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
+            if (preferred != null) {
+                this$0.selectedPaymentMethod.onNext(AppExtensionsKt.toOptional(preferred));
+            }
+        }
+
+    }
+
+    public static final void logReconcileError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final void publishFreeTip(CheckoutPresenter this$0, Double total) {
+        l_2.g(this$0, "this$0");
+        // True only when the total equals zero exactly.
+        this$0.isFreePaymentAvailable.onNext(l_2.a(total, 0.0));
+    }
+
+    public static final void logFreeTipError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    public static final CompletableSource saveLastUsedPhone(CheckoutPresenter this$0, Boolean it) {
+        l_2.g(this$0, "this$0");
+        l_2.g(it, "it");
+        Completable completable;
+        if (it) {
+            PaymentHelper helper = this$0.checkoutHelper;
+            String phoneNumber = (String) this$0.getLastUsedPhoneNumber().getValue();
+            completable = helper.updateLastUsedPhoneNumber(phoneNumber == null ? "" : phoneNumber);
+        } else {
+            completable = Completable.complete();
+        }
+
+        return completable;
+    }
+
+    public static final CompletableSource tipUpdateCompletable(Boolean it) {
+        l_2.g(it, "it");
+        return it ? Completable.complete() : Completable.error(new BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested());
+    }
+
+    public static final List availableMethods(Boolean gpay, Boolean pbb, Boolean card, Boolean free) {
+        l_2.g(gpay, "gpay");
+        l_2.g(pbb, "pbb");
+        l_2.g(card, "card");
+        l_2.g(free, "free");
+        List methods;
+        // FREE excludes all other methods; otherwise the order is Google Pay, card, then Pay by
+        // Bank, which decides the first-available fallback.
+        if (free) {
+            methods = qk.j_2.b(CheckoutPaymentMethod.FREE);
+        } else {
+            List result = new ArrayList<>();
+            if (gpay) {
+                result.add(CheckoutPaymentMethod.GPAY);
+            }
+
+            if (card) {
+                result.add(CheckoutPaymentMethod.CARD);
+            }
+
+            if (pbb) {
+                result.add(CheckoutPaymentMethod.PAY_BY_BANK);
+            }
+
+            methods = result;
+        }
+
+        return methods;
+    }
+
+    public static void handleCommonError$default(CheckoutPresenter presenter, Throwable throwable, int fallbackErrorMessage, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: handleCommonError");
+        } else {
+            // Bit 2 marks the omitted fallback message argument, which then defaults to the
+            // generic error string.
+            if ((mask & 2) != 0) {
+                fallbackErrorMessage = R.string.error_abstract;
+            }
+
+            presenter.handleCommonError(throwable, fallbackErrorMessage);
+        }
+    }
+
+    public static final LocalizedResources access$getResourceManager$p(CheckoutPresenter presenter) {
+        return presenter.resourceManager;
+    }
+
+    /**
+     * Shows the add-payment-method error with the throwable's message, which may be null.
+     */
+    public static final class AddPaymentMethodErrorAction extends m_2 implements zk.l_2 {
+        private final Throwable throwable;
+
+        public final void showOnView(CheckoutView $this$runOnView) {
+            l_2.g($this$runOnView, "$this$runOnView");
+            $this$runOnView.showAddPaymentMethodError(throwable.getMessage());
+        }
+
+        @Override
+        public Object invoke(Object view) {
+            this.showOnView((CheckoutView) view);
+            return s_2.a;
+        }
+
+        AddPaymentMethodErrorAction(Throwable throwable) {
+            super(1);
+            this.throwable = throwable;
+        }
+    }
+
+    /**
+     * Shown for a Pay by Bank failure that carries no order id.
+     */
+    private final class NoReceiptIdErrorAction extends m_2 implements zk.l_2 {
+        public final void showOnView(CheckoutView $this$runOnView) {
+            l_2.g($this$runOnView, "$this$runOnView");
+            String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
+                    .getString(R.string.error_pay_by_bank_no_receipt_id_error);
+            l_2.f(message, "resourceManager.getString(R.string.error_pay_by_bank_no_receipt_id_error)");
+            $this$runOnView.showError(message);
+        }
+
+        @Override
+        public Object invoke(Object view) {
+            this.showOnView((CheckoutView) view);
+            return s_2.a;
+        }
+
+        NoReceiptIdErrorAction() {
+            super(1);
+        }
+    }
+
+    /**
+     * Shows the Pay by Bank error text with the order id filled in as a placeholder.
+     */
+    private final class PayByBankErrorAction extends m_2 implements zk.l_2 {
+        private final PayByBankManager.PBBPaymentError error;
+
+        public final void showOnView(CheckoutView $this$runOnView) {
+            l_2.g($this$runOnView, "$this$runOnView");
+            String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
+                    .getString(R.string.error_pay_by_bank_error, StringPlaceholderData.Companion.orderId(error.getOrderId()));
+            l_2.f(message,
+                    "resourceManager.getString(\n                                R.string.error_pay_by_bank_error,\n                                StringPlaceholderData.orderId(throwable.orderId)\n                            )");
+            $this$runOnView.showError(message);
+        }
+
+        @Override
+        public Object invoke(Object view) {
+            this.showOnView((CheckoutView) view);
+            return s_2.a;
+        }
+
+        PayByBankErrorAction(PayByBankManager.PBBPaymentError error) {
+            super(1);
+            this.error = error;
+        }
+    }
+
+    /**
+     * Shown for any error that is not a PepperError and has no more specific handling.
+     */
+    private final class UnknownErrorAction extends m_2 implements zk.l_2 {
+        public final void showOnView(CheckoutView $this$runOnView) {
+            l_2.g($this$runOnView, "$this$runOnView");
+            String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
+                    .getString(R.string.dialog_unknown_error_text);
+            l_2.f(message, "resourceManager.getString(R.string.dialog_unknown_error_text)");
+            $this$runOnView.showError(message);
+        }
+
+        @Override
+        public Object invoke(Object view) {
+            this.showOnView((CheckoutView) view);
+            return s_2.a;
+        }
+
+        UnknownErrorAction() {
+            super(1);
+        }
+    }
+}

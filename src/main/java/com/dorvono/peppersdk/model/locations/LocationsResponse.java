@@ -1,0 +1,40 @@
+package com.dorvono.peppersdk.model.locations;
+
+import json.BasePresenter;
+import json.JsonName;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Full locations list plus any other JSON keys the response carries.
+ */
+public class LocationsResponse {
+    @BasePresenter
+    @JsonName("locations")
+    private List<Location> locations = new ArrayList<>();
+    @BasePresenter
+    @JsonName("additionalProperties")
+    private Map<String, Object> additionalProperties = new HashMap<>();
+
+    /**
+     * Live map. Changes made through it change this response.
+     */
+    public Map<String, Object> getAdditionalProperties() {
+        return additionalProperties;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
+    }
+
+    public void setAdditionalProperty(String name, Object value) {
+        additionalProperties.put(name, value);
+    }
+
+    public void setLocations(List<Location> locations) {
+        this.locations = locations;
+    }
+}

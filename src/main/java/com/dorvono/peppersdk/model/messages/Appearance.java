@@ -1,0 +1,26 @@
+package com.dorvono.peppersdk.model.messages;
+
+import serialization.ApiField;
+import serialization.BasePresenter;
+
+import java.io.Serializable;
+
+/**
+ * Display hints for a message; only the image flag is carried.
+ */
+public class Appearance implements Serializable {
+    @ApiField("hasImage")
+    @BasePresenter
+    private Boolean hasImage;
+
+    /**
+     * Absent "hasImage" is treated as no image.
+     */
+    public boolean getHasImage(){
+        return hasImage == null ? false : hasImage;
+    }
+
+    public void setHasImage(boolean hasImage){
+        this.hasImage = hasImage;
+    }
+}

@@ -1,0 +1,88 @@
+package com.dorvono.peppersdk.model.settings;
+
+import json.BasePresenter;
+import json.JsonName;
+
+/**
+ * Settings that relate to the pay at table feature.
+ */
+public class PayAtTableSettings {
+    @BasePresenter
+    @JsonName("nfcEnabled")
+    private final boolean nfcEnabled;
+    @BasePresenter
+    @JsonName("limitLocationRange")
+    private final boolean limitLocationRange;
+    @BasePresenter
+    @JsonName("noTableCheckFoundUrl")
+    private final String noTableCheckFoundUrl;
+    @BasePresenter
+    @JsonName("retrievalBy")
+    private final String retrievalBy;
+
+    /**
+     * The two booleans come first in the order nfcEnabled, limitLocationRange; a swap is not
+     * caught by the compiler.
+     */
+    public PayAtTableSettings(
+            boolean nfcEnabled,
+            boolean limitLocationRange,
+            String noTableCheckFoundUrl,
+            String retrievalBy
+    ) {
+        this.nfcEnabled = nfcEnabled;
+        this.limitLocationRange = limitLocationRange;
+        this.noTableCheckFoundUrl = noTableCheckFoundUrl;
+        this.retrievalBy = retrievalBy;
+    }
+
+    public String getNoTableCheckFoundUrl() {
+        return noTableCheckFoundUrl;
+    }
+
+    /**
+     * Unlike IAMSettings, this never returns null: an unknown or null string falls back to TABLE.
+     */
+    public RetrievalBy getRetrievalBy() {
+        return RetrievalBy.forApiName(retrievalBy);
+    }
+
+    public boolean isLimitLocationRange() {
+        return limitLocationRange;
+    }
+
+    public boolean isNfcEnabled() {
+        return nfcEnabled;
+    }
+
+    /**
+     * The means by which the pay at the table experience searches for tabs.
+     */
+    public enum RetrievalBy {
+        /**
+         * The enum names are shorter than the API strings; matching is on the string in
+         * parentheses and is case sensitive.
+         */
+        CHECK("CHECK_NUMBER"),
+        TABLE("TABLE_NUMBER"),
+        BOTH("BOTH");
+
+        private final String apiName;
+
+        RetrievalBy(String apiName) {
+            this.apiName = apiName;
+        }
+
+        public static RetrievalBy forApiName(String input) {
+            for (RetrievalBy mode : RetrievalBy.values()) {
+                // The constant's name is compared against the input, so a null input reaches the
+                // fallback instead of throwing.
+                if (mode.apiName.equals(input)) {
+                    return mode;
+                }
+            }
+            // Default.
+            return RetrievalBy.TABLE;
+        }
+    }
+}

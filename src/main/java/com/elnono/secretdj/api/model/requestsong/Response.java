@@ -1,0 +1,25 @@
+package com.elnono.secretdj.api.model.requestsong;
+
+import json.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Inner result of a song request. This returnCode is independent of the one on the outer base
+ * response.
+ */
+public class Response implements Serializable {
+
+    @SerializedName("ReturnCode")
+    public int returnCode;
+    @SerializedName("Text")
+    public String text;
+
+    @Override
+    public String toString() {
+        return "Response{" +
+                "returnCode=" + returnCode +
+                ", text='" + text + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,36 @@
+package com.elnono.secretdj.api.model.venuedetails;
+
+import json.SerializedName;
+
+import com.elnono.secretdj.api.model.common.ActionsItem;
+import com.elnono.secretdj.api.model.common.SecretDjResponseBase;
+import com.elnono.secretdj.api.model.common.SectionsItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Venue details response with sections and ActionsItem actions. Both lists stay null rather than
+ * empty when the payload omits them.
+ */
+public class VenueDetailsResponse extends SecretDjResponseBase implements Serializable{
+
+
+    @SerializedName("Sections")
+    public List<SectionsItem> sections = null;
+    @SerializedName("Actions")
+    public List<ActionsItem> actions = null;
+
+    @Override
+    public String toString() {
+        return "VenueDetailsResponse{" +
+                "sections=" + sections +
+                ", actions=" + actions +
+                ", token='" + token + '\'' +
+                ", returnCode=" + returnCode +
+                ", message='" + message + '\'' +
+                ", success=" + success +
+                ", elapsedTime='" + elapsedTime + '\'' +
+                '}';
+    }
+}

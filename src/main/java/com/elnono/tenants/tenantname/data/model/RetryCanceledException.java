@@ -1,0 +1,25 @@
+package com.elnono.tenants.tenantname.data.model;
+
+import runtime.Checks;
+
+import com.dorvono.peppersdk.model.error.PepperError;
+
+public final class RetryCanceledException extends PepperError {
+
+    public final Throwable cause;
+
+    /**
+     * Both message and cause are required and rejected when null, so getCause never returns null.
+     */
+    public RetryCanceledException(String message, Throwable cause) {
+        super(message);
+        Checks.checkNotNullParameter(message, "message");
+        Checks.checkNotNullParameter(cause, "cause");
+        this.cause = cause;
+    }
+
+    @Override
+    public Throwable getCause() {
+        return cause;
+    }
+}

@@ -1,0 +1,1008 @@
+package com.elnono.tenants.tenantname.features.bill.main;
+
+import app.orders.OrderUserAdapter;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.ActionBar;
+
+import app.injection3.BaseActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.ui.customViews.CustomFontTextView;
+import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
+import com.dorvono.peppersdk.model.locations.Location;
+import com.dorvono.peppersdk.model.order.OrderUser;
+
+import app.payment.AnalyticsTracker;
+import app.payment.ProgressDialogHelper;
+
+import core.Lazy;
+import core.LazyKt;
+import core.Pair;
+import core.Triple;
+import core.TuplesKt;
+import core.Unit;
+
+import app.ui.binding.BillMainBinding;
+
+import app.ui.decor.SpacingItemDecoration;
+
+import dialog.CustomDialog;
+import dialog.CustomDialogType;
+
+import app.util.AppExtensionsKt;
+import app.util.ToggleOnce;
+
+import functions.Function0;
+import functions.Function1;
+
+import graphics.ContrastUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import presenter.BasePresenter;
+import bill.presenter.BillMainView;
+
+import reflect.KProperty;
+
+import runtime.Checks;
+import runtime.DefaultConstructorMarker;
+import runtime.PropertyReference;
+import runtime.Reflection;
+
+import app.bill.factories.FenroTecByPercentFragment;
+
+import app.strings.StringPlaceholderData;
+
+import text.StringSearchKt;
+import text.StringUtils;
+
+import app.util2.CurrencyFormatter;
+import app.util2.DialogHelper;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Bill screen activity. It subscribes to the presenter's streams in initViews, renders the table,
+ * check, invite pin, passphrase and users, shows a progress dialog, and picks an exit prompt on
+ * back.
+ */
+public final class BillMainActivity extends BaseActivity<BillMainView, BasePresenter, BillMainBinding> implements BillMainView {
+
+    public static final KProperty[] delegatedProperties;
+    public static final Companion Companion;
+
+    static {
+        // Only index 1 is filled, because the showedAdditionalInfo delegate reads
+        // delegatedProperties[1]. Index 0 stays null.
+        KProperty[] properties = new KProperty[2];
+        properties[1] = Reflection.mutableProperty(new PropertyReference(Reflection.getOrCreateKotlinClass(BillMainActivity.class), "showedAdditionalInfo",
+                "getShowedAdditionalInfo()Z"));
+        delegatedProperties = properties;
+        Companion = new Companion(null);
+    }
+
+    public ProgressDialogHelper uiLoadingManager;
+
+    public final BillMainActivity selfRef = this;
+
+    public final int fragmentContainerId = R.id.fragmentContainer;
+
+    public final String tag = "BillMainActivity";
+
+    public final Function1<LayoutInflater, ViewBinding> bindingInflater = (Function1<LayoutInflater, ViewBinding>) (Function1) BillBindingInflater.INSTANCE;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * This holds whether the additional-info panel is open. It starts at false, so getValue() is
+     * never null for the checks in toggleAdditionalInfo and onBackPressed.
+     */
+    public final BehaviorSubject<Boolean> additionalInfoSubject;
+
+    /**
+     * The adapter is built lazily on first use, because it needs getUiDecorator(), which is only
+     * ready after the base activity is set up. Stable ids let the list keep row identity when
+     * setUsers replaces the data.
+     */
+    public final Lazy billAdapter$delegate = LazyKt.lazy(new Function0<OrderUserAdapter>() {
+        @Override
+        public OrderUserAdapter invoke() {
+            OrderUserAdapter $this$apply = new OrderUserAdapter(BillMainActivity.this.getUiDecorator());
+            $this$apply.setHasStableIds(true);
+            return $this$apply;
+        }
+    });
+
+    /**
+     * This holds the one progress dialog being shown, or null. setLoading and onDestroy both take
+     * it with getAndSet(null), so a dialog is dismissed only once.
+     */
+    public AtomicReference<Dialog> progressDialog;
+
+    /**
+     * Starts at false. getShowedAdditionalInfo reads it to decide whether renderBillInfo opens the
+     * panel on its own.
+     */
+    public final ToggleOnce showedAdditionalInfoDelegate;
+
+    public BillMainActivity() {
+        BehaviorSubject<Boolean> bsDefault = BehaviorSubject.createDefault(Boolean.FALSE);
+        Checks.checkExpressionValue(bsDefault, "createDefault(false)");
+        this.additionalInfoSubject = bsDefault;
+        this.progressDialog = new AtomicReference<>(null);
+        this.showedAdditionalInfoDelegate = new ToggleOnce(false);
+    }
+
+    public static final void forwardLocationName(BillMainActivity billMainActivity, String str) {
+        billMainActivity.renderLocationName(str);
+    }
+
+    public static final void forwardScreen(BillMainActivity billMainActivity, BillMode billMode) {
+        billMainActivity.applyScreen(billMode);
+    }
+
+    public static final void forwardAdditionalInfoVisibility(BillMainActivity billMainActivity, boolean z) {
+        billMainActivity.applyAdditionalInfoVisibility(z);
+    }
+
+    public static final void forwardTableAndCheck(BillMainActivity billMainActivity, String str, String str2) {
+        billMainActivity.renderTableAndCheck(str, str2);
+    }
+
+    public static final void forwardShowTabAlreadyClosed(BillMainActivity billMainActivity) {
+        billMainActivity.showTabAlreadyClosedDialog();
+    }
+
+    public static final void forwardUsersPinPassphrase(BillMainActivity billMainActivity, List list, String str, String str2) {
+        billMainActivity.renderBillInfo(list, str, str2);
+    }
+
+    public static final void forwardLoadingState(BillMainActivity billMainActivity, boolean z) {
+        billMainActivity.setLoading(z);
+    }
+
+    public static final void closeOnClick(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    public static final Pair<String, String> pairTableAndCheck(String table, String check) {
+        Checks.checkParameter(table, "table");
+        Checks.checkParameter(check, "check");
+        return TuplesKt.to(table, check);
+    }
+
+    public static final Triple<List<OrderUser>, String, String> combineUsersPinPass(List<OrderUser> users, String pin, String pass) {
+        Checks.checkParameter(users, "users");
+        Checks.checkParameter(pin, "pin");
+        Checks.checkParameter(pass, "pass");
+        return new Triple<>(users, pin, pass);
+    }
+
+    public static final void onOrderMoreClicked(BillMainActivity this$0, View v) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.getPresenter().onOrderMore();
+    }
+
+    public static final Boolean hasMultipleUsers(List it) {
+        Checks.checkParameter(it, "it");
+        return it.size() > 1;
+    }
+
+    public static final Boolean isInvitePinNotBlank(String it) {
+        Checks.checkParameter(it, "it");
+        return Boolean.valueOf(!StringUtils.isBlank(it));
+    }
+
+    public static final Boolean isPassphraseNotBlank(String it) {
+        Checks.checkParameter(it, "it");
+        return Boolean.valueOf(!StringUtils.isBlank(it));
+    }
+
+    public static final Boolean isNotCheckoutScreen(BillMode it) {
+        Checks.checkParameter(it, "it");
+        return Boolean.valueOf(it != BillMode.CHECKOUT);
+    }
+
+    /**
+     * The panel may be offered only off the checkout screen, and only when there is something to
+     * show. For example, two users with a blank pin and passphrase on MAIN gives true, while the
+     * same data on CHECKOUT gives false.
+     */
+    public static final Boolean isAdditionalInfoAllowed(Boolean hasUsers, Boolean hasPin, Boolean hasPassphrase, Boolean notOnCheckout) {
+        Checks.checkParameter(hasUsers, "hasUsers");
+        Checks.checkParameter(hasPin, "hasPin");
+        Checks.checkParameter(hasPassphrase, "hasPassphrase");
+        Checks.checkParameter(notOnCheckout, "notOnCheckout");
+        return Boolean.valueOf(notOnCheckout.booleanValue() && (hasUsers.booleanValue() || hasPin.booleanValue() || hasPassphrase.booleanValue()));
+    }
+
+    public static final void onActionButtonClicked(BillMainActivity this$0, View v) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.toggleAdditionalInfo();
+    }
+
+    public static final void onContentOverlayClicked(BillMainActivity this$0, View v) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.additionalInfoSubject.onNext(Boolean.FALSE);
+    }
+
+    public static final void onRefreshPulled(BillMainActivity this$0) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.getPresenter().refresh();
+    }
+
+    /**
+     * This builds the Single behind confirmOttStart. Button one emits true and button two emits
+     * false. The dialog cannot be dismissed another way, so the Single always gets a value unless
+     * it is disposed.
+     */
+    public static final void showOttStartDialog(BillMainActivity context, String locationTitle, SingleEmitter<Boolean> emitter) {
+        Checks.checkParameter(context, "this$0");
+        Checks.checkParameter(locationTitle, "$locationTitle");
+        Checks.checkParameter(emitter, "emitter");
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,
+                context.getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.instance.location(locationTitle)));
+        dialogNewInstance.setDialogButtonOneClickListener(view -> onOttConfirmed(emitter, view));
+        dialogNewInstance.setDialogButtonTwoClickListener(view -> onOttCancelled(emitter, view));
+        // If the subscriber disposes first, the dialog is closed. The isAdded check avoids
+        // dismissing a dialog that was never attached.
+        emitter.setCancellable(() -> dismissIfAdded(dialogNewInstance));
+        dialogNewInstance.setCancelable(false);
+        context.showCustomDialog(dialogNewInstance);
+    }
+
+    public static final void onOttConfirmed(SingleEmitter emitter, View v) {
+        Checks.checkParameter(emitter, "$emitter");
+        emitter.onSuccess(Boolean.TRUE);
+    }
+
+    public static final void onOttCancelled(SingleEmitter emitter, View v) {
+        Checks.checkParameter(emitter, "$emitter");
+        emitter.onSuccess(Boolean.FALSE);
+    }
+
+    public static final void dismissIfAdded(CustomDialog dialog) {
+        Checks.checkParameter(dialog, "$dialog");
+        if (dialog.isAdded()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static final void closeOnErrorClick(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    public static final void onPrimaryLeaveClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.getPresenter().onPrimaryLeave();
+        AnalyticsTracker.INSTANCE.trackCloseTabPromptCloseChosen();
+    }
+
+    public static final void onPrimaryStayClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.finish();
+        AnalyticsTracker.INSTANCE.trackCloseTabPromptKeepChosen();
+    }
+
+    /**
+     * The button names look swapped compared with the analytics. This handler finishes the
+     * activity and reports "keep chosen", while onEmptyStayClicked calls the presenter and reports
+     * "close chosen".
+     */
+    public static final void onEmptyLeaveClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.finish();
+        AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptKeepChosen();
+    }
+
+    public static final void onEmptyStayClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.getPresenter().onEmptyStay();
+        AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptCloseChosen();
+    }
+
+    public static final void onSecondaryConfirmClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        AnalyticsTracker.INSTANCE.trackOrderSummaryDoneLeaveTapped();
+        this$0.getPresenter().onSecondaryConfirm();
+    }
+
+    public static final void onSecondaryCancelClicked(BillMainActivity this$0, View view) {
+        Checks.checkParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    @Override
+    public String getTag() {
+        return this.tag;
+    }
+
+    @Override
+    public BillMainActivity getSelfRef() {
+        return this.selfRef;
+    }
+
+    @Override
+    public Function1<LayoutInflater, ViewBinding> getBindingInflater() {
+        return this.bindingInflater;
+    }
+
+    public final boolean getShowedAdditionalInfo() {
+        return showedAdditionalInfoDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final ProgressDialogHelper getUiLoadingManager() {
+        ProgressDialogHelper progressDialogHelper = uiLoadingManager;
+        if (progressDialogHelper == null) {
+            Checks.throwUninitialized("uiLoadingManager");
+            throw null;
+        }
+        return progressDialogHelper;
+    }
+
+    @Override
+    public int getFragmentContainerId() {
+        return this.fragmentContainerId;
+    }
+
+    public final OrderUserAdapter getBillAdapter() {
+        return (OrderUserAdapter) this.billAdapter$delegate.getValue();
+    }
+
+    public final void showTabAlreadyClosedDialog() {
+        // The trailing 2 is the default-argument mask that leaves the message out, so the dialog's
+        // own text is used. Its only button finishes the activity.
+        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_TAB_ALREADY_CLOSED, null, 2, null);
+        dialogNewInstance.setCancelable(false);
+        BillMainActivity activity = this;
+        dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnClick(activity, view));
+        getNavigator().showDialog(dialogNewInstance);
+    }
+
+    @Override
+    public void initViews() {
+        BillMainBinding binding = getBinding();
+        setSupportActionBar(binding.toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setHomeButtonEnabled(false);
+        }
+        getUiDecorator().styleToolbar(binding.toolbar);
+        binding.toolbar.setElevation(0.0f);
+        getUiDecorator().styleTitle(binding.titleText);
+        getUiDecorator().styleTitle(binding.locationNameText);
+        getUiDecorator().styleText(binding.tableNumberText);
+        getUiDecorator().styleText(binding.invitePinText);
+        getUiDecorator().styleText(binding.passphraseText);
+        getUiDecorator().styleContainer(binding.contentContainer, false);
+        getUiDecorator().styleButton(binding.actionButton);
+        // A primary-colour overlay with alpha 150 out of 255 dims the content behind the panel.
+        binding.contentOverlay.setBackgroundColor(ContrastUtils.withAlpha(getUiDecorator().getTheme().getPrimaryColor(), 150));
+        binding.usersList.setAdapter(getBillAdapter());
+        // This adds 8 units of spacing between user rows.
+        binding.usersList.addItemDecoration(new SpacingItemDecoration(this, 8, 0, true));
+        getUiDecorator().styleRefresh(binding.refreshLayout);
+        getUiDecorator().styleFab(binding.orderMoreButton);
+        CompositeDisposable compositeDisposable = this.disposables;
+        Observable eObservable = getPresenter().screen();
+        Function1<BillMode, Unit> subscriber = new Function1<BillMode, Unit>() {
+            @Override
+            public Unit invoke(BillMode mode) {
+                Checks.checkParameter(mode, "it");
+                BillMainActivity.forwardScreen(BillMainActivity.this, mode);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable, AppExtensionsKt.subscribeOnMainNext(eObservable, subscriber));
+        CompositeDisposable compositeDisposable2 = this.disposables;
+        Observable eObservable2 = getPresenter().locationName();
+        Function1<String, Unit> subscriber2 = new Function1<String, Unit>() {
+            @Override
+            public Unit invoke(String str) {
+                Checks.checkParameter(str, "it");
+                BillMainActivity.forwardLocationName(BillMainActivity.this, str);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable2, AppExtensionsKt.subscribeOnMainNext(eObservable2, subscriber2));
+        CompositeDisposable compositeDisposable3 = this.disposables;
+        // The pair is emitted only after both the table and the check streams have produced a
+        // value. After that, any change to either one re-renders.
+        Observable<Pair<String, String>> eCombined = Observable.combineLatest(getPresenter().tableNumber(), getPresenter().checkNumber(),
+                (table, check) -> pairTableAndCheck(table, check));
+        Checks.checkExpressionValue(eCombined, "combineLatest(presenter.tableNumber, presenter.checkNumber, { table, check -> table to check })");
+        Observable eObservable3 = eCombined;
+        Function1<Pair<String, String>, Unit> subscriber3 = new Function1<Pair<String, String>, Unit>() {
+            @Override
+            public Unit invoke(Pair<String, String> pair) {
+                String str = pair.component1();
+                String str2 = pair.component2();
+                BillMainActivity billMainActivity = BillMainActivity.this;
+                Checks.checkExpressionValue(str, "table");
+                Checks.checkExpressionValue(str2, "check");
+                BillMainActivity.forwardTableAndCheck(billMainActivity, str, str2);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable3, AppExtensionsKt.subscribeOnMainNext(eObservable3, subscriber3));
+        CompositeDisposable compositeDisposable4 = this.disposables;
+        // Nothing is rendered until orderUsers, invitePin and passphrase have each emitted at
+        // least once.
+        Observable<Triple<List<OrderUser>, String, String>> eCombined2 = Observable.combineLatest(getPresenter().orderUsers(), getPresenter().invitePin(),
+                getPresenter().passphrase(), (users, pin, pass) -> combineUsersPinPass(users, pin, pass));
+        Checks.checkExpressionValue(eCombined2, "combineLatest(presenter.orderUsers, presenter.invitePin, presenter.passphrase, { users, pin, pass -> Triple(users, pin, pass) })");
+        Observable eObservable4 = eCombined2;
+        Function1<Triple<List<OrderUser>, String, String>, Unit> subscriber4 = new Function1<Triple<List<OrderUser>, String, String>, Unit>() {
+            @Override
+            public Unit invoke(Triple<List<OrderUser>, String, String> billTrip) {
+                List<? extends OrderUser> users = billTrip.component1();
+                String pin = billTrip.component2();
+                String pass = billTrip.component3();
+                BillMainActivity billMainActivity = BillMainActivity.this;
+                Checks.checkExpressionValue(users, "users");
+                Checks.checkExpressionValue(pin, "pin");
+                Checks.checkExpressionValue(pass, "pass");
+                BillMainActivity.forwardUsersPinPassphrase(billMainActivity, users, pin, pass);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable4, AppExtensionsKt.subscribeOnMainNext(eObservable4, subscriber4));
+        CompositeDisposable compositeDisposable5 = this.disposables;
+        BehaviorSubject<Boolean> bsObservable = additionalInfoSubject;
+        Function1<Boolean, Unit> subscriber5 = new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean bool) {
+                BillMainActivity billMainActivity = BillMainActivity.this;
+                Checks.checkExpressionValue(bool, "it");
+                BillMainActivity.forwardAdditionalInfoVisibility(billMainActivity, bool);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable5, AppExtensionsKt.subscribeOnMainNext(bsObservable, subscriber5));
+        CompositeDisposable compositeDisposable6 = this.disposables;
+        Observable bServable = getPresenter().loading();
+        Function1<Boolean, Unit> subscriber6 = new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean loading) {
+                BillMainActivity.forwardLoadingState(BillMainActivity.this, loading);
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable6, AppExtensionsKt.subscribeOnMainNext(bServable, subscriber6));
+        CompositeDisposable compositeDisposable7 = this.disposables;
+        // This controls whether the toolbar action button is shown. It mirrors the rule in
+        // renderBillInfo and adds the CHECKOUT exclusion.
+        Observable<Boolean> eCombinedAdditional = Observable.combineLatest(getPresenter().orderUsers().map(list -> hasMultipleUsers(list)),
+                getPresenter().invitePin().map(str -> isInvitePinNotBlank(str)), getPresenter().passphrase().map(str -> isPassphraseNotBlank(str)),
+                getPresenter().screen().map(mode -> isNotCheckoutScreen(mode)),
+                (hasUsers, hasPin, hasPass, notOnCheckout) -> isAdditionalInfoAllowed(hasUsers, hasPin, hasPass, notOnCheckout));
+        Checks.checkExpressionValue(eCombinedAdditional, "combineLatest(presenter.orderUsers.map { it.size > 1 }, presenter.invitePin.map { it.isNotBlank() },\n                    presenter.passphrase.map { it.isNotBlank() }, presenter.screen.map { it != BillMainContract.Screens.CHECKOUT },\n                    { hasUsers, hasPin, hasPassphrase, notOnCheckout -> notOnCheckout && (hasUsers || hasPin || hasPassphrase) })");
+        Observable eObservable5 = eCombinedAdditional;
+        Function1<Boolean, Unit> subscriber7 = new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean bool) {
+                AppCompatImageView actionToolbarBtn = binding.actionButton;
+                Checks.checkExpressionValue(actionToolbarBtn, "actionToolbarBtn");
+                Checks.checkExpressionValue(bool, "it");
+                AppExtensionsKt.setVisibleOrGone(actionToolbarBtn, bool.booleanValue());
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable7, AppExtensionsKt.subscribeOnMainNext(eObservable5, subscriber7));
+        CompositeDisposable compositeDisposable8 = this.disposables;
+        Function0<Unit> subscriber8 = new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                BillMainActivity.forwardShowTabAlreadyClosed(BillMainActivity.this);
+                return Unit.INSTANCE;
+            }
+        };
+        // This subscription uses subscribeOn rather than subscribeOnMainNext and takes a
+        // no-argument callback, so each emission just shows the tab-closed dialog.
+        DisposableKt.plusAssign(compositeDisposable8, AppExtensionsKt.subscribeOn(getPresenter().tabAlreadyClosed(), subscriber8));
+        CompositeDisposable compositeDisposable9 = this.disposables;
+        // The stream starts with false, so the button stays hidden until the presenter says
+        // otherwise. show() and hide() are called only when the visibility actually changes, so
+        // the animation is not restarted.
+        Observable eObservable7 = getPresenter().showOrderMoreButton().startWith(Boolean.FALSE);
+        Checks.checkExpressionValue(eObservable7, "presenter.showOrderMoreButton\n                .startWith(false)");
+        Observable eObservable8 = eObservable7;
+        Function1<Boolean, Unit> subscriber9 = new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean bool) {
+                Checks.checkExpressionValue(bool, "it");
+                if (bool.booleanValue()) {
+                    FloatingActionButton orderMoreBtn = binding.orderMoreButton;
+                    Checks.checkExpressionValue(orderMoreBtn, "orderMoreBtn");
+                    if (!AppExtensionsKt.isVisible(orderMoreBtn)) {
+                        binding.orderMoreButton.show();
+                        return Unit.INSTANCE;
+                    }
+                }
+                if (!bool.booleanValue()) {
+                    FloatingActionButton orderMoreBtn = binding.orderMoreButton;
+                    Checks.checkExpressionValue(orderMoreBtn, "orderMoreBtn");
+                    if (AppExtensionsKt.isVisible(orderMoreBtn)) {
+                        binding.orderMoreButton.hide();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        };
+        DisposableKt.plusAssign(compositeDisposable9, AppExtensionsKt.subscribeOnMainNext(eObservable8, subscriber9));
+        BillMainActivity activity = this;
+        binding.actionButton.setOnClickListener(view -> onActionButtonClicked(activity, view));
+        binding.contentOverlay.setOnClickListener(view -> onContentOverlayClicked(activity, view));
+        binding.refreshLayout.setOnRefreshListener(() -> onRefreshPulled(activity));
+        binding.orderMoreButton.setOnClickListener(view -> onOrderMoreClicked(activity, view));
+    }
+
+    @SuppressLint({"StringFormatInvalid"})
+    public final void renderBillInfo(List<? extends OrderUser> users, String pin, String passphrase) {
+        // The panel has content when there is more than one user or a non-blank pin or passphrase.
+        // Otherwise it is closed.
+        if (users.size() > 1 || !StringUtils.isBlank(pin) || !StringUtils.isBlank(passphrase)) {
+            if (!StringUtils.isBlank(passphrase)) {
+                CharSequence csPassphrase = getString(R.string.view_bill_passphrase_label, StringPlaceholderData.instance.passphrase(passphrase));
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(csPassphrase);
+                // This finds the passphrase inside the formatted label so only that part is
+                // coloured and bolded. If the label text does not contain it, the index is -1 and
+                // no styling is applied. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                int index = StringSearchKt.indexOf$default(spannableStringBuilder, passphrase, 0, false, 6, null);
+                if (index != -1) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getUiDecorator().getTheme().getAccentColor()), index, index + passphrase.length(), 33);
+                    // style 1 is bold
+                    spannableStringBuilder.setSpan(new StyleSpan(1), index, index + passphrase.length(), 33);
+                }
+                ((BillMainBinding) getBinding()).passphraseText.setText(spannableStringBuilder);
+                DefaultFontTextView passphraseTv = ((BillMainBinding) getBinding()).passphraseText;
+                Checks.checkExpressionValue(passphraseTv, "binding.passphraseTv");
+                AppExtensionsKt.setVisibleOrGone(passphraseTv, true);
+            } else {
+                ((BillMainBinding) getBinding()).passphraseText.setText(null);
+                DefaultFontTextView passphraseTv2 = ((BillMainBinding) getBinding()).passphraseText;
+                Checks.checkExpressionValue(passphraseTv2, "binding.passphraseTv");
+                AppExtensionsKt.setVisibleOrGone(passphraseTv2, false);
+            }
+            if (!StringUtils.isBlank(pin)) {
+                CharSequence csInvitePin = getString(R.string.view_bill_invite_pin_label, StringPlaceholderData.instance.invitePin(pin));
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(csInvitePin);
+                int index = StringSearchKt.indexOf$default(spannableStringBuilder, pin, 0, false, 6, null);
+                if (index != -1) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getUiDecorator().getTheme().getAccentColor()), index, index + pin.length(), 33);
+                    spannableStringBuilder.setSpan(new StyleSpan(1), index, index + pin.length(), 33);
+                }
+                ((BillMainBinding) getBinding()).invitePinText.setText(spannableStringBuilder);
+                DefaultFontTextView invitePinTv = ((BillMainBinding) getBinding()).invitePinText;
+                Checks.checkExpressionValue(invitePinTv, "binding.invitePinTv");
+                AppExtensionsKt.setVisibleOrGone(invitePinTv, true);
+            } else {
+                ((BillMainBinding) getBinding()).invitePinText.setText(null);
+                DefaultFontTextView invitePinTv2 = ((BillMainBinding) getBinding()).invitePinText;
+                Checks.checkExpressionValue(invitePinTv2, "binding.invitePinTv");
+                AppExtensionsKt.setVisibleOrGone(invitePinTv2, false);
+            }
+            getBillAdapter().setUsers((List<OrderUser>) users);
+            RecyclerView usersRv = ((BillMainBinding) getBinding()).usersList;
+            Checks.checkExpressionValue(usersRv, "binding.usersRv");
+            // A single user is not listed, so the list shows only for two or more.
+            AppExtensionsKt.setVisibleOrGone(usersRv, users.size() > 1);
+            // The panel is opened automatically only while the ToggleOnce flag reads false. Once
+            // the flag is set, new data leaves the panel's state alone.
+            if (!getShowedAdditionalInfo()) {
+                additionalInfoSubject.onNext(Boolean.TRUE);
+                return;
+            }
+            return;
+        }
+        additionalInfoSubject.onNext(Boolean.FALSE);
+    }
+
+    /**
+     * This opens the panel only if at least one child of the container is visible, so an empty
+     * panel never opens. If the panel is open, it closes.
+     */
+    public final void toggleAdditionalInfo() {
+        boolean visible = true;
+        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.FALSE)) {
+            LinearLayout linearLayout = ((BillMainBinding) getBinding()).additionalInfoContainer;
+            Checks.checkExpressionValue(linearLayout, "binding.additionalInfoContainer");
+            Iterator<View> $i$f$children = AppExtensionsKt.getChildren(linearLayout).iterator();
+            while (true) {
+                if (!$i$f$children.hasNext()) {
+                    visible = false;
+                    break;
+                }
+                View it = $i$f$children.next();
+                Checks.checkExpressionValue(it, "it");
+                if (AppExtensionsKt.isVisible(it)) {
+                    visible = true;
+                    break;
+                }
+            }
+            if (visible) {
+                additionalInfoSubject.onNext(Boolean.TRUE);
+                return;
+            }
+        }
+        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
+            additionalInfoSubject.onNext(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * This is synchronized together with the AtomicReference, so repeated true calls reuse one
+     * dialog instead of stacking new ones. A false call also stops the pull-to-refresh spinner.
+     */
+    public final synchronized void setLoading(boolean isLoading) {
+        if (isLoading) {
+            Dialog dialog = this.progressDialog.get();
+            if (dialog == null) {
+                // The trailing 10 is the default-argument mask for the omitted parameters.
+                dialog = ProgressDialogHelper.createDialogFromResIds$default(getUiLoadingManager(), R.string.progress_abstract, 0, false, null, 10, null);
+            }
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+            this.progressDialog.set(dialog);
+        } else {
+            Dialog dialogAndSet = this.progressDialog.getAndSet(null);
+            if (dialogAndSet != null) {
+                dialogAndSet.dismiss();
+            }
+        }
+        if (!isLoading && ((BillMainBinding) getBinding()).refreshLayout.isRefreshing()) {
+            ((BillMainBinding) getBinding()).refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void showSplitByPercent() {
+        final FenroTecByPercentFragment fragment = FenroTecByPercentFragment.Companion.newInstance();
+        // This reports an analytics event when the split-by-percent sheet is cancelled.
+        fragment.setOnCancelCallback(ExitTracker.INSTANCE);
+        fragment.show(getSupportFragmentManager(), "FenroTecByPercentFragment");
+    }
+
+    public final void renderLocationName(String locationName) {
+        BillMainBinding binding = getBinding();
+        if (StringUtils.isBlank(locationName)) {
+            binding.locationNameText.setText(null);
+            CustomFontTextView locationNameTv = binding.locationNameText;
+            Checks.checkExpressionValue(locationNameTv, "locationNameTv");
+            AppExtensionsKt.setVisibleOrGone(locationNameTv, false);
+            return;
+        }
+        binding.locationNameText.setText(locationName);
+        CustomFontTextView locationNameTv2 = binding.locationNameText;
+        Checks.checkExpressionValue(locationNameTv2, "locationNameTv");
+        AppExtensionsKt.setVisibleOrGone(locationNameTv2, true);
+    }
+
+    @Override
+    public void onLocationSelected(Location location, String orderId, String locationName) {
+        Checks.checkParameter(location, "location");
+        Checks.checkParameter(orderId, "orderId");
+        getNavigator().openLocation(location, locationName, orderId);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        ((BillMainBinding) getBinding()).titleText.setText(title);
+    }
+
+    public final void loadOrder(String orderId) {
+        getPresenter().loadOrder(orderId);
+    }
+
+    public final void applyScreen(BillMode screen) {
+        BillMainBinding binding = getBinding();
+        // Pull-to-refresh is allowed only on the MAIN and SPLIT_BY_ITEM screens.
+        binding.refreshLayout.setEnabled(screen == BillMode.MAIN || screen == BillMode.SPLIT_BY_ITEM);
+        if (screen == BillMode.MAIN) {
+            // If the main fragment is already on the back stack, the stack is popped back to it
+            // (flag 0 keeps that fragment) instead of opening a second copy.
+            if (getSupportFragmentManager().findFragmentByTag("ViewBillFragment") == null) {
+                getNavigator().openMainScreen();
+                return;
+            } else {
+                getSupportFragmentManager().popBackStack("ViewBillFragment", 0);
+                return;
+            }
+        }
+        if (screen == BillMode.CHECKOUT) {
+            getNavigator().openCheckout();
+        } else if (screen == BillMode.SPLIT_BY_ITEM) {
+            getNavigator().openSplitByItem();
+        } else if (screen == BillMode.UNDEFINED) {
+            // UNDEFINED means there is no screen to show, so the activity closes.
+            finish();
+        }
+    }
+
+    /**
+     * The panel can be shown only if one of its children is visible. The transition runs only when
+     * the visibility really changes. The panel's children and the location and table texts are
+     * left out of the animation.
+     */
+    public final void applyAdditionalInfoVisibility(boolean shouldShow) {
+        boolean visible;
+        BillMainBinding binding = getBinding();
+        if (shouldShow) {
+            LinearLayout linearLayout = binding.additionalInfoContainer;
+            Checks.checkExpressionValue(linearLayout, "additionalInfoContainer");
+            Iterator<View> $i$f$children = AppExtensionsKt.getChildren(linearLayout).iterator();
+            visible = false;
+            while (true) {
+                if (!$i$f$children.hasNext()) {
+                    break;
+                }
+                View it = $i$f$children.next();
+                Checks.checkExpressionValue(it, "it");
+                if (AppExtensionsKt.isVisible(it)) {
+                    visible = true;
+                    break;
+                }
+            }
+        } else {
+            visible = false;
+        }
+        final boolean answerVisibility = visible;
+        LinearLayout linearLayout2 = binding.additionalInfoContainer;
+        Checks.checkExpressionValue(linearLayout2, "additionalInfoContainer");
+        boolean visible2 = AppExtensionsKt.isVisible(linearLayout2);
+        final boolean visible3 = visible2;
+        if (answerVisibility != visible3) {
+            ConstraintLayout root = binding.rootLayout;
+            AutoTransition transition = new AutoTransition();
+            transition.excludeChildren(binding.additionalInfoContainer, true);
+            transition.excludeTarget(binding.locationNameText, true);
+            transition.excludeTarget(binding.tableNumberText, true);
+            TransitionManager.beginDelayedTransition(root, transition);
+            View contentOverlay = binding.contentOverlay;
+            Checks.checkExpressionValue(contentOverlay, "contentOverlay");
+            AppExtensionsKt.setVisibleOrGone(contentOverlay, answerVisibility);
+            LinearLayout linearLayout3 = binding.additionalInfoContainer;
+            Checks.checkExpressionValue(linearLayout3, "additionalInfoContainer");
+            AppExtensionsKt.setVisibleOrGone(linearLayout3, answerVisibility);
+        }
+    }
+
+    @SuppressLint({"StringFormatInvalid"})
+    public final void renderTableAndCheck(String table, String check) {
+        BillMainBinding binding = getBinding();
+        // This picks a label by which of the table and check are non-blank. The view is hidden
+        // when the resulting text is blank.
+        if (StringUtils.isBlank(table) && StringUtils.isBlank(check)) {
+            binding.tableNumberText.setText(null);
+        } else if (!StringUtils.isBlank(table) && StringUtils.isBlank(check)) {
+            CharSequence csTable = getString(R.string.label_table_number_placeholder, StringPlaceholderData.instance.tableNumber(table));
+            binding.tableNumberText.setText(csTable);
+        } else if (!StringUtils.isBlank(check) && StringUtils.isBlank(table)) {
+            CharSequence csCheck = getString(R.string.view_bill_check_number_label, StringPlaceholderData.instance.checkNumber(check));
+            binding.tableNumberText.setText(csCheck);
+        } else {
+            // The check number is passed before the table number, matching the placeholder order
+            // of this string.
+            CharSequence csTable = getString(R.string.view_bill_table_and_check_number_label, StringPlaceholderData.instance.checkNumber(check), StringPlaceholderData.instance.tableNumber(table));
+            binding.tableNumberText.setText(csTable);
+        }
+        DefaultFontTextView tableNumberTv = binding.tableNumberText;
+        Checks.checkExpressionValue(tableNumberTv, "tableNumberTv");
+        CharSequence text = binding.tableNumberText.getText();
+        Checks.checkExpressionValue(text, "tableNumberTv.text");
+        AppExtensionsKt.setVisibleOrGone(tableNumberTv, !StringUtils.isBlank(text));
+    }
+
+    @Override
+    public Single<Boolean> confirmOttStart(final String locationTitle) {
+        Checks.checkParameter(locationTitle, "locationTitle");
+        final BillMainActivity context = this;
+        // The dialog is created and shown on the main thread whatever thread subscribes.
+        Single<Boolean> ssSubscribeOn = Single.<Boolean>create(emitter -> showOttStartDialog(context, locationTitle, emitter))
+                .subscribeOn(AndroidSchedulers.mainThread());
+        Checks.checkExpressionValue(ssSubscribeOn, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,\n                    getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.location(locationTitle)))\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            emitter.setCancellable {\n                if (dialog.isAdded) dialog.dismiss()\n            }\n            dialog.isCancelable = false\n            showCustomDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
+        return ssSubscribeOn;
+    }
+
+    @Override
+    public void showRestError(String message) {
+        Checks.checkParameter(message, "message");
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
+        dialogNewInstance.setCancelable(false);
+        getNavigator().showDialog(dialogNewInstance);
+    }
+
+    /**
+     * Primary user on an empty tab shows the empty prompt. Primary user with items shows the
+     * amount-due prompt. Any other user shows the secondary prompt. The final finish() branch
+     * cannot be reached, because the earlier branches cover every case.
+     */
+    public final void handleExitRequest() {
+        boolean empty = getPresenter().isEmptyTab();
+        boolean primary = getPresenter().isPrimaryUser();
+        if (empty && primary) {
+            showEmptyLeaveDialog();
+        } else if (!empty && primary) {
+            showPrimaryLeaveDialog();
+        } else if (!primary) {
+            showSecondaryLeaveDialog();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void showRestErrorWithClose(String message) {
+        Checks.checkParameter(message, "message");
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
+        dialogNewInstance.setCancelable(false);
+        BillMainActivity activity = this;
+        dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnErrorClick(activity, view));
+        getNavigator().showDialog(dialogNewInstance);
+    }
+
+    public final void showPrimaryLeaveDialog() {
+        Resources resources = getResources();
+        Checks.checkExpressionValue(resources, "resources");
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB,
+                getString(R.string.dialog_primary_user_leave_tab_body, StringPlaceholderData.instance.amount(CurrencyFormatter.formatCurrency(resources, getPresenter().getAmountDue()))));
+        BillMainActivity activity = this;
+        dialogNewInstance.setDialogButtonOneClickListener(view -> onPrimaryLeaveClicked(activity, view));
+        dialogNewInstance.setDialogButtonTwoClickListener(view -> onPrimaryStayClicked(activity, view));
+        AnalyticsTracker.INSTANCE.trackCloseTabPromptShown();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        DialogHelper.show(dialogNewInstance, supportFragmentManager);
+    }
+
+    public final void showEmptyLeaveDialog() {
+        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB_EMPTY, null, 2, null);
+        BillMainActivity activity = this;
+        dialogNewInstance.setDialogButtonOneClickListener(view -> onEmptyLeaveClicked(activity, view));
+        dialogNewInstance.setDialogButtonTwoClickListener(view -> onEmptyStayClicked(activity, view));
+        AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptShown();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        DialogHelper.show(dialogNewInstance, supportFragmentManager);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open panel. It then gives the presenter a chance to handle it
+        // before any exit prompt is shown.
+        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
+            toggleAdditionalInfo();
+        } else if (!getPresenter().isBackHandled()) {
+            handleExitRequest();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A saved state takes priority over the launch extras. Without a non-blank order_id, the
+        // back handling runs instead of loading.
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        String orderId = bundle == null ? null : bundle.getString("order_id");
+        if (!(orderId == null || StringUtils.isBlank(orderId))) {
+            loadOrder(orderId);
+        } else {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Any progress dialog is dismissed before teardown so it is not left attached to a
+        // destroyed window.
+        Dialog dialogAndSet = this.progressDialog.getAndSet(null);
+        if (dialogAndSet != null) {
+            dialogAndSet.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        Checks.checkParameter(intent, "intent");
+        super.onNewIntent(intent);
+        // A blank or missing order_id leaves the current order in place.
+        String orderId = intent.getStringExtra("order_id");
+        if (!(orderId == null || StringUtils.isBlank(orderId))) {
+            loadOrder(orderId);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getPresenter().pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getPresenter().resume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Checks.checkParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        getPresenter().saveState(outState);
+    }
+
+    public final void showSecondaryLeaveDialog() {
+        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PROMPT_SECONDARY_LEAVE_TAB, null, 2, null);
+        BillMainActivity activity = this;
+        dialogNewInstance.setDialogButtonOneClickListener(view -> onSecondaryConfirmClicked(activity, view));
+        dialogNewInstance.setDialogButtonTwoClickListener(view -> onSecondaryCancelClicked(activity, view));
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        DialogHelper.show(dialogNewInstance, supportFragmentManager);
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The order id goes in the "order_id" extra, which onCreate and onNewIntent read.
+         */
+        public final Intent createIntent(Context context, String orderId) {
+            Checks.checkParameter(context, "context");
+            Checks.checkParameter(orderId, "orderId");
+            Intent intent = new Intent(context, BillMainActivity.class);
+            intent.putExtra("order_id", orderId);
+            return intent;
+        }
+
+        public final void start(Context context, String orderId) {
+            Checks.checkParameter(context, "context");
+            Checks.checkParameter(orderId, "orderId");
+            context.startActivity(createIntent(context, orderId));
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

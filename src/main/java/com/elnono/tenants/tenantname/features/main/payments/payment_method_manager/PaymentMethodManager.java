@@ -1,0 +1,74 @@
+package com.elnono.tenants.tenantname.features.main.payments.payment_method_manager;
+
+import card.SavedCard;
+
+import com.dorvono.peppersdk.model.cards.Card;
+
+import inject.LazyProvider;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.b_2;
+
+import java.util.NoSuchElementException;
+
+import obtain.CardObtainer;
+
+import payment.PaymentMethodRepository;
+
+import util.Checks;
+
+public final class PaymentMethodManager {
+    public final LazyProvider<CardObtainer> obtainer;
+    public final LazyProvider<PaymentMethodRepository> processor;
+
+    public PaymentMethodManager(LazyProvider<CardObtainer> obtainer, LazyProvider<PaymentMethodRepository> processor) {
+        Checks.checkNotNullParameter(obtainer, "obtainer");
+        Checks.checkNotNullParameter(processor, "processor");
+        this.obtainer = obtainer;
+        this.processor = processor;
+    }
+
+    /**
+     * The obtainer's Maybe completes empty when the user backs out; flatMapSingle then fails with
+     * NoSuchElementException, which is turned into CanceledError so callers can tell a cancel from
+     * a real failure.
+     */
+    public final Single<Card> obtainCard() {
+        PaymentMethodManager paymentMethodManager = this;
+        Single result = obtainer.get().obtainCardInfo()
+                .flatMapSingle(card -> submitCardInfo(paymentMethodManager, card))
+                .onErrorResumeNext(error -> mapNoSuchElementToCanceled(error));
+        Checks.checkNotNullExpressionValue(result, "obtainer.get().obtainCardInfo()\n            .flatMapSingle { processor.get().submitNewCard(it) }\n            .onErrorResumeNext {\n                if (it is NoSuchElementException) {\n                    Single.error(CanceledError())\n                } else {\n                    Single.error(it)\n                }\n            }");
+        return result;
+    }
+
+    /**
+     * Delegates straight to the repository's removeCard and adds no handling of its own.
+     */
+    public final b_2 prepareProcessor() {
+        return processor.get().removeCard();
+    }
+
+    /**
+     * Hands the collected card to the repository; the result of submitNewCard becomes the result
+     * of obtainCard.
+     */
+    public static final SingleSource submitCardInfo(PaymentMethodManager paymentMethodManager, SavedCard card) {
+        Checks.checkNotNullParameter(paymentMethodManager, "this$0");
+        Checks.checkNotNullParameter(card, "it");
+        return paymentMethodManager.processor.get().submitNewCard(card);
+    }
+
+    // An empty result from the obtainer means the user cancelled
+    public static final SingleSource mapNoSuchElementToCanceled(Throwable it) {
+        Checks.checkNotNullParameter(it, "it");
+        // Any other error passes through unchanged.
+        return it instanceof NoSuchElementException ? Single.error(new CanceledError()) : Single.error(it);
+    }
+
+    /**
+     * Signals that the user left card entry without choosing a card.
+     */
+    public static final class CanceledError extends RuntimeException {}
+}

@@ -1,0 +1,56 @@
+package com.elnono.tenants.tenantname.features.preorder_oc2.model;
+
+import al.m_2;
+
+import com.dorvono.peppersdk.model.order.OrderV4Item;
+
+import menu.Product;
+
+import zk.l_2;
+
+public final class ProductMatchFilter extends m_2 implements l_2 {
+    public final Product product;
+
+    public ProductMatchFilter(Product product) {
+        super(1);
+        this.product = product;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        return this.matches((OrderV4Item) item);
+    }
+
+    /**
+     * True when the basket item has the product's id and its category id equals the product's
+     * name, or when it matches one of the product's options the same way.
+     */
+    public final boolean matches(OrderV4Item basketItem) {
+        al.l_2.g(basketItem, "basketItem");
+        boolean sameProduct = al.l_2.c(basketItem.getProductId(), this.product.getProductId()) && al.l_2.c(basketItem.getCategoryId(), this.product.getName());
+
+        if (!sameProduct) {
+            // Otherwise the basket item may be one of the product's options
+            Product matchingOption = null;
+            Iterable<? extends Product> options = this.product.getOptions();
+
+            // A product with null options matches only on its own id and name.
+            if (options != null) {
+                for (Product option : options) {
+                    boolean matches = al.l_2.c(basketItem.getProductId(), option.getProductId()) && al.l_2.c(basketItem.getCategoryId(), option.getName());
+
+                    if (matches) {
+                        matchingOption = option;
+                        break;
+                    }
+                }
+            }
+
+            if (matchingOption == null) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

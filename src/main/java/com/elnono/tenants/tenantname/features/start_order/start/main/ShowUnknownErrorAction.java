@@ -1,0 +1,33 @@
+package com.elnono.tenants.tenantname.features.start_order.start.main;
+
+import al.LambdaBase;
+
+import app.startorder.StartOrderView;
+
+import pk.Unit;
+
+import zk.Function1;
+
+/**
+ * Fallback for errors handleError2 does not route elsewhere. Only the message is shown.
+ */
+public final class ShowUnknownErrorAction extends LambdaBase implements Function1 {
+
+    public final Throwable error;
+
+    public final void showOnView(StartOrderView view) {
+        view.showPaymentError(this.error.getMessage());
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        showOnView((StartOrderView) p1);
+        return Unit.INSTANCE;
+    }
+
+    public ShowUnknownErrorAction(Throwable error) {
+        super(1);
+
+        this.error = error;
+    }
+}

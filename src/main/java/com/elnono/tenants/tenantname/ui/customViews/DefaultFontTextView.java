@@ -1,0 +1,53 @@
+package com.elnono.tenants.tenantname.ui.customViews;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import com.elnono.tenants.blueowlcoffee.R;
+
+import java.util.Objects;
+
+import app.util2.FontLoader;
+
+public final class DefaultFontTextView extends PepperTextView {
+    public boolean bold;
+
+    public DefaultFontTextView(Context context, AttributeSet attrs) {
+        super(context, Objects.requireNonNull(attrs));
+        applyAttributes(context, attrs);
+    }
+
+    private void applyAttributes(Context context, AttributeSet attributeSet) {
+        FontLoader.applyDefaultFont(context, this);
+        if (attributeSet != null) {
+            TypedArray a =
+                    context.obtainStyledAttributes(attributeSet, R.styleable.DefaultFontTextView);
+            if (a != null) {
+                // setBold only updates the typeface when the value changes, so updateTypeface is
+                // called again to make sure the typeface is applied.
+                setBold(a.getBoolean(0, false));
+                a.recycle();
+                updateTypeface();
+            }
+        }
+    }
+
+    public final void updateTypeface() {
+        // Passing null keeps the current family, which the default font loader set, and only
+        // changes the style.
+        if (bold) {
+            setTypeface(null, Typeface.BOLD);
+        } else {
+            setTypeface(null, Typeface.NORMAL);
+        }
+    }
+
+    public final void setBold(boolean bold) {
+        if (this.bold != bold) {
+            this.bold = bold;
+            updateTypeface();
+        }
+    }
+}

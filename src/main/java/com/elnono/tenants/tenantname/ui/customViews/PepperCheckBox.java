@@ -1,0 +1,68 @@
+package com.elnono.tenants.tenantname.ui.customViews;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import resources.Styleable;
+
+/**
+ * <p>
+ * A custom checkbox that applies its text from styled attributes.
+ *
+ * @see MaterialCheckBox
+ */
+
+public final class PepperCheckBox extends MaterialCheckBox {
+
+   /**
+    * Guards against applying attributes twice on the same view.
+    */
+   public boolean attributesApplied;
+
+   public PepperCheckBox(final Context context, final AttributeSet attributeSet) {
+      super(context, attributeSet);
+
+      applyAttributes(context, attributeSet);
+   }
+
+   public final void applyAttributes(final Context context,
+         final AttributeSet attrs) {
+      if (attributesApplied) {
+         return;
+      }
+
+      attributesApplied = true;
+
+      if (attrs == null) {
+         return;
+      }
+
+      final TypedArray attributeSet =
+            context.obtainStyledAttributes(attrs, Styleable.PepperCheckBox);
+
+      if (attributeSet == null) {
+         return;
+      }
+
+      // Index 1 first, then index 0, so index 0 overrides when both exist.
+      int textResource = attributeSet.getResourceId(1, -1);
+      if (textResource != -1) {
+         // Resolves the string through the passed context rather than setText(int).
+         setText(context.getString(textResource));
+      } else if (attributeSet.hasValue(1)) {
+         setText(attributeSet.getText(1));
+      }
+
+      textResource = attributeSet.getResourceId(0, -1);
+      if (textResource != -1) {
+         setText(context.getString(textResource));
+      } else if (attributeSet.hasValue(0)) {
+         setText(attributeSet.getText(0));
+      }
+
+      attributeSet.recycle();
+   }
+}

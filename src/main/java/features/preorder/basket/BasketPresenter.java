@@ -1,0 +1,30 @@
+package features.preorder.basket;
+
+import app.checkout2.CheckoutOrderItem;
+import app.checkout2.CheckoutOrderNote;
+import app.injection3.BaseController;
+
+import com.dorvono.peppersdk.model.order.OrderV4Item;
+
+import io.reactivex.q_2;
+
+import java.util.List;
+
+/**
+ * Contract between the basket screen and its presenter; the view and the order flow both go
+ * through these members.
+ */
+public abstract class BasketPresenter extends BaseController<BasketView> {
+
+    public abstract void updateQuantity(OrderV4Item item, int newQuantity);
+
+    public abstract q_2<List<CheckoutOrderItem>> getBasketItems();
+
+    public abstract q_2<List<CheckoutOrderNote>> getOrderNotes();
+
+    public abstract void goBack();
+
+    public abstract void saveOrderNote(CheckoutOrderNote note, String input);
+
+    public abstract void placeOrder();
+}

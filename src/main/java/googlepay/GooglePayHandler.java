@@ -1,0 +1,192 @@
+package googlepay;
+
+import al.g_2;
+import al.l_2;
+
+import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
+
+import app.parcel.i_2;
+
+import io.reactivex.w_2;
+
+import org.json.JSONObject;
+
+/**
+ * Base for provider-specific Google Pay handlers. Subclasses only turn parsed payment info into
+ * result data, and requestPayment attaches the id and card fields.
+ */
+public abstract class GooglePayHandler {
+
+    /**
+     * May throw before returning a stream, as UnsupportedGooglePayHandler does, so callers can see
+     * a plain exception rather than a stream error.
+     */
+    public abstract w_2<GooglePayManager.GooglePayResultData> handlePaymentInfo(GooglePaymentInfo paymentData);
+
+    public final w_2<GooglePayManager.GooglePayPaymentResult> requestPayment(String id, long price, i_2 paymentData) {
+        l_2.g(id, "id");
+        l_2.g(paymentData, "paymentData");
+        // Parsing happens here, before any handler runs. Malformed JSON or a missing key throws
+        // synchronously from requestPayment and never reaches the returned stream.
+        final GooglePaymentInfo paymentInfo = GooglePaymentInfo.Companion.create(id, price, paymentData);
+        // The parsed info is captured so each emitted result carries its id, card network and card
+        // details. The price is not copied into the result.
+        w_2<GooglePayManager.GooglePayPaymentResult> result = handlePaymentInfo(paymentInfo).map(resultData -> buildResult(paymentInfo, resultData));
+        l_2.f(result, "handlePaymentInfo(paymentInfo)\n            .map {\n                GooglePayManager.GooglePayPaymentResult(\n                    paymentInfo.id,\n                    it,\n                    paymentInfo.cardNetwork,\n                    paymentInfo.cardDetails\n                )\n            }");
+        return result;
+    }
+
+    /**
+     * Static so the map lambda can build the result from the captured info and the emitted data.
+     */
+    public static final GooglePayManager.GooglePayPaymentResult buildResult(GooglePaymentInfo googlePaymentInfo, GooglePayManager.GooglePayResultData googlePayResultData) {
+        l_2.g(googlePaymentInfo, "$paymentInfo");
+        l_2.g(googlePayResultData, "it");
+        return new GooglePayManager.GooglePayPaymentResult(googlePaymentInfo.getId(), googlePayResultData, googlePaymentInfo.getCardNetwork(), googlePaymentInfo.getCardDetails());
+    }
+
+    /**
+     * Value holder for one payment request. equals, hashCode and toString all cover the same six
+     * fields.
+     */
+    public static final class GooglePaymentInfo {
+
+        public static final Companion Companion = new Companion(null);
+
+        public final String id;
+        public final long price;
+        public final String token;
+
+        public final String cardNetwork;
+
+        public final String cardDetails;
+
+        public final i_2 originalPaymentData;
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(g_2 defaultConstructorMarker) {
+                this();
+            }
+
+            /**
+             * Expects paymentMethodData.tokenizationData.token plus
+             * paymentMethodData.info.cardNetwork and cardDetails. Any missing object or key
+             * throws, so no instance is created from partial data.
+             */
+            public final GooglePaymentInfo create(String id, long price, i_2 originalPaymentData) {
+                try {
+                    l_2.g(id, "id");
+                    l_2.g(originalPaymentData, "originalPaymentData");
+                    JSONObject paymentMethodData = new JSONObject(originalPaymentData.g()).getJSONObject("paymentMethodData");
+                    String token = paymentMethodData.getJSONObject("tokenizationData").getString("token");
+                    JSONObject info = paymentMethodData.getJSONObject("info");
+                    String cardNetwork = info.getString("cardNetwork");
+                    String cardDetails = info.getString("cardDetails");
+                    l_2.f(token, "token");
+                    l_2.f(cardNetwork, "cardNetwork");
+                    l_2.f(cardDetails, "cardDetails");
+                    return new GooglePaymentInfo(id, price, token, cardNetwork, cardDetails, originalPaymentData);
+                } catch (Throwable throwable) {
+                    // Any failure, including a checked JSONException, propagates as is, without
+                    // wrapping and without a throws clause.
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            // Rethrows the original (possibly checked) exception unchanged
+            @SuppressWarnings("unchecked")
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+
+        public GooglePaymentInfo(String id, long price, String token, String cardNetwork, String cardDetails, i_2 originalPaymentData) {
+            l_2.g(id, "id");
+            l_2.g(token, "token");
+            l_2.g(cardNetwork, "cardNetwork");
+            l_2.g(cardDetails, "cardDetails");
+            l_2.g(originalPaymentData, "originalPaymentData");
+            this.id = id;
+            this.price = price;
+            this.token = token;
+            this.cardNetwork = cardNetwork;
+            this.cardDetails = cardDetails;
+            this.originalPaymentData = originalPaymentData;
+        }
+
+        public final String getCardDetails() {
+            return this.cardDetails;
+        }
+
+        public final String getCardNetwork() {
+            return this.cardNetwork;
+        }
+
+        public final String getId() {
+            return this.id;
+        }
+
+        public final i_2 getOriginalPaymentData() {
+            return this.originalPaymentData;
+        }
+
+        public final long getPrice() {
+            return this.price;
+        }
+
+        public final String getToken() {
+            return this.token;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof GooglePaymentInfo)) {
+                return false;
+            }
+            GooglePaymentInfo googlePaymentInfo = (GooglePaymentInfo) obj;
+            if (!l_2.c(this.id, googlePaymentInfo.id)) {
+                return false;
+            }
+            if (this.price != googlePaymentInfo.price) {
+                return false;
+            }
+            if (!l_2.c(this.token, googlePaymentInfo.token)) {
+                return false;
+            }
+            if (!l_2.c(this.cardNetwork, googlePaymentInfo.cardNetwork)) {
+                return false;
+            }
+            if (!l_2.c(this.cardDetails, googlePaymentInfo.cardDetails)) {
+                return false;
+            }
+            if (!l_2.c(this.originalPaymentData, googlePaymentInfo.originalPaymentData)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Combines the fields in the same order equals compares them, using the usual 31
+            // multiplier.
+            return (((((((((this.id.hashCode() * 31) + Long.hashCode(this.price)) * 31) + this.token.hashCode()) * 31) + this.cardNetwork.hashCode()) * 31) + this.cardDetails.hashCode()) * 31) + this.originalPaymentData.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            String id = this.id;
+            long price = this.price;
+            String token = this.token;
+            String cardNetwork = this.cardNetwork;
+            String cardDetails = this.cardDetails;
+            i_2 originalPaymentData = this.originalPaymentData;
+            return "GooglePaymentInfo(id=" + id + ", price=" + price + ", token=" + token + ", cardNetwork=" + cardNetwork + ", cardDetails=" + cardDetails + ", originalPaymentData=" + originalPaymentData + ")";
+        }
+    }
+}

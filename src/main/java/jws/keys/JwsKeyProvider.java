@@ -1,0 +1,131 @@
+package jws.keys;
+
+import app.fenrotec.FenroTecFragmentBase;
+import app.fenrotec.EcAlgorithms;
+import app.fenrotec.HmacAlgorithms;
+
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.KeyTypeException;
+
+import jca.JcaContext;
+import jca.JcaProvider;
+
+import java.security.Key;
+import java.security.interfaces.ECPublicKey;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.crypto.SecretKey;
+
+import jose.JwsAlgorithmHeader;
+import jose.KeyEncrypter;
+
+import signing.EcKeyEncrypter;
+import signing.HmacKeyEncrypter;
+import signing.RsaKeyEncrypter;
+
+/**
+ * Provides JWS key encrypters. The following JWS algorithm families are
+ * supported:
+ *
+ * <ul>
+ *     <li>HMAC - {@link HmacKeyEncrypter}
+ *     <li>RSA - {@link RsaKeyEncrypter}
+ *     <li>EC - {@link EcKeyEncrypter}
+ * </ul>
+ */
+public class JwsKeyProvider implements JcaProvider {
+	
+	
+	/**
+	 * Shared by all encrypters this instance creates; see the provider copy in createEncrypter.
+	 */
+	public final JcaContext jcaContext = new JcaContext();
+	
+	
+	static {
+		
+		// The combined set is built but not kept.
+		Set<Object> algs = new LinkedHashSet<Object>();
+		algs.addAll(HmacAlgorithms.ALGORITHMS);
+		algs.addAll(FenroTecFragmentBase.ALLOWED_SPLIT_ACTIONS);
+		algs.addAll(EcAlgorithms.ALGORITHMS);
+		Collections.unmodifiableSet(algs);
+	}
+	
+	
+	/**
+	 * Creates a new JWS key encrypter for the specified algorithm and key.
+	 * The JCA provider of the returned encrypter is set to the one of
+	 * this key provider.
+	 *
+	 * @param header The JWS algorithm header. Must specify a supported JWS
+	 *               algorithm. Must not be {@code null}.
+	 * @param key    The key. For HMAC algorithms it must be an instance of
+	 *               {@link SecretKey}; for RSA-based algorithms an instance
+	 *               of {@link RSAPublicKey}; for EC-based algorithms an
+	 *               instance of {@link ECPublicKey}. Must not be {@code null}.
+	 *
+	 * @return The JWS key encrypter.
+	 *
+	 * @throws JOSEException If the algorithm is unsupported or the key is
+	 *                       of the wrong type.
+	 */
+	public KeyEncrypter createEncrypter(JwsAlgorithmHeader header, Key key)
+		throws JOSEException {
+		
+		KeyEncrypter encrypter;
+		
+		// Families are checked in order HMAC, then the RSA set, then EC, so an algorithm listed in
+		// more than one set always takes the first matching branch and must meet that branch's key
+		// type.
+		if (HmacAlgorithms.ALGORITHMS.contains(header.getAlgorithm())) {
+			
+			// A key of the wrong type fails here with KeyTypeException naming the expected class,
+			// before any encrypter is built.
+			if (! (key instanceof SecretKey))
+				throw new KeyTypeException(SecretKey.class);
+			
+			SecretKey cek = (SecretKey) key;
+			
+			encrypter = new HmacKeyEncrypter(cek);
+			
+		} else if (FenroTecFragmentBase.ALLOWED_SPLIT_ACTIONS.contains(header.getAlgorithm())) {
+			
+			if (! (key instanceof RSAPublicKey))
+				throw new KeyTypeException(RSAPublicKey.class);
+			
+			RSAPublicKey rsaPublicKey = (RSAPublicKey) key;
+			
+			encrypter = new RsaKeyEncrypter(rsaPublicKey);
+			
+		} else if (EcAlgorithms.ALGORITHMS.contains(header.getAlgorithm())) {
+			
+			if (! (key instanceof ECPublicKey))
+				throw new KeyTypeException(ECPublicKey.class);
+			
+			ECPublicKey ecPublicKey = (ECPublicKey) key;
+			
+			encrypter = new EcKeyEncrypter(ecPublicKey);
+			
+		} else {
+			// Anything outside all three sets ends here, so the method never returns without an
+			// encrypter.
+			throw new JOSEException("Unsupported JWS algorithm: " + header.getAlgorithm());
+		}
+		
+		// Every encrypter returned gets this provider's JCA provider, so changing the provider on
+		// jcaContext affects only encrypters created afterwards.
+		encrypter.getJCAContext().setProvider(jcaContext.getProvider());
+		
+		return encrypter;
+	}
+	
+	
+	@Override
+	public JcaContext getJCAContext() {
+		return jcaContext;
+	}
+}

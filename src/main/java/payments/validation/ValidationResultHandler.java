@@ -1,0 +1,33 @@
+package payments.validation;
+
+import al.l_2;
+
+import brand.CardBrand;
+import listener.ValidationListener;
+import result.ValidationResult;
+import transformer.ToCardBrandTransformer;
+
+public final class ValidationResultHandler {
+
+    public final ValidationListener validationListener;
+    public final ToCardBrandTransformer cardBrandTransformer;
+
+    public ValidationResultHandler(
+            ValidationListener validationListener,
+            ToCardBrandTransformer toCardBrandTransformer
+    ) {
+        l_2.h(validationListener, "validationListener");
+        l_2.h(toCardBrandTransformer, "toCardBrandTransformer");
+        this.validationListener = validationListener;
+        this.cardBrandTransformer = toCardBrandTransformer;
+    }
+
+    /**
+     * Only the card brand derived from the result reaches the listener; nothing else from the
+     * result is forwarded.
+     */
+    public final void onValidationResult(ValidationResult validationResult) {
+        CardBrand cardBrand = this.cardBrandTransformer.transform(validationResult);
+        this.validationListener.onCardBrand(cardBrand);
+    }
+}

@@ -1,0 +1,479 @@
+package preorder3;
+
+import al.l_2;
+import al.y_2;
+
+import android.view.View;
+
+import app.menu.Product;
+import app.util.AppExtensionsKt;
+import app.util.OneShotHolder;
+
+import models.MenuCategoryGroup;
+import app.order.model.MenuFilterGroup;
+import app.order.model.SelectedFilter;
+import app.order.model.TimeSlot;
+
+import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
+import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
+import com.dorvono.peppersdk.model.locations.Location;
+import com.dorvono.peppersdk.model.menu.MenuV4;
+import com.dorvono.peppersdk.model.order.OrderScenario;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Drives the pre-order screen flow through a stack of screens held in a subject; the top of the
+ * stack is what is shown.
+ */
+public final class PreOrderPresenter extends PreOrderPresenterBase {
+
+    public final PreOrderUseCase useCase;
+    public final io.reactivex.subjects.a_2<Stack<Screens>> screenStack;
+    public final Observable<Screens> screenStream;
+    public final Observable<List<MenuFilterGroup>> categoryGroupsStream;
+    public final io.reactivex.subjects.a_2<List<SelectedFilter>> timeSlotsStream;
+
+    public PreOrderPresenter(
+            PreOrderUseCase preOrderUseCase
+    ) {
+
+        l_2.g(preOrderUseCase, "preOrderUseCase");
+
+        useCase = preOrderUseCase;
+        screenStack = io.reactivex.subjects.a_2.J0();
+        // Screens consumers see only the top of the stack, falling back to Default when the top is
+        // null.
+        screenStream = screenStack().map((Stack<Screens> it) -> {
+            Screens firstScreen = it.peek();
+            if (firstScreen != null) return firstScreen;
+            return Screens.Default.INSTANCE;
+        });
+        this.categoryGroupsStream = preOrderUseCase.getMenuFilterGroups();
+        this.timeSlotsStream = preOrderUseCase.getSelectedFilters();
+
+
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(
+                preOrderUseCase.getJourneyErrors(),
+                new JourneyErrorAction(),
+                LogErrorAction.INSTANCE
+        ));
+
+        // Chooses the first screen once: a single category group or none goes straight to the
+        // menu, several show the group picker. take(1) stops later emissions from pushing again.
+        addDisposable(preOrderUseCase.getMenuCategoryGroups().map((catGroups) -> {
+                    if (!catGroups.isEmpty()) {
+                        if (catGroups.size() == 1) {
+                            return new Screens.Menu(null);
+                        } else {
+                            return Screens.MenuCategoryGroups.INSTANCE;
+                        }
+                    } else {
+                        return new Screens.Menu(null);
+                    }
+                }).take(1)
+                .subscribe(this::onScreenEmitted, this::logCategoryGroupsError)
+        );
+
+        // Re-evaluates on every menu or screen change, so the user is moved off the group picker
+        // whenever the menu loses its groups.
+        addDisposable(Observable.combineLatest(
+                preOrderUseCase.getMenu(),
+                screenStream(),
+                (MenuV4 menu, Screens currentScreen) -> {
+                    // If category groups suddenly disappeared but user is still on cat groups screen -> navigate to normal menu
+                    return (menu.getCategoryGroups() == null || menu.getCategoryGroups().isEmpty()) &&
+                            l_2.c(currentScreen, Screens.MenuCategoryGroups.INSTANCE);
+
+                }).subscribe(this::onRedirectDecision, this::logRedirectDecisionError));
+    }
+
+    private final class JourneyErrorAction extends al.m_2 implements zk.l_2 {
+
+        private JourneyErrorAction() {
+            super(1);
+        }
+
+        public final void onJourneyError(PreOrderUseCase.JourneyError it) {
+            onJourneyErrorEmitted(it);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            onJourneyError((PreOrderUseCase.JourneyError) p1);
+            return pk.s_2.a;
+        }
+    }
+
+    private void onJourneyErrorEmitted(PreOrderUseCase.JourneyError it) {
+        PreOrderPresenter.this.handleJourneyError(it);
+    }
+
+    private void onScreenEmitted(Screens screen) {
+        pushScreenToNavigationStack(screen, false);
+    }
+
+    private void logCategoryGroupsError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    private static final class LogErrorAction extends al.m_2 implements zk.l_2 {
+
+        public static final PreOrderPresenter.LogErrorAction INSTANCE = new PreOrderPresenter.LogErrorAction();
+
+        private LogErrorAction() {
+            super(1);
+        }
+
+        public final void logError(Throwable it) {
+            l_2.g(it, "it");
+            it.printStackTrace();
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            logError((Throwable) p1);
+            return pk.s_2.a;
+        }
+    }
+
+    private static final class GeneralErrorAction extends al.m_2 implements zk.l_2 {
+        private final PreOrderUseCase.JourneyError error;
+
+        GeneralErrorAction(PreOrderUseCase.JourneyError error) {
+            super(1);
+            this.error = error;
+        }
+
+        public final void showGeneralError(PreOrderView receiver) {
+            l_2.g(receiver, "$this$runOnView");
+            receiver.showGeneralError(((PreOrderUseCase.JourneyError.GeneralError) error).getMessage());
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            showGeneralError((PreOrderView) p1);
+            return pk.s_2.a;
+        }
+    }
+
+    private static final class BasketInvalidatedAction extends al.m_2 implements zk.l_2 {
+
+        public static final PreOrderPresenter.BasketInvalidatedAction INSTANCE = new PreOrderPresenter.BasketInvalidatedAction();
+
+        private BasketInvalidatedAction() {
+            super(1);
+        }
+
+        public final void showBasketInvalidated(PreOrderView receiver) {
+            l_2.g(receiver, "$this$runOnView");
+            receiver.showBasketInvalidated();
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            showBasketInvalidated((PreOrderView) p1);
+            return pk.s_2.a;
+        }
+    }
+
+    private static final class FatalErrorAction extends al.m_2 implements zk.l_2 {
+
+        private final PreOrderUseCase.JourneyError error;
+
+        FatalErrorAction(PreOrderUseCase.JourneyError error) {
+            super(1);
+            this.error = error;
+        }
+
+        public final void showFatalError(PreOrderView receiver) {
+            l_2.g(receiver, "$this$runOnView");
+            receiver.showFatalError(
+                    ((PreOrderUseCase.JourneyError.FatalError) error).getMessage()
+            );
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            showFatalError((PreOrderView) p1);
+            return pk.s_2.a;
+        }
+    }
+
+    /**
+     * Error kinds other than these four are ignored.
+     */
+    public final void handleJourneyError(PreOrderUseCase.JourneyError it) {
+        if (it instanceof PreOrderUseCase.JourneyError.FatalError) {
+            runOnView(new FatalErrorAction(it));
+        } else if (it instanceof PreOrderUseCase.JourneyError.BasketInvalidatedError) {
+            runOnView(BasketInvalidatedAction.INSTANCE);
+        } else if (it instanceof PreOrderUseCase.JourneyError.TimeSlotNotAvailableError) {
+            handleTimeSlotUnavailable();
+        } else if (it instanceof PreOrderUseCase.JourneyError.GeneralError) {
+            runOnView(new GeneralErrorAction(it));
+        }
+    }
+
+    /**
+     * The stack is reset before fetching slots so the error is shown over the root screen. Only
+     * the first emission of available slots is used.
+     */
+    public final void handleTimeSlotUnavailable() {
+        clearStackToRoot();
+        addDisposable(useCase.getAvailableTimeSlots().take(1)
+                .singleOrError()
+                .subscribe(
+                        this::showTimeSlotError,
+                        e -> e.printStackTrace()
+                ));
+
+    }
+
+    /**
+     * Keeps only the bottom element of the current stack, or Default if it is null. Does nothing
+     * before any stack has been emitted.
+     */
+    public final void clearStackToRoot() {
+        synchronized (screenStack()) {
+            Stack<Screens> stack = screenStack().L0();
+            if (stack == null) {
+                return;
+            }
+            // E0 then W yields the first element in iteration order, which for a Stack is the
+            // bottom, i.e. the root.
+            Screens rootScreen = qk.s_2.W(
+                    qk.s_2.E0(stack)
+            );
+            if (rootScreen == null) {
+                rootScreen = Screens.Default.INSTANCE;
+            }
+            Stack<Screens> newStack = new Stack<>();
+            newStack.push(rootScreen);
+
+            screenStack().onNext(newStack);
+        }
+    }
+
+    private final static class TimeSlotErrorAction extends al.m_2 implements zk.l_2 {
+        private final PreOrderPresenter controller;
+        private final List<TimeSlot> slots;
+
+        TimeSlotErrorAction(PreOrderPresenter controller, List<TimeSlot> slots) {
+            super(1);
+            this.controller = controller;
+            this.slots = slots;
+        }
+
+        public final void showUnavailableSlots(PreOrderView receiver) {
+            l_2.g(receiver, "$this$runOnView");
+            receiver.showTimeSlotNotAvailableError(
+                    slots,
+                    controller.useCase.getBasketPrepTimePadding()
+            );
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            showUnavailableSlots((PreOrderView) p1);
+            return pk.s_2.a;
+        }
+    }
+
+
+    private void showTimeSlotError(List<TimeSlot> slots) {
+        l_2.g(slots, "slots");
+        runOnView(new TimeSlotErrorAction(this, slots));
+    }
+
+    private void logRedirectDecisionError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    private void onRedirectDecision(Boolean shouldRedirectToMenu) {
+        l_2.f(shouldRedirectToMenu, "shouldRedirectToMenu");
+        // Clearing history makes the menu the only screen, so back cannot return to the group
+        // picker.
+        if (shouldRedirectToMenu) {
+            pushScreenToNavigationStack(
+                    new Screens.Menu(null, 1, null),
+                    true
+            );
+        }
+    }
+
+
+    /**
+     * Locked on the subject so concurrent pushes and pops don't interleave. Without clearing, a
+     * screen of the same class as the top replaces it instead of stacking, e.g. opening a second
+     * product replaces the first.
+     */
+    public final void pushScreenToNavigationStack(Screens screen, boolean clearHistory) {
+        synchronized (screenStack()) {
+            Stack<Screens> stack = screenStack().L0();
+            if (stack == null)
+                stack = new Stack<>();
+            if (clearHistory) {
+                stack.clear();
+            } else {
+                Screens top = stack.isEmpty() ? null : stack.peek();
+                if (top != null && (l_2.c(
+                        y_2.b(top.getClass()),
+                        y_2.b(screen.getClass())
+                ))) {
+                    stack.pop();
+                }
+            }
+            stack.push(screen);
+            // The same Stack instance is re-emitted after mutation; holders of earlier emissions
+            // see the change too.
+            screenStack().onNext(stack);
+        }
+    }
+
+    @Override
+    public void onInitialize() {
+    }
+
+    @Override
+    public void dispose() {
+       // Use case subscriptions are released before the base controller's own disposables.
+       useCase.disposeSubscriptions();
+        super.dispose();
+    }
+
+    @Override
+    public void goToStart() {
+        if (useCase.isInMPOMode2()) {
+            pushScreenToNavigationStack(Screens.MpoStart.INSTANCE, false);
+        } else {
+            pushScreenToNavigationStack(Screens.Start.INSTANCE, false);
+        }
+    }
+
+    @Override
+    public boolean popScreen() {
+        synchronized (screenStack()) {
+            Stack<Screens> stack = screenStack().L0();
+            if (stack == null) {
+                return false;
+            }
+            // The root screen is never popped; false tells the caller the stack is at its root.
+            if (stack.size() > 1) {
+                stack.pop();
+                screenStack().onNext(stack);
+                return true;
+            } else return false;
+        }
+    }
+
+
+    @Override
+    public Observable<Screens> screenStream() {
+        return screenStream;
+    }
+
+    @Override
+    public void openProductDetails(
+            Product product,
+            View productTitle,
+            View productImage
+    ) {
+        l_2.g(product, "product");
+        l_2.g(productTitle, "productTitle");
+        l_2.g(productImage, "productImage");
+        // Views are wrapped in one-shot holders for the destination screen.
+        pushScreenToNavigationStack(
+                new Screens.ProductDetails(
+                        product,
+                        new OneShotHolder<>(productImage),
+                        new OneShotHolder<>(productTitle)
+                ),
+                false
+        );
+    }
+
+    @Override
+    public String getBasketId() {
+        return useCase.getDefaultDeliveryLocation();
+    }
+
+    @Override
+    public Observable<List<MenuFilterGroup>> categoryGroupsStream() {
+        return categoryGroupsStream;
+    }
+
+    @Override
+    public OrderScenario getOrderScenario() {
+        return useCase.getOrderScenario();
+    }
+
+    @Override
+    public Observable<Location> locationStream() {
+        return useCase.getLocationStream();
+    }
+
+    @Override
+    public OrderScenario getDefaultScenario() {
+        return useCase.getOrderScenario();
+    }
+
+    @Override
+    public io.reactivex.subjects.a_2<Stack<Screens>> screenStack() {
+        return screenStack;
+    }
+
+    @Override
+    public void openCategoryGroup(MenuCategoryGroup categoryGroup) {
+        l_2.g(categoryGroup, "categoryGroup");
+        pushScreenToNavigationStack(new Screens.Menu(categoryGroup), false);
+    }
+
+    @Override
+    public void applyFilter(AttributeType type, String groupId, String filterId) {
+        l_2.g(type, "type");
+        l_2.g(groupId, "groupId");
+        l_2.g(filterId, "filterId");
+        useCase.addFilter(type, groupId, filterId);
+    }
+
+    @Override
+    public io.reactivex.subjects.a_2<List<SelectedFilter>> timeSlotsStream() {
+        return timeSlotsStream;
+    }
+
+    @Override
+    public void selectTimeSlot(TimeSlot slot) {
+        l_2.g(slot, "slot");
+        useCase.setSelectedTimeSlot(slot);
+    }
+
+    @Override
+    public java.lang.String getBasketHint() {
+        return useCase.getPreferredDeliveryLocation();
+    }
+
+    @Override
+    public void submitLocation(
+            java.lang.String locationId,
+            OrderScenario mode,
+            java.lang.String preferredLocation,
+            java.lang.String basketFilter1,
+            java.lang.String basketFilter2
+    ) {
+        l_2.g(locationId, "locationId");
+        l_2.g(mode, "mode");
+        useCase.initialize(
+                locationId, 
+                mode,
+                preferredLocation,
+                basketFilter1,
+                basketFilter2
+        );
+        // Runs the presenter's initialize hook after the use case is set up; here it does nothing.
+        onInitialize();
+    }
+}

@@ -1,0 +1,114 @@
+package product.ui;
+
+import al.Intrinsics;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+
+import com.dorvono.peppersdk.model.menu.ProductNutritionInformation;
+
+import app.ui.binding.NutritionItemBinding;
+import app.ui.binding.NutritionValueItemBinding;
+
+import app.theme.UiDecorator;
+
+import app.util.AppExtensionsKt;
+
+import cc.BaseAdapter;
+import cc.BaseViewHolder;
+
+/**
+ * Outer list of nutrition sections, each holding a nested list of nutrient rows.
+ */
+public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformation, NutritionAdapter.NutritionViewHolder> {
+    public final UiDecorator uiDecorator;
+
+    public NutritionAdapter(UiDecorator uiDecorator) {
+        super(null, 1, null);
+        Intrinsics.g(uiDecorator, "uiDecorator");
+        this.uiDecorator = uiDecorator;
+    }
+
+    public final UiDecorator getUiDecorator() {
+        return this.uiDecorator;
+    }
+
+    @Override
+    public NutritionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        NutritionViewHolder holder = new NutritionViewHolder(parent);
+        this.getUiDecorator().styleText(holder.getBinding().nutritionText);
+        // Each section holder gets its own nested adapter once at creation, and binding only swaps
+        // its data.
+        holder.getBinding().nutritionValuesRecyclerView.setAdapter((q_2)(new NutrientAdapter(this.getUiDecorator())));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(NutritionViewHolder holder, int position) {
+        Intrinsics.g(holder, "holder");
+        ProductNutritionInformation item = (ProductNutritionInformation)this.e(position);
+        holder.getBinding().nutritionText.setText(item.getTitle());
+        RecyclerView.Adapter adapter = holder.getBinding().nutritionValuesRecyclerView.getAdapter();
+        // The type check guards against the nested view holding some other adapter; in that case
+        // the nutrients are not shown.
+        NutrientAdapter nutrientsAdapter = adapter instanceof NutrientAdapter ? (NutrientAdapter)adapter : null;
+        if (nutrientsAdapter != null) {
+            nutrientsAdapter.g(item.getNutrientsInfo());
+        }
+    }
+
+    public static final class NutrientAdapter extends BaseAdapter<ProductNutritionInformation.NutrientInfo, NutrientAdapter.NutrientViewHolder> {
+        public final UiDecorator uiDecorator;
+
+
+        public NutrientAdapter(UiDecorator uiDecorator) {
+            super(null,1, null);
+            Intrinsics.g(uiDecorator, "uiDecorator");
+            this.uiDecorator = uiDecorator;
+        }
+
+        @Override
+        public NutritionAdapter.NutrientAdapter.NutrientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.g(parent, "parent");
+            NutrientViewHolder holder = new NutrientViewHolder(parent);
+            this.uiDecorator.styleText(holder.getBinding().title);
+            this.uiDecorator.styleText(holder.getBinding().value);
+            ((NutritionValueItemBinding) holder.getBinding()).divider.setBackgroundColor(uiDecorator.getColors().getDividerColor());
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(NutritionAdapter.NutrientAdapter.NutrientViewHolder holder, int position) {
+            Intrinsics.g(holder, "holder");
+            ProductNutritionInformation.NutrientInfo item = (ProductNutritionInformation.NutrientInfo)this.e(position);
+            holder.getBinding().title.setText(item.getNutrient());
+            holder.getBinding().value.setText(item.getValue());
+            View divider =  holder.getBinding().divider;
+            Intrinsics.f(divider, "binding.divider");
+            // The divider is hidden on the last row only, so it separates rows without a trailing
+            // line.
+            AppExtensionsKt.setVisibleOrGone(divider, position < getItemCount()-1);
+        }
+
+        public static final class NutrientViewHolder extends BaseViewHolder<NutritionValueItemBinding> {
+
+            public NutrientViewHolder( ViewGroup parent) {
+                super(parent, NutrientInflater.INSTANCE);
+                Intrinsics.g(parent, "parent");
+            }
+        }
+    }
+
+
+    public static final class NutritionViewHolder extends BaseViewHolder<NutritionItemBinding> {
+        public NutritionViewHolder( ViewGroup parent) {
+            super(parent, NutritionInflater.INSTANCE);
+            Intrinsics.g(parent, "parent");
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package rx.paging
+
+import io.reactivex.Single
+import l1.PagingSource
+import l1.PagingSource.LoadParams
+import l1.PagingSource.LoadResult
+import xn.await
+
+/**
+ * [PagingSource] implementation that loads its data through an Rx [Single].
+ *
+ * @param Key Type of data used to query Value types out of the [RxPagingSource].
+ * @param Value Type of items being loaded by the [PagingSource].
+ */
+abstract class RxPagingSource<Key : Any, Value : Any>() : PagingSource<Key, Value>() {
+    /**
+     * Loading API which returns RxSingle of results as [LoadResult]
+     */
+    abstract fun loadSingle(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
+
+    /**
+     * Final, so subclasses load only through loadSingle. This suspending load awaits that Single
+     * and returns its result.
+     */
+    final override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
+        return loadSingle(params).await()
+    }
+}

@@ -1,0 +1,40 @@
+package signup;
+
+import di.Factory;
+
+import providers.Provider2;
+
+import app.signup.ParentPresenter;
+
+import app.payment.SignUpValidator;
+
+/**
+ * Each get call builds a new validator from fresh provider values. Instances are not cached.
+ */
+public final class SignUpDateValidatorFactory implements Factory<SignUpDateValidator> {
+    public final Provider2<ParentPresenter> presenterProvider;
+    public final Provider2<SignUpValidator> validatorProvider;
+
+
+    public SignUpDateValidatorFactory(Provider2<SignUpValidator> validatorProvider2, Provider2<ParentPresenter> presenterProvider2) {
+        this.validatorProvider = validatorProvider2;
+        this.presenterProvider = presenterProvider2;
+    }
+
+    public static final SignUpDateValidatorFactory create(Provider2<SignUpValidator> validatorProvider2, Provider2<ParentPresenter> presenterProvider2) {
+        SignUpDateValidatorFactory signUpDateValidatorFactory = new SignUpDateValidatorFactory(validatorProvider2, presenterProvider2);
+        return signUpDateValidatorFactory;
+    }
+
+    public static final SignUpDateValidator newInstance(SignUpValidator validator, ParentPresenter presenter) {
+        SignUpDateValidator signUpDateValidator = new SignUpDateValidator(validator, presenter);
+        return signUpDateValidator;
+    }
+
+    @Override
+    public SignUpDateValidator get() {
+        // The validator provider is called before the presenter provider.
+        SignUpDateValidator instance = newInstance(this.validatorProvider.get(), this.presenterProvider.get());
+        return instance;
+    }
+}

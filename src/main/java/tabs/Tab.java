@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * Concrete controller with no added behaviour.
+ */
+public class Tab extends TabBase {
+}

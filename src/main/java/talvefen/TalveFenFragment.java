@@ -1,0 +1,246 @@
+package talvefen;
+
+import al.g_2;
+import al.l_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.injection3.BaseFragment;
+import app.dialog.CustomDialog;
+import app.dialog.DialogType;
+import app.strings.StringPlaceholderData;
+import app.ui.binding.TalveFenBinding;
+import app.util.AppExtensionsKt;
+import app.util2.DialogHelper;
+
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
+
+import on.t_2;
+
+import pk.f_2;
+import pk.h_2;
+import pk.s_2;
+
+import zk.a_2;
+import zk.q_2;
+
+/**
+ * Screen where the user enters a code and password to log in with a credential passed in as the
+ * "credential" argument.
+ */
+public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPresenter, TalveFenBinding> implements TalveFenView {
+    public final String tag = "TalveFenFragment";
+    /**
+     * Lazily resolved so the resource manager is only read once the toolbar asks for the title.
+     */
+    public final f_2 title = h_2.b(new a_2() {
+        @Override
+        public final String invoke() {
+            return TalveFenFragment.this.getResourceManager().getString(R.string.verified_login_screen_title);
+        }
+    });
+    public final TalveFenFragment self = this;
+    public static final Factory Companion = new Factory((g_2) null);
+
+    @Override
+    public String getToolbarTitle() {
+        return (String) this.title.getValue();
+    }
+
+    @Override
+    @SuppressLint({"StringFormatInvalid"})
+    public void initViews() {
+        TalveFenBinding binding = (TalveFenBinding) getBinding();
+        getUiDecorator().h(binding.bodyText);
+        getUiDecorator().n(binding.codeLayout);
+        getUiDecorator().f(binding.codeInput);
+        getUiDecorator().n(binding.passwordLayout);
+        getUiDecorator().f(binding.passwordInput);
+        getUiDecorator().C(binding.loginButton);
+        TextView bodyView = binding.bodyText;
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        String credential = getPresenter().getCredential();
+        // A null credential is formatted as an empty string so the body text still renders.
+        String string = getResourceManager().getString(R.string.verified_login_screen_body, StringPlaceholderData.c.h(credential == null ? "" : credential));
+        l_2.f(string, "resourceManager.getString(\n                    R.string.verified_login_screen_body,\n                    StringPlaceholderData.credential(credential ?: \"\")\n                )");
+        builder.append(string);
+        if (credential != null) {
+            // Highlight the credential inside the body text
+            int start = t_2.Z(string, credential, 0, false, 6, null);
+            if (start != -1) {
+                // Style 1 is bold and flag 33 is exclusive-exclusive, so text typed at either edge
+                // would not inherit the span.
+                builder.setSpan(new StyleSpan(1), start, credential.length() + start, 33);
+                // Enlarges the credential by 30 percent relative to the surrounding body text.
+                builder.setSpan(new RelativeSizeSpan(1.3f), start, credential.length() + start, 33);
+            }
+        }
+        s_2 unit = s_2.a;
+        bodyView.setText(new SpannedString(builder));
+        PepperEditText passwordInput = binding.passwordInput;
+        l_2.f(passwordInput, "passwordEt");
+        // The keyboard's done action submits the same way as the login button.
+        AppExtensionsKt.setOnDoneAction(passwordInput, new a_2() {
+            @Override
+            public Object invoke() {
+                onDone();
+                return s_2.a;
+            }
+
+            public final void onDone() {
+                TalveFenFragment.accessSubmitLogin(TalveFenFragment.this);
+            }
+        });
+        binding.loginButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                TalveFenFragment.onLoginClick(TalveFenFragment.this, view);
+            }
+        });
+    }
+
+    @Override
+    public final TalveFenFragment getView2() {
+        return this.self;
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.tag;
+    }
+
+    /**
+     * Null editor text is sent as an empty string; the presenter rejects blank fields, so this
+     * never reaches the network with missing input.
+     */
+    public final void submitLogin() {
+        LoginPresenter presenter = getPresenter();
+        Editable text = ((TalveFenBinding) getBinding()).codeInput.getText();
+        String password = "";
+        String code;
+        if (text == null || (code = text.toString()) == null) {
+            code = "";
+        }
+        Editable passwordText = ((TalveFenBinding) getBinding()).passwordInput.getText();
+        if (passwordText != null) {
+            String passwordValue = passwordText.toString();
+            if (passwordValue != null) {
+                password = passwordValue;
+            }
+        }
+        presenter.verifyLogin(code, password);
+    }
+
+    @Override
+    public void showIncompleteFormDialog() {
+        CustomDialog dialog = CustomDialog.factory.e(CustomDialog.factory, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        l_2.f(childFragmentManager, "childFragmentManager");
+        DialogHelper.e(dialog, childFragmentManager);
+    }
+
+    @Override
+    public void navigateToNextScreen() {
+        // Without an attached activity there are no extras to pass on, so navigation is skipped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            // The hosting activity's extras are forwarded so the next screen receives the same
+            // launch data.
+            getNavigationCallback().R0(activity.getIntent().getExtras());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments take priority over saved state; both carry the credential under the same
+        // "credential" key.
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            bundle = savedInstanceState;
+        }
+        s_2 started = null;
+        if (bundle != null) {
+            String credential = bundle.getString("credential", null);
+            if (credential != null) {
+                getPresenter().start(credential);
+                started = s_2.a;
+            }
+        }
+        // With no credential the screen cannot work, so it leaves immediately.
+        if (started == null) {
+            getNavigationCallback().l();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        l_2.g(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // Saved so a recreated fragment can restart even if its arguments are missing.
+        outState.putString("credential", getPresenter().getCredential());
+    }
+
+    @Override
+    public q_2<LayoutInflater, ViewGroup, Boolean, TalveFenBinding> getBindingInflater() {
+        return FragmentInflater.INSTANCE;
+    }
+
+    @Override
+    public void showLoginError(String message, boolean finish) {
+        l_2.g(message, "message");
+        // Only errors that should end the screen get a dismiss handler; otherwise the dialog
+        // simply closes and the form stays.
+        showErrorDialog(message, finish ? new View.OnClickListener() {
+            public final void onClick(View view) {
+                TalveFenFragment.onErrorDismissed(TalveFenFragment.this, view);
+            }
+        } : null, false);
+    }
+
+    public static final void accessSubmitLogin(TalveFenFragment fragment) {
+        fragment.submitLogin();
+    }
+
+    public static final void onLoginClick(TalveFenFragment fragment, View view) {
+        l_2.g(fragment, "this$0");
+        fragment.submitLogin();
+    }
+
+    public static final void onErrorDismissed(TalveFenFragment fragment, View view) {
+        l_2.g(fragment, "this$0");
+        fragment.getNavigationCallback().l();
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        /**
+         * The credential must be non-null; it is the only argument the screen needs to start.
+         */
+        public final TalveFenFragment newInstance(String credential) {
+            l_2.g(credential, "credential");
+            TalveFenFragment fragment = new TalveFenFragment();
+            fragment.setArguments(o0.b_2.a(pk.q_2.a("credential", credential)));
+            return fragment;
+        }
+    }
+}

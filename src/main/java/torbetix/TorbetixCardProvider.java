@@ -1,0 +1,63 @@
+package torbetix;
+
+import app.activity.feed.StorageHelper;
+import app.payment.PaymentProcessor;
+import app.theme.UiDecorator;
+
+import card.SavedCard;
+
+import io.reactivex.k_2;
+
+import on.t_2;
+
+import payment.card.ui.GetTorbetixCardFragment;
+
+/**
+ * Gets a Torbetix card by showing a card entry dialog and turning the token it returns into a
+ * SavedCard.
+ */
+public final class TorbetixCardProvider implements CardProvider {
+  public final UiDecorator uiDecorator;
+  public final g.c_2 activity;
+  public final PaymentProcessor paymentHelper;
+  public final StorageHelper storageHelper;
+
+  public TorbetixCardProvider(UiDecorator uiDecorator, g.c_2 activity,
+                       PaymentProcessor paymentSDKHelper, StorageHelper storageHelper){
+    this.uiDecorator = uiDecorator;
+    this.activity = activity;
+    this.paymentHelper = paymentSDKHelper;
+    this.storageHelper = storageHelper;
+  }
+
+  @Override
+  public k_2<SavedCard> getCardData() {
+    GetTorbetixCardFragment fragment = GetTorbetixCardFragment.Companion.create(uiDecorator,
+        paymentHelper.getPaymentHelper());
+    fragment.show(activity.getSupportFragmentManager(), "GetTorbetixCardFragment");
+    return fragment.getResultEmitter()
+        .k(t -> extractAbstractCardData(t));
+  }
+
+  /**
+   * Keeps only the part of the token before its first "/" and sets the user id and the Torbetix
+   * provider, leaving every other field null.
+   */
+  public final SavedCard extractAbstractCardData(String token){
+    return new SavedCard(
+        null,
+        null,
+        null,
+        null,
+        SavedCard.PaymentProvider.TORBETIX,
+        null,
+        storageHelper.getUserId(),
+        null,
+        null,
+        t_2.H0(token, "/", null, 2, null),
+        384,
+        null
+    );
+  }
+
+}

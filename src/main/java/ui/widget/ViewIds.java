@@ -1,0 +1,10 @@
+package ui.widget;
+
+/**
+ * Exposes the card field widget id as a single constant.
+ */
+public final class ViewIds {
+
+    public static final int id = R.id.WPWidgetCardField;
+
+}

@@ -1,0 +1,53 @@
+package versioning;
+
+import gson.GsonConverterFactory;
+
+import jvminternal.DefaultConstructorMarker;
+
+import logging.HttpLoggingInterceptor;
+
+import okhttp.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public final class VersioningModule {
+
+    static {
+        new Companion(null);
+    }
+
+    /**
+     * Builds a Retrofit client with Gson and RxJava2 adapters; logging is set to NONE, so no
+     * traffic is logged.
+     */
+    public final VersioningService createVersioningService() {
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
+
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(new OkHttpClient.Builder()
+                        .addInterceptor(loggingInterceptor)
+                        .build())
+                .build()
+                .create(VersioningService.class);
+    }
+
+    /**
+     * Retrofit requires a base URL ending in a slash, so relative paths resolve under it.
+     */
+    private static final String BASE_URL = "https://version.example/";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}
