@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Throttles retries: a burst of more than five retries inside one second surfaces the error
@@ -52,7 +53,7 @@ public final class RetryPresenter extends BasePresenter<RetryableView> {
             runOnView(ShowErrorAction.INSTANCE);
         } else {
             RetryPresenter self = this;
-            retryTimer = tickObservable.subscribe(() -> resetRetryCount(self), io.reactivex.internal.functions.a_2.c());
+            retryTimer = tickObservable.subscribe(() -> resetRetryCount(self), Functions.emptyConsumer());
         }
 
     }
@@ -88,7 +89,7 @@ public final class RetryPresenter extends BasePresenter<RetryableView> {
     public final void cancelTimer() {
         Disposable timer = retryTimer;
         if (timer != null) {
-            timer.j();
+            timer.dispose();
         }
 
         // Cleared so a second call does not dispose the same timer again.

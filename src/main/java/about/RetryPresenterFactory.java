@@ -1,11 +1,11 @@
 package about;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a shared singleton, yet every get call builds a new presenter.
  */
-public final class RetryPresenterFactory implements c_2<RetryPresenter> {
+public final class RetryPresenterFactory implements Factory<RetryPresenter> {
     @Override
     public RetryPresenter get() {
         // Never cached: each caller gets its own retry count and timer.

@@ -1,15 +1,15 @@
 package about;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless action applied to a RetryableView through runOnView.
  */
-public final class ShowEmptyAction extends m_2 implements l_2 {
+public final class ShowEmptyAction extends Lambda implements Function1 {
     /**
      * Stateless, so this one shared instance serves every call.
      */
@@ -22,7 +22,7 @@ public final class ShowEmptyAction extends m_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         run((RetryableView) arg);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowEmptyAction() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * three-argument inflater is expected.
  */
 public final class BindingInflater extends FunctionReferenceImpl
-        implements Function3<LayoutInflater, ViewGroup, Boolean, AccountBinding> {
+        implements Function3 {
 
     public static final BindingInflater INSTANCE = new BindingInflater();
 
@@ -26,8 +26,8 @@ public final class BindingInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public AccountBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        return inflate(p0, p1, p2);
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 
     public BindingInflater() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object that inflates one section row binding for the view holder.
  */
 public final class SectionItemBindingInflater extends FunctionReferenceImpl
-        implements Function3<LayoutInflater, ViewGroup, Boolean, AccountSectionBinding> {
+        implements Function3 {
 
     public static final SectionItemBindingInflater INSTANCE = new SectionItemBindingInflater();
 
@@ -25,8 +25,8 @@ public final class SectionItemBindingInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public AccountSectionBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        return inflate(p0, p1, p2);
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 
     public SectionItemBindingInflater() {

@@ -1,6 +1,6 @@
 package addcredential;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.feed.PepperRepository;
 import app.payment.LocalizedResources;
@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Requests an activation code for a new credential and activates the credential with that code.
@@ -49,10 +49,10 @@ public final class AddCredentialPresenter extends AddCredentialBase {
                                   LocalizedResources resourceManager, CredentialManager credentialUtils) {
         super();
 
-        l_2.g(sdkHelper, "sdkHelper");
-        l_2.g(rxUtils, "rxUtils");
-        l_2.g(resourceManager, "resourceManager");
-        l_2.g(credentialUtils, "credentialUtils");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(rxUtils, "rxUtils");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
 
         this.sdkHelper = sdkHelper;
         this.rxUtils = rxUtils;
@@ -61,16 +61,16 @@ public final class AddCredentialPresenter extends AddCredentialBase {
 
         // Step 0 is credential entry; onCredentialReceived moves to step 1, activation-code entry.
         BehaviorSubject<Integer> createDefault = BehaviorSubject.createDefault(0);
-        l_2.f(createDefault, "createDefault(AddSecondaryCredentialContract.Step.ENTER_CREDENTIAL)");
+        Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(AddSecondaryCredentialContract.Step.ENTER_CREDENTIAL)");
         currentStep = createDefault;
 
         BehaviorSubject<Boolean> createDefault2 = BehaviorSubject.createDefault(Boolean.FALSE);
-        l_2.f(createDefault2, "createDefault(false)");
+        Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(false)");
         progressState = createDefault2;
 
         // Starts at 0, so a resend is allowed before any countdown has run.
         BehaviorSubject<Integer> createDefault3 = BehaviorSubject.createDefault(0);
-        l_2.f(createDefault3, "createDefault(0)");
+        Intrinsics.checkNotNullExpressionValue(createDefault3, "createDefault(0)");
         countdownSubject = createDefault3;
 
     }
@@ -103,7 +103,7 @@ public final class AddCredentialPresenter extends AddCredentialBase {
                     // Sets 0 on completion so a resend is allowed again even if a tick was missed.
                     countdownSubject().onNext(0);
                 });
-        l_2.f(d,"d");
+        Intrinsics.checkNotNullExpressionValue(d,"d");
         // Registered so the countdown is disposed together with the presenter.
         addDisposable(d);
     }
@@ -120,10 +120,10 @@ public final class AddCredentialPresenter extends AddCredentialBase {
 
     @Override
     public boolean isValidCredential(String credential) {
-        l_2.g(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
 
         // Blank input is rejected before the format check.
-        if (s_2.z(credential)) {
+        if (StringsKt.isBlank(credential)) {
             return false;
         }
 
@@ -140,17 +140,17 @@ public final class AddCredentialPresenter extends AddCredentialBase {
 
     @Override
     public boolean isTokenValid(String token) {
-        l_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
-        return !s_2.z(token);
+        return !StringsKt.isBlank(token);
     }
 
     @Override
     public void activate(String token) {
-        l_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
         // A request already in progress makes this a no-op, which blocks double submission.
-        if (l_2.c(getProgressState().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getProgressState().getValue(), Boolean.TRUE)) {
             return;
         }
 
@@ -170,16 +170,16 @@ public final class AddCredentialPresenter extends AddCredentialBase {
                 .andThen(sdkHelper.getUser(null).ignoreElement())
                 .subscribe(() -> onActivated(AddCredentialPresenter.this),
                         throwable -> onActivateError(AddCredentialPresenter.this, throwable));
-        l_2.f(disposable, "sdkHelper.activateAdditionalCredential(credential.id, token, null)\n                .compose(rxUtils.tieProgressCompletable(progressState))\n                .andThen(sdkHelper.getUser(null).ignoreElement())\n                .subscribe({\n                    runOnView { showSuccess() }\n                }, { handleError(it) })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "sdkHelper.activateAdditionalCredential(credential.id, token, null)\n                .compose(rxUtils.tieProgressCompletable(progressState))\n                .andThen(sdkHelper.getUser(null).ignoreElement())\n                .subscribe({\n                    runOnView { showSuccess() }\n                }, { handleError(it) })");
         addDisposable(disposable);
     }
 
     @Override
     public void requestActivationCode(String credential) {
-        l_2.g(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
 
         // Ignored while a request is running, so taps and resends cannot overlap.
-        if (l_2.c(getProgressState().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getProgressState().getValue(), Boolean.TRUE)) {
             return;
         }
 
@@ -211,7 +211,7 @@ public final class AddCredentialPresenter extends AddCredentialBase {
                 .doOnSubscribe(subscription -> onCountdownSubscribe(AddCredentialPresenter.this, subscription))
                 .subscribe(userCredential -> onCredentialReceived(AddCredentialPresenter.this, userCredential),
                         throwable -> onCredentialError(AddCredentialPresenter.this, throwable));
-        l_2.f(disposable, "task\n                .compose(rxUtils.tieProgressSingle(progressState))\n                .doOnSubscribe { startResendCountdown() }\n                .subscribe({\n                    pendingCredential = it\n                    currentStep.onNext(AddSecondaryCredentialContract.Step.ENTER_ACTIVATION_CODE)\n                }, { handleError(it) })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "task\n                .compose(rxUtils.tieProgressSingle(progressState))\n                .doOnSubscribe { startResendCountdown() }\n                .subscribe({\n                    pendingCredential = it\n                    currentStep.onNext(AddSecondaryCredentialContract.Step.ENTER_ACTIVATION_CODE)\n                }, { handleError(it) })");
         addDisposable(disposable);
     }
 
@@ -230,7 +230,7 @@ public final class AddCredentialPresenter extends AddCredentialBase {
             credential = pendingCredential.getCredential();
         // The resend reuses the credential from the last successful request, and it goes through
         // all the checks in requestActivationCode again.
-        if (credential == null || s_2.z(credential)) {
+        if (credential == null || StringsKt.isBlank(credential)) {
             return;
         }
 
@@ -244,8 +244,8 @@ public final class AddCredentialPresenter extends AddCredentialBase {
     }
 
     public static final void onCredentialError(AddCredentialPresenter presenter, Throwable error) {
-        l_2.g(presenter, "this$0");
-        l_2.f(error, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         presenter.handleError(error);
     }
 
@@ -258,8 +258,8 @@ public final class AddCredentialPresenter extends AddCredentialBase {
     }
 
     public static final void onActivateError(AddCredentialPresenter presenter, Throwable error) {
-        l_2.g(presenter, "this$0");
-        l_2.f(error, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         presenter.handleError(error);
     }
 

@@ -5,38 +5,38 @@ import app.payment.LocalizedResources;
 import app.util2.CredentialManager;
 import app.util2.NetworkErrorHandler;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for AddCredentialPresenter; each get() resolves all four dependencies and builds a new
  * presenter, so presenters are not shared.
  */
-public final class AddCredentialPresenterFactory implements c_2<AddCredentialPresenter> {
-    public final a_2<PepperRepository> sdkHelperProvider;
+public final class AddCredentialPresenterFactory implements Factory<AddCredentialPresenter> {
+    public final Provider<PepperRepository> sdkHelperProvider;
 
-    public final a_2<NetworkErrorHandler> rxUtilsProvider;
+    public final Provider<NetworkErrorHandler> rxUtilsProvider;
 
-    public final a_2<LocalizedResources> resourceManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
 
-    public final a_2<CredentialManager> credentialUtilsProvider;
+    public final Provider<CredentialManager> credentialUtilsProvider;
 
     /**
      * Static creation entry point that only stores the providers; no dependency is resolved until
      * get() is called.
      */
-    public static AddCredentialPresenterFactory create(a_2<PepperRepository> sdkHelperProvider,
-            a_2<NetworkErrorHandler> rxUtilsProvider,
-            a_2<LocalizedResources> resourceManagerProvider,
-            a_2<CredentialManager> credentialUtilsProvider) {
+    public static AddCredentialPresenterFactory create(Provider<PepperRepository> sdkHelperProvider,
+            Provider<NetworkErrorHandler> rxUtilsProvider,
+            Provider<LocalizedResources> resourceManagerProvider,
+            Provider<CredentialManager> credentialUtilsProvider) {
         return new AddCredentialPresenterFactory(sdkHelperProvider, rxUtilsProvider,
                 resourceManagerProvider, credentialUtilsProvider);
     }
 
     /**
      * Builds a presenter from resolved dependencies; its constructor rejects null arguments
-     * through l_2.g.
+     * through Intrinsics.checkNotNullParameter.
      */
     public static AddCredentialPresenter newInstance(PepperRepository sdkHelper,
             NetworkErrorHandler rxUtils, LocalizedResources resourceManager,
@@ -46,10 +46,10 @@ public final class AddCredentialPresenterFactory implements c_2<AddCredentialPre
                 rxUtils, resourceManager, credentialUtils);
     }
 
-   public AddCredentialPresenterFactory(a_2<PepperRepository> sdkHelperProvider,
-           a_2<NetworkErrorHandler> rxUtilsProvider,
-           a_2<LocalizedResources> resourceManagerProvider,
-           a_2<CredentialManager> credentialUtilsProvider) {
+   public AddCredentialPresenterFactory(Provider<PepperRepository> sdkHelperProvider,
+           Provider<NetworkErrorHandler> rxUtilsProvider,
+           Provider<LocalizedResources> resourceManagerProvider,
+           Provider<CredentialManager> credentialUtilsProvider) {
        this.sdkHelperProvider = sdkHelperProvider;
        this.rxUtilsProvider = rxUtilsProvider;
        this.resourceManagerProvider = resourceManagerProvider;

@@ -1,15 +1,15 @@
 package addcredential;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function that shows the error's message on the view.
  */
-public final class ShowErrorAction extends m_2 implements l_2 {
+public final class ShowErrorAction extends Lambda implements Function1 {
     public final Throwable error;
 
     public ShowErrorAction(Throwable error) {
@@ -19,7 +19,7 @@ public final class ShowErrorAction extends m_2 implements l_2 {
     }
 
     public final void applyError(AddCredentialView view) {
-        al.l_2.g(view, "$this$runOnView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         view.showError(error.getMessage());
     }
 
@@ -27,6 +27,6 @@ public final class ShowErrorAction extends m_2 implements l_2 {
     public Object invoke(Object p) {
         applyError((AddCredentialView) p);
         // The view call happens as a side effect; the returned value is only what invoke returns.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

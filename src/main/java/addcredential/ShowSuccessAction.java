@@ -1,19 +1,19 @@
 package addcredential;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless action that shows success; the shared INSTANCE is reused.
  */
-public final class ShowSuccessAction extends m_2 implements l_2 {
+public final class ShowSuccessAction extends Lambda implements Function1 {
     public static final ShowSuccessAction INSTANCE = new ShowSuccessAction();
 
     public final void applySuccess(AddCredentialView view) {
-        al.l_2.g(view, "$this$runOnView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         view.showSuccess();
     }
 
@@ -21,7 +21,7 @@ public final class ShowSuccessAction extends m_2 implements l_2 {
     public Object invoke(Object p) {
         // The argument must be an AddCredentialView, or the cast throws.
         applySuccess((AddCredentialView)p);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowSuccessAction() {

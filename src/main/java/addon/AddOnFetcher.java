@@ -7,8 +7,8 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import vs.a_2;
-import vs.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads one PromoCard asynchronously and reports exactly one of three outcomes through the
@@ -23,9 +23,9 @@ public class AddOnFetcher {
     }
 
     public void fetchAddOn(String addOnId, final Callback callback) {
-        service.getAddOn(addOnId).enqueue(new b_2<PromoCard>() {
+        service.getAddOn(addOnId).enqueue(new Callback<PromoCard>() {
             @Override
-            public void onResponse(a_2<PromoCard> call, Response<PromoCard> response) {
+            public void onResponse(Call<PromoCard> call, Response<PromoCard> response) {
                 // A 2xx response with an empty body counts as an error, so onSuccess never
                 // receives null.
                 if (!response.isSuccessful() || response.body() == null) {
@@ -36,7 +36,7 @@ public class AddOnFetcher {
             }
 
             @Override
-            public void onFailure(a_2<PromoCard> call, Throwable t) {
+            public void onFailure(Call<PromoCard> call, Throwable t) {
                 // EOFException is an IOException but usually means a truncated or empty body, so
                 // it is reported as an other error instead of a network error.
                 if (t instanceof IOException && !(t instanceof EOFException)) {

@@ -1,20 +1,20 @@
 package addon;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new AddOnFetcher on each get().
  */
-public final class AddOnFetcherFactory implements c_2<AddOnFetcher> {
-    public final a_2<AddOnService> serviceProvider;
+public final class AddOnFetcherFactory implements Factory<AddOnFetcher> {
+    public final Provider<AddOnService> serviceProvider;
 
-    public AddOnFetcherFactory(a_2<AddOnService> serviceProvider) {
+    public AddOnFetcherFactory(Provider<AddOnService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static AddOnFetcherFactory create(a_2<AddOnService> serviceProvider) {
+    public static AddOnFetcherFactory create(Provider<AddOnService> serviceProvider) {
         return new AddOnFetcherFactory(serviceProvider);
     }
 

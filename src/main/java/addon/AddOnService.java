@@ -2,16 +2,16 @@ package addon;
 
 import app.menu.PromoCard;
 
-import vs.a_2;
+import retrofit2.Call;
 
-import zs.f_2;
-import zs.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Retrofit interface for loading a promo card by add-on id.
  */
 public interface AddOnService {
 
-    @f_2
-    a_2<PromoCard> getAddOn(@y_2 String addOnId);
+    @GET
+    Call<PromoCard> getAddOn(@Url String addOnId);
 }

@@ -1,29 +1,29 @@
 package addon;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new AddOnService on each get() from the factory and the current
  * interceptor.
  */
-public final class AddOnServiceFactoryFactory implements c_2<AddOnService> {
+public final class AddOnServiceFactoryFactory implements Factory<AddOnService> {
     public final AddOnServiceFactory factory;
-    public final a_2<AuthHeaderInterceptor> interceptorProvider;
+    public final Provider<AuthHeaderInterceptor> interceptorProvider;
 
-    public AddOnServiceFactoryFactory(AddOnServiceFactory factory, a_2<AuthHeaderInterceptor> interceptorProvider) {
+    public AddOnServiceFactoryFactory(AddOnServiceFactory factory, Provider<AuthHeaderInterceptor> interceptorProvider) {
         this.factory = factory;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static AddOnServiceFactoryFactory create(AddOnServiceFactory factory, a_2<AuthHeaderInterceptor> interceptorProvider) {
+    public static AddOnServiceFactoryFactory create(AddOnServiceFactory factory, Provider<AuthHeaderInterceptor> interceptorProvider) {
         return new AddOnServiceFactoryFactory(factory, interceptorProvider);
     }
 
     public static AddOnService provideService(AddOnServiceFactory factory, AuthHeaderInterceptor interceptor) {
-        // The result passes through zj.f_2.e before it is returned.
-        return zj.f_2.e(factory.createService(interceptor));
+        // The result passes through checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createService(interceptor));
     }
 
     @Override

@@ -5,16 +5,16 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import ho.a0_2;
-import ho.g0_2;
-import ho.i0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds tenant, app, user and location headers to every outgoing request.
  */
-public class AuthHeaderInterceptor implements a0_2 {
+public class AuthHeaderInterceptor implements Interceptor {
 
     public final TenantSettingsManager appConfig;
     public final PreferencesStore userSession;
@@ -28,21 +28,21 @@ public class AuthHeaderInterceptor implements a0_2 {
     }
 
     @Override
-    public i0_2 intercept(a0_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Headers are added to a copy of the request; the original request is left unchanged.
-        g0_2.a_2 builder = chain.request().h();
-        builder.a("PEPPER-APPLICATION-ID", appConfig.getApplicationId());
-        builder.a("PEPPER-APP-VERSION", "4.08.122");
-        builder.a("PEPPER-PLATFORM", "ANDROID");
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("PEPPER-APPLICATION-ID", appConfig.getApplicationId());
+        builder.addHeader("PEPPER-APP-VERSION", "4.08.122");
+        builder.addHeader("PEPPER-PLATFORM", "ANDROID");
         // The token is read per request, so a later login or logout applies without rebuilding the
         // client.
-        builder.a("PEPPER-USER-TOKEN", "Token " + userSession.getToken());
-        builder.a("PEPPER-USER-ID", userSession.getUserId());
-        builder.a("PEPPER-LOCATION-ID", "TODO");
+        builder.addHeader("PEPPER-USER-TOKEN", "Token " + userSession.getToken());
+        builder.addHeader("PEPPER-USER-ID", userSession.getUserId());
+        builder.addHeader("PEPPER-LOCATION-ID", "TODO");
         // Coordinates are sent as plain decimal strings from String.valueOf.
-        builder.a("PEPPER-LATITUDE", String.valueOf(location.getLatitude2()));
-        builder.a("PEPPER-LONGITUDE", String.valueOf(location.getLongitude2()));
+        builder.addHeader("PEPPER-LATITUDE", String.valueOf(location.getLatitude2()));
+        builder.addHeader("PEPPER-LONGITUDE", String.valueOf(location.getLongitude2()));
         // Only the rebuilt request with the added headers proceeds down the chain.
-        return chain.d(builder.b());
+        return chain.proceed(builder.build());
     }
 }

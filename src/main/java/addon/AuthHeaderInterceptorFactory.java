@@ -5,22 +5,22 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for AuthHeaderInterceptor; each dependency comes from its own provider when get() is
  * called.
  */
-public final class AuthHeaderInterceptorFactory implements c_2<AuthHeaderInterceptor> {
-    public final a_2<TenantSettingsManager> appConfigProvider;
-    public final a_2<PreferencesStore> userSessionProvider;
-    public final a_2<LocationCache> locationProvider;
+public final class AuthHeaderInterceptorFactory implements Factory<AuthHeaderInterceptor> {
+    public final Provider<TenantSettingsManager> appConfigProvider;
+    public final Provider<PreferencesStore> userSessionProvider;
+    public final Provider<LocationCache> locationProvider;
 
-    public AuthHeaderInterceptorFactory(a_2<TenantSettingsManager> appConfigProvider,
-                                        a_2<PreferencesStore> userSessionProvider,
-                                        a_2<LocationCache> locationProvider) {
+    public AuthHeaderInterceptorFactory(Provider<TenantSettingsManager> appConfigProvider,
+                                        Provider<PreferencesStore> userSessionProvider,
+                                        Provider<LocationCache> locationProvider) {
         this.appConfigProvider = appConfigProvider;
         this.userSessionProvider = userSessionProvider;
         this.locationProvider = locationProvider;
@@ -29,9 +29,9 @@ public final class AuthHeaderInterceptorFactory implements c_2<AuthHeaderInterce
     /**
      * Static entry point used instead of the constructor; it only wraps the three providers.
      */
-    public static AuthHeaderInterceptorFactory create(a_2<TenantSettingsManager> appConfigProvider,
-                                                      a_2<PreferencesStore> userSessionProvider,
-                                                      a_2<LocationCache> locationProvider) {
+    public static AuthHeaderInterceptorFactory create(Provider<TenantSettingsManager> appConfigProvider,
+                                                      Provider<PreferencesStore> userSessionProvider,
+                                                      Provider<LocationCache> locationProvider) {
         return new AuthHeaderInterceptorFactory(appConfigProvider, userSessionProvider, locationProvider);
     }
 

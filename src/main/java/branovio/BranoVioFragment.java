@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import h.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.payment.LocalizedResources;
 

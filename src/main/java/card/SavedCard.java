@@ -1,7 +1,7 @@
 package card;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reprezintă informații despre un card.
@@ -22,7 +22,7 @@ public final class SavedCard {
     public SavedCard(String last4, String type, String expires, String clientToken, CardProvider provider, String methodType, String consumerId, String consumerReference, String cardId, String token) {
         // provider is the one field checked for null here; every other field may be null, which
         // equals, hashCode and toString all tolerate.
-        Intrinsics.g(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.last4 = last4;
         this.type = type;
         this.expires = expires;
@@ -98,26 +98,26 @@ public final class SavedCard {
                 return false;
             } else {
                 SavedCard card = (SavedCard) other;
-                if (!Intrinsics.c(this.last4, card.last4)) {
+                if (!Intrinsics.areEqual(this.last4, card.last4)) {
                     return false;
-                } else if (!Intrinsics.c(this.type, card.type)) {
+                } else if (!Intrinsics.areEqual(this.type, card.type)) {
                     return false;
-                } else if (!Intrinsics.c(this.expires, card.expires)) {
+                } else if (!Intrinsics.areEqual(this.expires, card.expires)) {
                     return false;
-                } else if (!Intrinsics.c(this.clientToken, card.clientToken)) {
+                } else if (!Intrinsics.areEqual(this.clientToken, card.clientToken)) {
                     return false;
                 } else if (this.provider != card.provider) {
                     return false;
-                } else if (!Intrinsics.c(this.methodType, card.methodType)) {
+                } else if (!Intrinsics.areEqual(this.methodType, card.methodType)) {
                     return false;
-                } else if (!Intrinsics.c(this.consumerId, card.consumerId)) {
+                } else if (!Intrinsics.areEqual(this.consumerId, card.consumerId)) {
                     return false;
-                } else if (!Intrinsics.c(this.consumerReference, card.consumerReference)) {
+                } else if (!Intrinsics.areEqual(this.consumerReference, card.consumerReference)) {
                     return false;
-                } else if (!Intrinsics.c(this.cardId, card.cardId)) {
+                } else if (!Intrinsics.areEqual(this.cardId, card.cardId)) {
                     return false;
                 } else {
-                    return Intrinsics.c(this.token, card.token);
+                    return Intrinsics.areEqual(this.token, card.token);
                 }
             }
         } else {

@@ -1,6 +1,8 @@
 package checkout;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import bill.BasePresenter;
 
@@ -49,9 +51,9 @@ import mvp.MvpPresenter;
 import order.model.PaymentItem;
 import order.model.PaymentResult;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import qk.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.activity.feed.PreferencesStore;
 
@@ -87,19 +89,19 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			final ProgressDialogHelper uiLoadingManager,
 			final ReviewManager appReviewManager
 	) {
-		l_2.g(configDataManager, "configDataManager");
-		l_2.g(tipManager, "tipManager");
-		l_2.g(googlePayManager, "googlePayManager");
-		l_2.g(payByBankManager, "payByBankManager");
-		l_2.g(storageHelper, "storageHelper");
-		l_2.g(paymentMethodManager, "paymentMethodManager");
-		l_2.g(resourceManager, "resourceManager");
-		l_2.g(credentialUtils, "credentialUtils");
-		l_2.g(checkoutHelper, "checkoutHelper");
-		l_2.g(billUseCase, "billUseCase");
-		l_2.g(parentPresenter, "parentPresenter");
-		l_2.g(uiLoadingManager, "uiLoadingManager");
-		l_2.g(appReviewManager, "appReviewManager");
+		Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+		Intrinsics.checkNotNullParameter(tipManager, "tipManager");
+		Intrinsics.checkNotNullParameter(googlePayManager, "googlePayManager");
+		Intrinsics.checkNotNullParameter(payByBankManager, "payByBankManager");
+		Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+		Intrinsics.checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
+		Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+		Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
+		Intrinsics.checkNotNullParameter(checkoutHelper, "checkoutHelper");
+		Intrinsics.checkNotNullParameter(billUseCase, "billUseCase");
+		Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
+		Intrinsics.checkNotNullParameter(uiLoadingManager, "uiLoadingManager");
+		Intrinsics.checkNotNullParameter(appReviewManager, "appReviewManager");
 		super(
                 configDataManager,
                 tipManager,
@@ -117,11 +119,11 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		this.appReviewManager = appReviewManager;
 		// Order notes and the checkout flag are fixed single-value streams: an empty list and
 		// false.
-		Observable emptyItems = Observable.just(k_2.e());
-		l_2.f(emptyItems, "just(emptyList())");
+		Observable emptyItems = Observable.just(CollectionsKt.emptyList());
+		Intrinsics.checkNotNullExpressionValue(emptyItems, "just(emptyList())");
 		this.orderNotes = emptyItems;
 		Observable falseValue = Observable.just(Boolean.FALSE);
-		l_2.f(falseValue, "just(false)");
+		Intrinsics.checkNotNullExpressionValue(falseValue, "just(false)");
 		this.canCheckout = falseValue;
 		// Only ITEM lines reach the item list. Payment records and other types are left for the
 		// payment info lines.
@@ -129,15 +131,15 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
                 .getCheckoutPaymentItems()
                 .map(list -> filterCheckoutItems(list))
                 .subscribeOn(Schedulers.computation());
-		l_2.f(paymentItemsObservable,
+		Intrinsics.checkNotNullExpressionValue(paymentItemsObservable,
                 "billUseCase.checkoutPaymentItems.map { paymentItems ->\n            paymentItems\n                .filter { it.itemType == PaymentItemType.ITEM }\n                .map { it.toCheckoutPaymentItem() }\n        }.subscribeOn(Schedulers.computation())");
 		this.checkoutPaymentItems = paymentItemsObservable;
 		final CheckoutPresenter self = this;
 		Observable selectedAwardObservable = billUseCase.getSelectedAward().map(selected -> mapSelectedAward(self, selected));
-		l_2.f(selectedAwardObservable, "billUseCase.selectedAward.map { it.map { it.toCheckoutAward() } }");
+		Intrinsics.checkNotNullExpressionValue(selectedAwardObservable, "billUseCase.selectedAward.map { it.map { it.toCheckoutAward() } }");
 		this.selectedAward = selectedAwardObservable;
 		Observable availableAwardsObservable = billUseCase.getAvailableAwards().map(list -> mapAwards(self, list));
-		l_2.f(availableAwardsObservable, "billUseCase.availableAwards.map { it.map { it.toCheckoutAward() } }");
+		Intrinsics.checkNotNullExpressionValue(availableAwardsObservable, "billUseCase.availableAwards.map { it.map { it.toCheckoutAward() } }");
 		this.availableAwards = availableAwardsObservable;
 		// The splitting info is taken in only so that a split change re-emits the total; its value
 		// is not used. The result is the balance when paying the balance, otherwise the full
@@ -146,7 +148,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
                 billUseCase.getCheckoutTotal(),
                 billUseCase.getSplittingInfo(),
                 (totals, splittingOptional) -> computeCheckoutBase(self, totals, splittingOptional));
-		l_2.f(totalObservable,
+		Intrinsics.checkNotNullExpressionValue(totalObservable,
                 "combineLatest(\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo\n        ) { totals, splittingOptional ->\n            if (billUseCase.shouldUseBalanceToPay())\n                totals.balance\n            else\n                totals.total\n        }");
 		this.preTipTotal = totalObservable;
 		// This applies the tip whenever one is present and tipping is enabled, passing the value
@@ -154,7 +156,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// tip changes.
 		Observable tipTotalObservable = Observable.combineLatest(getPreTipTotal(), getSelectedTip(),
                 (preTipTotal, tip) -> applyTip(tipManager, preTipTotal, tip));
-		l_2.f(tipTotalObservable,
+		Intrinsics.checkNotNullExpressionValue(tipTotalObservable,
                 "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tipManager.isTippingEnabled && tip.isPresent())\n                tipManager.getPriceWithTip(preTipTotal, tip.get()!!.value, tip.get()!!.scheme)\n            else\n                preTipTotal\n        })");
 		this.totalWithTip = tipTotalObservable;
 		// combineLatest emits nothing until all six sources have emitted at least once. After
@@ -169,7 +171,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
                 getSelectedTip(),
                 (paymentItems, taxes, totals, splittingInfoOptional, selectedAwardOptional, tipOptional) -> buildPaymentInfo(self, tipManager, resourceManager, paymentItems, taxes, totals, splittingInfoOptional, selectedAwardOptional, tipOptional)
         ).subscribeOn(Schedulers.computation());
-		l_2.f(infoObservable,
+		Intrinsics.checkNotNullExpressionValue(infoObservable,
                 "combineLatest(billUseCase.checkoutPaymentItems,\n            billUseCase.checkoutExclusiveTaxes,\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo,\n            billUseCase.selectedAward,\n            selectedTip,\n            { paymentItems, taxes, totals, splititngInfoOptional, selectedAwardOptional, tipOptional ->\n                val shouldUseBalance = billUseCase.shouldUseBalanceToPay()\n\n                val orderPrice =\n                    if (shouldUseBalance) {\n                        totals.balance\n                    } else {\n                        totals.total\n                    }\n\n                val tip = tipOptional.get()\n                val tipAmount =\n                    if (tipManager.isTippingEnabled && tip != null && tip.value > 0)\n                        tipManager.getTipAmountForPrice(tip.value, orderPrice, tip.scheme)\n                    else\n                        0.0\n\n                val splittingInfo = splititngInfoOptional.get()\n                val selectedAward = selectedAwardOptional.get()\n\n                val result = mutableListOf<CheckoutPaymentInfo>()\n\n                // Items/Claimed Items/Your Share\n                val costInfo = when (splittingInfo) {\n                    is BillUseCase.SplittingOption.SplitByPercentage -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage),\n                        totals.cost\n                    )\n                    is BillUseCase.SplittingOption.SplitByItem -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item),\n                        totals.cost\n                    )\n                    else -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_items),\n                        totals.cost\n                    )\n                }\n                result.add(costInfo)\n\n                // Discounts + user applied discount if exists\n                if (totals.discounts != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_discounts),\n                            totals.discounts\n                        )\n                    )\n                }\n\n                // Other payments (only if non splitting & exist)\n                if (shouldUseBalance && splittingInfo == null) {\n                    val otherPaymentsTotal: Double =\n                        paymentItems.filter { it.itemType == PaymentItemType.PAYMENT_RECORD }\n                            .sumByDouble { it.price * it.count } + totals.tips // payments are negative (as discounts), tips are positive (as charges)\n                    if (otherPaymentsTotal < 0.0) {\n                        result.add(\n                            CheckoutPaymentInfo(\n                                resourceManager.getString(R.string.bill_checkout_payment_info_payments),\n                                otherPaymentsTotal\n                            )\n                        )\n                    }\n                }\n\n                // Charges\n                if (totals.charges != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_charges),\n                            totals.charges\n                        )\n                    )\n                }\n\n                // Exclusive taxes\n                taxes.mapTo(result) { CheckoutPaymentInfo(it.name, it.amount) }\n\n                // Balance (if criteria met)\n                if (shouldUseBalance) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_balance),\n                            totals.balance,\n                            false\n                        )\n                    )\n                }\n\n                // Tip (if selected)\n                if (tipAmount > 0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_tip),\n                            tipAmount\n                        )\n                    )\n                }\n\n                // \"To Pay\"\n                result.add(\n                    CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay),\n                        orderPrice + tipAmount,\n                        true\n                    )\n                )\n\n                return@combineLatest result as List<CheckoutPaymentInfo>\n            }).subscribeOn(Schedulers.computation())");
 		this.paymentInfo = infoObservable;
 	}
@@ -233,7 +235,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
                     .take(1L)
                     .singleOrError()
                     .subscribe(list -> applyAward(self, award, list), e -> logError(e));
-			l_2.f(disposable,
+			Intrinsics.checkNotNullExpressionValue(disposable,
                     "billUseCase.availableAwards.take(1).singleOrError().subscribe({\n                val selectedAward =\n                    it.map { it to it.toCheckoutAward() }\n                        .find { it.second == award }\n                        ?.first\n                billUseCase.handleAwardSelected(selectedAward)\n            }, {\n                it.printStackTrace()\n            })");
 			// The subscription is registered so it is disposed along with the presenter's other
 			// subscriptions.
@@ -263,7 +265,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
                 ).take(1L)
                 .singleOrError().flatMap(tipAndMethod -> startPayment(self, tipAndMethod))
                 .subscribe(paymentResult -> onPaymentResult(self, paymentResult), e -> onPaymentError(self, e));
-		l_2.f(disposable,
+		Intrinsics.checkNotNullExpressionValue(disposable,
                 "validateCheckoutConditions()\n                .andThen(\n                    Observable.combineLatest(\n                        selectedTipAmount,\n                        selectedPaymentMethod,\n                        { tipAmount, paymentMethodOptional ->\n                            tipAmount to paymentMethodOptional.get()\n                        })\n                )\n                .take(1)\n                .singleOrError()\n                .flatMap { (tip, paymentMethod) ->\n                    if (paymentMethod == null) {\n                        Single.error(IllegalArgumentException())\n                    } else {\n                        billUseCase.pay(\n                            paymentMethod,\n                            tip,\n                            uiLoadingManager.createLoader(\n                                R.string.progress_processing_payment,\n                                cancellable = false\n                            )\n                        )\n                    }\n                }\n                .subscribe({ paymentResult ->\n                    runUserCheckoutPreferencesStoring()\n                    appReviewManager.recordUserIsGoodToReview()\n                    runOnView {\n                        onPaymentSuccess(paymentResult)\n                    }\n                }, { handleCheckoutError(it) })");
 		addDisposable(disposable);
 	}
@@ -299,15 +301,15 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			final Optional selectedAwardOptional,
 			final Optional tipOptional
 	) {
-		l_2.g(presenter, "this$0");
-		l_2.g(tipManager, "$tipManager");
-		l_2.g(resourceManager, "$resourceManager");
-		l_2.g(paymentItems, "paymentItems");
-		l_2.g(taxes, "taxes");
-		l_2.g(totals, "totals");
-		l_2.g(splititngInfoOptional, "splititngInfoOptional");
-		l_2.g(selectedAwardOptional, "selectedAwardOptional");
-		l_2.g(tipOptional, "tipOptional");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(tipManager, "$tipManager");
+		Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+		Intrinsics.checkNotNullParameter(paymentItems, "paymentItems");
+		Intrinsics.checkNotNullParameter(taxes, "taxes");
+		Intrinsics.checkNotNullParameter(totals, "totals");
+		Intrinsics.checkNotNullParameter(splititngInfoOptional, "splititngInfoOptional");
+		Intrinsics.checkNotNullParameter(selectedAwardOptional, "selectedAwardOptional");
+		Intrinsics.checkNotNullParameter(tipOptional, "tipOptional");
 		// shouldUseBalanceToPay is read each time the combined inputs emit; it is not one of the
 		// streams. A change to it alone does not rebuild the lines; it takes effect on the next
 		// emission of any input.
@@ -336,7 +338,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// mode, and no split uses the plain items label.
 		if (splittingInfo instanceof BillUseCase.SplittingOption.SplitByPercentage) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage)");
 			costInfo = new CheckoutPaymentInfo(label,
                     totals.getCost(),
                     false,
@@ -345,7 +347,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
             );
 		} else if (splittingInfo instanceof BillUseCase.SplittingOption.SplitByItem) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item)");
 			costInfo = new CheckoutPaymentInfo(
                     label,
                     totals.getCost(),
@@ -355,7 +357,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
             );
 		} else {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_items);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_items)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_items)");
 			costInfo = new CheckoutPaymentInfo(
                     label,
                     totals.getCost(),
@@ -369,7 +371,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// shown, negative or positive.
 		if ((totals.getDiscounts() == 0.0 ? 1 : 0) == 0) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_discounts);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_discounts)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_discounts)");
 			result.add(
                     new CheckoutPaymentInfo(
                             label,
@@ -405,7 +407,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			double otherPaymentsTotal = sum + totals.getTips();
 			if (otherPaymentsTotal < 0.0) {
 				String label = resourceManager.getString(R.string.bill_checkout_payment_info_payments);
-				l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_payments)");
+				Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_payments)");
 				result.add(
                         new CheckoutPaymentInfo(label, otherPaymentsTotal, false, 4, null)
                 );
@@ -414,7 +416,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// Charges follow the same rule: the line is skipped only when the value is exactly 0.0.
 		if ((totals.getCharges() == 0.0 ? 1 : 0) == 0) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_charges);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_charges)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_charges)");
 			result.add(
                     new CheckoutPaymentInfo(label, totals.getCharges(), false, 4, null)
             );
@@ -423,25 +425,25 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// the list gives.
 		for (OrderTotals.TaxPart taxPart : (List<OrderTotals.TaxPart>) taxes) {
 			String name = taxPart.getName();
-			l_2.f(name, "it.name");
+			Intrinsics.checkNotNullExpressionValue(name, "it.name");
 			result.add(
                     new CheckoutPaymentInfo(name, taxPart.getAmount(), false, 4, null)
             );
 		}
 		if (shouldUseBalance) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_balance);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_balance)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_balance)");
 			// The balance line comes after charges and taxes and before the tip, and it is built
 			// with the three-argument constructor.
 			result.add(new CheckoutPaymentInfo(label, totals.getBalance(), false));
 		}
 		if (tipAmount > 0.0) {
 			String label = resourceManager.getString(R.string.bill_checkout_payment_info_tip);
-			l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_tip)");
+			Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_tip)");
 			result.add(new CheckoutPaymentInfo(label, tipAmount, false, 4, null));
 		}
 		String label = resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay);
-		l_2.f(label, "resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay)");
+		Intrinsics.checkNotNullExpressionValue(label, "resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay)");
 		// The to-pay line is always last and is orderPrice plus the tip. Example: balance 40 with
 		// a 10% tip of 4 gives 44. The true flag marks it apart from the other lines, which pass
 		// false.
@@ -454,12 +456,12 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	}
 
 	public static final List mapAwards(final CheckoutPresenter presenter, final List it) {
-		l_2.g(presenter, "this$0");
-		l_2.g(it, "it");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(it, "it");
 		Iterable adjustments = (Iterable) it;
 		// The result list is given a starting capacity based on the input before the one-to-one
 		// conversion.
-		Collection awards = (Collection) (new ArrayList(qk.l_2.o(adjustments, 10)));
+		Collection awards = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(adjustments, 10)));
 		Iterator iterator = adjustments.iterator();
 		while (iterator.hasNext()) {
 			Object item = iterator.next();
@@ -471,17 +473,17 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	}
 
 	public static final void applyAward(final CheckoutPresenter presenter, final CheckoutAward award, final List list) {
-		l_2.g(presenter, "this$0");
-		l_2.f(list, "it");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullExpressionValue(list, "it");
 		Iterable adjustments = (Iterable) list;
 		// Each adjustment is kept beside its converted award so that the matching adjustment, not
 		// the view model, is handed back to the use case.
-		Collection pairs = (Collection) (new ArrayList(qk.l_2.o(adjustments, 10)));
+		Collection pairs = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(adjustments, 10)));
 		Iterator iterator = adjustments.iterator();
 		while (iterator.hasNext()) {
 			Object item = iterator.next();
 			OrderV4Adjustment it = (OrderV4Adjustment) item;
-			pk.k_2 pair = pk.q_2.a(it, presenter.toCheckoutAward(it));
+			Pair pair = TuplesKt.to(it, presenter.toCheckoutAward(it));
 			pairs.add(pair);
 		}
 		// finds the adjustment whose checkout award equals the chosen one
@@ -494,10 +496,10 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 				break;
 			}
 			element = pairIterator.next();
-		} while (!l_2.c(((pk.k_2) element).g(), award));
-		pk.k_2 match = (pk.k_2) element;
+		} while (!Intrinsics.areEqual(((Pair) element).getSecond(), award));
+		Pair match = (Pair) element;
 		if (match != null) {
-			selectedAward = (OrderV4Adjustment) match.f();
+			selectedAward = (OrderV4Adjustment) match.getFirst();
 		} else {
 			selectedAward = null;
 		}
@@ -508,26 +510,26 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		it.printStackTrace();
 	}
 
-	public static final pk.k_2 pairTipWithMethod(Double tipAmount, Optional paymentMethodOptional) {
-		l_2.g(tipAmount, "tipAmount");
-		l_2.g(paymentMethodOptional, "paymentMethodOptional");
-		return pk.q_2.a(tipAmount, paymentMethodOptional.get());
+	public static final Pair pairTipWithMethod(Double tipAmount, Optional paymentMethodOptional) {
+		Intrinsics.checkNotNullParameter(tipAmount, "tipAmount");
+		Intrinsics.checkNotNullParameter(paymentMethodOptional, "paymentMethodOptional");
+		return TuplesKt.to(tipAmount, paymentMethodOptional.get());
 	}
 
-	public static final SingleSource<PaymentResult> startPayment(final CheckoutPresenter presenter, final pk.k_2 tipAndMethod) {
-		l_2.g(presenter, "this$0");
-		l_2.g(tipAndMethod, "$dstr$tip$paymentMethod");
-		Double tip = (Double) tipAndMethod.d();
-		CheckoutPaymentMethod paymentMethod = (CheckoutPaymentMethod) tipAndMethod.e();
+	public static final SingleSource<PaymentResult> startPayment(final CheckoutPresenter presenter, final Pair tipAndMethod) {
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(tipAndMethod, "$dstr$tip$paymentMethod");
+		Double tip = (Double) tipAndMethod.component1();
+		CheckoutPaymentMethod paymentMethod = (CheckoutPaymentMethod) tipAndMethod.component2();
 		Single<PaymentResult> result;
 		// A missing payment method becomes an IllegalArgumentException. It reaches
 		// handleCheckoutError and takes the default error path.
 		if (paymentMethod == null) {
 			result = Single.error(new IllegalArgumentException());
-			l_2.f(result, "{\n                        Single.error(IllegalArgumentException())\n                    }");
+			Intrinsics.checkNotNullExpressionValue(result, "{\n                        Single.error(IllegalArgumentException())\n                    }");
 		} else {
 			BillUseCase buc = presenter.billUseCase;
-			l_2.f(tip, "tip");
+			Intrinsics.checkNotNullExpressionValue(tip, "tip");
 			result = buc.pay(
                     paymentMethod, tip,
                     ProgressDialogHelper.createLoaderDefault(presenter.uiLoadingManager, R.string.progress_processing_payment, 0, false, null,
@@ -542,21 +544,21 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	 * The view step runs through runOnView.
 	 */
 	public static final void onPaymentResult(final CheckoutPresenter presenter, final PaymentResult paymentResult) {
-		l_2.g(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		presenter.runUserCheckoutPreferencesStoring();
 		presenter.appReviewManager.recordUserIsGoodToReview();
 		presenter.runOnView(view -> {
-			l_2.g(view, "$this$runOnView");
+			Intrinsics.checkNotNullParameter(view, "$this$runOnView");
 			PaymentResult it = paymentResult;
-			l_2.f(it, "paymentResult");
+			Intrinsics.checkNotNullExpressionValue(it, "paymentResult");
 			view.onPaymentSuccess(it);
-			return s_2.a;
+			return Unit.INSTANCE;
 		});
 	}
 
 	public static final void onPaymentError(final CheckoutPresenter presenter, final Throwable it) {
-		l_2.g(presenter, "this$0");
-		l_2.f(it, "it");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		presenter.handleCheckoutError(it);
 	}
 
@@ -565,7 +567,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	 * toCheckoutPaymentItem. An empty input, or one with no ITEM entries, gives an empty list.
 	 */
 	public static final List filterCheckoutItems(final List paymentItems) {
-		l_2.g(paymentItems, "paymentItems");
+		Intrinsics.checkNotNullParameter(paymentItems, "paymentItems");
 		Iterable items = (Iterable) paymentItems;
 		Collection filtered = (Collection) (new ArrayList());
 		Iterator iterator = items.iterator();
@@ -577,7 +579,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			}
 		}
 		Iterable itemLines = (Iterable) filtered;
-		Collection mapped = (Collection) (new ArrayList(qk.l_2.o(itemLines, 10)));
+		Collection mapped = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(itemLines, 10)));
 		Iterator iterator2 = itemLines.iterator();
 		while (iterator2.hasNext()) {
 			Object next = iterator2.next();
@@ -589,19 +591,19 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	}
 
 	public static final Double computeCheckoutBase(CheckoutPresenter presenter, OrderTotals totals, Optional splittingOptional) {
-		l_2.g(presenter, "this$0");
-		l_2.g(totals, "totals");
-		l_2.g(splittingOptional, "splittingOptional");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(totals, "totals");
+		Intrinsics.checkNotNullParameter(splittingOptional, "splittingOptional");
 		// Pays from the balance when the use case says so, otherwise from the full total.
 		return presenter.billUseCase.shouldUseBalanceToPay() ? totals.getBalance() : totals.getTotal();
 	}
 
 	public static final Optional mapSelectedAward(final CheckoutPresenter presenter, final Optional<OrderV4Adjustment> it) {
-		l_2.g(presenter, "this$0");
-		l_2.g(it, "it");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(it, "it");
 		// An empty selection stays empty; a present adjustment is converted to a CheckoutAward.
 		return it.map(adjustment -> {
-			l_2.g(adjustment, "it");
+			Intrinsics.checkNotNullParameter(adjustment, "it");
 			return CheckoutPresenter.toAward(presenter, adjustment);
 		});
 	}
@@ -610,9 +612,9 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	 * With tipping disabled or no tip selected, the pre-tip total passes through unchanged.
 	 */
 	public static final Double applyTip(TipCalculator tipManager, Double preTipTotal, Optional tip) {
-		l_2.g(tipManager, "$tipManager");
-		l_2.g(preTipTotal, "preTipTotal");
-		l_2.g(tip, "tip");
+		Intrinsics.checkNotNullParameter(tipManager, "$tipManager");
+		Intrinsics.checkNotNullParameter(preTipTotal, "preTipTotal");
+		Intrinsics.checkNotNullParameter(tip, "tip");
 		return Double.valueOf(
                 tipManager.isTippingEnabled() && tip.isPresent() ?
                         tipManager.getPriceWithTip(

@@ -1,7 +1,12 @@
 package checkout;
 
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 
@@ -45,7 +50,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import pk.s_2;
+import kotlin.Unit;
 
 import app.mvp.BasePresenter;
 import app.mvp.CheckoutView;
@@ -99,15 +104,15 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         LocalizedResources resourceManager,
         CredentialUtils credentialUtils
     ) {
-        l_2.g(configDataManager, "configDataManager");
-        l_2.g(tipManager, "tipManager");
-        l_2.g(googlePayManager, "googlePayManager");
-        l_2.g(payByBankManager, "payByBankManager");
-        l_2.g(storageHelper, "storageHelper");
-        l_2.g(paymentMethodManager, "paymentMethodManager");
-        l_2.g(checkoutHelper, "checkoutHelper");
-        l_2.g(resourceManager, "resourceManager");
-        l_2.g(credentialUtils, "credentialUtils");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(tipManager, "tipManager");
+        Intrinsics.checkNotNullParameter(googlePayManager, "googlePayManager");
+        Intrinsics.checkNotNullParameter(payByBankManager, "payByBankManager");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
+        Intrinsics.checkNotNullParameter(checkoutHelper, "checkoutHelper");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
         this.configManager = configDataManager;
         this.tipManager = tipManager;
         this.googlePayManager = googlePayManager;
@@ -125,7 +130,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // sees every value pushed to selectedTip, including absent.
         this.validSelectedTipObservable = selectedTip;
         //tip choices
-        this.availableTipValues = BehaviorSubject.createDefault(qk.k_2.e());
+        this.availableTipValues = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         //and the selected tip amount
         this.selectedTipAmount = BehaviorSubject.createDefault(0d);
         //whether the selected tip can be and should be stored as default
@@ -216,7 +221,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     public void setPhoneNumber(String newPhoneNumber) {
         // Skips duplicate values so the validation stream in observeStreams does not re-run for an
         // unchanged number.
-        if (!l_2.c(this.lastUsedPhoneNumber.getValue(), newPhoneNumber)) {
+        if (!Intrinsics.areEqual(this.lastUsedPhoneNumber.getValue(), newPhoneNumber)) {
             this.lastUsedPhoneNumber.onNext(newPhoneNumber);
         }
     }
@@ -235,7 +240,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // flag is true the number current at that moment is saved, with an empty string in place
         // of null.
         Completable completable = this.getShouldCapturePhoneNumber().switchMapCompletable(it -> saveLastUsedPhone(this, it));
-        l_2.f(completable, "shouldCapturePhoneNumber.switchMapCompletable {\n            if (it)\n                checkoutHelper.updateLastUsedPhoneNumber(lastUsedPhoneNumber.value ?: \"\")\n            else\n                Completable.complete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(completable, "shouldCapturePhoneNumber.switchMapCompletable {\n            if (it)\n                checkoutHelper.updateLastUsedPhoneNumber(lastUsedPhoneNumber.value ?: \"\")\n            else\n                Completable.complete()\n        }");
         return completable;
     }
 
@@ -280,11 +285,11 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      */
     @Override
     public void handleTipSelected(CheckoutTip newTip, boolean fromViewUi) {
-        l_2.g(newTip, "tip");
+        Intrinsics.checkNotNullParameter(newTip, "tip");
         // An equal tip is not re-emitted; the equality check happens before publishing, so the
         // default-tip selection cannot overwrite a tip the user already chose.
         CheckoutTip currentTip = this.selectedTip.getValue() != null ? this.selectedTip.getValue().get() : null;
-        if (!l_2.c(currentTip, newTip)) {
+        if (!Intrinsics.areEqual(currentTip, newTip)) {
             this.selectedTip.onNext(AppExtensionsKt.toOptional(newTip));
         }
     }
@@ -327,7 +332,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // first available method, which is null for an empty list.
         PaymentMethodType preferredType = this.storageHelper.getPreferredPaymentMethod();
         if (preferredType == null) {
-           return qk.s_2.W(available);
+           return CollectionsKt.firstOrNull(available);
         }
 
         if (preferredType == PaymentMethodType.GPAY) {
@@ -345,7 +350,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             if (available.contains(pbbMethod)) return pbbMethod;
         }
 
-        return qk.s_2.W(available);
+        return CollectionsKt.firstOrNull(available);
     }
 
     /**
@@ -362,7 +367,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // 10/15/20 with no stored default, 15 selected and store off, so the view is asked.
         if (!this.tipManager.hasDefaultTip() && selectedTip != null && !this.tipManager.isCustomTip(selectedTip.getScheme(), selectedTip.getValue())
                 && selectedTip.getValue() > 0.0 && this.tipManager.isDefaultTipAmount(selectedTip.getScheme(), selectedTip.getValue())
-                && l_2.c(this.getStoreTipAsDefault().getValue(), Boolean.FALSE)) {
+                && Intrinsics.areEqual(this.getStoreTipAsDefault().getValue(), Boolean.FALSE)) {
             Completable confirmCompletable = null;
             CheckoutView view = (CheckoutView) this.getView();
             if (view != null) {
@@ -377,14 +382,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             // which handleCommonError shows no message for.
             if (confirmCompletable == null) {
                 confirmCompletable = Completable.error(new BaseCheckoutContract.CheckoutConditionError.InvalidState());
-                l_2.f(confirmCompletable, "error(BaseCheckoutContract.CheckoutConditionError.InvalidState())");
+                Intrinsics.checkNotNullExpressionValue(confirmCompletable, "error(BaseCheckoutContract.CheckoutConditionError.InvalidState())");
             }
 
             return confirmCompletable;
         }
 
         Completable complete = Completable.complete();
-        l_2.f(complete, "complete()");
+        Intrinsics.checkNotNullExpressionValue(complete, "complete()");
         return complete;
     }
 
@@ -395,7 +400,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      * @param fallbackErrorMessage The error message to show if the error is a PepperError without a message.
      */
     public final void handleCommonError(Throwable throwable, int fallbackErrorMessage) {
-        l_2.g(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throwable.printStackTrace();
         // Cancellations by the user through Google Pay or Pay by Bank are silent by design:
         // nothing is shown.
@@ -404,7 +409,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
                 String orderId = ((PayByBankManager.PBBPaymentError) throwable).getOrderId();
                 // A Pay by Bank error without an order id, including a blank one, gets a generic
                 // message because the detailed message needs the order id as a placeholder.
-                if (orderId == null || on.s_2.z(orderId)) {
+                if (orderId == null || StringsKt.isBlank(orderId)) {
                     this.runOnView(new NoReceiptIdErrorAction());
 
                 } else this.runOnView(new PayByBankErrorAction((PayByBankManager.PBBPaymentError) throwable));
@@ -454,7 +459,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             // A failing readiness check counts as Google Pay unavailable instead of ending the
             // stream.
             Disposable gpayDisposable = this.googlePayManager.isReadyToPay().onErrorReturnItem(false).subscribe(it -> publishGPayAvailable(this, it), error -> logPaymentMethodError(error));
-            l_2.f(gpayDisposable, "googlePayManager.isReadyToPay().onErrorReturnItem(false)\n                    .subscribe({ isGPayAvailable.onNext(it) }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(gpayDisposable, "googlePayManager.isReadyToPay().onErrorReturnItem(false)\n                    .subscribe({ isGPayAvailable.onNext(it) }, { it.printStackTrace() })");
             this.addDisposable(gpayDisposable);
         } else {
             this.isGPayAvailable.onNext(false);
@@ -469,33 +474,33 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         Disposable methodDisposable = Observable.combineLatest(this.availablePaymentMethods, this.selectedPaymentMethod, (available, selectedOptional) -> pairAvailableWithSelected(available, selectedOptional))
 
             .subscribe(it -> reconcileSelectedMethod(this, it), error -> logReconcileError(error));
-        l_2.f(methodDisposable, "combineLatest(\n            availablePaymentMethods,\n            _selectedPaymentMethod\n        ) { available, selectedOptional -> available to selectedOptional.get() }\n            .subscribe({ (available, selected) ->\n                if (selected != null) {\n                    if (!available.contains(selected)) {\n                        _selectedPaymentMethod.onNext(\n                            Optional.of(\n                                getPreferredPaymentMethodFromAvailable(available) ?: available.firstOrNull()\n                            )\n                        )\n                    }\n                } else {\n                    val preferredPaymentMethod = getPreferredPaymentMethodFromAvailable(available)\n                    if (preferredPaymentMethod != null) _selectedPaymentMethod.onNext(\n                        preferredPaymentMethod.toOptional()\n                    )\n                }\n            }, { it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(methodDisposable, "combineLatest(\n            availablePaymentMethods,\n            _selectedPaymentMethod\n        ) { available, selectedOptional -> available to selectedOptional.get() }\n            .subscribe({ (available, selected) ->\n                if (selected != null) {\n                    if (!available.contains(selected)) {\n                        _selectedPaymentMethod.onNext(\n                            Optional.of(\n                                getPreferredPaymentMethodFromAvailable(available) ?: available.firstOrNull()\n                            )\n                        )\n                    }\n                } else {\n                    val preferredPaymentMethod = getPreferredPaymentMethodFromAvailable(available)\n                    if (preferredPaymentMethod != null) _selectedPaymentMethod.onNext(\n                        preferredPaymentMethod.toOptional()\n                    )\n                }\n            }, { it.printStackTrace() })");
         this.addDisposable(methodDisposable);
         // A total of exactly zero makes FREE the only offered method, see availableMethods.
         Disposable freeDisposable = getTotal().subscribe(it -> publishFreeTip(this, it), error -> logFreeTipError(error));
-        l_2.f(freeDisposable, "total.subscribe(\n                { isFreePaymentAvailable.onNext(it == 0.0) },\n                { it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(freeDisposable, "total.subscribe(\n                { isFreePaymentAvailable.onNext(it == 0.0) },\n                { it.printStackTrace() })");
         this.addDisposable(freeDisposable);
         if (this.isTipEnabled()) {
             Disposable tipOptionsDisposable = getPreTipTotal().map(it -> buildTipOptions(this, it)).subscribe(it -> publishTipOptions(this, it), error -> logTipOptionsError(error));
-            l_2.f(tipOptionsDisposable, "preTipTotal.map { preTipTotal ->\n                if (preTipTotal > 0) {\n                    tipManager.defaultTipValues.map {\n                        CheckoutTip(\n                            it, tipManager.tipScheme, tipManager.formatTip(it),\n                            tipManager.getTipAmountForPrice(it, preTipTotal, tipManager.tipScheme)\n                        )\n                    }\n                } else {\n                    emptyList()\n                }\n            }.subscribe({ availableTipValues.onNext(it) }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(tipOptionsDisposable, "preTipTotal.map { preTipTotal ->\n                if (preTipTotal > 0) {\n                    tipManager.defaultTipValues.map {\n                        CheckoutTip(\n                            it, tipManager.tipScheme, tipManager.formatTip(it),\n                            tipManager.getTipAmountForPrice(it, preTipTotal, tipManager.tipScheme)\n                        )\n                    }\n                } else {\n                    emptyList()\n                }\n            }.subscribe({ availableTipValues.onNext(it) }, { it.printStackTrace() })");
             this.addDisposable(tipOptionsDisposable);
             // Picks the default tip once, from the first pre-tip total only, and only when nothing
             // is selected yet.
             Disposable defaultTipDisposable = getPreTipTotal().take(1L).singleOrError().subscribe(it -> selectDefaultTip(this, it), error -> logDefaultTipError(error));
-            l_2.f(defaultTipDisposable, "preTipTotal.take(1).singleOrError().subscribe({ preTipTotal ->\n                if (preTipTotal > 0 && _selectedTip.value?.get() == null) {\n                    val defaultTip = tipManager.getDefaultTip()\n                    handleTipSelected(\n                        CheckoutTip(\n                            defaultTip,\n                            tipManager.tipScheme,\n                            tipManager.formatTip(defaultTip),\n                            tipManager.getTipAmountForPrice(\n                                defaultTip,\n                                preTipTotal,\n                                tipManager.tipScheme\n                            )\n                        ),\n                        false\n                    )\n                }\n            }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(defaultTipDisposable, "preTipTotal.take(1).singleOrError().subscribe({ preTipTotal ->\n                if (preTipTotal > 0 && _selectedTip.value?.get() == null) {\n                    val defaultTip = tipManager.getDefaultTip()\n                    handleTipSelected(\n                        CheckoutTip(\n                            defaultTip,\n                            tipManager.tipScheme,\n                            tipManager.formatTip(defaultTip),\n                            tipManager.getTipAmountForPrice(\n                                defaultTip,\n                                preTipTotal,\n                                tipManager.tipScheme\n                            )\n                        ),\n                        false\n                    )\n                }\n            }, { it.printStackTrace() })");
             this.addDisposable(defaultTipDisposable);
         }
 
         // Recomputes the money amount whenever the total or the tip changes; no tip gives 0.0.
         Disposable tipAmountDisposable = Observable.combineLatest(getPreTipTotal(), getSelectedTip(), (preTipTotal, tip) -> computeTipAmount(this, preTipTotal, tip))
             .subscribe(it -> publishTipAmount(this, it), error -> logTipAmountError(error));
-        l_2.f(tipAmountDisposable, "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tip.isPresent())\n                tipManager.getTipAmountForPrice(tip.get()!!.value, preTipTotal, tip.get()!!.scheme)\n            else {\n                0.0\n            }\n        }).subscribe({ selectedTipAmount.onNext(it) }, { it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(tipAmountDisposable, "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tip.isPresent())\n                tipManager.getTipAmountForPrice(tip.get()!!.value, preTipTotal, tip.get()!!.scheme)\n            else {\n                0.0\n            }\n        }).subscribe({ selectedTipAmount.onNext(it) }, { it.printStackTrace() })");
         this.addDisposable(tipAmountDisposable);
         // This subscription has no error handler, so an error from any of the three streams is not
         // handled here.
         Disposable validationDisposable = Observable.combineLatest(getSelectedPaymentMethod(), getLastUsedPhoneNumber(), getShouldCapturePhoneNumber(), (paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber) -> validatePhone(this, paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber))
             .subscribe(it -> publishValidation(this, it));
-        l_2.f(validationDisposable, "combineLatest(\n                selectedPaymentMethod,\n                lastUsedPhoneNumber,\n                shouldCapturePhoneNumber,\n                { paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber ->\n                    return@combineLatest if (!paymentMethodOptional.isPresent())\n                        CheckoutValidationError.PaymentMethodNotSelected.toOptional<CheckoutValidationError>()\n                    else if (shouldCapturePhoneNumber) {\n                        if (phoneNumber.isBlank()) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_empty_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else if (!credentialUtils.isPhoneCredentialValid(phoneNumber)) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else {\n                            Optional.absent()\n                        }\n                    } else Optional.absent()\n                }).subscribe { validationError.onNext(it) }");
+        Intrinsics.checkNotNullExpressionValue(validationDisposable, "combineLatest(\n                selectedPaymentMethod,\n                lastUsedPhoneNumber,\n                shouldCapturePhoneNumber,\n                { paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber ->\n                    return@combineLatest if (!paymentMethodOptional.isPresent())\n                        CheckoutValidationError.PaymentMethodNotSelected.toOptional<CheckoutValidationError>()\n                    else if (shouldCapturePhoneNumber) {\n                        if (phoneNumber.isBlank()) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_empty_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else if (!credentialUtils.isPhoneCredentialValid(phoneNumber)) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else {\n                            Optional.absent()\n                        }\n                    } else Optional.absent()\n                }).subscribe { validationError.onNext(it) }");
         this.addDisposable(validationDisposable);
         if (this.isTipEnabled()) {
             // Consecutive emissions of the same tip are dropped; an absent first value never
@@ -503,25 +508,25 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             Disposable canStoreDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsMatch(tip1, tip2))
                 .map(it -> canStoreTipAsDefault(this, it))
                 .subscribe(it -> publishCanStoreTip(this, it));
-            l_2.f(canStoreDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value != tipManager.getDefaultTip()\n                        } else {\n                            true\n                        }\n                    }.subscribe { canTipBeStoredAsDefault ->\n                        this.canTipBeStoredAsDefault.onNext(canTipBeStoredAsDefault)\n                    }");
+            Intrinsics.checkNotNullExpressionValue(canStoreDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value != tipManager.getDefaultTip()\n                        } else {\n                            true\n                        }\n                    }.subscribe { canTipBeStoredAsDefault ->\n                        this.canTipBeStoredAsDefault.onNext(canTipBeStoredAsDefault)\n                    }");
             this.addDisposable(canStoreDisposable);
             // Turns on storing automatically when the selected preset already equals the stored
             // default tip.
             Disposable storeDefaultDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsEqual(tip1, tip2))
                 .map(it -> isStoredDefaultTip(this, it))
                 .subscribe(it -> publishStoreTipDefault(this, it));
-            l_2.f(storeDefaultDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value == tipManager.getDefaultTip()\n                        } else {\n                            false\n                        }\n                    }.subscribe { storeTipAsDefault ->\n                        this.storeTipAsDefault.onNext(storeTipAsDefault)\n                    }");
+            Intrinsics.checkNotNullExpressionValue(storeDefaultDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value == tipManager.getDefaultTip()\n                        } else {\n                            false\n                        }\n                    }.subscribe { storeTipAsDefault ->\n                        this.storeTipAsDefault.onNext(storeTipAsDefault)\n                    }");
             this.addDisposable(storeDefaultDisposable);
         }
     }
 
     public static final void onAddCardSuccess(CheckoutPresenter this$0, Card card) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isCardPaymentAvailable.onNext(true);
     }
 
     public static final void onAddCardError(CheckoutPresenter this$0, Throwable throwable) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!(throwable instanceof PaymentMethodManager.CanceledError)) {
             this$0.runOnView(new AddPaymentMethodErrorAction(throwable));
         }
@@ -529,22 +534,22 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final Boolean hasNoValidationError(Optional it) {
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return !it.isPresent();
     }
 
-    public static final pk.k_2 pairTipWithMethod(Optional tipOptional, Optional methodOptional, Boolean canTipBeStoredAsDefault, Boolean storeTipAsDefault) {
-        l_2.g(tipOptional, "tipOptional");
-        l_2.g(methodOptional, "methodOptional");
-        l_2.g(canTipBeStoredAsDefault, "canTipBeStoredAsDefault");
-        l_2.g(storeTipAsDefault, "storeTipAsDefault");
+    public static final Pair pairTipWithMethod(Optional tipOptional, Optional methodOptional, Boolean canTipBeStoredAsDefault, Boolean storeTipAsDefault) {
+        Intrinsics.checkNotNullParameter(tipOptional, "tipOptional");
+        Intrinsics.checkNotNullParameter(methodOptional, "methodOptional");
+        Intrinsics.checkNotNullParameter(canTipBeStoredAsDefault, "canTipBeStoredAsDefault");
+        Intrinsics.checkNotNullParameter(storeTipAsDefault, "storeTipAsDefault");
         // Pair of tip and method; the tip is null unless it can and should be stored as default.
-        return (canTipBeStoredAsDefault && storeTipAsDefault) ? pk.q_2.a(tipOptional.get(), methodOptional.get()) : pk.q_2.a(null, methodOptional.get());
+        return (canTipBeStoredAsDefault && storeTipAsDefault) ? TuplesKt.to(tipOptional.get(), methodOptional.get()) : TuplesKt.to(null, methodOptional.get());
     }
 
-    public static final void saveTipAsDefault(CheckoutPresenter this$0, pk.k_2 pair) {
-        l_2.g(this$0, "this$0");
-        this$0.checkoutHelper.savePaymentChoice((CheckoutTip) pair.f(), (CheckoutPaymentMethod) pair.g());
+    public static final void saveTipAsDefault(CheckoutPresenter this$0, Pair pair) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.checkoutHelper.savePaymentChoice((CheckoutTip) pair.getFirst(), (CheckoutPaymentMethod) pair.getSecond());
     }
 
     public static final void logSaveTipError(Throwable it) {
@@ -552,28 +557,28 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final List buildTipOptions(CheckoutPresenter this$0, Double preTipTotal) {
-        l_2.g(this$0, "this$0");
-        l_2.g(preTipTotal, "preTipTotal");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(preTipTotal, "preTipTotal");
         List tipOptions;
         // A zero or negative total yields no tip choices, so percentage tips of nothing are not
         // offered.
         if (preTipTotal > 0.0) {
             Iterable tipValues = this$0.tipManager.getDefaultTipValues();
             // Capacity hint only; the list holds one tip per default value.
-            tipOptions = new ArrayList<>(qk.l_2.o(tipValues, 10));
+            tipOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tipValues, 10));
             for (Number number : (Iterable<Number>) tipValues) {
                 double tipValue = number.doubleValue();
                 tipOptions.add(new CheckoutTip(tipValue, this$0.tipManager.getTipScheme(), TipManager.formatTip$default(this$0.tipManager, tipValue, null, 2, null),
                         this$0.tipManager.getTipAmountForPrice(tipValue, preTipTotal, this$0.tipManager.getTipScheme())));
             }
         } else {
-            tipOptions = qk.k_2.e();
+            tipOptions = CollectionsKt.emptyList();
         }
         return tipOptions;
     }
 
     public static final void publishTipOptions(CheckoutPresenter this$0, List tipOptions) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAvailableTipValues().onNext(tipOptions);
     }
 
@@ -582,7 +587,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void selectDefaultTip(CheckoutPresenter this$0, Double preTipTotal) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Example: a total of 20.0 with a 10 percent default gives a tip amount computed by the
         // tip manager for 10 and 20.0 under the current scheme.
         double preTipCost = ((Number) preTipTotal).doubleValue();
@@ -601,18 +606,18 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final Double computeTipAmount(CheckoutPresenter this$0, Double preTipTotal, Optional tip) {
-        l_2.g(this$0, "this$0");
-        l_2.g(preTipTotal, "preTipTotal");
-        l_2.g(tip, "tip");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(preTipTotal, "preTipTotal");
+        Intrinsics.checkNotNullParameter(tip, "tip");
         double tipAmount;
         if (tip.isPresent()) {
             TipManager tipManager = this$0.tipManager;
             CheckoutTip tipObj = (CheckoutTip) tip.get();
-            l_2.e(tipObj);
+            Intrinsics.checkNotNull(tipObj);
             double tipValue = tipObj.getValue();
             double preTipCost = ((Number) preTipTotal).doubleValue();
             CheckoutTip schemeTip = (CheckoutTip) tip.get();
-            l_2.e(schemeTip);
+            Intrinsics.checkNotNull(schemeTip);
             tipAmount = tipManager.getTipAmountForPrice(tipValue, preTipCost, schemeTip.getScheme());
         } else {
             tipAmount = 0.0;
@@ -622,7 +627,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void publishTipAmount(CheckoutPresenter this$0, Double tipAmount) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getSelectedTipAmount().onNext(tipAmount);
     }
 
@@ -631,10 +636,10 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final Optional validatePhone(CheckoutPresenter this$0, Optional paymentMethodOptional, String phoneNumber, Boolean shouldCapturePhoneNumber) {
-        l_2.g(this$0, "this$0");
-        l_2.g(paymentMethodOptional, "paymentMethodOptional");
-        l_2.g(phoneNumber, "phoneNumber");
-        l_2.g(shouldCapturePhoneNumber, "shouldCapturePhoneNumber");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethodOptional, "paymentMethodOptional");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(shouldCapturePhoneNumber, "shouldCapturePhoneNumber");
         Optional result;
         if (!paymentMethodOptional.isPresent()) {
             result = AppExtensionsKt.toOptional(CheckoutValidationError.PaymentMethodNotSelected.INSTANCE);
@@ -642,13 +647,13 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             String message;
             // A blank number gets the empty-number message; a non-blank one is then checked by
             // credentialUtils and gets the invalid-number message if it fails.
-            if (on.s_2.z(phoneNumber)) {
+            if (StringsKt.isBlank(phoneNumber)) {
                 message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_empty_error);
-                l_2.f(message, "resourceManager.getString(R.string.bill_checkout_phone_number_empty_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.bill_checkout_phone_number_empty_error)");
                 result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
             } else if (!this$0.credentialUtils.isPhoneCredentialValid(phoneNumber)) {
                 message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error);
-                l_2.f(message, "resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error)");
                 result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
             } else {
                 result = Optional.Companion.absent();
@@ -661,26 +666,26 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void publishValidation(CheckoutPresenter this$0, Optional validation) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getValidationError().onNext(validation);
     }
 
     public static final void publishGPayAvailable(CheckoutPresenter this$0, Boolean it) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isGPayAvailable.onNext(it);
     }
 
     public static final boolean tipsMatch(Optional tip1, Optional tip2) {
-        l_2.g(tip1, "tip1");
-        l_2.g(tip2, "tip2");
+        Intrinsics.checkNotNullParameter(tip1, "tip1");
+        Intrinsics.checkNotNullParameter(tip2, "tip2");
         CheckoutTip firstTip = (CheckoutTip) tip1.get();
         // Absent first tips never match, so an absent tip never suppresses the next emission.
         return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
     }
 
     public static final Boolean canStoreTipAsDefault(CheckoutPresenter this$0, Optional tipOptional) {
-        l_2.g(this$0, "this$0");
-        l_2.g(tipOptional, "tipOptional");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tipOptional, "tipOptional");
         CheckoutTip tip = (CheckoutTip) tipOptional.get();
         if (tip == null) {
             return false;
@@ -698,20 +703,20 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void publishCanStoreTip(CheckoutPresenter this$0, Boolean canStore) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getCanTipBeStoredAsDefault().onNext(canStore);
     }
 
     public static final boolean tipsEqual(Optional tip1, Optional tip2) {
-        l_2.g(tip1, "tip1");
-        l_2.g(tip2, "tip2");
+        Intrinsics.checkNotNullParameter(tip1, "tip1");
+        Intrinsics.checkNotNullParameter(tip2, "tip2");
         CheckoutTip firstTip = (CheckoutTip) tip1.get();
         return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
     }
 
     public static final Boolean isStoredDefaultTip(CheckoutPresenter this$0, Optional tipOptional) {
-        l_2.g(this$0, "this$0");
-        l_2.g(tipOptional, "tipOptional");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tipOptional, "tipOptional");
         CheckoutTip tip = (CheckoutTip) tipOptional.get();
         if (tip == null) {
             return false;
@@ -728,7 +733,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void publishStoreTipDefault(CheckoutPresenter this$0, Boolean storeTipDefault) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getStoreTipAsDefault().onNext(storeTipDefault);
     }
 
@@ -736,27 +741,27 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         it.printStackTrace();
     }
 
-    public static final pk.k_2 pairAvailableWithSelected(List available, Optional selectedOptional) {
-        l_2.g(available, "available");
-        l_2.g(selectedOptional, "selectedOptional");
-        return pk.q_2.a(available, selectedOptional.get());
+    public static final Pair pairAvailableWithSelected(List available, Optional selectedOptional) {
+        Intrinsics.checkNotNullParameter(available, "available");
+        Intrinsics.checkNotNullParameter(selectedOptional, "selectedOptional");
+        return TuplesKt.to(available, selectedOptional.get());
     }
 
-    public static final void reconcileSelectedMethod(CheckoutPresenter this$0, pk.k_2 pair) {
-        l_2.g(this$0, "this$0");
-        List available = (List) pair.d();
-        CheckoutPaymentMethod selected = (CheckoutPaymentMethod) pair.e();
+    public static final void reconcileSelectedMethod(CheckoutPresenter this$0, Pair pair) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        List available = (List) pair.component1();
+        CheckoutPaymentMethod selected = (CheckoutPaymentMethod) pair.component2();
         if (selected != null) {
             // Replaces a selection that is no longer offered, for example a card selected before
             // the total became zero and only FREE remains.
             if (!available.contains(selected)) {
-                l_2.f(available, "available");
+                Intrinsics.checkNotNullExpressionValue(available, "available");
                 CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
                 CheckoutPaymentMethod replacement;
                 if (preferred == null) {
                     // Only reached when getPreferredPaymentMethodFromAvailable returns null, that
                     // is an empty list, so the replacement is null as well.
-                    replacement = (CheckoutPaymentMethod) qk.s_2.W(available);
+                    replacement = (CheckoutPaymentMethod) CollectionsKt.firstOrNull(available);
                 } else {
                     replacement = preferred;
                 }
@@ -764,7 +769,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
                 this$0.selectedPaymentMethod.onNext(Optional.Companion.of(replacement));
             }
         } else {
-            l_2.f(available, "available");
+            Intrinsics.checkNotNullExpressionValue(available, "available");
             CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
             if (preferred != null) {
                 this$0.selectedPaymentMethod.onNext(AppExtensionsKt.toOptional(preferred));
@@ -778,9 +783,9 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final void publishFreeTip(CheckoutPresenter this$0, Double total) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // True only when the total equals zero exactly.
-        this$0.isFreePaymentAvailable.onNext(l_2.a(total, 0.0));
+        this$0.isFreePaymentAvailable.onNext(Intrinsics.areEqual(total, 0.0));
     }
 
     public static final void logFreeTipError(Throwable it) {
@@ -788,8 +793,8 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final CompletableSource saveLastUsedPhone(CheckoutPresenter this$0, Boolean it) {
-        l_2.g(this$0, "this$0");
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         Completable completable;
         if (it) {
             PaymentHelper helper = this$0.checkoutHelper;
@@ -803,20 +808,20 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     public static final CompletableSource tipUpdateCompletable(Boolean it) {
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it ? Completable.complete() : Completable.error(new BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested());
     }
 
     public static final List availableMethods(Boolean gpay, Boolean pbb, Boolean card, Boolean free) {
-        l_2.g(gpay, "gpay");
-        l_2.g(pbb, "pbb");
-        l_2.g(card, "card");
-        l_2.g(free, "free");
+        Intrinsics.checkNotNullParameter(gpay, "gpay");
+        Intrinsics.checkNotNullParameter(pbb, "pbb");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(free, "free");
         List methods;
         // FREE excludes all other methods; otherwise the order is Google Pay, card, then Pay by
         // Bank, which decides the first-available fallback.
         if (free) {
-            methods = qk.j_2.b(CheckoutPaymentMethod.FREE);
+            methods = CollectionsKt.listOf(CheckoutPaymentMethod.FREE);
         } else {
             List result = new ArrayList<>();
             if (gpay) {
@@ -858,18 +863,18 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     /**
      * Shows the add-payment-method error with the throwable's message, which may be null.
      */
-    public static final class AddPaymentMethodErrorAction extends m_2 implements zk.l_2 {
+    public static final class AddPaymentMethodErrorAction extends Lambda implements Function1 {
         private final Throwable throwable;
 
         public final void showOnView(CheckoutView $this$runOnView) {
-            l_2.g($this$runOnView, "$this$runOnView");
+            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             $this$runOnView.showAddPaymentMethodError(throwable.getMessage());
         }
 
         @Override
         public Object invoke(Object view) {
             this.showOnView((CheckoutView) view);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         AddPaymentMethodErrorAction(Throwable throwable) {
@@ -881,19 +886,19 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     /**
      * Shown for a Pay by Bank failure that carries no order id.
      */
-    private final class NoReceiptIdErrorAction extends m_2 implements zk.l_2 {
+    private final class NoReceiptIdErrorAction extends Lambda implements Function1 {
         public final void showOnView(CheckoutView $this$runOnView) {
-            l_2.g($this$runOnView, "$this$runOnView");
+            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
                     .getString(R.string.error_pay_by_bank_no_receipt_id_error);
-            l_2.f(message, "resourceManager.getString(R.string.error_pay_by_bank_no_receipt_id_error)");
+            Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.error_pay_by_bank_no_receipt_id_error)");
             $this$runOnView.showError(message);
         }
 
         @Override
         public Object invoke(Object view) {
             this.showOnView((CheckoutView) view);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         NoReceiptIdErrorAction() {
@@ -904,14 +909,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     /**
      * Shows the Pay by Bank error text with the order id filled in as a placeholder.
      */
-    private final class PayByBankErrorAction extends m_2 implements zk.l_2 {
+    private final class PayByBankErrorAction extends Lambda implements Function1 {
         private final PayByBankManager.PBBPaymentError error;
 
         public final void showOnView(CheckoutView $this$runOnView) {
-            l_2.g($this$runOnView, "$this$runOnView");
+            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
                     .getString(R.string.error_pay_by_bank_error, StringPlaceholderData.Companion.orderId(error.getOrderId()));
-            l_2.f(message,
+            Intrinsics.checkNotNullExpressionValue(message,
                     "resourceManager.getString(\n                                R.string.error_pay_by_bank_error,\n                                StringPlaceholderData.orderId(throwable.orderId)\n                            )");
             $this$runOnView.showError(message);
         }
@@ -919,7 +924,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         @Override
         public Object invoke(Object view) {
             this.showOnView((CheckoutView) view);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         PayByBankErrorAction(PayByBankManager.PBBPaymentError error) {
@@ -931,19 +936,19 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     /**
      * Shown for any error that is not a PepperError and has no more specific handling.
      */
-    private final class UnknownErrorAction extends m_2 implements zk.l_2 {
+    private final class UnknownErrorAction extends Lambda implements Function1 {
         public final void showOnView(CheckoutView $this$runOnView) {
-            l_2.g($this$runOnView, "$this$runOnView");
+            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
                     .getString(R.string.dialog_unknown_error_text);
-            l_2.f(message, "resourceManager.getString(R.string.dialog_unknown_error_text)");
+            Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.dialog_unknown_error_text)");
             $this$runOnView.showError(message);
         }
 
         @Override
         public Object invoke(Object view) {
             this.showOnView((CheckoutView) view);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         UnknownErrorAction() {

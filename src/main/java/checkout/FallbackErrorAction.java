@@ -1,18 +1,19 @@
 package checkout;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.CheckoutView;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a PepperError's own message, or the fallback string resource when the error has no
  * message.
  */
-public final class FallbackErrorAction extends m_2 implements l_2 {
+public final class FallbackErrorAction extends Lambda implements Function1 {
     public final Throwable throwable;
     public final CheckoutPresenter presenter;
     public final int fallbackErrorMessage;
@@ -25,12 +26,12 @@ public final class FallbackErrorAction extends m_2 implements l_2 {
     }
 
     public final void showOnView(CheckoutView $this$runOnView) {
-        al.l_2.g($this$runOnView, "$this$runOnView");
+        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
         String message = this.throwable.getMessage();
         // Only a null message triggers the fallback; an empty message is shown as it is.
         if (message == null) {
             message = CheckoutPresenter.access$getResourceManager$p(presenter).getString(fallbackErrorMessage);
-            al.l_2.f(message, "resourceManager.getString(fallbackErrorMessage)");
+            Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(fallbackErrorMessage)");
 
         }
 
@@ -40,6 +41,6 @@ public final class FallbackErrorAction extends m_2 implements l_2 {
     @Override
     public Object invoke(Object view) {
         showOnView((CheckoutView) view);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

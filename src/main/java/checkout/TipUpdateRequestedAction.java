@@ -1,29 +1,30 @@
 package checkout;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.CheckoutView;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Asks the view to let the user update the tip after declining the tip confirmation; stateless, so
  * one shared instance is used.
  */
-public final class TipUpdateRequestedAction extends m_2 implements l_2 {
+public final class TipUpdateRequestedAction extends Lambda implements Function1 {
     public static final TipUpdateRequestedAction INSTANCE = new TipUpdateRequestedAction();
 
     public final void showOnView(CheckoutView $this$runOnView) {
-        al.l_2.g($this$runOnView, "$this$runOnView");
+        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
         $this$runOnView.onTipUpdateRequested();
     }
 
     @Override
     public Object invoke(Object view) {
         showOnView((CheckoutView) view);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public TipUpdateRequestedAction() {

@@ -125,8 +125,8 @@ import app.network.api.AppModulesApi;
 import transform.MenuTransformer;
 import transform.MenuV4Transformer;
 
-import request.LoginCredentials;
-import request.RequestIdentity;
+import app.util3.BasicAuth;
+import app.util3.RequestIdentity;
 
 import rx.RxSchedulers;
 
@@ -197,7 +197,7 @@ public class ApiClient {
     }
 
     private SingleSource<User> uploadAvatarRequest(String userId, String encodedBitmap) {
-        return service(UsersApi.class).addAvatar(userId, new AddAvatarRequest(encodedBitmap));
+        return service(UsersApi.class).updateAvatar(userId, new AddAvatarRequest(encodedBitmap));
     }
 
     /**
@@ -234,6 +234,11 @@ public class ApiClient {
         instance.core.setAuthToken(accessToken);
     }
 
+    public static void setUserAgent(String userAgent) {
+        checkInitialized();
+        instance.core.setUserAgent(userAgent);
+    }
+
     public static void setHeader(ServiceType serviceType, String uri) {
         instance.core.setServiceUrl(serviceType, uri);
     }
@@ -250,7 +255,7 @@ public class ApiClient {
     }
 
     public Completable removeCard(String userId) {
-        return service(CardsApi.class).removeCard(userId).compose(RxSchedulers.applyCompletableSchedulers());
+        return service(CardsApi.class).deleteCard(userId).compose(RxSchedulers.applyCompletableSchedulers());
 
     }
 
@@ -263,12 +268,12 @@ public class ApiClient {
         if (actionTypes != null) {
             string = TextUtils.join(",", actionTypes);
         }
-        return service(UsersApi.class).getActions(userId, string, isCashPayments).compose(RxSchedulers.applySingleSchedulers());
+        return service(UsersApi.class).getUserActions(userId, string, isCashPayments).compose(RxSchedulers.applySingleSchedulers());
 
     }
 
     public Single<User> updateGcmToken(String gms, String userId) {
-        return service(UsersApi.class).updateUser(userId, UpdateUserDetailsRequest.createGCMRequest(gms))
+        return service(UsersApi.class).updateUserDetails(userId, UpdateUserDetailsRequest.createGCMRequest(gms))
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
@@ -279,14 +284,14 @@ public class ApiClient {
     }
 
     public Completable setAutoTopUp(String userId, boolean autoTopUpEnabled, int fixedTopUpThreshold, int fixedTopUpAmount) {
-        return service(CardsApi.class).setAutoTopUp(userId, new ToggleAutoTopupRequest(
+        return service(CardsApi.class).updateCardAutoTopup(userId, new ToggleAutoTopupRequest(
                 new AutoTopUp(autoTopUpEnabled, fixedTopUpThreshold, fixedTopUpAmount)))
                 .compose(RxSchedulers.applyCompletableSchedulers());
 
     }
 
     public Single<CardSetupResponse> getCardSetupStatus() {
-        return service(CardsApi.class).getCardSetup()
+        return service(CardsApi.class).createCardSetup()
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
@@ -302,7 +307,7 @@ public class ApiClient {
     }
 
     public Single<User> updateDefaultTip(Tip tip, String userId) {
-        return service(UsersApi.class).updateDefaultTip(userId, new UpdateUserDefaultTipRequest(tip))
+        return service(UsersApi.class).updateUserDefaultTip(userId, new UpdateUserDefaultTipRequest(tip))
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
@@ -313,18 +318,18 @@ public class ApiClient {
     }
 
     public Single<User> updateUserDetails(UpdateUserDetailsRequest updateUserDetailsRequest, String userId) {
-        return service(UsersApi.class).updateUser(userId, updateUserDetailsRequest)
+        return service(UsersApi.class).updateUserDetails(userId, updateUserDetailsRequest)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
     public Single<CheckinListResponse> getCheckins(String userId) {
-        return service(UsersApi.class).getCheckins(userId)
+        return service(UsersApi.class).getUserCheckins(userId)
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
 
     public Single<UserLoginResponse> loginWithEmail(String email, String password, String deviceId) {
-        return service(UsersApi.class).login(LoginCredentials.create(email, password), deviceId)
+        return service(UsersApi.class).login(BasicAuth.buildBasicAuthHeader(email, password), deviceId)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -341,17 +346,17 @@ public class ApiClient {
     }
 
     public Completable changePassword(String currentPassword, String newPassword) {
-        return service(UsersApi.class).changePassword(currentPassword, newPassword)
+        return service(UsersApi.class).logout(currentPassword, newPassword)
                 .compose(RxSchedulers.applyCompletableSchedulers());
     }
 
     public Single<Screens> getScreens(String tenant) {
-        return service(AppModulesApi.class).getScreens(tenant)
+        return service(AppModulesApi.class).getActiveScreens(tenant)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
     public Single<Map<String, String>> getScreenSettings(String path) {
-        return service(AppModulesApi.class).getScreenSettings(path)
+        return service(AppModulesApi.class).getLocalization(path)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -382,7 +387,7 @@ public class ApiClient {
      * Returns the menu for the given location
      */
     public Single<Menu> getMenu(String locationId) {
-        return service(LocationsApi.class).getMenu(locationId)
+        return service(LocationsApi.class).getLocationMenu(locationId)
                 .map(MenuResponse::getMenu)
                 .compose(RxSchedulers.applySingleSchedulers())
                 .compose(new MenuTransformer());
@@ -392,7 +397,7 @@ public class ApiClient {
      * orderScenario must not be null, because its API name is read before the request is built.
      */
     public Single<MenuV4> getMenuV4(String tenantId, String locationId, OrderScenario orderScenario, String orderId, String pathName) {
-        return service(MenuApi.class).getMenu(tenantId, locationId, orderScenario.getApiName(), orderId, pathName)
+        return service(MenuApi.class).getMenuV4(tenantId, locationId, orderScenario.getApiName(), orderId, pathName)
                 .compose(RxSchedulers.applySingleSchedulers())
                 .compose(new MenuV4Transformer());
     }
@@ -409,7 +414,7 @@ public class ApiClient {
     }
 
     public Single<OrderV4> getOrderV4(String itemId) {
-        return service(OrdersApi.class).getOrder(itemId)
+        return service(OrdersApi.class).getOrderDetails(itemId)
 
                 .compose(RxSchedulers.applySingleSchedulers());
     }
@@ -420,7 +425,7 @@ public class ApiClient {
      */
     public Single<OrderV4> getOrderCheckoutInfo(String orderId, OrderV4Adjustment orderV4Adjustment, Integer tip, List<Long> voucherPrototypeIds) {
         List<OrderV4Adjustment> adjustments = orderV4Adjustment == null ? null : Collections.singletonList(orderV4Adjustment);
-        return service(OrdersApi.class).getCheckoutInfo(orderId, new GetOrderCheckoutInfo(adjustments, tip, voucherPrototypeIds))
+        return service(OrdersApi.class).checkoutOrder(orderId, new GetOrderCheckoutInfo(adjustments, tip, voucherPrototypeIds))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -439,7 +444,7 @@ public class ApiClient {
         if (scenario != null) {
             scenarioString = TextUtils.join(",", scenario);
         }
-        return service(OrdersApi.class).getOrders(open, scenarioString, limit)
+        return service(OrdersApi.class).getOpenOrders(open, scenarioString, limit)
 
 
                 .map(ItemsListResponse::getItems)
@@ -447,7 +452,7 @@ public class ApiClient {
     }
 
     public Single<ClientToken> getClientToken(String userId) {
-        return service(CardsApi.class).getClientToken(new PaymentClientTokenRequest(userId))
+        return service(CardsApi.class).requestClientToken(new PaymentClientTokenRequest(userId))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -459,13 +464,13 @@ public class ApiClient {
     }
 
     public Single<TenantSettings> getTenantSettings(String tenantId) {
-        return service(LocationSettingsApi.class).getTenantSettings(tenantId)
+        return service(LocationSettingsApi.class).getCommonSettings(tenantId)
 
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
     public Single<TenantSettings> fetchTenantSettings(String tenantId, String passphrase) {
-        return service(LocationSettingsApi.class).fetchTenantSettings(passphrase, tenantId)
+        return service(LocationSettingsApi.class).getLocationSettings(passphrase, tenantId)
 
                 .compose(RxSchedulers.applySingleSchedulers());
     }
@@ -488,12 +493,12 @@ public class ApiClient {
     }
 
     public Completable verifyAdditional(String userId, String code) {
-        return service(UsersApi.class).verifyAdditional(userId, new VerifyAdditionalRequestBody(code))
+        return service(UsersApi.class).verifyCredential(userId, new VerifyAdditionalRequestBody(code))
                 .compose(RxSchedulers.applyCompletableSchedulers());
     }
 
     public Single<UserActivateResponse> activateUser(String userId, String activationToken) {
-        return service(UsersApi.class).activate(
+        return service(UsersApi.class).activateUser(
                 new UserActivateRequest(userId, activationToken))
                 .compose(RxSchedulers.applySingleSchedulers());
 
@@ -518,7 +523,7 @@ public class ApiClient {
         return service(OrdersApi.class).joinOrder(
                 new RequestIdentity(ApiClient::newRandomId),
                 JoinOrderRequest.createJoinTabRequest(userPin, userId)
-        ).compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+        ).compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
@@ -532,7 +537,7 @@ public class ApiClient {
         return service(OrdersApi.class).joinOrder(
                 identity,
                 JoinOrderRequest.createJointTableRequest(userPin, userId, bindTenantMembership, tableSession))
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -542,8 +547,8 @@ public class ApiClient {
     }
 
     public Single<OrderV4> addItemsToOrder(String tenantId, List<OrderV4Item> orderItems, RequestIdentity requestIdentity) {
-        return service(OrdersApi.class).addItems(tenantId, requestIdentity, orderItems)
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+        return service(OrdersApi.class).addOrderItems(tenantId, requestIdentity, orderItems)
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -558,7 +563,7 @@ public class ApiClient {
     }
 
     public Single<OrderV4> calculateOrder(String tenantId, String locationAlias, List<OrderV4Item> orderItemList, Long tip, List<OrderV4Adjustment> adjustments, String voucher, OrderScenario orderScenario) {
-        return service(OrdersApi.class).calculateOrder(tenantId, locationAlias,
+        return service(OrdersApi.class).createBasket(tenantId, locationAlias,
                 new OrderCalculationRequest(orderScenario, orderItemList, adjustments, tip, voucher))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
@@ -567,9 +572,9 @@ public class ApiClient {
      * Waits for the cancel operation to complete before the Completable finishes.
      */
     public Completable cancelOrder(String orderId) {
-        return service(OrdersApi.class).cancelOrder(orderId)
-                .compose(OperationUtils.awaitOperation(this::getOperation))
-                .t()
+        return service(OrdersApi.class).deleteOrderUsers(orderId)
+                .compose(OperationUtils.pollOperationFunction(this::getOperation))
+                .ignoreElement()
                 .compose(RxSchedulers.applyCompletableSchedulers());
     }
 
@@ -578,13 +583,13 @@ public class ApiClient {
      */
     public Single<OrderV4> updateOrderGuests(String orderId, int guests) {
         return service(OrdersApi.class).updateOrder(orderId, new UpdateOrderRequest(Integer.valueOf(guests)))
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
     public Single<OrderV4> openTab(String orderId, String tabId) {
         return service(OrdersApi.class).openTab(new OpenTabRequest(orderId, tabId))
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -594,8 +599,8 @@ public class ApiClient {
      */
     public Completable setOrderFlag(String orderId, boolean isFlagged) {
         return service(OrdersApi.class).updateOrder(orderId, new UpdateOrderRequest(Boolean.valueOf(isFlagged)))
-                .compose(OperationUtils.awaitOperation(this::getOperation))
-                .t()
+                .compose(OperationUtils.pollOperationFunction(this::getOperation))
+                .ignoreElement()
                 .compose(RxSchedulers.applyCompletableSchedulers());
     }
 
@@ -650,7 +655,7 @@ public class ApiClient {
         // resends the same logical request.
         return service(OrdersApi.class).payForOrder(
                 requestIdentity, orderId, payForOrderRequest)
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -660,7 +665,7 @@ public class ApiClient {
     }
 
     public Single<UserLoginResponse> loginVerified(String email, String password, String deviceId, String verificationCode) {
-        return service(UsersApi.class).loginVerified(LoginCredentials.create(email, password), deviceId, new TalveFenRequest(verificationCode))
+        return service(UsersApi.class).talveFen(BasicAuth.buildBasicAuthHeader(email, password), deviceId, new TalveFenRequest(verificationCode))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -680,7 +685,7 @@ public class ApiClient {
      * the order by wrapError, and this happens before the schedulers are applied.
      */
     public Single<OrderV4> claimItems(String userId, List<Integer> integers) {
-        return service(OrdersApi.class).claimItems(userId, integers != null ? new ClaimItemsRequest(integers) : null)
+        return service(OrdersApi.class).claimOrderItems(userId, integers != null ? new ClaimItemsRequest(integers) : null)
                 .onErrorResumeNext(ApiClient::wrapError)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
@@ -689,7 +694,7 @@ public class ApiClient {
     public Single<UserRegistrationResponse> registerUser(String firstName, String lastName, List<Credential> items, boolean acceptMarketing, boolean terms, String pin, String code) {
 
         UserRegistrationRequest userRegistrationRequest = new UserRegistrationRequest(firstName, lastName, items, acceptMarketing, terms, pin, code);
-        return service(UsersApi.class).register(userRegistrationRequest)
+        return service(UsersApi.class).registerUser(userRegistrationRequest)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -706,7 +711,7 @@ public class ApiClient {
 
     public Single<User> getCurrentUser(String userId) {
 
-        return service(UsersApi.class).getCurrentUser(userId)
+        return service(UsersApi.class).getUser(userId)
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }
@@ -723,7 +728,7 @@ public class ApiClient {
     }
 
     public Completable confirmResetToken(String resetToken, String userId) {
-        return service(UsersApi.class).confirmResetToken(userId, new UserResetTokenRequest(resetToken))
+        return service(UsersApi.class).resetPasswordToken(userId, new UserResetTokenRequest(resetToken))
                 .compose(RxSchedulers.applyCompletableSchedulers());
     }
 
@@ -774,8 +779,8 @@ public class ApiClient {
 
         // The caller supplies the identity here, unlike joinTab, which makes a fresh random one on
         // every call.
-        return service(OrdersApi.class).createOrder(identity, createOrderRequest)
-                .compose(OperationUtils.awaitOperationResult(this::getOperation, this::getOrderV4))
+        return service(OrdersApi.class).createOrderOc2(identity, createOrderRequest)
+                .compose(OperationUtils.pollOperationTransformer(this::getOperation, this::getOrderV4))
                 .compose(RxSchedulers.applySingleSchedulers());
     }
 
@@ -787,7 +792,7 @@ public class ApiClient {
 
     public Single<String> createPreorder(String tenantId, List<BasketItem> orderItemList, List<Redemption> stamps, Double tip, String voucherCode) {
         return service(OrderStampApi.class)
-                .createPreorder(new CreatePreorderRequest(tenantId, orderItemList, tip, voucherCode, stamps))
+                .createOrder(new CreatePreorderRequest(tenantId, orderItemList, tip, voucherCode, stamps))
                 .map(CreateOrderResponse::getOrderId)
                 .compose(RxSchedulers.applySingleSchedulers());
     }
@@ -808,7 +813,7 @@ public class ApiClient {
     }
 
     public Single<TopupResponse> topUp(int amount, String paymentReference) {
-        return service(TopupApi.class).topUp(new TopupRequest(amount, paymentReference))
+        return service(TopupApi.class).createTopup(new TopupRequest(amount, paymentReference))
                 .compose(RxSchedulers.applySingleSchedulers());
 
     }

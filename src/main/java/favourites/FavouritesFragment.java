@@ -18,9 +18,9 @@ import com.dorvono.peppersdk.model.locations.Location;
 
 import java.util.List;
 
-import oh.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows the user's favourites for the location passed in the "location" argument.
@@ -35,7 +35,7 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, PreorderFavouritesBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, PreorderFavouritesBinding> getBindingInflater() {
         return PreorderFavouritesBinding::inflate;
     }
 
@@ -108,7 +108,7 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
         showErrorMessage(message);
     }
 
-    @h_2
+    @Subscribe
     public void onFavouritesUpdated(AppEvents.FavouritesUpdated event) {
         presenter.refresh();
     }

@@ -5,27 +5,27 @@ import app.activity.feed.PreferencesStore;
 import app.payment.BasketModel;
 import app.payment.FavouritesManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory for FavouritesPresenterImpl. Each get() builds a new presenter,
  * reading every provider anew at that moment.
  */
-public final class FavouritesPresenterImpl_Factory implements c_2<FavouritesPresenterImpl> {
-    public final a_2<FavouriteItemResolver> repositoryProvider;
+public final class FavouritesPresenterImpl_Factory implements Factory<FavouritesPresenterImpl> {
+    public final Provider<FavouriteItemResolver> repositoryProvider;
 
-    public final a_2<BasketModel> favouriteManagerProvider;
+    public final Provider<BasketModel> favouriteManagerProvider;
 
-    public final a_2<FavouritesManager> userServiceProvider;
+    public final Provider<FavouritesManager> userServiceProvider;
 
     /**
      * Still required and read in get(), even though the presenter does not keep this value.
      */
-    public final a_2<PreferencesStore> dataProvider;
+    public final Provider<PreferencesStore> dataProvider;
 
-    public FavouritesPresenterImpl_Factory(a_2<FavouriteItemResolver> repositoryProvider, a_2<BasketModel> favouriteManagerProvider, a_2<FavouritesManager> userServiceProvider, a_2<PreferencesStore> dataProvider) {
+    public FavouritesPresenterImpl_Factory(Provider<FavouriteItemResolver> repositoryProvider, Provider<BasketModel> favouriteManagerProvider, Provider<FavouritesManager> userServiceProvider, Provider<PreferencesStore> dataProvider) {
         this.repositoryProvider = repositoryProvider;
         this.favouriteManagerProvider = favouriteManagerProvider;
         this.userServiceProvider = userServiceProvider;
@@ -37,7 +37,7 @@ public final class FavouritesPresenterImpl_Factory implements c_2<FavouritesPres
         return newInstance(repositoryProvider.get(), favouriteManagerProvider.get(), userServiceProvider.get(), dataProvider.get());
     }
 
-    public static FavouritesPresenterImpl_Factory create(a_2<FavouriteItemResolver> repositoryProvider, a_2<BasketModel> favouriteManagerProvider, a_2<FavouritesManager> userServiceProvider, a_2<PreferencesStore> dataProvider) {
+    public static FavouritesPresenterImpl_Factory create(Provider<FavouriteItemResolver> repositoryProvider, Provider<BasketModel> favouriteManagerProvider, Provider<FavouritesManager> userServiceProvider, Provider<PreferencesStore> dataProvider) {
         return new FavouritesPresenterImpl_Factory(repositoryProvider, favouriteManagerProvider, userServiceProvider, dataProvider);
     }
 

@@ -1,13 +1,13 @@
 package googlepay;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 
 import app.parcel.i_2;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -21,18 +21,18 @@ public abstract class GooglePayHandler {
      * May throw before returning a stream, as UnsupportedGooglePayHandler does, so callers can see
      * a plain exception rather than a stream error.
      */
-    public abstract w_2<GooglePayManager.GooglePayResultData> handlePaymentInfo(GooglePaymentInfo paymentData);
+    public abstract Single<GooglePayManager.GooglePayResultData> handlePaymentInfo(GooglePaymentInfo paymentData);
 
-    public final w_2<GooglePayManager.GooglePayPaymentResult> requestPayment(String id, long price, i_2 paymentData) {
-        l_2.g(id, "id");
-        l_2.g(paymentData, "paymentData");
+    public final Single<GooglePayManager.GooglePayPaymentResult> requestPayment(String id, long price, i_2 paymentData) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(paymentData, "paymentData");
         // Parsing happens here, before any handler runs. Malformed JSON or a missing key throws
         // synchronously from requestPayment and never reaches the returned stream.
         final GooglePaymentInfo paymentInfo = GooglePaymentInfo.Companion.create(id, price, paymentData);
         // The parsed info is captured so each emitted result carries its id, card network and card
         // details. The price is not copied into the result.
-        w_2<GooglePayManager.GooglePayPaymentResult> result = handlePaymentInfo(paymentInfo).map(resultData -> buildResult(paymentInfo, resultData));
-        l_2.f(result, "handlePaymentInfo(paymentInfo)\n            .map {\n                GooglePayManager.GooglePayPaymentResult(\n                    paymentInfo.id,\n                    it,\n                    paymentInfo.cardNetwork,\n                    paymentInfo.cardDetails\n                )\n            }");
+        Single<GooglePayManager.GooglePayPaymentResult> result = handlePaymentInfo(paymentInfo).map(resultData -> buildResult(paymentInfo, resultData));
+        Intrinsics.checkNotNullExpressionValue(result, "handlePaymentInfo(paymentInfo)\n            .map {\n                GooglePayManager.GooglePayPaymentResult(\n                    paymentInfo.id,\n                    it,\n                    paymentInfo.cardNetwork,\n                    paymentInfo.cardDetails\n                )\n            }");
         return result;
     }
 
@@ -40,8 +40,8 @@ public abstract class GooglePayHandler {
      * Static so the map lambda can build the result from the captured info and the emitted data.
      */
     public static final GooglePayManager.GooglePayPaymentResult buildResult(GooglePaymentInfo googlePaymentInfo, GooglePayManager.GooglePayResultData googlePayResultData) {
-        l_2.g(googlePaymentInfo, "$paymentInfo");
-        l_2.g(googlePayResultData, "it");
+        Intrinsics.checkNotNullParameter(googlePaymentInfo, "$paymentInfo");
+        Intrinsics.checkNotNullParameter(googlePayResultData, "it");
         return new GooglePayManager.GooglePayPaymentResult(googlePaymentInfo.getId(), googlePayResultData, googlePaymentInfo.getCardNetwork(), googlePaymentInfo.getCardDetails());
     }
 
@@ -67,7 +67,7 @@ public abstract class GooglePayHandler {
             public Companion() {
             }
 
-            public Companion(g_2 defaultConstructorMarker) {
+            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
 
@@ -78,16 +78,16 @@ public abstract class GooglePayHandler {
              */
             public final GooglePaymentInfo create(String id, long price, i_2 originalPaymentData) {
                 try {
-                    l_2.g(id, "id");
-                    l_2.g(originalPaymentData, "originalPaymentData");
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Intrinsics.checkNotNullParameter(originalPaymentData, "originalPaymentData");
                     JSONObject paymentMethodData = new JSONObject(originalPaymentData.g()).getJSONObject("paymentMethodData");
                     String token = paymentMethodData.getJSONObject("tokenizationData").getString("token");
                     JSONObject info = paymentMethodData.getJSONObject("info");
                     String cardNetwork = info.getString("cardNetwork");
                     String cardDetails = info.getString("cardDetails");
-                    l_2.f(token, "token");
-                    l_2.f(cardNetwork, "cardNetwork");
-                    l_2.f(cardDetails, "cardDetails");
+                    Intrinsics.checkNotNullExpressionValue(token, "token");
+                    Intrinsics.checkNotNullExpressionValue(cardNetwork, "cardNetwork");
+                    Intrinsics.checkNotNullExpressionValue(cardDetails, "cardDetails");
                     return new GooglePaymentInfo(id, price, token, cardNetwork, cardDetails, originalPaymentData);
                 } catch (Throwable throwable) {
                     // Any failure, including a checked JSONException, propagates as is, without
@@ -104,11 +104,11 @@ public abstract class GooglePayHandler {
         }
 
         public GooglePaymentInfo(String id, long price, String token, String cardNetwork, String cardDetails, i_2 originalPaymentData) {
-            l_2.g(id, "id");
-            l_2.g(token, "token");
-            l_2.g(cardNetwork, "cardNetwork");
-            l_2.g(cardDetails, "cardDetails");
-            l_2.g(originalPaymentData, "originalPaymentData");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(token, "token");
+            Intrinsics.checkNotNullParameter(cardNetwork, "cardNetwork");
+            Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+            Intrinsics.checkNotNullParameter(originalPaymentData, "originalPaymentData");
             this.id = id;
             this.price = price;
             this.token = token;
@@ -150,22 +150,22 @@ public abstract class GooglePayHandler {
                 return false;
             }
             GooglePaymentInfo googlePaymentInfo = (GooglePaymentInfo) obj;
-            if (!l_2.c(this.id, googlePaymentInfo.id)) {
+            if (!Intrinsics.areEqual(this.id, googlePaymentInfo.id)) {
                 return false;
             }
             if (this.price != googlePaymentInfo.price) {
                 return false;
             }
-            if (!l_2.c(this.token, googlePaymentInfo.token)) {
+            if (!Intrinsics.areEqual(this.token, googlePaymentInfo.token)) {
                 return false;
             }
-            if (!l_2.c(this.cardNetwork, googlePaymentInfo.cardNetwork)) {
+            if (!Intrinsics.areEqual(this.cardNetwork, googlePaymentInfo.cardNetwork)) {
                 return false;
             }
-            if (!l_2.c(this.cardDetails, googlePaymentInfo.cardDetails)) {
+            if (!Intrinsics.areEqual(this.cardDetails, googlePaymentInfo.cardDetails)) {
                 return false;
             }
-            if (!l_2.c(this.originalPaymentData, googlePaymentInfo.originalPaymentData)) {
+            if (!Intrinsics.areEqual(this.originalPaymentData, googlePaymentInfo.originalPaymentData)) {
                 return false;
             }
             return true;

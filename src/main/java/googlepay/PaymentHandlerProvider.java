@@ -1,18 +1,18 @@
 package googlepay;
 
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import pk.f_2;
-import pk.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.payment.PaymentProcessor;
 
-import zk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks the Google Pay handler that matches the tenant's configured payments provider.
@@ -21,17 +21,17 @@ public final class PaymentHandlerProvider {
     public final TenantSettingsManager configDataManager;
     public final PaymentProcessor paymentSDKHelper;
     public final Context context;
-    public final f_2 handlerLazy;
+    public final Lazy handlerLazy;
 
     public PaymentHandlerProvider(TenantSettingsManager tenantSettingsManager, PaymentProcessor paymentSDKHelper, Context context) {
-        l_2.g(tenantSettingsManager, "configDataManager");
-        l_2.g(paymentSDKHelper, "paymentSDKHelper");
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(tenantSettingsManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.configDataManager = tenantSettingsManager;
         this.paymentSDKHelper = paymentSDKHelper;
         this.context = context;
          // The provider setting is read when invoke runs, not when this constructor runs.
-         class HandlerInitializer extends m_2<GooglePayHandler> implements a_2<GooglePayHandler> {
+         class HandlerInitializer extends Lambda<GooglePayHandler> implements Function0<GooglePayHandler> {
             @Override
             public final GooglePayHandler invoke() {
                 GooglePayHandler handler;
@@ -63,7 +63,7 @@ public final class PaymentHandlerProvider {
                 super(0);
             }
         }
-        this.handlerLazy = h_2.b(new HandlerInitializer());
+        this.handlerLazy = LazyKt.lazy(new HandlerInitializer());
     }
 
     /**

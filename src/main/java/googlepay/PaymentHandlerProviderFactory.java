@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
 import app.payment.PaymentProcessor;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PaymentHandlerProvider. The three providers are queried at that point,
  * not in the constructor.
  */
-public final class PaymentHandlerProviderFactory implements c_2<PaymentHandlerProvider> {
+public final class PaymentHandlerProviderFactory implements Factory<PaymentHandlerProvider> {
 
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-    public final a_2<PaymentProcessor> paymentSDKHelperProvider;
+    public final Provider<PaymentProcessor> paymentSDKHelperProvider;
 
-    public final  a_2<Context> contextProvider;
+    public final  Provider<Context> contextProvider;
 
-    public PaymentHandlerProviderFactory(a_2<TenantSettingsManager> configDataManagerProvider, a_2<PaymentProcessor> paymentSDKHelperProvider, a_2<Context> contextProvider) {
+    public PaymentHandlerProviderFactory(Provider<TenantSettingsManager> configDataManagerProvider, Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<Context> contextProvider) {
         this.configDataManagerProvider = configDataManagerProvider;
         this.paymentSDKHelperProvider = paymentSDKHelperProvider;
         this.contextProvider = contextProvider;
@@ -33,7 +33,7 @@ public final class PaymentHandlerProviderFactory implements c_2<PaymentHandlerPr
         return newInstance(this.configDataManagerProvider.get(), this.paymentSDKHelperProvider.get(), this.contextProvider.get());
     }
 
-    public static PaymentHandlerProviderFactory create(a_2<TenantSettingsManager> configDataManagerProvider, a_2<PaymentProcessor> paymentSDKHelperProvider, a_2<Context> contextProvider) {
+    public static PaymentHandlerProviderFactory create(Provider<TenantSettingsManager> configDataManagerProvider, Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<Context> contextProvider) {
         return new PaymentHandlerProviderFactory(configDataManagerProvider, paymentSDKHelperProvider, contextProvider);
     }
 

@@ -1,14 +1,14 @@
 package googlepay;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
-import io.reactivex.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import app.util2.Logger;
 
@@ -22,15 +22,15 @@ public final class SquareGooglePayHandler extends GooglePayHandler {
      * Runs inside Single.create. The Square callback emits exactly one success or one error per
      * call.
      */
-    public static final void requestNonce(GooglePayHandler.GooglePaymentInfo googlePaymentInfo, final x_2<GooglePayManager.GooglePayResultData> emitter) {
-        l_2.g(googlePaymentInfo, "$paymentData");
-        l_2.g(emitter, "emitter");
+    public static final void requestNonce(GooglePayHandler.GooglePaymentInfo googlePaymentInfo, final SingleEmitter<GooglePayManager.GooglePayResultData> emitter) {
+        Intrinsics.checkNotNullParameter(googlePaymentInfo, "$paymentData");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Uses the token parsed from tokenizationData, not the raw payment data.
         final Call call = GooglePay.requestGooglePayNonce(googlePaymentInfo.getToken());
         call.enqueue(new Callback<GooglePayNonceResult>() {
             @Override
             public void onResult(GooglePayNonceResult result) {
-                l_2.g(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.isSuccess()) {
                     // Square yields a nonce only, so the second field is null. Torbetix is the
                     // reverse.
@@ -59,12 +59,12 @@ public final class SquareGooglePayHandler extends GooglePayHandler {
     }
 
     @Override
-    public w_2<GooglePayManager.GooglePayResultData> handlePaymentInfo(final GooglePayHandler.GooglePaymentInfo googlePaymentInfo) {
-        l_2.g(googlePaymentInfo, "paymentData");
+    public Single<GooglePayManager.GooglePayResultData> handlePaymentInfo(final GooglePayHandler.GooglePaymentInfo googlePaymentInfo) {
+        Intrinsics.checkNotNullParameter(googlePaymentInfo, "paymentData");
         // subscribeOn moves the enqueue onto the io scheduler. observeOn delivers results on the
         // main thread, whichever thread the callback fires on.
-        w_2<GooglePayManager.GooglePayResultData> result = w_2.<GooglePayManager.GooglePayResultData>create(emitter -> requestNonce(googlePaymentInfo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        l_2.f(result, "create<GooglePayManager.GooglePayResultData> { emitter ->\n            val call = GooglePay.requestGooglePayNonce(paymentData.token)\n            call.enqueue(object : Callback<GooglePayNonceResult> {\n                override fun onResult(result: GooglePayNonceResult) {\n                    if (result.isSuccess()) {\n                        emitter.onSuccess(GooglePayManager.GooglePayResultData(result.getSuccessValue().nonce, null))\n                    } else {\n                        Logger.error(\"Error: ${result.getErrorValue().debugCode};   message: ${result.getErrorValue().debugMessage}\", RuntimeException())\n                        emitter.onError(RuntimeException(result.getErrorValue().message))\n                    }\n                }\n            })\n            emitter.setDisposable(object : Disposable {\n                override fun isDisposed() = call.isCanceled() || call.isExecuted()\n                override fun dispose() = call.cancel()\n            })\n        }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
+        Single<GooglePayManager.GooglePayResultData> result = Single.<GooglePayManager.GooglePayResultData>create(emitter -> requestNonce(googlePaymentInfo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "create<GooglePayManager.GooglePayResultData> { emitter ->\n            val call = GooglePay.requestGooglePayNonce(paymentData.token)\n            call.enqueue(object : Callback<GooglePayNonceResult> {\n                override fun onResult(result: GooglePayNonceResult) {\n                    if (result.isSuccess()) {\n                        emitter.onSuccess(GooglePayManager.GooglePayResultData(result.getSuccessValue().nonce, null))\n                    } else {\n                        Logger.error(\"Error: ${result.getErrorValue().debugCode};   message: ${result.getErrorValue().debugMessage}\", RuntimeException())\n                        emitter.onError(RuntimeException(result.getErrorValue().message))\n                    }\n                }\n            })\n            emitter.setDisposable(object : Disposable {\n                override fun isDisposed() = call.isCanceled() || call.isExecuted()\n                override fun dispose() = call.cancel()\n            })\n        }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 }

@@ -26,17 +26,17 @@ import app.injection3.BaseFragment;
 import app.ui.binding.LocationsDetailsBinding;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.AppEvents;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 import app.util.ChainedClickListener;
 import app.activity.feed.PreferencesStore;
 import app.theme.TemplatedUiSettings;
-import transitions.TransitionHelper;
+import androidx.transition.TransitionManager;
 import app.util2.DialogHelper;
 import app.util2.ImageLoader;
 import app.util2.TextViewUtils;
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.Map;
 
@@ -151,7 +151,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
         ViewUtils.applyPrimaryButtonStyle(getBinding().directionsButton);
 
         getBinding().descriptionToggle.setTextColor(themeColors.getTintColour());
-        ViewCompatHelper.setBackgroundTintList(getBinding().descriptionToggle, ColorStateList.valueOf(ViewUtils.getPrimaryColour()));
+        ViewCompat.setBackgroundTintList(getBinding().descriptionToggle, ColorStateList.valueOf(ViewUtils.getPrimaryColour()));
 
         getBinding().actionIcon.setImageTintList(ColorStateList.valueOf(ViewUtils.getIconSettings().getTintColour()));
 
@@ -475,14 +475,14 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
     }
 
     @Override
-    public InflaterFunction<LayoutInflater, ViewGroup, Boolean, LocationsDetailsBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LocationsDetailsBinding> getBindingInflater() {
         return LocationsDetailsBinding::inflate;
     }
 
     public final void setDescriptionExpanded(boolean expanded) {
         // Animates the change in line count; the cast expects the fragment's root view to be a
         // ViewGroup.
-        TransitionHelper.beginDelayedTransition((ViewGroup) getView());
+        TransitionManager.beginDelayedTransition((ViewGroup) getView());
         getBinding().descriptionText.setMaxLines(expanded ? Integer.MAX_VALUE : collapsedMaxLines);
     }
 

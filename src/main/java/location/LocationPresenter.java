@@ -2,7 +2,7 @@ package location;
 
 import android.text.TextUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -18,7 +18,7 @@ import app.activity.feed.PreferencesStore;
 
 import events.AppEvents;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class LocationPresenter extends BasePresenter {
     public final LocalizedResources stringProvider;
     public final LocationCache locationCache;
 
-    public final io.reactivex.subjects.a_2<Location> locationSubject =
-            io.reactivex.subjects.a_2.J0();
+    public final io.reactivex.subjects.BehaviorSubject<Location> locationSubject =
+            io.reactivex.subjects.BehaviorSubject.create();
 
     public LocationPresenter(EventBus navigator,
                              PepperRepository locationService,
@@ -121,7 +121,7 @@ public class LocationPresenter extends BasePresenter {
     public void loadLocation(String locationId) {
         // Fetches only when nothing is loaded yet or a different id is requested. Asking again for
         // the same id reuses the current value. The cache result is discarded.
-        if (locationSubject.L0() == null || !TextUtils.equals(locationSubject.L0().get_id(), locationId)) {
+        if (locationSubject.getValue() == null || !TextUtils.equals(locationSubject.getValue().get_id(), locationId)) {
             locationCache.getLocation();
             addDisposable(locationService
                     .fetchLocation(locationId, resourceProvider.showLoadingDefault(R.string.progress_fetching_location_details))
@@ -140,7 +140,7 @@ public class LocationPresenter extends BasePresenter {
      */
     @Override
     public boolean isFavourite() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return false;
 
         if (!userManager.isLoggedIn()) return false;
@@ -164,7 +164,7 @@ public class LocationPresenter extends BasePresenter {
         User user = userManager.getUser();
         if (user == null) return;
 
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         // -- values
@@ -199,7 +199,7 @@ public class LocationPresenter extends BasePresenter {
         // switch reverts to the previous state.
         addDisposable(locationService
                 .updateUserDetails(request, null)
-                .l(this::trackMarketing)
+                .doOnSuccess(this::trackMarketing)
                 .subscribe(
                         updatedUser -> onFavouriteSaved(isFavourite, updatedUser),
                         throwable -> onFavouriteError(isFavourite, throwable)
@@ -215,7 +215,7 @@ public class LocationPresenter extends BasePresenter {
     public final void updateCheckin(boolean enabled) {
         // -- null checks
         if (!userManager.isLoggedIn()) return;
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         // -- persist to memory
@@ -232,7 +232,7 @@ public class LocationPresenter extends BasePresenter {
     }
 
     @Override
-    public q_2<Location> observeLocation() {
+    public Observable<Location> observeLocation() {
         return locationSubject;
     }
 
@@ -242,7 +242,7 @@ public class LocationPresenter extends BasePresenter {
      */
     @Override
     public String getOpeningHoursText() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return "";
 
         OpeningHours openingHours = location.getOpeningHours();
@@ -257,7 +257,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openCityMapper() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_City_Mapper");
@@ -267,7 +267,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openDirections() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Location_Directions_Tapped");
@@ -276,7 +276,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void emailLocation() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         mapLauncher.sendLocationEmail(location);
@@ -284,7 +284,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openFacebook() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Facebook");
@@ -294,7 +294,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openFoursquare() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Foursquare");
@@ -304,7 +304,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openHailo() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Hailo");
@@ -315,7 +315,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openInstagram() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Instagram");
@@ -325,7 +325,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void shareLocation() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Share");
@@ -335,7 +335,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void callLocation() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Location_Phone_Tapped");
@@ -347,7 +347,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openTwitter() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Twitter");
@@ -357,7 +357,7 @@ public class LocationPresenter extends BasePresenter {
 
     @Override
     public void openUber() {
-        Location location = locationSubject.L0();
+        Location location = locationSubject.getValue();
         if (location == null) return;
 
         AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Uber");

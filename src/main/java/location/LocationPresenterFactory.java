@@ -1,6 +1,6 @@
 package location;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
@@ -8,11 +8,11 @@ import app.activity.feed.LocationCache;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.navigation.AppNavigator;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
@@ -23,25 +23,25 @@ import app.util2.ExternalAppLauncher;
  * Each get call builds a new presenter from fresh provider values, pulled in constructor order.
  */
 public final class LocationPresenterFactory implements Factory<LocationPresenter> {
-    public final Provider2<EventBus> navigatorProvider;
-    public final Provider2<PepperRepository> locationServiceProvider;
-    public final Provider2<PreferencesStore> userManagerProvider;
-    public final Provider2<ProgressDialogHelper> resourceSourceProvider;
-    public final Provider2<ExternalAppLauncher> mapLauncherProvider;
-    public final Provider2<AppNavigator> callLauncherProvider;
-    public final Provider2<TenantSettingsManager> favouritesPolicyProvider;
-    public final Provider2<LocalizedResources> stringSourceProvider;
-    public final Provider2<LocationCache> locationCacheProvider;
+    public final Provider<EventBus> navigatorProvider;
+    public final Provider<PepperRepository> locationServiceProvider;
+    public final Provider<PreferencesStore> userManagerProvider;
+    public final Provider<ProgressDialogHelper> resourceSourceProvider;
+    public final Provider<ExternalAppLauncher> mapLauncherProvider;
+    public final Provider<AppNavigator> callLauncherProvider;
+    public final Provider<TenantSettingsManager> favouritesPolicyProvider;
+    public final Provider<LocalizedResources> stringSourceProvider;
+    public final Provider<LocationCache> locationCacheProvider;
 
-    public LocationPresenterFactory(Provider2<EventBus> navigatorProvider,
-                                    Provider2<PepperRepository> locationServiceProvider,
-                                    Provider2<PreferencesStore> userManagerProvider,
-                                    Provider2<ProgressDialogHelper> resourceSourceProvider,
-                                    Provider2<ExternalAppLauncher> mapLauncherProvider,
-                                    Provider2<AppNavigator> callLauncherProvider,
-                                    Provider2<TenantSettingsManager> favouritesPolicyProvider,
-                                    Provider2<LocalizedResources> stringSourceProvider,
-                                    Provider2<LocationCache> locationCacheProvider) {
+    public LocationPresenterFactory(Provider<EventBus> navigatorProvider,
+                                    Provider<PepperRepository> locationServiceProvider,
+                                    Provider<PreferencesStore> userManagerProvider,
+                                    Provider<ProgressDialogHelper> resourceSourceProvider,
+                                    Provider<ExternalAppLauncher> mapLauncherProvider,
+                                    Provider<AppNavigator> callLauncherProvider,
+                                    Provider<TenantSettingsManager> favouritesPolicyProvider,
+                                    Provider<LocalizedResources> stringSourceProvider,
+                                    Provider<LocationCache> locationCacheProvider) {
         this.navigatorProvider = navigatorProvider;
         this.locationServiceProvider = locationServiceProvider;
         this.userManagerProvider = userManagerProvider;
@@ -53,15 +53,15 @@ public final class LocationPresenterFactory implements Factory<LocationPresenter
         this.locationCacheProvider = locationCacheProvider;
     }
 
-    public static final LocationPresenterFactory create(Provider2<EventBus> navigatorProvider,
-                                                        Provider2<PepperRepository> locationServiceProvider,
-                                                        Provider2<PreferencesStore> userManagerProvider,
-                                                        Provider2<ProgressDialogHelper> resourceSourceProvider,
-                                                        Provider2<ExternalAppLauncher> mapLauncherProvider,
-                                                        Provider2<AppNavigator> callLauncherProvider,
-                                                        Provider2<TenantSettingsManager> favouritesPolicyProvider,
-                                                        Provider2<LocalizedResources> stringSourceProvider,
-                                                        Provider2<LocationCache> locationCacheProvider) {
+    public static final LocationPresenterFactory create(Provider<EventBus> navigatorProvider,
+                                                        Provider<PepperRepository> locationServiceProvider,
+                                                        Provider<PreferencesStore> userManagerProvider,
+                                                        Provider<ProgressDialogHelper> resourceSourceProvider,
+                                                        Provider<ExternalAppLauncher> mapLauncherProvider,
+                                                        Provider<AppNavigator> callLauncherProvider,
+                                                        Provider<TenantSettingsManager> favouritesPolicyProvider,
+                                                        Provider<LocalizedResources> stringSourceProvider,
+                                                        Provider<LocationCache> locationCacheProvider) {
         LocationPresenterFactory locationPresenterFactory = new LocationPresenterFactory(navigatorProvider, locationServiceProvider, userManagerProvider, resourceSourceProvider, mapLauncherProvider, callLauncherProvider, favouritesPolicyProvider, stringSourceProvider, locationCacheProvider);
         return locationPresenterFactory;
     }

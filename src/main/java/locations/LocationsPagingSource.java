@@ -1,6 +1,6 @@
 package locations;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 
@@ -18,18 +18,18 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import l1.u0_2;
-import l1.w0_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 import location.state.LocationsListData;
 
-import qk.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paging source keyed by page number; each load asks the repository for one page of location
  * summaries filtered by the fields captured here.
  */
-public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListData> {
+public final class LocationsPagingSource extends rx.paging.RxPagingSource<Integer, LocationsListData> {
 
     public final PepperRepository sdkHelper;
     public final PreferencesStore storageHelper;
@@ -49,8 +49,8 @@ public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListDa
             boolean showFavsOnly,
             Location location
     ) {
-        l_2.g(sdkHelper, "sdkHelper");
-        l_2.g(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         this.sdkHelper = sdkHelper;
         this.storageHelper = storageHelper;
         this.itemType = itemType;
@@ -64,20 +64,20 @@ public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListDa
     }
 
     @Override
-    public Single<u0_2.b_2<Integer, LocationsListData>> i(final u0_2.a_2<Integer> params) {
-        l_2.g(params, "params");
+    public Single<PagingSource.LoadResult<Integer, LocationsListData>> loadSingle(final PagingSource.LoadParams<Integer> params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         // A null key means the initial load, which requests page 0.
-        final int page = params.a() == null ? 0 : params.a();
-        int size = params.b();
+        final int page = params.getKey() == null ? 0 : params.getKey();
+        int size = params.getLoadSize();
         // Favourites come from the stored user only when logged in; a missing user or logged-out
         // state gives an empty list, so no item is marked favourite.
         List<String> userFavourites = storageHelper.isLoggedIn()
-                ? Optional.ofNullable(storageHelper.getUser()).map(User::getFavouriteLocations).orElse(k_2.e())
-                : (List<String>) k_2.e();
+                ? Optional.ofNullable(storageHelper.getUser()).map(User::getFavouriteLocations).orElse(CollectionsKt.emptyList())
+                : (List<String>) CollectionsKt.<String>emptyList();
         // Blank search text, an empty filter set and UNKNOWN item type are all sent as null rather
         // than as empty values.
         return sdkHelper.getLocationsPaginatedFilterByItemType(
-                searchQuery == null || on.s_2.z(searchQuery) ? null : searchQuery,
+                searchQuery == null || kotlin.text.StringsKt.isBlank(searchQuery) ? null : searchQuery,
                 (filters == null || filters.isEmpty()) ? null : filters,
                 showFavsOnly,
                 !(itemType == ItemType.UNKNOWN) ? itemType : null,
@@ -93,7 +93,7 @@ public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListDa
                 })
                 .map(locationsSummaryResponse -> {
                     List<LocationsListData> locations = new ArrayList<>(
-                            qk.l_2.o(locationsSummaryResponse.getLocations(), 10));
+                            CollectionsKt.collectionSizeOrDefault(locationsSummaryResponse.getLocations(), 10));
                     // Position within this page; only the first item of page 1 gets the location
                     // flag.
                     int index = 0;
@@ -108,7 +108,7 @@ public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListDa
                     // Previous key is null when the server reports page 1; next key is server page
                     // plus one while fewer than the total pages, e.g. page 2 of 5 gives 3, page 5
                     // of 5 gives null.
-                    return (u0_2.b_2<Integer, LocationsListData>) new u0_2.b_2.b_3<>(
+                    return (PagingSource.LoadResult<Integer, LocationsListData>) new PagingSource.LoadResult.Page<>(
                             locations,
                             locationsSummaryResponse.getSummary().getPage() == 1
                                     ? null
@@ -118,13 +118,13 @@ public final class LocationsPagingSource extends n1.d_2<Integer, LocationsListDa
                                     : null
                     );
                 })
-                .onErrorReturn(u0_2.b_2.a_2::new);
+                .onErrorReturn(PagingSource.LoadResult.Error::new);
 
     }
 
     @Override
-    public Integer d(final w0_2<Integer, LocationsListData> state) {
-        l_2.g(state, "state");
+    public Integer getRefreshKey(final PagingState<Integer, LocationsListData> state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         // Always null, so a refresh starts again from the initial load rather than near the last
         // viewed page.
         return null;

@@ -12,11 +12,11 @@ import app.adapter.BindingViewHolder;
 import app.util2.ImageLoader;
 import app.order.model.MenuCategoryGroup;
 import app.theme.UiDecorator;
-import app.transform.ImageTransformation;
+import com.squareup.picasso.Transformation;
 import app.ui.binding.CategoryGroupItemBinding;
 import app.ui.binding.MenuRecentOrdersGroupBinding;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.elnono.tenants.blueowlcoffee.R;
@@ -25,10 +25,10 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperButton;
 
 import java.util.Objects;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
-import zk.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for menu category groups. Each group renders as a large card, a regular card, or a
@@ -72,7 +72,7 @@ public final class MenuCategoryAdapter extends BaseAdapter<MenuCategoryGroup, Me
             BaseViewHolder.CategoryViewHolder categoryViewHolder = (BaseViewHolder.CategoryViewHolder) baseViewHolder;
             // Loads the category image with no transformations. The remaining arguments take their
             // defaults, as selected by the mask value.
-            ImageLoader.loadImage$default(categoryViewHolder.getImage(), groupItem.getImageUrl(), false, false, null, null, new ImageTransformation[0], null, false, null, 956, null);
+            ImageLoader.loadImage$default(categoryViewHolder.getImage(), groupItem.getImageUrl(), false, false, null, null, new Transformation[0], null, false, null, 956, null);
             // The listener reads the item position at click time, not the position captured at
             // bind, so a click after a list change reports the current item.
             categoryViewHolder.getContentContainer().setOnClickListener(view -> {

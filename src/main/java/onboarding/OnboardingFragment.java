@@ -1,6 +1,6 @@
 package onboarding;
 
-import al.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -18,7 +18,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.ui.customViews.PepperButton;
 import com.elnono.tenants.tenantname.ui.customViews.RoundedFrameLayout;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Entry screen offering sign-in, sign-up or skip. The auth controls slide up on resume and slide
@@ -49,7 +49,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, FragmentOnboardingBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentOnboardingBinding> getBindingInflater() {
         return OnboardingFragmentBindingInflater.INSTANCE;
     }
 
@@ -221,7 +221,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
             return new OnboardingFragment();
         }
 
-        public OnboardingFragmentFactory(g_2 defaultConstructorMarker) {
+        public OnboardingFragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,19 +1,19 @@
 package onboarding;
 
-import al.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.FragmentOnboardingBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts FragmentOnboardingBinding.inflate into a three-argument function object, so BaseFragment
  * can inflate the binding without knowing its type.
  */
-public final class OnboardingFragmentBindingInflater extends j_2 implements q_2 {
+public final class OnboardingFragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final OnboardingFragmentBindingInflater INSTANCE = new OnboardingFragmentBindingInflater();
 

@@ -1,6 +1,6 @@
 package onboarding;
 
-import pk.s_2;
+import kotlin.Unit;
 
 public final class OnboardingPresenterImpl extends OnboardingPresenter {
 
@@ -13,7 +13,7 @@ public final class OnboardingPresenterImpl extends OnboardingPresenter {
         // Navigation waits until a view is attached instead of being dropped when none is present.
         runWhenReady(view -> {
             view.navigateNext();
-            return s_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -1,12 +1,12 @@
 package onboarding;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance is held lazily; get() still builds a new presenter on
  * every call.
  */
-public final class OnboardingPresenterImpl_Factory implements c_2<OnboardingPresenterImpl> {
+public final class OnboardingPresenterImpl_Factory implements Factory<OnboardingPresenterImpl> {
 
     public static final class InstanceHolder {
         public static final OnboardingPresenterImpl_Factory INSTANCE = new OnboardingPresenterImpl_Factory();

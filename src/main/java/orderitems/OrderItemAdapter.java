@@ -37,7 +37,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import on.v_2;
+import kotlin.text.StringsKt;
+import com.squareup.picasso.Transformation;
+import kotlin.collections.CollectionsKt;
 
 import order.model.SplittableOrderItem;
 
@@ -115,10 +117,10 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
         String lastInitial = "";
         // Each name adds at most one leading character; a missing name contributes nothing, so
         // both missing gives empty letters.
-        String firstInitial = (firstName == null || (firstTaken = v_2.T0(firstName, 1)) == null) ? "" : firstTaken;
+        String firstInitial = (firstName == null || (firstTaken = StringsKt.take(firstName, 1)) == null) ? "" : firstTaken;
         String lastName = user.getLastName();
         if (lastName != null) {
-            String lastTaken = v_2.T0(lastName, 1);
+            String lastTaken = StringsKt.take(lastName, 1);
             if (lastTaken != null) {
                 lastInitial = lastTaken;
             }
@@ -171,8 +173,8 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
         holder.getModifiers().setText(item.getSubtitle());
         TextView modifiers = holder.getModifiers();
         String subtitle = item.getSubtitle();
-        // Modifiers are hidden when the subtitle is null or matches on.s_2.z.
-        AppExtensionsKt.setVisibleOrGone(modifiers, !(subtitle == null || on.s_2.z(subtitle)));
+        // Modifiers are hidden when the subtitle is null or matches StringsKt.isBlank.
+        AppExtensionsKt.setVisibleOrGone(modifiers, !(subtitle == null || StringsKt.isBlank(subtitle)));
         TextView price = holder.getPrice();
         Resources resources = holder.itemView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
@@ -194,7 +196,7 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
             Intrinsics.checkNotNullExpressionValue(userId, "item.claimedBy.userId");
             // The initials drawable is passed in two places, so it appears while loading and
             // remains if the avatar image cannot be loaded.
-            ImageLoader.loadImageWithDefaults(avatarView, avatarUrlBuilder.avatarUrlFor(userId), false, false, null, avatarDrawable, new ph.j_2[]{new CircleCropTransformation()}, null, false, avatarDrawable, 408, null);
+            ImageLoader.loadImageWithDefaults(avatarView, avatarUrlBuilder.avatarUrlFor(userId), false, false, null, avatarDrawable, new Transformation[]{new CircleCropTransformation()}, null, false, avatarDrawable, 408, null);
         } else {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView userAvatar = holder.getUserAvatar();
@@ -224,7 +226,7 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
         Intrinsics.checkNotNullParameter(list, "payloads");
         // Only the first payload is inspected; any other payload list falls back to the base class
         // handling.
-        if (Intrinsics.areEqual(qk.s_2.X(list, 0), "pending_state_changed")) {
+        if (Intrinsics.areEqual(CollectionsKt.getOrNull(list, 0), "pending_state_changed")) {
             boolean selected = getItem(position).isSelected();
             AppExtensionsKt.setVisibleOrGone(holder.getProgressBar(), selected);
             holder.itemView.setEnabled(!selected);

@@ -1,6 +1,6 @@
 package payment;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import card.SavedCard;
 
@@ -11,7 +11,7 @@ import com.dorvono.peppersdk.model.cards.Card;
 import common.AnalyticsManager;
 import app.payment.ProgressDialogHelper;
 
-import core.TuplesKt;
+import kotlin.TuplesKt;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
@@ -21,13 +21,13 @@ import io.reactivex.Single;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PaymentMethodRepository {
     public PaymentMethodRepository(PepperRepository sdkHelper, PreferencesStore storageHelper, ProgressDialogHelper uiLoadingManager) {
-        Checks.checkNotNullParameter(sdkHelper, "sdkHelper");
-        Checks.checkNotNullParameter(storageHelper, "storageHelper");
-        Checks.checkNotNullParameter(uiLoadingManager, "uiLoadingManager");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(uiLoadingManager, "uiLoadingManager");
         this.sdkHelper = sdkHelper;
         this.storageHelper = storageHelper;
         this.uiLoadingManager = uiLoadingManager;
@@ -47,11 +47,11 @@ public final class PaymentMethodRepository {
         Card card = storageHelper.getPaymentCard();
         // The method type is compared to "paypal" ignoring case, so "PayPal" and "PAYPAL" both
         // count as PayPal for the analytics event names.
-        boolean isPayPal = StringUtils.equals("paypal", card.getMethodType(), true);
+        boolean isPayPal = StringsKt.equals("paypal", card.getMethodType(), true);
         // Analytics hooks only observe the result: an error is logged and then still passed on to
         // the subscriber.
         Completable completable = sdkHelper.removeCard(card.get_id(), ProgressDialogHelper.showLoading$default(uiLoadingManager, R.string.progress_remove_payment_method, false, 2, null)).doOnComplete(() -> onPaymentMethodRemoved(isPayPal)).doOnError((error) -> onRemoveCardError(isPayPal, error));
-        Checks.checkNotNullExpressionValue(completable, "sdkHelper.removeCard(\n            paymentMethod._id,\n            uiLoadingManager.showLoading(R.string.progress_remove_payment_method)\n        )\n            .doOnComplete {\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal)\n                        AnalyticsManager.LogKeys.PAYPAL_REMOVE_SUCCESS\n                    else\n                        AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_SUCCESS\n                )\n            }\n            .doOnError { error ->\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal) AnalyticsManager.LogKeys.PAYPAL_REMOVE_ERROR else AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_ERROR,\n                    AnalyticsManager.LogParams.PARAM_ERROR_MESSAGE to (error.message ?: \"Error\")\n                )\n            }");
+        Intrinsics.checkNotNullExpressionValue(completable, "sdkHelper.removeCard(\n            paymentMethod._id,\n            uiLoadingManager.showLoading(R.string.progress_remove_payment_method)\n        )\n            .doOnComplete {\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal)\n                        AnalyticsManager.LogKeys.PAYPAL_REMOVE_SUCCESS\n                    else\n                        AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_SUCCESS\n                )\n            }\n            .doOnError { error ->\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal) AnalyticsManager.LogKeys.PAYPAL_REMOVE_ERROR else AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_ERROR,\n                    AnalyticsManager.LogParams.PARAM_ERROR_MESSAGE to (error.message ?: \"Error\")\n                )\n            }");
         return completable;
     }
 
@@ -72,7 +72,7 @@ public final class PaymentMethodRepository {
      */
     public final Single<Card> addCard(AddCardRequest addCardRequest) {
         Single<Card> single = sdkHelper.addCard(addCardRequest, ProgressDialogHelper.showLoading$default(uiLoadingManager, R.string.progress_add_payment_method, false, 2, null)).doOnSuccess((card) -> onAddCardSuccess(card)).doOnError((error) -> onAddCardError(error));
-        Checks.checkNotNullExpressionValue(single, "sdkHelper.addCard(\n            addCardRequest,\n            uiLoadingManager.showLoading(R.string.progress_add_payment_method)\n        )\n            .doOnSuccess { AnalyticsManager.logPaymentMethodAddSuccess() }\n            .doOnError { AnalyticsManager.logPaymentMethodAddError(it.message) }");
+        Intrinsics.checkNotNullExpressionValue(single, "sdkHelper.addCard(\n            addCardRequest,\n            uiLoadingManager.showLoading(R.string.progress_add_payment_method)\n        )\n            .doOnSuccess { AnalyticsManager.logPaymentMethodAddSuccess() }\n            .doOnError { AnalyticsManager.logPaymentMethodAddError(it.message) }");
         return single;
     }
 
@@ -88,7 +88,7 @@ public final class PaymentMethodRepository {
      * Builds an add-card request from a saved card and submits it through addCard.
      */
     public final Single<Card> addCardFromModel(SavedCard card) {
-        Checks.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         // Map the saved card's provider onto the SDK's provider
         AddCardRequest.Provider provider;
         // Each saved-card provider maps one to one onto the SDK provider with the same name. A

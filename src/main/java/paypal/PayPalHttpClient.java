@@ -7,29 +7,29 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLException;
 
 import app.prefs.ConfigDataManager;
-import m2.n_2;
-import m2.s_2;
+import com.braintreepayments.api.internal.HttpClient;
+import com.braintreepayments.api.internal.TLSSocketFactory;
 
-public class PayPalHttpClient extends n_2<PayPalHttpClient> {
+public class PayPalHttpClient extends HttpClient<PayPalHttpClient> {
 
     public PayPalHttpClient() {
         // The user agent ends with an empty fourth field, giving a trailing "; " before the
         // closing parenthesis.
-        l((String.format("PayPalSDK/PayPalOneTouch-Android %s (%s; %s; %s)", "3.14.2", ConfigDataManager.getOsName(), ConfigDataManager.getDeviceName(), "")));
+        setUserAgent((String.format("PayPalSDK/PayPalOneTouch-Android %s (%s; %s; %s)", "3.14.2", ConfigDataManager.getOsName(), ConfigDataManager.getDeviceName(), "")));
 
-        j((int) TimeUnit.SECONDS.toMillis(90));
+        setConnectTimeout((int) TimeUnit.SECONDS.toMillis(90));
 
         try {
             // If the pinned certificates cannot be loaded, the client keeps working with null
             // passed instead.
-            k(new s_2(PayPalCertificates.get()));
+            setSSLSocketFactory(new TLSSocketFactory(PayPalCertificates.get()));
         } catch (SSLException e) {
-            k(null);
+            setSSLSocketFactory(null);
         }
     }
 
     @Override
-    public HttpURLConnection b(String url) throws IOException {
-        return super.b(url);
+    public HttpURLConnection init(String url) throws IOException {
+        return super.init(url);
     }
 }

@@ -1,7 +1,7 @@
 package preorder;
 
-import internal.Checks;
-import internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import adapters.BaseAdapter;
 import adapters.BaseViewHolder;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.RvItemTimeSlotBinding;
 
-import functions.Function1;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Date;
 
@@ -44,9 +44,9 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
     public TimePickerAdapter(UiDecorator uiDecorator, TenantSettingsManager configDataManager, int dayOffset,
                              Function1<? super TimeSlot, Unit> onTimePicked) {
         super(null, 1, null);
-        Checks.checkNotNullParameter(uiDecorator, "uiDecorator");
-        Checks.checkNotNullParameter(configDataManager, "configDataManager");
-        Checks.checkNotNullParameter(onTimePicked, "onTimePicked");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(onTimePicked, "onTimePicked");
         this.uiDecorator = uiDecorator;
         this.configDataManager = configDataManager;
         this.dayOffset = dayOffset;
@@ -54,9 +54,9 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
     }
 
     public static final void onTimeClick(TimePickerAdapter this$0, TimeSlot $item, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1<TimeSlot, Unit> onTimePicked = this$0.onTimePicked;
-        Checks.checkNotNullExpressionValue($item, "this");
+        Intrinsics.checkNotNullExpressionValue($item, "this");
         onTimePicked.invoke($item);
     }
 
@@ -69,16 +69,16 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
 
     @Override
     public void onBindViewHolder(TimePickerAdapter.TimePickerHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TimeSlot item = getItem(position);
         // The first slot is recognised by equality with TimeSlot's shared first value, not by its
         // position, so it shows the ready text wherever it appears in the list.
-        if (Checks.areEqual(item, TimeSlot.Companion.getFirst())) {
+        if (Intrinsics.areEqual(item, TimeSlot.Companion.getFirst())) {
             // The first slot shows the ready text instead of a time range
             TextView view = holder.getTitleView();
             PreorderHelper preorderHelper = PreorderHelper.INSTANCE;
             Resources resources = holder.itemView.getResources();
-            Checks.checkNotNullExpressionValue(resources, "holder.itemView.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
             view.setText(preorderHelper.getPreorderReadyText(resources, configDataManager, dayOffset));
         } else {
             TextView view = holder.getTitleView();
@@ -88,7 +88,7 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
             Date start = new Date(item.getStart().getTimeInMillis());
             Date end = new Date(item.getEnd().getTimeInMillis());
             Resources resources = holder.itemView.getResources();
-            Checks.checkNotNullExpressionValue(resources, "holder.itemView.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
             view.setText(formatter.formatDateRange(start, end, false, resources));
         }
         // The listener is set again on every bind so a recycled view reports the slot now bound to
@@ -98,7 +98,7 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
 
     @Override
     public TimePickerAdapter.TimePickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TimePickerAdapter.TimePickerHolder holder = new TimePickerAdapter.TimePickerHolder(parent);
         uiDecorator.decorateTextView(holder.getTitleView());
         return holder;
@@ -109,9 +109,9 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
 
         public TimePickerHolder(ViewGroup parent) {
             super(parent, TimePickerInflater.INSTANCE);
-            Checks.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             DefaultFontTextView titleTv = ((RvItemTimeSlotBinding)this.getBinding()).titleTv;
-            Checks.checkNotNullExpressionValue(titleTv, "binding.titleTv");
+            Intrinsics.checkNotNullExpressionValue(titleTv, "binding.titleTv");
             this.titleView = titleTv;
         }
 
@@ -119,11 +119,11 @@ public final class TimePickerAdapter extends BaseAdapter<TimeSlot, TimePickerAda
             return this.titleView;
         }
 
-        private static final class TimePickerInflater extends FunctionReference implements InflaterFunction {
+        private static final class TimePickerInflater extends FunctionReferenceImpl implements Function3 {
             public static final TimePickerAdapter.TimePickerHolder.TimePickerInflater INSTANCE = new TimePickerAdapter.TimePickerHolder.TimePickerInflater();
 
             public final RvItemTimeSlotBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-                Checks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return RvItemTimeSlotBinding.inflate(p0, p1, p2);
             }
 

@@ -1,8 +1,8 @@
 package preorder;
 
-import internal.Checks;
-import internal.DefaultConstructorMarker;
-import internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import adapters.BaseAdapter;
 import adapters.BaseViewHolder;
@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.RvItemTimeSlotBinding;
 
-import functions.Function1;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Calendar;
 
@@ -35,8 +35,8 @@ import app.util2.DateFormatter;
 public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.TimeSlotDay, TimeSlotDayAdapter.TimeSlotDayHolder> {
     public TimeSlotDayAdapter(UiDecorator uiDecorator, Function1<? super TimeSlotDay, Unit> onDayPicked) {
         super(null, 1, null);
-        Checks.checkNotNullParameter(uiDecorator, "uiDecorator");
-        Checks.checkNotNullParameter(onDayPicked, "onDayPicked");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(onDayPicked, "onDayPicked");
         this.uiDecorator = uiDecorator;
         this.onDayPicked = (Function1<TimeSlotDay, Unit>) onDayPicked;
     }
@@ -45,24 +45,24 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
     public final Function1<TimeSlotDay, Unit> onDayPicked;
 
     public TimeSlotDayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TimeSlotDayAdapter.TimeSlotDayHolder holder = new TimeSlotDayAdapter.TimeSlotDayHolder(parent);
         uiDecorator.decorateTextView(holder.getTitleView());
         return holder;
     }
 
     public void onBindViewHolder(TimeSlotDayAdapter.TimeSlotDayHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The shared asap instance is recognised by its day value through equals, so any day equal
         // to that instant also shows the ASAP text.
         TimeSlotDay item = getItem(position);
-        if (Checks.areEqual(item, TimeSlotDay.Companion.getAsap())) {
+        if (Intrinsics.areEqual(item, TimeSlotDay.Companion.getAsap())) {
             holder.getTitleView().setText(holder.itemView.getResources().getString(R.string.preorder_timeslot_asap));
         } else {
             TextView view = holder.getTitleView();
             Calendar calendar = item.getDay();
             Resources resources = holder.itemView.getResources();
-            Checks.checkNotNullExpressionValue(resources, "holder.itemView.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
             view.setText(DateFormatter.formatDay$default(calendar, resources, false, 4, null));
         }
         // The listener is set again on every bind, so a recycled view reports its current item
@@ -79,9 +79,9 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
     }
 
     public static final void onDayClick(TimeSlotDayAdapter this$0, TimeSlotDay $item, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1<TimeSlotDay, Unit> onDayPicked = this$0.onDayPicked;
-        Checks.checkNotNullExpressionValue($item, "this");
+        Intrinsics.checkNotNullExpressionValue($item, "this");
         onDayPicked.invoke($item);
     }
 
@@ -95,7 +95,7 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
         public final Calendar day;
 
         public TimeSlotDay(Calendar day) {
-            Checks.checkNotNullParameter(day, "day");
+            Intrinsics.checkNotNullParameter(day, "day");
             this.day = day;
         }
 
@@ -112,7 +112,7 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
                 return false;
             }
             TimeSlotDay that = (TimeSlotDay) other;
-            if (!Checks.areEqual(this.day, that.day)) {
+            if (!Intrinsics.areEqual(this.day, that.day)) {
                 return false;
             }
             return true;
@@ -132,7 +132,7 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
             // asap holds the time at which this class was initialised and keeps it fixed. It is
             // not refreshed later, so it marks the ASAP entry rather than the current time.
             Calendar now = Calendar.getInstance();
-            Checks.checkNotNullExpressionValue(now, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(now, "getInstance()");
             asap = new TimeSlotDay(now);
         }
 
@@ -160,17 +160,17 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
 
         public TimeSlotDayHolder(ViewGroup parent) {
             super(parent, TimeSlotDayInflater.INSTANCE);
-            Checks.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             DefaultFontTextView titleTv = ((RvItemTimeSlotBinding)this.getBinding()).titleTv;
-            Checks.checkNotNullExpressionValue(titleTv, "binding.titleTv");
+            Intrinsics.checkNotNullExpressionValue(titleTv, "binding.titleTv");
             this.titleView = titleTv;
         }
 
-        private static final class TimeSlotDayInflater extends FunctionReference implements InflaterFunction {
+        private static final class TimeSlotDayInflater extends FunctionReferenceImpl implements Function3 {
             public static final TimeSlotDayAdapter.TimeSlotDayHolder.TimeSlotDayInflater INSTANCE = new TimeSlotDayAdapter.TimeSlotDayHolder.TimeSlotDayInflater();
 
             public final RvItemTimeSlotBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-                Checks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return RvItemTimeSlotBinding.inflate(p0, p1, p2);
             }
 

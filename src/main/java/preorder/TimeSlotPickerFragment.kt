@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.injection3.BaseBindingDialogFragment
 import app.order.model.TimeSlot
 import app.ui.binding.TimeSlotPickerBinding
@@ -47,7 +47,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
     private val tag: String = "TimeSlotPickerFragment"
 
     private val daySnapHelper by lazy {
-        p_2()
+        LinearSnapHelper()
     }
     private val dayAdapter: TimeSlotDayAdapter by lazy {
         TimeSlotDayAdapter(
@@ -60,7 +60,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
         }
     }
     private val timeSnapHelper by lazy {
-        p_2()
+        LinearSnapHelper()
     }
     private val timeAdapter: TimePickerAdapter by lazy {
         val slotIntervals = arguments?.getInt(ARG_PREP_TIME_PADDING, 0) ?: 0

@@ -1,7 +1,12 @@
 package preorder3;
 
-import al.l_2;
-import al.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.view.View;
 
@@ -32,19 +37,19 @@ import java.util.Stack;
 public final class PreOrderPresenter extends PreOrderPresenterBase {
 
     public final PreOrderUseCase useCase;
-    public final io.reactivex.subjects.a_2<Stack<Screens>> screenStack;
+    public final BehaviorSubject<Stack<Screens>> screenStack;
     public final Observable<Screens> screenStream;
     public final Observable<List<MenuFilterGroup>> categoryGroupsStream;
-    public final io.reactivex.subjects.a_2<List<SelectedFilter>> timeSlotsStream;
+    public final BehaviorSubject<List<SelectedFilter>> timeSlotsStream;
 
     public PreOrderPresenter(
             PreOrderUseCase preOrderUseCase
     ) {
 
-        l_2.g(preOrderUseCase, "preOrderUseCase");
+        Intrinsics.checkNotNullParameter(preOrderUseCase, "preOrderUseCase");
 
         useCase = preOrderUseCase;
-        screenStack = io.reactivex.subjects.a_2.J0();
+        screenStack = BehaviorSubject.create();
         // Screens consumers see only the top of the stack, falling back to Default when the top is
         // null.
         screenStream = screenStack().map((Stack<Screens> it) -> {
@@ -86,12 +91,12 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
                 (MenuV4 menu, Screens currentScreen) -> {
                     // If category groups suddenly disappeared but user is still on cat groups screen -> navigate to normal menu
                     return (menu.getCategoryGroups() == null || menu.getCategoryGroups().isEmpty()) &&
-                            l_2.c(currentScreen, Screens.MenuCategoryGroups.INSTANCE);
+                            Intrinsics.areEqual(currentScreen, Screens.MenuCategoryGroups.INSTANCE);
 
                 }).subscribe(this::onRedirectDecision, this::logRedirectDecisionError));
     }
 
-    private final class JourneyErrorAction extends al.m_2 implements zk.l_2 {
+    private final class JourneyErrorAction extends Lambda implements Function1 {
 
         private JourneyErrorAction() {
             super(1);
@@ -104,7 +109,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         @Override
         public Object invoke(Object p1) {
             onJourneyError((PreOrderUseCase.JourneyError) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -120,7 +125,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         it.printStackTrace();
     }
 
-    private static final class LogErrorAction extends al.m_2 implements zk.l_2 {
+    private static final class LogErrorAction extends Lambda implements Function1 {
 
         public static final PreOrderPresenter.LogErrorAction INSTANCE = new PreOrderPresenter.LogErrorAction();
 
@@ -129,18 +134,18 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
 
         public final void logError(Throwable it) {
-            l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.printStackTrace();
         }
 
         @Override
         public Object invoke(Object p1) {
             logError((Throwable) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class GeneralErrorAction extends al.m_2 implements zk.l_2 {
+    private static final class GeneralErrorAction extends Lambda implements Function1 {
         private final PreOrderUseCase.JourneyError error;
 
         GeneralErrorAction(PreOrderUseCase.JourneyError error) {
@@ -149,18 +154,18 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
 
         public final void showGeneralError(PreOrderView receiver) {
-            l_2.g(receiver, "$this$runOnView");
+            Intrinsics.checkNotNullParameter(receiver, "$this$runOnView");
             receiver.showGeneralError(((PreOrderUseCase.JourneyError.GeneralError) error).getMessage());
         }
 
         @Override
         public Object invoke(Object p1) {
             showGeneralError((PreOrderView) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class BasketInvalidatedAction extends al.m_2 implements zk.l_2 {
+    private static final class BasketInvalidatedAction extends Lambda implements Function1 {
 
         public static final PreOrderPresenter.BasketInvalidatedAction INSTANCE = new PreOrderPresenter.BasketInvalidatedAction();
 
@@ -169,18 +174,18 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
 
         public final void showBasketInvalidated(PreOrderView receiver) {
-            l_2.g(receiver, "$this$runOnView");
+            Intrinsics.checkNotNullParameter(receiver, "$this$runOnView");
             receiver.showBasketInvalidated();
         }
 
         @Override
         public Object invoke(Object p1) {
             showBasketInvalidated((PreOrderView) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class FatalErrorAction extends al.m_2 implements zk.l_2 {
+    private static final class FatalErrorAction extends Lambda implements Function1 {
 
         private final PreOrderUseCase.JourneyError error;
 
@@ -190,7 +195,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
 
         public final void showFatalError(PreOrderView receiver) {
-            l_2.g(receiver, "$this$runOnView");
+            Intrinsics.checkNotNullParameter(receiver, "$this$runOnView");
             receiver.showFatalError(
                     ((PreOrderUseCase.JourneyError.FatalError) error).getMessage()
             );
@@ -199,7 +204,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         @Override
         public Object invoke(Object p1) {
             showFatalError((PreOrderView) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -239,14 +244,14 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
      */
     public final void clearStackToRoot() {
         synchronized (screenStack()) {
-            Stack<Screens> stack = screenStack().L0();
+            Stack<Screens> stack = screenStack().getValue();
             if (stack == null) {
                 return;
             }
-            // E0 then W yields the first element in iteration order, which for a Stack is the
+            // toList then firstOrNull yields the first element in iteration order, which for a Stack is the
             // bottom, i.e. the root.
-            Screens rootScreen = qk.s_2.W(
-                    qk.s_2.E0(stack)
+            Screens rootScreen = CollectionsKt.firstOrNull(
+                    CollectionsKt.toList(stack)
             );
             if (rootScreen == null) {
                 rootScreen = Screens.Default.INSTANCE;
@@ -258,7 +263,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
     }
 
-    private final static class TimeSlotErrorAction extends al.m_2 implements zk.l_2 {
+    private final static class TimeSlotErrorAction extends Lambda implements Function1 {
         private final PreOrderPresenter controller;
         private final List<TimeSlot> slots;
 
@@ -269,7 +274,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         }
 
         public final void showUnavailableSlots(PreOrderView receiver) {
-            l_2.g(receiver, "$this$runOnView");
+            Intrinsics.checkNotNullParameter(receiver, "$this$runOnView");
             receiver.showTimeSlotNotAvailableError(
                     slots,
                     controller.useCase.getBasketPrepTimePadding()
@@ -279,13 +284,13 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         @Override
         public Object invoke(Object p1) {
             showUnavailableSlots((PreOrderView) p1);
-            return pk.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
 
     private void showTimeSlotError(List<TimeSlot> slots) {
-        l_2.g(slots, "slots");
+        Intrinsics.checkNotNullParameter(slots, "slots");
         runOnView(new TimeSlotErrorAction(this, slots));
     }
 
@@ -294,7 +299,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
     }
 
     private void onRedirectDecision(Boolean shouldRedirectToMenu) {
-        l_2.f(shouldRedirectToMenu, "shouldRedirectToMenu");
+        Intrinsics.checkNotNullExpressionValue(shouldRedirectToMenu, "shouldRedirectToMenu");
         // Clearing history makes the menu the only screen, so back cannot return to the group
         // picker.
         if (shouldRedirectToMenu) {
@@ -313,16 +318,16 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
      */
     public final void pushScreenToNavigationStack(Screens screen, boolean clearHistory) {
         synchronized (screenStack()) {
-            Stack<Screens> stack = screenStack().L0();
+            Stack<Screens> stack = screenStack().getValue();
             if (stack == null)
                 stack = new Stack<>();
             if (clearHistory) {
                 stack.clear();
             } else {
                 Screens top = stack.isEmpty() ? null : stack.peek();
-                if (top != null && (l_2.c(
-                        y_2.b(top.getClass()),
-                        y_2.b(screen.getClass())
+                if (top != null && (Intrinsics.areEqual(
+                        Reflection.getOrCreateKotlinClass(top.getClass()),
+                        Reflection.getOrCreateKotlinClass(screen.getClass())
                 ))) {
                     stack.pop();
                 }
@@ -357,7 +362,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
     @Override
     public boolean popScreen() {
         synchronized (screenStack()) {
-            Stack<Screens> stack = screenStack().L0();
+            Stack<Screens> stack = screenStack().getValue();
             if (stack == null) {
                 return false;
             }
@@ -382,9 +387,9 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
             View productTitle,
             View productImage
     ) {
-        l_2.g(product, "product");
-        l_2.g(productTitle, "productTitle");
-        l_2.g(productImage, "productImage");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(productTitle, "productTitle");
+        Intrinsics.checkNotNullParameter(productImage, "productImage");
         // Views are wrapped in one-shot holders for the destination screen.
         pushScreenToNavigationStack(
                 new Screens.ProductDetails(
@@ -422,32 +427,32 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
     }
 
     @Override
-    public io.reactivex.subjects.a_2<Stack<Screens>> screenStack() {
+    public BehaviorSubject<Stack<Screens>> screenStack() {
         return screenStack;
     }
 
     @Override
     public void openCategoryGroup(MenuCategoryGroup categoryGroup) {
-        l_2.g(categoryGroup, "categoryGroup");
+        Intrinsics.checkNotNullParameter(categoryGroup, "categoryGroup");
         pushScreenToNavigationStack(new Screens.Menu(categoryGroup), false);
     }
 
     @Override
     public void applyFilter(AttributeType type, String groupId, String filterId) {
-        l_2.g(type, "type");
-        l_2.g(groupId, "groupId");
-        l_2.g(filterId, "filterId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(filterId, "filterId");
         useCase.addFilter(type, groupId, filterId);
     }
 
     @Override
-    public io.reactivex.subjects.a_2<List<SelectedFilter>> timeSlotsStream() {
+    public BehaviorSubject<List<SelectedFilter>> timeSlotsStream() {
         return timeSlotsStream;
     }
 
     @Override
     public void selectTimeSlot(TimeSlot slot) {
-        l_2.g(slot, "slot");
+        Intrinsics.checkNotNullParameter(slot, "slot");
         useCase.setSelectedTimeSlot(slot);
     }
 
@@ -464,8 +469,8 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
             java.lang.String basketFilter1,
             java.lang.String basketFilter2
     ) {
-        l_2.g(locationId, "locationId");
-        l_2.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         useCase.initialize(
                 locationId, 
                 mode,

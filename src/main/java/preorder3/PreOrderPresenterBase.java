@@ -16,7 +16,7 @@ import com.dorvono.peppersdk.model.order.OrderScenario;
 import app.menu.Product;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.Stack;
@@ -61,7 +61,7 @@ public abstract class PreOrderPresenterBase extends BaseController<PreOrderView>
     public abstract Observable<Stack<Screens>> screenStack();
     public abstract void applyFilter(AttributeType type, java.lang.String groupId, java.lang.String filterId);
 
-    public abstract a_2<List<SelectedFilter>> timeSlotsStream();
+    public abstract BehaviorSubject<List<SelectedFilter>> timeSlotsStream();
 
     public abstract void selectTimeSlot(TimeSlot slot);
 

@@ -2,17 +2,17 @@ package preorder3;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new presenter each call from the use case provider.
  */
-public final class PreOrderPresenterFactory implements c_2<PreOrderPresenter> {
-    public final a_2<PreOrderUseCase> useCaseProvider;
+public final class PreOrderPresenterFactory implements Factory<PreOrderPresenter> {
+    public final Provider<PreOrderUseCase> useCaseProvider;
 
-    public PreOrderPresenterFactory(a_2<PreOrderUseCase> useCaseProvider) {
+    public PreOrderPresenterFactory(Provider<PreOrderUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PreOrderPresenterFactory implements c_2<PreOrderPresenter> {
         return newInstance(useCaseProvider.get());
     }
 
-    public static PreOrderPresenterFactory create(a_2<PreOrderUseCase> useCaseProvider) {
+    public static PreOrderPresenterFactory create(Provider<PreOrderUseCase> useCaseProvider) {
         return new PreOrderPresenterFactory(useCaseProvider);
     }
 

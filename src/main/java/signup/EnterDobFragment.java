@@ -12,17 +12,17 @@ import app.ui.binding.EnterDobFragmentBinding;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import functions.NullaryFunction;
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Calendar;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 public final class EnterDobFragment extends BaseFragment<Object, DateValidator, EnterDobFragmentBinding> implements BaseView {
     public static final Companion Companion = new Companion(null);
@@ -33,7 +33,7 @@ public final class EnterDobFragment extends BaseFragment<Object, DateValidator, 
      * Every picker change re-checks whether submit should be enabled.
      */
     public final DatePicker.OnDateChangedListener dateChangedListener = (picker, year, month, day) -> onDateChanged(this, picker, year, month, day);
-    public final class TitleFunction extends LambdaBase<String> implements NullaryFunction<String> {
+    public final class TitleFunction extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
             return EnterDobFragment.this.getString(R.string.sign_up_dob_screen_title);
@@ -45,12 +45,12 @@ public final class EnterDobFragment extends BaseFragment<Object, DateValidator, 
     }
 
     public static final void onDateChanged(EnterDobFragment enterDobFragment, DatePicker datePicker, int year, int month, int day) {
-        Checks.checkNotNull(enterDobFragment, "this$0");
+        Intrinsics.checkNotNull(enterDobFragment, "this$0");
         enterDobFragment.updateSubmitState();
     }
 
     public static final void onSubmitClicked(EnterDobFragment enterDobFragment, View it) {
-        Checks.checkNotNull(enterDobFragment, "this$0");
+        Intrinsics.checkNotNull(enterDobFragment, "this$0");
         enterDobFragment.submitDate();
     }
 
@@ -103,7 +103,7 @@ public final class EnterDobFragment extends BaseFragment<Object, DateValidator, 
     }
 
     @Override
-    public TernaryFunction<LayoutInflater, ViewGroup, Boolean, EnterDobFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, EnterDobFragmentBinding> getBindingInflater() {
         return InflaterFunction.INSTANCE;
     }
 

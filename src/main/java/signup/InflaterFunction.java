@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import app.ui.binding.EnterDobFragmentBinding;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts the generated binding's static inflate method to the three-argument function type used by
  * the fragment.
  */
-public final class InflaterFunction extends FunctionReferenceBase implements TernaryFunction {
+public final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflaterFunction INSTANCE = new InflaterFunction();
 
         public InflaterFunction() {
@@ -26,7 +26,7 @@ public final class InflaterFunction extends FunctionReferenceBase implements Ter
          * may be null.
          */
         public final EnterDobFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-            Checks.checkNotNull(layoutInflater, "p0");
+            Intrinsics.checkNotNull(layoutInflater, "p0");
             return EnterDobFragmentBinding.inflate(layoutInflater, viewGroup, z);
         }
 

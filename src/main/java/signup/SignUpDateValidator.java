@@ -3,11 +3,11 @@ package signup;
 import java.util.Calendar;
 import java.util.Date;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.signup.ParentPresenter;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.SignUpValidator;
 
@@ -20,8 +20,8 @@ public final class SignUpDateValidator extends DateValidator {
 
     public SignUpDateValidator(SignUpValidator signUpValidationManager, ParentPresenter parentPresenter) {
         super();
-        Checks.checkNotNull(signUpValidationManager, "signUpValidationManager");
-        Checks.checkNotNull(parentPresenter, "parentPresenter");
+        Intrinsics.checkNotNull(signUpValidationManager, "signUpValidationManager");
+        Intrinsics.checkNotNull(parentPresenter, "parentPresenter");
         this.validator = signUpValidationManager;
         this.presenter = parentPresenter;
     }

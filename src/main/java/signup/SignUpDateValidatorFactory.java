@@ -1,8 +1,8 @@
 package signup;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.signup.ParentPresenter;
 
@@ -12,16 +12,16 @@ import app.payment.SignUpValidator;
  * Each get call builds a new validator from fresh provider values. Instances are not cached.
  */
 public final class SignUpDateValidatorFactory implements Factory<SignUpDateValidator> {
-    public final Provider2<ParentPresenter> presenterProvider;
-    public final Provider2<SignUpValidator> validatorProvider;
+    public final Provider<ParentPresenter> presenterProvider;
+    public final Provider<SignUpValidator> validatorProvider;
 
 
-    public SignUpDateValidatorFactory(Provider2<SignUpValidator> validatorProvider2, Provider2<ParentPresenter> presenterProvider2) {
+    public SignUpDateValidatorFactory(Provider<SignUpValidator> validatorProvider2, Provider<ParentPresenter> presenterProvider2) {
         this.validatorProvider = validatorProvider2;
         this.presenterProvider = presenterProvider2;
     }
 
-    public static final SignUpDateValidatorFactory create(Provider2<SignUpValidator> validatorProvider2, Provider2<ParentPresenter> presenterProvider2) {
+    public static final SignUpDateValidatorFactory create(Provider<SignUpValidator> validatorProvider2, Provider<ParentPresenter> presenterProvider2) {
         SignUpDateValidatorFactory signUpDateValidatorFactory = new SignUpDateValidatorFactory(validatorProvider2, presenterProvider2);
         return signUpDateValidatorFactory;
     }

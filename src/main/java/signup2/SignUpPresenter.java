@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import on.v_2;
 
 public final class SignUpPresenter extends SignUpPresenterBase {
 
@@ -244,9 +243,9 @@ public final class SignUpPresenter extends SignUpPresenterBase {
             // make sure we report problem with phone
             if (credentialUtils.isPhoneOnly() || credentialUtils.isBothTypes()) {
                 if (creds != null && !StringsKt.isBlank(creds)) {
-                    // Only the result of v_2.T0 applied to the credential and 3 is sent, not the
+                    // Only the result of StringsKt.take applied to the credential and 3 is sent, not the
                     // raw value.
-                    AnalyticsTracker.INSTANCE.trackRegistrationInvalidPhone(v_2.T0(creds,3));
+                    AnalyticsTracker.INSTANCE.trackRegistrationInvalidPhone(StringsKt.take(creds,3));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package tabs;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 public final class TabProvider implements Factory<Tab> {
     @Override

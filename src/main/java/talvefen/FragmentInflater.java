@@ -1,20 +1,20 @@
 package talvefen;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.TalveFenBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the binding's static inflate method to the three-argument function the base fragment uses
  * to create its view binding.
  */
-public final class FragmentInflater extends j_2 implements q_2 {
+public final class FragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentInflater INSTANCE = new FragmentInflater();
 
     public FragmentInflater() {
@@ -23,7 +23,7 @@ public final class FragmentInflater extends j_2 implements q_2 {
     }
 
     public final TalveFenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        l_2.g(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return TalveFenBinding.inflate(inflater, parent, attachToParent);
     }
 

@@ -1,15 +1,15 @@
 package talvefen;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless view action, shared as a single instance, that moves on after a successful login.
  */
-public final class NavigateToNextAction extends m_2 implements l_2 {
+public final class NavigateToNextAction extends Lambda implements Function1 {
     public static final NavigateToNextAction INSTANCE = new NavigateToNextAction();
 
     public NavigateToNextAction() {
@@ -17,13 +17,13 @@ public final class NavigateToNextAction extends m_2 implements l_2 {
     }
 
     public final void invokeOnView(TalveFenView view) {
-        al.l_2.g(view, "$this$runOnView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         view.navigateToNextScreen();
     }
 
     @Override
     public Object invoke(Object view) {
         invokeOnView((TalveFenView) view);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

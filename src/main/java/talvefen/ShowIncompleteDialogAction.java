@@ -1,16 +1,16 @@
 package talvefen;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless view action, shared as a single instance, that shows the incomplete-form dialog once
  * the view is ready.
  */
-public final class ShowIncompleteDialogAction extends m_2 implements l_2 {
+public final class ShowIncompleteDialogAction extends Lambda implements Function1 {
     public static final ShowIncompleteDialogAction INSTANCE = new ShowIncompleteDialogAction();
 
     public ShowIncompleteDialogAction() {
@@ -18,13 +18,13 @@ public final class ShowIncompleteDialogAction extends m_2 implements l_2 {
     }
 
     public final void invokeOnView(TalveFenView view) {
-        al.l_2.g(view, "$this$runOnView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         view.showIncompleteFormDialog();
     }
 
     @Override
     public Object invoke(Object view) {
         invokeOnView((TalveFenView) view);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package talvefen;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,14 +29,14 @@ import app.util2.DialogHelper;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
 
-import on.t_2;
+import kotlin.text.StringsKt;
 
-import pk.f_2;
-import pk.h_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zk.a_2;
-import zk.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen where the user enters a code and password to log in with a credential passed in as the
@@ -47,14 +47,14 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
     /**
      * Lazily resolved so the resource manager is only read once the toolbar asks for the title.
      */
-    public final f_2 title = h_2.b(new a_2() {
+    public final Lazy title = LazyKt.lazy(new Function0() {
         @Override
         public final String invoke() {
             return TalveFenFragment.this.getResourceManager().getString(R.string.verified_login_screen_title);
         }
     });
     public final TalveFenFragment self = this;
-    public static final Factory Companion = new Factory((g_2) null);
+    public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
 
     @Override
     public String getToolbarTitle() {
@@ -76,11 +76,11 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
         String credential = getPresenter().getCredential();
         // A null credential is formatted as an empty string so the body text still renders.
         String string = getResourceManager().getString(R.string.verified_login_screen_body, StringPlaceholderData.c.h(credential == null ? "" : credential));
-        l_2.f(string, "resourceManager.getString(\n                    R.string.verified_login_screen_body,\n                    StringPlaceholderData.credential(credential ?: \"\")\n                )");
+        Intrinsics.checkNotNullExpressionValue(string, "resourceManager.getString(\n                    R.string.verified_login_screen_body,\n                    StringPlaceholderData.credential(credential ?: \"\")\n                )");
         builder.append(string);
         if (credential != null) {
             // Highlight the credential inside the body text
-            int start = t_2.Z(string, credential, 0, false, 6, null);
+            int start = StringsKt.indexOf(string, credential, 0, false);
             if (start != -1) {
                 // Style 1 is bold and flag 33 is exclusive-exclusive, so text typed at either edge
                 // would not inherit the span.
@@ -89,16 +89,16 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
                 builder.setSpan(new RelativeSizeSpan(1.3f), start, credential.length() + start, 33);
             }
         }
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         bodyView.setText(new SpannedString(builder));
         PepperEditText passwordInput = binding.passwordInput;
-        l_2.f(passwordInput, "passwordEt");
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordEt");
         // The keyboard's done action submits the same way as the login button.
-        AppExtensionsKt.setOnDoneAction(passwordInput, new a_2() {
+        AppExtensionsKt.setOnDoneAction(passwordInput, new Function0() {
             @Override
             public Object invoke() {
                 onDone();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onDone() {
@@ -148,7 +148,7 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
     public void showIncompleteFormDialog() {
         CustomDialog dialog = CustomDialog.factory.e(CustomDialog.factory, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.e(dialog, childFragmentManager);
     }
 
@@ -172,12 +172,12 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
         if (bundle == null) {
             bundle = savedInstanceState;
         }
-        s_2 started = null;
+        Unit started = null;
         if (bundle != null) {
             String credential = bundle.getString("credential", null);
             if (credential != null) {
                 getPresenter().start(credential);
-                started = s_2.a;
+                started = Unit.INSTANCE;
             }
         }
         // With no credential the screen cannot work, so it leaves immediately.
@@ -188,20 +188,20 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        l_2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Saved so a recreated fragment can restart even if its arguments are missing.
         outState.putString("credential", getPresenter().getCredential());
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, TalveFenBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, TalveFenBinding> getBindingInflater() {
         return FragmentInflater.INSTANCE;
     }
 
     @Override
     public void showLoginError(String message, boolean finish) {
-        l_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only errors that should end the screen get a dismiss handler; otherwise the dialog
         // simply closes and the form stays.
         showErrorDialog(message, finish ? new View.OnClickListener() {
@@ -216,12 +216,12 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
     }
 
     public static final void onLoginClick(TalveFenFragment fragment, View view) {
-        l_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.submitLogin();
     }
 
     public static final void onErrorDismissed(TalveFenFragment fragment, View view) {
-        l_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getNavigationCallback().l();
     }
 
@@ -229,7 +229,7 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
         public Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -237,9 +237,9 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
          * The credential must be non-null; it is the only argument the screen needs to start.
          */
         public final TalveFenFragment newInstance(String credential) {
-            l_2.g(credential, "credential");
+            Intrinsics.checkNotNullParameter(credential, "credential");
             TalveFenFragment fragment = new TalveFenFragment();
-            fragment.setArguments(o0.b_2.a(pk.q_2.a("credential", credential)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("credential", credential)));
             return fragment;
         }
     }

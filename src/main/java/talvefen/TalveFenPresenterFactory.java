@@ -8,26 +8,26 @@ import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 import app.util2.CredentialManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dependency injection factory for the presenter; each call to get builds a new presenter from the
  * current provider values.
  */
-public final class TalveFenPresenterFactory implements c_2<TalveFenPresenter> {
-    public final a_2<AntiFraudManager> antiFraudManagerProvider;
-    public final a_2<CredentialManager> credentialUtilsProvider;
-    public final a_2<InstanceIdProvider> instanceIdManagerProvider;
-    public final a_2<ProgressDialogHelper> loadingManagerProvider;
-    public final a_2<LocalizedResources> resourceManagerProvider;
-    public final a_2<PepperRepository> sdkHelperProvider;
+public final class TalveFenPresenterFactory implements Factory<TalveFenPresenter> {
+    public final Provider<AntiFraudManager> antiFraudManagerProvider;
+    public final Provider<CredentialManager> credentialUtilsProvider;
+    public final Provider<InstanceIdProvider> instanceIdManagerProvider;
+    public final Provider<ProgressDialogHelper> loadingManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
 
     /**
      * Providers are stored unresolved so dependencies are only obtained when a presenter is built.
      */
-    public TalveFenPresenterFactory(a_2<PepperRepository> sdkHelperProvider, a_2<InstanceIdProvider> instanceIdManagerProvider, a_2<LocalizedResources> resourceManagerProvider, a_2<ProgressDialogHelper> loadingManagerProvider, a_2<CredentialManager> credentialUtilsProvider, a_2<AntiFraudManager> antiFraudManagerProvider) {
+    public TalveFenPresenterFactory(Provider<PepperRepository> sdkHelperProvider, Provider<InstanceIdProvider> instanceIdManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<CredentialManager> credentialUtilsProvider, Provider<AntiFraudManager> antiFraudManagerProvider) {
         this.sdkHelperProvider = sdkHelperProvider;
         this.instanceIdManagerProvider = instanceIdManagerProvider;
         this.resourceManagerProvider = resourceManagerProvider;
@@ -43,7 +43,7 @@ public final class TalveFenPresenterFactory implements c_2<TalveFenPresenter> {
         return newInstance(this.sdkHelperProvider.get(), this.instanceIdManagerProvider.get(), this.resourceManagerProvider.get(), this.loadingManagerProvider.get(), this.credentialUtilsProvider.get(), this.antiFraudManagerProvider.get());
     }
 
-    public static TalveFenPresenterFactory create(a_2<PepperRepository> sdkHelperProvider, a_2<InstanceIdProvider> instanceIdManagerProvider, a_2<LocalizedResources> resourceManagerProvider, a_2<ProgressDialogHelper> loadingManagerProvider, a_2<CredentialManager> credentialUtilsProvider, a_2<AntiFraudManager> antiFraudManagerProvider) {
+    public static TalveFenPresenterFactory create(Provider<PepperRepository> sdkHelperProvider, Provider<InstanceIdProvider> instanceIdManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<CredentialManager> credentialUtilsProvider, Provider<AntiFraudManager> antiFraudManagerProvider) {
         return new TalveFenPresenterFactory(sdkHelperProvider, instanceIdManagerProvider, resourceManagerProvider, loadingManagerProvider, credentialUtilsProvider, antiFraudManagerProvider);
     }
 

@@ -2,11 +2,11 @@ package torbetix;
 
 import card.SavedCard;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 /**
  * Supplies a saved card for the Torbetix provider as a single reactive result.
  */
 public interface CardProvider {
-  k_2<SavedCard> getCardData();
+  Maybe<SavedCard> getCardData();
 }

@@ -6,9 +6,9 @@ import app.theme.UiDecorator;
 
 import card.SavedCard;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
-import on.t_2;
+import kotlin.text.StringsKt;
 
 import payment.card.ui.GetTorbetixCardFragment;
 
@@ -18,11 +18,11 @@ import payment.card.ui.GetTorbetixCardFragment;
  */
 public final class TorbetixCardProvider implements CardProvider {
   public final UiDecorator uiDecorator;
-  public final g.c_2 activity;
+  public final androidx.appcompat.app.AppCompatActivity activity;
   public final PaymentProcessor paymentHelper;
   public final StorageHelper storageHelper;
 
-  public TorbetixCardProvider(UiDecorator uiDecorator, g.c_2 activity,
+  public TorbetixCardProvider(UiDecorator uiDecorator, androidx.appcompat.app.AppCompatActivity activity,
                        PaymentProcessor paymentSDKHelper, StorageHelper storageHelper){
     this.uiDecorator = uiDecorator;
     this.activity = activity;
@@ -31,12 +31,12 @@ public final class TorbetixCardProvider implements CardProvider {
   }
 
   @Override
-  public k_2<SavedCard> getCardData() {
+  public Maybe<SavedCard> getCardData() {
     GetTorbetixCardFragment fragment = GetTorbetixCardFragment.Companion.create(uiDecorator,
         paymentHelper.getPaymentHelper());
     fragment.show(activity.getSupportFragmentManager(), "GetTorbetixCardFragment");
     return fragment.getResultEmitter()
-        .k(t -> extractAbstractCardData(t));
+        .map(t -> extractAbstractCardData(t));
   }
 
   /**
@@ -54,7 +54,7 @@ public final class TorbetixCardProvider implements CardProvider {
         storageHelper.getUserId(),
         null,
         null,
-        t_2.H0(token, "/", null, 2, null),
+        StringsKt.substringBefore(token, "/", token),
         384,
         null
     );

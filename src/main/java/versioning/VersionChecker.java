@@ -6,7 +6,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import retrofit2.HttpException;
 
@@ -22,20 +22,20 @@ public final class VersionChecker {
     /**
      * Maps the server's build thresholds to a response, checking must-update before should-update.
      */
-    public final w_2<CheckVersionResponse> checkVersion() {
+    public final Single<CheckVersionResponse> checkVersion() {
         return
             this.versioningService
             .getVersioningInfo(this.configDataManager.getApplicationId())
-            .C(Schedulers.io())
-            .w(AndroidSchedulers.mainThread())
-            .v(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(
                 (VersionInfo it) -> {
                     // 882 is the version code of this build
-                    return (it.getMustBuildNumber() > 882 ? CheckVersionResponse.ERROR_MUST_UPDATE :
-                          (it.getShouldBuildNumber() > 882 ? CheckVersionResponse.ERROR_SHOULD_UPDATE :
+                    return (it.getMustUpdateBuild() > 882 ? CheckVersionResponse.ERROR_MUST_UPDATE :
+                          (it.getShouldUpdateBuild() > 882 ? CheckVersionResponse.ERROR_SHOULD_UPDATE :
                            CheckVersionResponse.SUCCESS));
                 })
-            .y(
+            .onErrorReturn(
                 (Throwable it) -> {
                     // A 404 means no version file exists for this app, so it counts as SUCCESS;
                     // any other failure is ERROR.

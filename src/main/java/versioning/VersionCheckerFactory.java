@@ -2,9 +2,9 @@ package versioning;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VersionChecker from the two providers, fetching fresh values from both on every get

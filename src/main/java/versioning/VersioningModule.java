@@ -1,12 +1,12 @@
 package versioning;
 
-import gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -24,7 +24,7 @@ public final class VersioningModule {
     public final VersioningService createVersioningService() {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -38,9 +38,14 @@ public final class VersioningModule {
     }
 
     /**
-     * Retrofit requires a base URL ending in a slash, so relative paths resolve under it.
+     * Retrofit requires a base URL ending in a slash, so relative paths resolve under it. The
+     * application sets it from its settings before the version check runs.
      */
-    private static final String BASE_URL = "https://version.example/";
+    private static String BASE_URL;
+
+    public static void setBaseUrl(String baseUrl) {
+        BASE_URL = baseUrl;
+    }
 
     public static final class Companion {
         public Companion() {

@@ -2,10 +2,10 @@ package versioning;
 
 import app.menu.VersionInfo;
 
-import http.GET;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 public interface VersioningService {
 
@@ -13,5 +13,5 @@ public interface VersioningService {
      * The appId fills the path, so each application id reads its own JSON file.
      */
     @GET("android/{appId}.json")
-    public w_2<VersionInfo> getVersioningInfo(@Path("appId") String appId);
+    public Single<VersionInfo> getVersioningInfo(@Path("appId") String appId);
 }

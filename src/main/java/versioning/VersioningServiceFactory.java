@@ -1,7 +1,7 @@
 package versioning;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the VersioningService from the module each time get is called.
@@ -26,6 +26,6 @@ public final class VersioningServiceFactory implements Factory<VersioningService
    * Wraps the module's result in the Preconditions call before returning it.
    */
   public static VersioningService provideVersioningService(VersioningModule instance) {
-    return Preconditions.e(instance.createVersioningService());
+    return Preconditions.checkNotNullFromProvides(instance.createVersioningService());
   }
 }

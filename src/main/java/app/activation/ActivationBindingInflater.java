@@ -1,20 +1,20 @@
 package app.activation;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.ActivationFragmentBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the binding's static inflate method to the three-argument function the base fragment
  * expects.
  */
-public final class ActivationBindingInflater extends j_2 implements q_2 {
+public final class ActivationBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ActivationBindingInflater INSTANCE = new ActivationBindingInflater();
 
     public ActivationBindingInflater() {
@@ -26,7 +26,7 @@ public final class ActivationBindingInflater extends j_2 implements q_2 {
     }
 
     public final ActivationFragmentBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        l_2.g(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivationFragmentBinding.inflate(layoutInflater, viewGroup, z);
     }
 

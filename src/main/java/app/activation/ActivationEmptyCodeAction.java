@@ -1,14 +1,15 @@
 package app.activation;
 
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless singleton run through runOnView to show the empty-code error.
  */
-public final class ActivationEmptyCodeAction extends m_2 implements zk.l_2 {
+public final class ActivationEmptyCodeAction extends Lambda implements Function1 {
     public static final ActivationEmptyCodeAction INSTANCE = new ActivationEmptyCodeAction();
 
     public ActivationEmptyCodeAction() {
@@ -16,13 +17,13 @@ public final class ActivationEmptyCodeAction extends m_2 implements zk.l_2 {
     }
 
     public final void invoke(ActivationView activationView) {
-        l_2.g(activationView, "$this$runOnView");
+        Intrinsics.checkNotNullParameter(activationView, "$this$runOnView");
         activationView.showEmptyCodeError();
     }
 
     @Override
     public Object invoke(Object view) {
         invoke((ActivationView) view);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

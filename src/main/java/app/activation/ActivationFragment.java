@@ -1,8 +1,8 @@
 package app.activation;
 
-import al.g_2;
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -23,12 +23,12 @@ import app.util2.DialogHelper;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
 
-import pk.f_2;
-import pk.h_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zk.a_2;
-import zk.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen where the user enters the activation code that was sent to their credential.
@@ -42,7 +42,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
             return new ActivationFragment();
         }
 
-        public ActivationFragmentFactory(g_2 marker) {
+        public ActivationFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -50,7 +50,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
     /**
      * The argument only selects the marker constructor; it is unused.
      */
-    public static final ActivationFragmentFactory factory = new ActivationFragmentFactory((g_2) null);
+    public static final ActivationFragmentFactory factory = new ActivationFragmentFactory((DefaultConstructorMarker) null);
     public CredentialManager credentialUtils;
     /**
      * Returned from getView2 so the base class binds this fragment as the view.
@@ -60,9 +60,9 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
     /**
      * The title is resolved on first use, because getString needs an attached fragment.
      */
-    public final f_2 screenTitle$delegate = h_2.b(new ScreenTitle());
+    public final Lazy screenTitle$delegate = LazyKt.lazy(new ScreenTitle());
 
-    private final class ScreenTitle extends m_2<String> implements a_2<String> {
+    private final class ScreenTitle extends Lambda<String> implements Function0<String> {
         ScreenTitle() {
             super(0);
         }
@@ -74,7 +74,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
     }
 
     // Submits the entered code when the keyboard's done action is pressed.
-    private final class DoneAction extends m_2 implements a_2 {
+    private final class DoneAction extends Lambda implements Function0 {
         DoneAction() {
             super(0);
         }
@@ -82,7 +82,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
         @Override
         public Object invoke() {
             submitFromDialog(ActivationFragment.this);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -95,12 +95,12 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
         if (credentialManager != null) {
             return credentialManager;
         }
-        l_2.v("credentialUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("credentialUtils");
         throw null;
     }
 
     public static final void onSubmitClick(ActivationFragment activationFragment, View view) {
-        l_2.g(activationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activationFragment, "this$0");
         activationFragment.submitCode();
     }
 
@@ -134,7 +134,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
         // The button and the keyboard done action both end in submitCode.
         binding.continueButton.setOnClickListener(view -> onSubmitClick(this, view));
         PepperEditText pepperEditText = binding.activationCode;
-        l_2.f(pepperEditText, "activationCode");
+        Intrinsics.checkNotNullExpressionValue(pepperEditText, "activationCode");
         AppExtensionsKt.setOnDoneAction(pepperEditText, new DoneAction());
     }
 
@@ -165,13 +165,13 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
         // Uses the error dialog type with a fixed empty-code message.
         CustomDialog dialog = CustomDialog.factory.createWithTitle(DialogType.DIALOG_REST_ERROR, getString(R.string.dialog_activation_code_empty));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Uses the child manager so the dialog is tied to this fragment's lifecycle.
         DialogHelper.showDialog(dialog, childFragmentManager);
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, ActivationFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ActivationFragmentBinding> getBindingInflater() {
         return ActivationBindingInflater.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.activation;
 
 import app.signup.ParentPresenter;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for dependency injection; the parent presenter is resolved from the provider on every
  * get.
  */
-public final class ActivationPresenterFactory implements c_2<ActivationPresenterImpl> {
-    public final a_2<ParentPresenter> provider;
+public final class ActivationPresenterFactory implements Factory<ActivationPresenterImpl> {
+    public final Provider<ParentPresenter> provider;
 
-    public ActivationPresenterFactory(a_2<ParentPresenter> provider) {
+    public ActivationPresenterFactory(Provider<ParentPresenter> provider) {
         this.provider = provider;
     }
 
-    public static ActivationPresenterFactory create(a_2<ParentPresenter> provider) {
+    public static ActivationPresenterFactory create(Provider<ParentPresenter> provider) {
         return new ActivationPresenterFactory(provider);
     }
 

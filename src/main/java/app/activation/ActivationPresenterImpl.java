@@ -1,24 +1,24 @@
 package app.activation;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.signup.ParentPresenter;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
 public final class ActivationPresenterImpl extends ActivationPresenter {
     public final ParentPresenter parentPresenter;
 
     public ActivationPresenterImpl(ParentPresenter parentPresenter) {
-        l_2.g(parentPresenter, "parentPresenter");
+        Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
         this.parentPresenter = parentPresenter;
     }
 
     @Override
     public void submitActivationCode(String str) {
-        l_2.g(str, "activationCode");
+        Intrinsics.checkNotNullParameter(str, "activationCode");
         // Whitespace-only codes count as blank and are not forwarded to the parent presenter.
-        if (s_2.z(str)) {
+        if (StringsKt.isBlank(str)) {
             runOnView(ActivationEmptyCodeAction.INSTANCE);
         } else {
             // Verification is delegated; this presenter only filters blank input.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.AppEvents;
 import app.extensions.ExtensionsKt;
-import app.graphics.ContrastUtils;
-import app.imaging.ImageTransformation;
+import androidx.core.graphics.ColorUtils;
+import com.squareup.picasso.Transformation;
 import app.injection3.BaseFragment;
 import app.order.PreOrderOC2Helper;
 import app.strings.StringPlaceholderData;
@@ -84,7 +84,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
         getUiDecorator().applyButtonStyle(binding.newOrderButton);
         // Alpha 178 of 255, about 70% opaque, lets the location image show through behind the
         // title.
-        binding.locationTv.setBackgroundColor(ContrastUtils.withAlpha(getUiDecorator().getColors().getBackgroundColor(), 178));
+        binding.locationTv.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getColors().getBackgroundColor(), 178));
         binding.locationTv.setTextColor(getUiDecorator().getColors().getTextColor());
         binding.itemsList.setAdapter(getOrderAdapter());
         // Any stream error opens a dialog whose dismissal closes the screen.
@@ -185,7 +185,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
         boolean shouldShowTheDefaultPlaceholder = mainImageUrl == null || StringsKt.isBlank(mainImageUrl);
         if (!shouldShowTheDefaultPlaceholder) {
             BannerImageView locationIv = binding.locationIv;
-            ImageLoader.loadImageWithDefaults(locationIv, location.getMainImageUrl(), true, false, BannerSize.DOUBLE, null, new ImageTransformation[0], null, false, null, 936, null);
+            ImageLoader.loadImageWithDefaults(locationIv, location.getMainImageUrl(), true, false, BannerSize.DOUBLE, null, new Transformation[0], null, false, null, 936, null);
         }
 
         binding.locationTv.setText(location.getTitle());

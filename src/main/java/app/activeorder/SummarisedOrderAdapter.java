@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
-import internal.DateFormatUtils;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.order.model.PreorderHelper;
 import app.order.model.ProductPricingKt;
@@ -18,11 +18,11 @@ import app.util.AppExtensionsKt;
 import adapter.BaseAdapter;
 import adapter.BaseViewHolder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util2.CurrencyFormatter;
 
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows each order item as a compact summary row: quantity, product name, an optional price and an
@@ -64,7 +64,7 @@ public final class SummarisedOrderAdapter extends BaseAdapter<OrderV4Item, Summa
 
         // Null, empty or whitespace-only extras hide the view, so no blank line is left.
         // Visibility is set again on every bind for recycled rows.
-        if (extras == null || StringUtils.isBlank(extras)) {
+        if (extras == null || StringsKt.isBlank(extras)) {
             AppExtensionsKt.setVisibleOrGone(viewHolder.getBinding().itemExtras, false);
         } else {
             AppExtensionsKt.setVisibleOrGone(viewHolder.getBinding().itemExtras, true);
@@ -101,7 +101,7 @@ public final class SummarisedOrderAdapter extends BaseAdapter<OrderV4Item, Summa
             super(parent, BindingInflater.INSTANCE);
         }
 
-        public static final class BindingInflater extends DateFormatUtils implements InflaterFunction {
+        public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
             public static final BindingInflater INSTANCE = new BindingInflater();
 
             public final SummarisedOrderItemBinding inflateBinding(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {

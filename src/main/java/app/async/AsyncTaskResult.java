@@ -1,6 +1,6 @@
 package app.async;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the result of an asynchronous task including either successful or exception
@@ -27,7 +27,7 @@ public final class AsyncTaskResult<T> {
      */
     public AsyncTaskResult(Exception error) {
         // The error constructor rejects a null error, so an error result always carries one.
-        l_2.h(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 

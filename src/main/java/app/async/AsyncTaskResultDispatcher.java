@@ -1,6 +1,6 @@
 package app.async;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for dispatching {@link AsyncTaskResult}s to {@link ResultCallback}s.
@@ -22,7 +22,7 @@ public final class AsyncTaskResultDispatcher {
     public final <T> void deliverResult(ResultCallback<T> callback, AsyncTaskResult<T> asyncTaskResult) {
 
         // A null callback is tolerated, but a null result wrapper is rejected first.
-        l_2.h(asyncTaskResult, "asyncTaskResult");
+        Intrinsics.checkNotNullParameter(asyncTaskResult, "asyncTaskResult");
         if (callback == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.async;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 
@@ -14,7 +14,7 @@ public final class UrlParserImpl implements UrlParser {
         try {
             // The null check is inside the try, so its exception is rethrown through sneakyThrow
             // unchanged.
-            l_2.h(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             return new URL(url);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

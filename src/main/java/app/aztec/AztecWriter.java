@@ -1,6 +1,6 @@
 package app.aztec;
 
-import barcode.Writer;
+import com.google.zxing.Writer;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -9,9 +9,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import encoder.AztecCode;
-import encoder.Encoder;
-import matrix.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This object renders an Aztec code as a {@link BitMatrix}.

@@ -13,9 +13,9 @@ import app.checkout.ui.PreorderBasketQuantityDialog;
 import app.checkout.ui.SetDefaultTipAmountDialog;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import app.function.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 import app.injection3.BaseFragment;
-import app.lang.UnitResult;
+import kotlin.Unit;
 import app.menu.Product;
 import app.payment.AnalyticsTracker;
 import app.payment.BasketModel;
@@ -54,9 +54,9 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   /**
-   * Returns null because the dialog listener expects a UnitResult and the value is not used here.
+   * Returns null because the dialog listener expects a Unit and the value is not used here.
    */
-  private UnitResult onTipAmountChanged(final Tip tip) {
+  private Unit onTipAmountChanged(final Tip tip) {
     AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Tip_Amount_Changed");
     presenter.setTip(tip);
     return null;
@@ -456,7 +456,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   @Override
-  public InflaterFunction<LayoutInflater, ViewGroup, Boolean, ViewBasketFragmentBinding> getBindingInflater() {
+  public Function3<LayoutInflater, ViewGroup, Boolean, ViewBasketFragmentBinding> getBindingInflater() {
     return ViewBasketFragmentBinding::inflate;
   }
 

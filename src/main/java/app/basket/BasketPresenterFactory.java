@@ -3,12 +3,12 @@ package app.basket;
 import app.activity.feed.FavouriteItemResolver;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
-import app.factory.InstanceFactory;
+import dagger.internal.Factory;
 import app.payment.BasketModel;
 import app.payment.OrderPlacer;
 import app.payment.ProgressDialogHelper;
 import app.payment.TipCalculator;
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import com.elnono.tenants.tenantname.managers.PrepayChecker;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -18,42 +18,42 @@ import com.elnono.tenants.tenantname.managers.TopUpManager;
  * Supplies BasketPresenterImpl instances for injection, with one provider held for each
  * constructor dependency of the presenter.
  */
-public final class BasketPresenterFactory implements InstanceFactory<BasketPresenterImpl> {
-  public final Provider2<PreferencesStore> sessionProvider;
+public final class BasketPresenterFactory implements Factory<BasketPresenterImpl> {
+  public final Provider<PreferencesStore> sessionProvider;
 
-  public final Provider2<PepperRepository> navigatorProvider;
+  public final Provider<PepperRepository> navigatorProvider;
 
-  public final Provider2<OrderPlacer> apiProvider;
+  public final Provider<OrderPlacer> apiProvider;
 
-  public final Provider2<ProgressDialogHelper> cacheProvider;
+  public final Provider<ProgressDialogHelper> cacheProvider;
 
-  public final Provider2<BasketModel> rewardsProvider;
+  public final Provider<BasketModel> rewardsProvider;
 
-  public final Provider2<FavouriteItemResolver> orderProvider;
+  public final Provider<FavouriteItemResolver> orderProvider;
 
-  public final Provider2<TopUpManager> topUpManagerProvider;
+  public final Provider<TopUpManager> topUpManagerProvider;
 
-  public final Provider2<PrepayChecker> settingsProvider;
+  public final Provider<PrepayChecker> settingsProvider;
 
-  public final Provider2<TenantSettingsManager> managerProvider;
+  public final Provider<TenantSettingsManager> managerProvider;
 
-  public final Provider2<TipCalculator> tenantProvider;
+  public final Provider<TipCalculator> tenantProvider;
 
   /**
    * Each argument is stored in the field of the same type, so the field name is not a guide to
    * what it holds; go by the generic type.
    */
   public BasketPresenterFactory(
-      Provider2<PreferencesStore> sessionProvider,
-      Provider2<PepperRepository> navigatorProvider,
-      Provider2<OrderPlacer> apiProvider,
-      Provider2<ProgressDialogHelper> cacheProvider,
-      Provider2<BasketModel> rewardsProvider,
-      Provider2<FavouriteItemResolver> orderProvider2,
-      Provider2<TopUpManager> topUpManagerProvider,
-      Provider2<PrepayChecker> settingsProvider,
-      Provider2<TenantSettingsManager> managerProvider,
-      Provider2<TipCalculator> tenantProvider) {
+      Provider<PreferencesStore> sessionProvider,
+      Provider<PepperRepository> navigatorProvider,
+      Provider<OrderPlacer> apiProvider,
+      Provider<ProgressDialogHelper> cacheProvider,
+      Provider<BasketModel> rewardsProvider,
+      Provider<FavouriteItemResolver> orderProvider2,
+      Provider<TopUpManager> topUpManagerProvider,
+      Provider<PrepayChecker> settingsProvider,
+      Provider<TenantSettingsManager> managerProvider,
+      Provider<TipCalculator> tenantProvider) {
     this.sessionProvider = sessionProvider;
     this.navigatorProvider = navigatorProvider;
     this.apiProvider = apiProvider;
@@ -71,16 +71,16 @@ public final class BasketPresenterFactory implements InstanceFactory<BasketPrese
    * using new directly.
    */
   public static BasketPresenterFactory create(
-      Provider2<PreferencesStore> sessionProvider,
-      Provider2<PepperRepository> navigatorProvider,
-      Provider2<OrderPlacer> apiProvider,
-      Provider2<ProgressDialogHelper> cacheProvider,
-      Provider2<BasketModel> rewardsProvider,
-      Provider2<FavouriteItemResolver> orderProvider2,
-      Provider2<TopUpManager> topUpManagerProvider,
-      Provider2<PrepayChecker> settingsProvider,
-      Provider2<TenantSettingsManager> managerProvider,
-      Provider2<TipCalculator> tenantProvider) {
+      Provider<PreferencesStore> sessionProvider,
+      Provider<PepperRepository> navigatorProvider,
+      Provider<OrderPlacer> apiProvider,
+      Provider<ProgressDialogHelper> cacheProvider,
+      Provider<BasketModel> rewardsProvider,
+      Provider<FavouriteItemResolver> orderProvider2,
+      Provider<TopUpManager> topUpManagerProvider,
+      Provider<PrepayChecker> settingsProvider,
+      Provider<TenantSettingsManager> managerProvider,
+      Provider<TipCalculator> tenantProvider) {
     return new BasketPresenterFactory(
         sessionProvider,
         navigatorProvider,

@@ -19,9 +19,9 @@ import app.activity.feed.PreferencesStore;
 
 import app.events.AppEvents;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.common.Pair2;
+import kotlin.Pair;
 
 import app.theme.TemplatedUiSettings;
 
@@ -76,7 +76,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 	 * Error messages may be null; the message is logged as given.
 	 */
 	public static void reportCheckinError(Throwable error) {
-		AnalyticsTracker.getInstance().logEvent("Checkin_From_Notification_Failed", new Pair2<>("Error", error.getMessage()));
+		AnalyticsTracker.getInstance().logEvent("Checkin_From_Notification_Failed", new Pair<>("Error", error.getMessage()));
 
 	}
 

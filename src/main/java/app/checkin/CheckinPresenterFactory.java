@@ -8,9 +8,9 @@ import app.activity.feed.LocationCache;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.payment.DeviceIdProvider;
 import app.payment.FcmTokenManager;
@@ -20,7 +20,7 @@ import app.payment.SessionManager;
 
 import app.theme.TemplatedUiSettings;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a CheckinPresenter, pulling a fresh value from each provider on every get(). Constructor
@@ -28,33 +28,33 @@ import app.factory.Factory;
  * several adjacent parameters differ only by type.
  */
 public final class CheckinPresenterFactory implements Factory<CheckinPresenter> {
-	public final Provider2<PepperRepository> apiProvider;
+	public final Provider<PepperRepository> apiProvider;
 
-	public final Provider2<PreferencesStore> sessionProvider;
+	public final Provider<PreferencesStore> sessionProvider;
 
-	public final Provider2<EventBus> eventBusProvider;
+	public final Provider<EventBus> eventBusProvider;
 
-	public final Provider2<LocationUpdatesManager> locationUpdatesProvider;
+	public final Provider<LocationUpdatesManager> locationUpdatesProvider;
 
-	public final Provider2<GeofenceManager> geofenceProvider;
+	public final Provider<GeofenceManager> geofenceProvider;
 
-	public final Provider2<AvatarManager> avatarProvider;
+	public final Provider<AvatarManager> avatarProvider;
 
-	public final Provider2<LocationCache> locationRepositoryProvider;
+	public final Provider<LocationCache> locationRepositoryProvider;
 
-	public final Provider2<ProgressDialogHelper> dialogsProvider;
+	public final Provider<ProgressDialogHelper> dialogsProvider;
 
-	public final Provider2<FcmTokenManager> settingsProvider;
+	public final Provider<FcmTokenManager> settingsProvider;
 
-	public final Provider2<SessionManager> navigatorProvider;
+	public final Provider<SessionManager> navigatorProvider;
 
-	public final Provider2<TemplatedUiSettings> prefsProvider;
+	public final Provider<TemplatedUiSettings> prefsProvider;
 
-	public final Provider2<TenantSettingsManager> tenantManagerProvider;
+	public final Provider<TenantSettingsManager> tenantManagerProvider;
 
-	public final Provider2<DeviceIdProvider> authStoreProvider;
+	public final Provider<DeviceIdProvider> authStoreProvider;
 
-	public CheckinPresenterFactory(Provider2<PepperRepository> apiProvider, Provider2<PreferencesStore> sessionProvider, Provider2<EventBus> eventBusProvider, Provider2<LocationUpdatesManager> locationUpdatesProvider, Provider2<GeofenceManager> geofenceProvider, Provider2<AvatarManager> avatarProvider, Provider2<LocationCache> locationRepositoryProvider, Provider2<ProgressDialogHelper> dialogsProvider, Provider2<FcmTokenManager> settingsProvider, Provider2<SessionManager> navigatorProvider, Provider2<TemplatedUiSettings> prefsProvider, Provider2<TenantSettingsManager> tenantManagerProvider, Provider2<DeviceIdProvider> authStoreProvider) {
+	public CheckinPresenterFactory(Provider<PepperRepository> apiProvider, Provider<PreferencesStore> sessionProvider, Provider<EventBus> eventBusProvider, Provider<LocationUpdatesManager> locationUpdatesProvider, Provider<GeofenceManager> geofenceProvider, Provider<AvatarManager> avatarProvider, Provider<LocationCache> locationRepositoryProvider, Provider<ProgressDialogHelper> dialogsProvider, Provider<FcmTokenManager> settingsProvider, Provider<SessionManager> navigatorProvider, Provider<TemplatedUiSettings> prefsProvider, Provider<TenantSettingsManager> tenantManagerProvider, Provider<DeviceIdProvider> authStoreProvider) {
 		this.apiProvider = apiProvider;
 		this.sessionProvider = sessionProvider;
 		this.eventBusProvider = eventBusProvider;
@@ -80,7 +80,7 @@ public final class CheckinPresenterFactory implements Factory<CheckinPresenter> 
 	/**
 	 * Static helper that wraps the providers in a factory without resolving any of them yet.
 	 */
-	public static CheckinPresenterFactory create(Provider2<PepperRepository> apiProvider, Provider2<PreferencesStore> sessionProvider, Provider2<EventBus> eventBusProvider, Provider2<LocationUpdatesManager> locationUpdatesProvider, Provider2<GeofenceManager> geofenceProvider, Provider2<AvatarManager> avatarProvider, Provider2<LocationCache> locationRepositoryProvider, Provider2<ProgressDialogHelper> dialogsProvider, Provider2<FcmTokenManager> settingsProvider, Provider2<SessionManager> navigatorProvider, Provider2<TemplatedUiSettings> prefsProvider, Provider2<TenantSettingsManager> tenantManagerProvider, Provider2<DeviceIdProvider> authStoreProvider) {
+	public static CheckinPresenterFactory create(Provider<PepperRepository> apiProvider, Provider<PreferencesStore> sessionProvider, Provider<EventBus> eventBusProvider, Provider<LocationUpdatesManager> locationUpdatesProvider, Provider<GeofenceManager> geofenceProvider, Provider<AvatarManager> avatarProvider, Provider<LocationCache> locationRepositoryProvider, Provider<ProgressDialogHelper> dialogsProvider, Provider<FcmTokenManager> settingsProvider, Provider<SessionManager> navigatorProvider, Provider<TemplatedUiSettings> prefsProvider, Provider<TenantSettingsManager> tenantManagerProvider, Provider<DeviceIdProvider> authStoreProvider) {
 		return new CheckinPresenterFactory(apiProvider, sessionProvider, eventBusProvider, locationUpdatesProvider, geofenceProvider, avatarProvider, locationRepositoryProvider, dialogsProvider, settingsProvider, navigatorProvider, prefsProvider, tenantManagerProvider, authStoreProvider);
 	}
 

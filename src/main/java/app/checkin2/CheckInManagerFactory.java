@@ -11,12 +11,12 @@ import app.util2.BarcodeGenerator;
 import com.elnono.tenants.tenantname.managers.CheckInManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one provider per dependency and resolves them all again on each get() call, so each call
@@ -24,21 +24,21 @@ import app.di.Preconditions;
  */
 public final class CheckInManagerFactory implements Factory<CheckInManager> {
     public final PresenterModule module;
-    public final Provider2<PepperRepository> repositoryProvider;
-    public final Provider2<LocationCache> locationCacheProvider;
-    public final Provider2<ProgressDialogHelper> progressDialogHelperProvider;
-    public final Provider2<AppNavigator> navigatorProvider;
-    public final Provider2<EventBus> eventBusProvider;
-    public final Provider2<PreferencesStore> preferencesProvider;
-    public final Provider2<LocalizedResources> localizedResourcesProvider;
-    public final Provider2<TenantSettingsManager> tenantSettingsProvider;
-    public final Provider2<BarcodeGenerator> barcodeGeneratorProvider;
+    public final Provider<PepperRepository> repositoryProvider;
+    public final Provider<LocationCache> locationCacheProvider;
+    public final Provider<ProgressDialogHelper> progressDialogHelperProvider;
+    public final Provider<AppNavigator> navigatorProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<PreferencesStore> preferencesProvider;
+    public final Provider<LocalizedResources> localizedResourcesProvider;
+    public final Provider<TenantSettingsManager> tenantSettingsProvider;
+    public final Provider<BarcodeGenerator> barcodeGeneratorProvider;
 
     /**
      * Parameter order must match the field assignments and provideCheckInManager's arguments;
      * swapping two providers of the same type compiles silently.
      */
-    public CheckInManagerFactory(PresenterModule presenterModule, Provider2<PepperRepository> provider2, Provider2<LocationCache> provider22, Provider2<ProgressDialogHelper> provider23, Provider2<AppNavigator> provider24, Provider2<EventBus> provider25, Provider2<PreferencesStore> provider26, Provider2<LocalizedResources> provider27, Provider2<TenantSettingsManager> provider28, Provider2<BarcodeGenerator> provider29) {
+    public CheckInManagerFactory(PresenterModule presenterModule, Provider<PepperRepository> provider2, Provider<LocationCache> provider22, Provider<ProgressDialogHelper> provider23, Provider<AppNavigator> provider24, Provider<EventBus> provider25, Provider<PreferencesStore> provider26, Provider<LocalizedResources> provider27, Provider<TenantSettingsManager> provider28, Provider<BarcodeGenerator> provider29) {
         this.module = presenterModule;
         this.repositoryProvider = provider2;
         this.locationCacheProvider = provider22;
@@ -51,7 +51,7 @@ public final class CheckInManagerFactory implements Factory<CheckInManager> {
         this.barcodeGeneratorProvider = provider29;
     }
 
-    public static CheckInManagerFactory create(PresenterModule presenterModule, Provider2<PepperRepository> provider2, Provider2<LocationCache> provider22, Provider2<ProgressDialogHelper> provider23, Provider2<AppNavigator> provider24, Provider2<EventBus> provider25, Provider2<PreferencesStore> provider26, Provider2<LocalizedResources> provider27, Provider2<TenantSettingsManager> provider28, Provider2<BarcodeGenerator> provider29) {
+    public static CheckInManagerFactory create(PresenterModule presenterModule, Provider<PepperRepository> provider2, Provider<LocationCache> provider22, Provider<ProgressDialogHelper> provider23, Provider<AppNavigator> provider24, Provider<EventBus> provider25, Provider<PreferencesStore> provider26, Provider<LocalizedResources> provider27, Provider<TenantSettingsManager> provider28, Provider<BarcodeGenerator> provider29) {
         return new CheckInManagerFactory(presenterModule, provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 
@@ -66,7 +66,7 @@ public final class CheckInManagerFactory implements Factory<CheckInManager> {
      * Every provider's get() is called on each request, so scoping depends on the providers
      * themselves.
      */
-    @Override // app.provider.Provider2
+    @Override // app.provider.Provider
     public CheckInManager get() {
         return provideCheckInManager(this.module, this.repositoryProvider.get(), this.locationCacheProvider.get(), this.progressDialogHelperProvider.get(), this.navigatorProvider.get(), this.eventBusProvider.get(), this.preferencesProvider.get(), this.localizedResourcesProvider.get(), this.tenantSettingsProvider.get(), this.barcodeGeneratorProvider.get());
     }

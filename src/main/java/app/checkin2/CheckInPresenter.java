@@ -16,7 +16,7 @@ import app.util.Optional;
 import android.location.Location;
 import android.text.TextUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.secretdj.api.Profile;
 import com.elnono.secretdj.api.SecretDjCredentials;
@@ -264,7 +264,7 @@ public class CheckInPresenter extends BasePresenter {
     }
 
     public final Completable loadConfig() {
-        return configDataManager.fetchTenantSettings().toCompletable();
+        return configDataManager.fetchTenantSettings();
     }
 
     /**
@@ -283,7 +283,7 @@ public class CheckInPresenter extends BasePresenter {
      */
     public final void loadWithAmount(int amount) {
         addDisposable(topUpManager.topUp(storageHelper.getPaymentCard().getMethodType(), amount)
-                                  .subscribe(Functions.EMPTY_CONSUMER, this::handleError));
+                                  .subscribe(Functions.emptyConsumer(), this::handleError));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.payment.OrderPlacer;
 import app.payment.ReviewManager;
 import app.theme.TemplatedUiSettings;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.tenantname.managers.CheckInManager;
 import com.elnono.tenants.tenantname.managers.PrepayChecker;

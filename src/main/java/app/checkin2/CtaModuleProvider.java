@@ -12,10 +12,10 @@ import app.theme.TemplatedUiSettings;
 import app.theme.UiDecorator;
 import app.util2.OrderBill;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the call-to-action module factory through the presenter module; checkNotNull rejects a

@@ -48,9 +48,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.Arrays;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 public class MainFragment extends BaseFragment<PresenterView, BasePresenter, MainFragmentBinding> implements PresenterView {
 
@@ -125,7 +125,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     };
 
     @Override
-    public InflaterFunction<LayoutInflater, ViewGroup, Boolean, MainFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, MainFragmentBinding> getBindingInflater() {
         return MainFragmentBinding::inflate;
     }
 
@@ -195,7 +195,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
                 ((BasePresenter) presenter).loadingStream()
                         .l(isLoading -> showRefreshing(swipeRefreshLayout, isLoading))
                         .i(() -> hideRefreshing(swipeRefreshLayout))
-                        .subscribe(io.reactivex.internal.functions.a_2.c(), Throwable::printStackTrace));
+                        .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 
     /**
@@ -613,7 +613,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     }
 
     public final void disposeLocationSubscription() {
-        CollectionUtils.consumeIfPresent(locationSubscription, Disposable::j);
+        CollectionUtils.consumeIfPresent(locationSubscription, Disposable::dispose);
     }
 
     public void stopLocationUpdates() {
@@ -631,7 +631,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
                 ((BasePresenter) presenter).loadingStream()
                         .k(this::showLoadingOnUi)
                         .i(this::hideLoadingOnUi)
-                        .subscribe(io.reactivex.internal.functions.a_2.c(), Throwable::printStackTrace));
+                        .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 
 

@@ -17,7 +17,7 @@ import app.util2.OrderBill;
 
 import addon.AddOnFetcher;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.tenantname.managers.CheckInManager;
 import com.elnono.tenants.tenantname.managers.PlaceholderReplacer;

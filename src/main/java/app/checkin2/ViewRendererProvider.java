@@ -4,8 +4,8 @@ import app.payment.FragmentLayoutRenderer;
 import app.payment.LayoutEngineProvider;
 import app.theme.TemplatedUiSettings;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the layout renderer from the presenter module; a null result fails at once instead of

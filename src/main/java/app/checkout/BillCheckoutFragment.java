@@ -18,16 +18,16 @@ import com.elnono.tenants.blueowlcoffee.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import on.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import order.model.PaymentResult;
 
-import pk.Lazy;
-import pk.LazyKt;
-import pk.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zk.Callback2;
-import zk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckoutView, BasePaymentPresenter, NewOrderCheckoutBinding> implements BillCheckoutView {
 
@@ -67,7 +67,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
                 SpannableStringBuilder resultMessage = new SpannableStringBuilder(successText);
                 // The span covers the first occurrence of the card text, so the message resource
                 // has to contain that text unchanged.
-                resultMessage.setSpan(new StyleSpan(Typeface.BOLD), StringSearchKt.indexOfWithDefaults$default(successText, gPayText, 0, false, 6, null), StringSearchKt.indexOfWithDefaults$default(successText, gPayText, 0, false, 6, null) + gPayText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resultMessage.setSpan(new StyleSpan(Typeface.BOLD), StringsKt.indexOf$default(successText, gPayText, 0, false, 6, null), StringsKt.indexOf$default(successText, gPayText, 0, false, 6, null) + gPayText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 result = CustomDialog.factory.createWithTitle(DialogType.DIALOG_TAB_PAYMENT_WITH_GPAY_SUCCESSFUL, resultMessage);
             } else {
                 // Any other PaymentResult type fails here instead of silently showing nothing.
@@ -111,7 +111,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     public BillCheckoutFragment() {
         // The title is resolved on first access, because getString needs the fragment attached to
         // a context.
-        this.title = LazyKt.lazy(new Callback2<String>() {
+        this.title = LazyKt.lazy(new Function0<String>() {
             @Override
             public final String invoke() {
                 return BillCheckoutFragment.this.getString(R.string.bill_checkout_title);

@@ -10,7 +10,7 @@ import app.checkout2.PaymentHelper;
 
 import bill.presenter.BasePresenter;
 
-import mk.Provider2;
+import javax.inject.Provider;
 
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
@@ -21,32 +21,32 @@ import app.activity.feed.PreferencesStore;
 
 import app.util2.CredentialManager;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new BillCheckoutPresenter. Every dependency is pulled from its provider at
  * that moment.
  */
 public final class BillCheckoutPresenterFactory implements Factory<BillCheckoutPresenter> {
-    public final Provider2<TenantSettingsManager> configDataManager;
-    public final Provider2<TipCalculator> tipManager;
-    public final Provider2<GooglePayManager> googlePayManager;
-    public final Provider2<PayByBankManager> payByBankManager;
-    public final Provider2<PreferencesStore> storageHelper;
-    public final Provider2<PaymentMethodManager> paymentMethodManager;
-    public final Provider2<LocalizedResources> resourceManager;
-    public final Provider2<CredentialManager> credentialUtils;
-    public final Provider2<PaymentHelper> checkoutHelper;
-    public final Provider2<BillUseCase> billUseCase;
-    public final Provider2<BasePresenter> useCase;
-    public final Provider2<ProgressDialogHelper> analyticsManager;
-    public final Provider2<ReviewManager> paymentRepository;
+    public final Provider<TenantSettingsManager> configDataManager;
+    public final Provider<TipCalculator> tipManager;
+    public final Provider<GooglePayManager> googlePayManager;
+    public final Provider<PayByBankManager> payByBankManager;
+    public final Provider<PreferencesStore> storageHelper;
+    public final Provider<PaymentMethodManager> paymentMethodManager;
+    public final Provider<LocalizedResources> resourceManager;
+    public final Provider<CredentialManager> credentialUtils;
+    public final Provider<PaymentHelper> checkoutHelper;
+    public final Provider<BillUseCase> billUseCase;
+    public final Provider<BasePresenter> useCase;
+    public final Provider<ProgressDialogHelper> analyticsManager;
+    public final Provider<ReviewManager> paymentRepository;
 
 
     /**
      * All thirteen providers are stored as given. None is called until get().
      */
-    public BillCheckoutPresenterFactory(Provider2<TenantSettingsManager> configDataManager, Provider2<TipCalculator> tipManager, Provider2<GooglePayManager> googlePayManager, Provider2<PayByBankManager> payByBankManager, Provider2<PreferencesStore> storageHelper, Provider2<PaymentMethodManager> paymentMethodManager, Provider2<LocalizedResources> resourceManager, Provider2<CredentialManager> credentialUtils, Provider2<PaymentHelper> checkoutHelper, Provider2<BillUseCase> billUseCase, Provider2<BasePresenter> useCase, Provider2<ProgressDialogHelper> analyticsManager, Provider2<ReviewManager> paymentRepository) {
+    public BillCheckoutPresenterFactory(Provider<TenantSettingsManager> configDataManager, Provider<TipCalculator> tipManager, Provider<GooglePayManager> googlePayManager, Provider<PayByBankManager> payByBankManager, Provider<PreferencesStore> storageHelper, Provider<PaymentMethodManager> paymentMethodManager, Provider<LocalizedResources> resourceManager, Provider<CredentialManager> credentialUtils, Provider<PaymentHelper> checkoutHelper, Provider<BillUseCase> billUseCase, Provider<BasePresenter> useCase, Provider<ProgressDialogHelper> analyticsManager, Provider<ReviewManager> paymentRepository) {
         this.configDataManager = configDataManager;
         this.tipManager = tipManager;
         this.googlePayManager = googlePayManager;
@@ -65,7 +65,7 @@ public final class BillCheckoutPresenterFactory implements Factory<BillCheckoutP
     /**
      * Static entry point equivalent to the constructor, taking the providers in the same order.
      */
-    public static BillCheckoutPresenterFactory create(Provider2<TenantSettingsManager> configDataManager, Provider2<TipCalculator> tipManager, Provider2<GooglePayManager> googlePayManager, Provider2<PayByBankManager> payByBankManager, Provider2<PreferencesStore> storageHelper, Provider2<PaymentMethodManager> paymentMethodManager, Provider2<LocalizedResources> resourceManager, Provider2<CredentialManager> credentialUtils, Provider2<PaymentHelper> checkoutHelper, Provider2<BillUseCase> billUseCase, Provider2<BasePresenter> useCase, Provider2<ProgressDialogHelper> analyticsManager, Provider2<ReviewManager> paymentRepository) {
+    public static BillCheckoutPresenterFactory create(Provider<TenantSettingsManager> configDataManager, Provider<TipCalculator> tipManager, Provider<GooglePayManager> googlePayManager, Provider<PayByBankManager> payByBankManager, Provider<PreferencesStore> storageHelper, Provider<PaymentMethodManager> paymentMethodManager, Provider<LocalizedResources> resourceManager, Provider<CredentialManager> credentialUtils, Provider<PaymentHelper> checkoutHelper, Provider<BillUseCase> billUseCase, Provider<BasePresenter> useCase, Provider<ProgressDialogHelper> analyticsManager, Provider<ReviewManager> paymentRepository) {
         return new BillCheckoutPresenterFactory(configDataManager, tipManager, googlePayManager, payByBankManager, storageHelper, paymentMethodManager, resourceManager, credentialUtils, checkoutHelper, billUseCase, useCase, analyticsManager, paymentRepository);
     }
 

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a note shown at checkout. Title and description must be non-null; content may
@@ -14,8 +14,8 @@ public final class CheckoutOrderNote extends Object {
 
     public CheckoutOrderNote(final String title, final String description, final String content) {
         super();
-        Intrinsics.g(title, "title");
-        Intrinsics.g(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         this.content = content;
@@ -42,13 +42,13 @@ public final class CheckoutOrderNote extends Object {
             return false;
         }
         final CheckoutOrderNote note = (CheckoutOrderNote) other;
-        if (!Intrinsics.c(this.title, note.title)) {
+        if (!Intrinsics.areEqual(this.title, note.title)) {
             return false;
         }
-        if (!Intrinsics.c(this.description, note.description)) {
+        if (!Intrinsics.areEqual(this.description, note.description)) {
             return false;
         }
-        if (!Intrinsics.c(this.content, note.content)) {
+        if (!Intrinsics.areEqual(this.content, note.content)) {
             return false;
         }
         return true;

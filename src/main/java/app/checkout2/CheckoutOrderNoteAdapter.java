@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +16,15 @@ import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import databinding.RvItemCheckoutOrderNoteBinding;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
-import pk.Unit;
+import kotlin.Unit;
 
 import app.theme.UiDecorator;
 
 import app.util.AppExtensionsKt;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List adapter for checkout notes. An item's identity is its content, while its contents count as
@@ -41,17 +41,17 @@ public final class CheckoutOrderNoteAdapter extends BaseAdapter<CheckoutOrderNot
         diffCallback = new DiffUtil
                 .ItemCallback<CheckoutOrderNote>() {
             @Override
-            public boolean a(final CheckoutOrderNote oldItem, final CheckoutOrderNote newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                return Intrinsics.c(oldItem.getContent(), newItem.getContent());
+            public boolean areContentsTheSame(final CheckoutOrderNote oldItem, final CheckoutOrderNote newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getContent(), newItem.getContent());
             }
 
             @Override
-            public boolean b(final CheckoutOrderNote oldItem, final CheckoutOrderNote newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                return Intrinsics.c(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.c(oldItem
+            public boolean areItemsTheSame(final CheckoutOrderNote oldItem, final CheckoutOrderNote newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem
                         .getDescription(), newItem.getDescription());
             }
         };
@@ -62,17 +62,17 @@ public final class CheckoutOrderNoteAdapter extends BaseAdapter<CheckoutOrderNot
      */
     public CheckoutOrderNoteAdapter(final UiDecorator uiDecorator, final Function1<? super CheckoutOrderNote, Unit> onItemClick) {
         super(CheckoutOrderNoteAdapter.diffCallback);
-        Intrinsics.g(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
         this.uiDecorator = uiDecorator;
         this.onItemClick = (Function1<CheckoutOrderNote, Unit>) onItemClick;
     }
 
     public static final void handleItemClick(final CheckoutOrderNoteAdapter this$0, final CheckoutOrderNote $item, final View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final Function1<CheckoutOrderNote, Unit> onItemClick = this$0.onItemClick;
         // A null callback is tolerated, so binding never fails for lack of a click handler.
         if (onItemClick != null) {
-            Intrinsics.f($item, "item");
+            Intrinsics.checkNotNullExpressionValue($item, "item");
             onItemClick.invoke($item);
         }
     }
@@ -86,15 +86,15 @@ public final class CheckoutOrderNoteAdapter extends BaseAdapter<CheckoutOrderNot
 
     @Override
     public void onBindViewHolder(final CheckoutOrderNoteViewHolder holder, final int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CheckoutOrderNote item = this.getItem(position);
         holder.getNoteTitle().setText(item.getTitle());
         holder.getNoteContent().setText(item.getContent());
         final String content = item.getContent();
-        // Content that is null or fails the s_2.z check is hidden instead of showing an empty
+        // Content that is null or fails the StringsKt.isBlank check is hidden instead of showing an empty
         // line.
-        AppExtensionsKt.setVisibleOrGone(holder.getNoteContent(), !(content == null || s_2
-                .z(content)));
+        AppExtensionsKt.setVisibleOrGone(holder.getNoteContent(), !(content == null || StringsKt
+                .isBlank(content)));
         // Every row but the last shows a divider. With 3 notes, positions 0 and 1 get one and
         // position 2 does not.
         AppExtensionsKt.setVisibleOrGone(holder.getDivider(), position < this.getItemCount() - 1);
@@ -105,7 +105,7 @@ public final class CheckoutOrderNoteAdapter extends BaseAdapter<CheckoutOrderNot
 
     @Override
     public CheckoutOrderNoteViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Styling is applied once when the holder is created, not on each bind.
         final CheckoutOrderNoteViewHolder holder = new CheckoutOrderNoteViewHolder(parent);
         this.uiDecorator.decorateText(holder.getNoteTitle());
@@ -125,15 +125,15 @@ public final class CheckoutOrderNoteAdapter extends BaseAdapter<CheckoutOrderNot
 
         public CheckoutOrderNoteViewHolder(final ViewGroup parent) {
             super(parent, CheckoutOrderNoteInflater.INSTANCE);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             final DefaultFontTextView noteTitleTv = this.getBinding().noteTitleTv;
-            Intrinsics.f(noteTitleTv, "binding.noteTitleTv");
+            Intrinsics.checkNotNullExpressionValue(noteTitleTv, "binding.noteTitleTv");
             this.noteTitle = noteTitleTv;
             final DefaultFontTextView noteContentTv = this.getBinding().noteContentTv;
-            Intrinsics.f(noteContentTv, "binding.noteContentTv");
+            Intrinsics.checkNotNullExpressionValue(noteContentTv, "binding.noteContentTv");
             this.noteContent = noteContentTv;
             final View divider = this.getBinding().divider;
-            Intrinsics.f(divider, "binding.divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
             this.divider = divider;
         }
 

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.model.OrderNote;
 
@@ -10,7 +10,7 @@ public final class CheckoutOrderNoteKt {
      * description.
      */
     public static final CheckoutOrderNote toCheckoutOrderNote(final OrderNote orderNote) {
-        Intrinsics.g(orderNote, "<this>");
+        Intrinsics.checkNotNullParameter(orderNote, "<this>");
         return new CheckoutOrderNote(orderNote.getTitle(), orderNote.getDescription(), orderNote
                 .getContent());
     }

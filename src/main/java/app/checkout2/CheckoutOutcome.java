@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * End result of a checkout: Dismissed is one shared instance; Failed carries a reason that must
@@ -32,7 +32,7 @@ public abstract class CheckoutOutcome {
 
         public Failed(final String reason) {
             super(null);
-            Intrinsics.g(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.reason = reason;
         }
 

@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One line of the payment summary: a label, an amount, and whether it is shown in bold.
@@ -13,7 +13,7 @@ public final class CheckoutPaymentInfo {
 
     public CheckoutPaymentInfo(final String title, final double price, final boolean important) {
         super();
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.price = price;
         this.important = important;
@@ -48,12 +48,12 @@ public final class CheckoutPaymentInfo {
             return false;
         }
         final CheckoutPaymentInfo info = (CheckoutPaymentInfo) other;
-        if (!Intrinsics.c(this.title, info.title)) {
+        if (!Intrinsics.areEqual(this.title, info.title)) {
             return false;
         }
-        // Prices are compared as doubles through Intrinsics.c, not with ==, which matters for NaN
+        // Prices are compared as doubles through Intrinsics.areEqual, not with ==, which matters for NaN
         // and for 0.0 against -0.0.
-        if (!Intrinsics.c(this.price, info.price)) {
+        if (!Intrinsics.areEqual((Object) this.price, (Object) info.price)) {
             return false;
         }
         return this.important == info.important;

@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.view.ViewGroup;
@@ -20,8 +20,8 @@ import databinding.RvItemCheckoutPaymentInfoBinding;
 import app.theme.UiDecorator;
 
 /**
- * Adapter for the payment summary lines. Every old and new pair counts as the same item, so
- * changes show as content updates in place.
+ * Adapter for the payment summary lines. A line counts as the same item only when it is equal in
+ * full, and the contents of a matched line always count as unchanged.
  */
 public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymentInfo,
         CheckoutPaymentInfoAdapter.CheckoutPaymentInfoViewHolder> {
@@ -33,27 +33,26 @@ public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymen
         diffCallback = new DiffUtil
                 .ItemCallback<CheckoutPaymentInfo>() {
             @Override
-            public boolean a(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                // Always true: rows are matched by position, and any difference is handled by the
-                // contents check below.
+            public boolean areContentsTheSame(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                // Always true: any difference is handled by the item check below.
                 return true;
             }
 
             @Override
-            public boolean b(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                // Contents match only when title, price and important flag are all equal.
-                return Intrinsics.c(oldItem, newItem);
+            public boolean areItemsTheSame(final CheckoutPaymentInfo oldItem, final CheckoutPaymentInfo newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                // Items match only when title, price and important flag are all equal.
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }
 
     public CheckoutPaymentInfoAdapter(final UiDecorator uiDecorator) {
         super(CheckoutPaymentInfoAdapter.diffCallback);
-        Intrinsics.g(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
         this.uiDecorator = uiDecorator;
     }
 
@@ -66,12 +65,12 @@ public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymen
 
     @Override
     public void onBindViewHolder(final CheckoutPaymentInfoViewHolder holder, final int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CheckoutPaymentInfo info = this.getItem(position);
         holder.getInfoTitle().setText(info.getTitle());
         final DefaultFontTextView priceView = holder.getInfoPrice();
         final Resources resources = holder.itemView.getResources();
-        Intrinsics.f(resources, "holder.itemView.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
         // The amount is formatted with the row's own resources, so it follows that view's
         // configuration.
         priceView.setText(CurrencyFormatter.formatCurrency(resources, info.getPrice()));
@@ -83,7 +82,7 @@ public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymen
 
     @Override
     public CheckoutPaymentInfoViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final CheckoutPaymentInfoViewHolder holder = new CheckoutPaymentInfoViewHolder(parent);
         this.uiDecorator.decorateText(holder.getInfoTitle());
         this.uiDecorator.decorateText(holder.getInfoPrice());
@@ -96,12 +95,12 @@ public final class CheckoutPaymentInfoAdapter extends BaseAdapter<CheckoutPaymen
 
         public CheckoutPaymentInfoViewHolder(final ViewGroup parent) {
             super(parent, CheckoutPaymentInfoInflater.INSTANCE);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             final DefaultFontTextView infoTitleTv = this.getBinding().infoTitleTv;
-            Intrinsics.f(infoTitleTv, "binding.infoTitleTv");
+            Intrinsics.checkNotNullExpressionValue(infoTitleTv, "binding.infoTitleTv");
             this.infoTitle = infoTitleTv;
             final DefaultFontTextView infoPriceTv = this.getBinding().infoPriceTv;
-            Intrinsics.f(infoPriceTv, "binding.infoPriceTv");
+            Intrinsics.checkNotNullExpressionValue(infoPriceTv, "binding.infoPriceTv");
             this.infoPrice = infoPriceTv;
         }
 

@@ -1,14 +1,14 @@
 package app.checkout2;
 
-import al.FunctionReferenceImpl;
-import al.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import databinding.RvItemCheckoutPaymentInfoBinding;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 // Function reference to the binding's inflate method, handed to the view holder.
 public final class CheckoutPaymentInfoInflater extends FunctionReferenceImpl implements Function3 {
@@ -23,7 +23,7 @@ public final class CheckoutPaymentInfoInflater extends FunctionReferenceImpl imp
     }
 
     public final RvItemCheckoutPaymentInfoBinding inflate(final LayoutInflater p0, final ViewGroup p1, final boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return RvItemCheckoutPaymentInfoBinding.inflate(p0, p1, p2);
     }
 

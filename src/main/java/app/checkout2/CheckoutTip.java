@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +23,7 @@ public final class CheckoutTip implements Parcelable {
         CREATOR = new Creator<CheckoutTip>() {
             @Override
             public final CheckoutTip createFromParcel(final Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Read order must match writeToParcel: value, scheme name, label, amount. An
                 // unknown scheme name throws.
                 return new CheckoutTip(parcel.readDouble(), Tip.TipScheme.valueOf(parcel.readString()), parcel.readString(), parcel.readDouble());
@@ -38,8 +38,8 @@ public final class CheckoutTip implements Parcelable {
 
     public CheckoutTip(final double value, final Tip.TipScheme scheme, final String stringValue, final double monetaryValue) {
         super();
-        Intrinsics.g(scheme, "scheme");
-        Intrinsics.g(stringValue, "stringValue");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(stringValue, "stringValue");
         this.value = value;
         this.scheme = scheme;
         this.stringValue = stringValue;
@@ -82,18 +82,18 @@ public final class CheckoutTip implements Parcelable {
             return false;
         }
         final CheckoutTip tip = (CheckoutTip) other;
-        // Doubles go through Intrinsics.c, not ==, so NaN and signed zero compare differently here
+        // Doubles go through Intrinsics.areEqual, not ==, so NaN and signed zero compare differently here
         // than in isSameTipAs.
-        if (!Intrinsics.c(this.value, tip.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) tip.value)) {
             return false;
         }
         if (this.scheme != tip.scheme) {
             return false;
         }
-        if (!Intrinsics.c(this.stringValue, tip.stringValue)) {
+        if (!Intrinsics.areEqual(this.stringValue, tip.stringValue)) {
             return false;
         }
-        if (!Intrinsics.c(this.monetaryValue, tip.monetaryValue)) {
+        if (!Intrinsics.areEqual((Object) this.monetaryValue, (Object) tip.monetaryValue)) {
             return false;
         }
         return true;
@@ -113,7 +113,7 @@ public final class CheckoutTip implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeDouble(this.value);
         // The scheme is written by name and read back with valueOf, so renaming a scheme constant
         // breaks parcels already written.

@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -23,11 +23,11 @@ import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import databinding.RvItemCheckoutTipBinding;
 
-import pk.Unit;
+import kotlin.Unit;
 
 import app.theme.UiDecorator;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tip buttons in one row with joined borders: the first has rounded left corners, the last rounded
@@ -44,19 +44,19 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
         diffCallback = new DiffUtil
                 .ItemCallback<CheckoutTip>() {
             @Override
-            public boolean a(final CheckoutTip oldItem, final CheckoutTip newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                // Never the same item, so every list change rebinds all rows and the joined
+            public boolean areContentsTheSame(final CheckoutTip oldItem, final CheckoutTip newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                // Contents never match, so every list change rebinds all rows and the joined
                 // backgrounds follow new neighbours.
                 return false;
             }
 
             @Override
-            public boolean b(final CheckoutTip oldItem, final CheckoutTip newItem) {
-                Intrinsics.g(oldItem, "oldItem");
-                Intrinsics.g(newItem, "newItem");
-                return Intrinsics.c(oldItem.getStringValue(), newItem.getStringValue());
+            public boolean areItemsTheSame(final CheckoutTip oldItem, final CheckoutTip newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getStringValue(), newItem.getStringValue());
             }
         };
     }
@@ -66,16 +66,16 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
      */
     public CheckoutTipAdapter(final UiDecorator uiDecorator, final Function1<? super CheckoutTip, Unit> tipPickedCallback) {
         super(CheckoutTipAdapter.diffCallback);
-        Intrinsics.g(uiDecorator, "uiDecorator");
-        Intrinsics.g(tipPickedCallback, "tipPickedCallback");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(tipPickedCallback, "tipPickedCallback");
         this.uiDecorator = uiDecorator;
         this.tipPickedCallback = (Function1<CheckoutTip, Unit>) tipPickedCallback;
     }
 
     public static final void handleTipClick(final CheckoutTipAdapter this$0, final CheckoutTip $item, final View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final Function1<CheckoutTip, Unit> tipPickedCallback = this$0.tipPickedCallback;
-        Intrinsics.f($item, "item");
+        Intrinsics.checkNotNullExpressionValue($item, "item");
         tipPickedCallback.invoke($item);
     }
 
@@ -121,13 +121,13 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
     }
 
     public final void selectTip(final CheckoutTip tip) {
-        Intrinsics.g(tip, "tip");
+        Intrinsics.checkNotNullParameter(tip, "tip");
         this.updateSelectedTip(tip);
     }
 
     @Override
     public void onBindViewHolder(final CheckoutTipViewHolder holder, final int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CheckoutTip item = this.getItem(position);
         // Position 0 is tested first, so a list of one tip gets the left shape only.
         final boolean isFirst = position == 0;
@@ -144,30 +144,30 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
         if (isFirst) {
             // The tag joins shape and state, for example "LEFT_true", so a recycled view is
             // rebuilt only when one of them changes.
-            if (!Intrinsics.c(holder.getRoot2().getTag(), Intrinsics.n("LEFT_", isSelected))) {
-                holder.getRoot2().setTag(Intrinsics.n("LEFT_", isSelected));
+            if (!Intrinsics.areEqual(holder.getRoot2().getTag(), Intrinsics.stringPlus("LEFT_", isSelected))) {
+                holder.getRoot2().setTag(Intrinsics.stringPlus("LEFT_", isSelected));
                 final View root_ = holder.getRoot2();
                 resources = holder.itemView.getResources();
-                Intrinsics.f(resources, "holder.itemView.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
                 rightBackground = this.createLeftBackground(resources, isSelected);
                 root_.setBackground(rightBackground);
             }
         }
         else if (isLast) {
-            if (!Intrinsics.c(holder.getRoot2().getTag(), Intrinsics.n("RIGHT_", isSelected))) {
-                holder.getRoot2().setTag(Intrinsics.n("RIGHT_", isSelected));
+            if (!Intrinsics.areEqual(holder.getRoot2().getTag(), Intrinsics.stringPlus("RIGHT_", isSelected))) {
+                holder.getRoot2().setTag(Intrinsics.stringPlus("RIGHT_", isSelected));
                 final View root_2 = holder.getRoot2();
                 resources = holder.itemView.getResources();
-                Intrinsics.f(resources, "holder.itemView.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
                 rightBackground = this.createRightBackground(resources, isSelected);
                 root_2.setBackground(rightBackground);
             }
         }
-        else if (!Intrinsics.c(holder.getRoot2().getTag(), Intrinsics.n("CENTER_", isSelected))) {
-            holder.getRoot2().setTag(Intrinsics.n("CENTER_", isSelected));
+        else if (!Intrinsics.areEqual(holder.getRoot2().getTag(), Intrinsics.stringPlus("CENTER_", isSelected))) {
+            holder.getRoot2().setTag(Intrinsics.stringPlus("CENTER_", isSelected));
             final View root_3 = holder.getRoot2();
             resources = holder.itemView.getResources();
-            Intrinsics.f(resources, "holder.itemView.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
             rightBackground = this.createCenterBackground(resources, isSelected);
             root_3.setBackground(rightBackground);
         }
@@ -185,13 +185,13 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
 
     @Override
     public CheckoutTipViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final CheckoutTipViewHolder holder = new CheckoutTipViewHolder(parent);
         final View itemView = holder.itemView;
-        // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT; the call to f(1.0f) on the
-        // params sets a factor of 1.0 for this item.
+        // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT; setFlexGrow(1.0f) on the
+        // params lets this item grow to share the row.
         final FlexboxLayoutManager.LayoutParams layoutParams = new FlexboxLayoutManager.LayoutParams(-1, -2);
-        layoutParams.f(1.0f);
+        layoutParams.setFlexGrow(1.0f);
         itemView.setLayoutParams(layoutParams);
         return holder;
     }
@@ -201,7 +201,7 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
      * one; otherwise every row is rebound, since two rows change.
      */
     public final void updateSelectedTip(final CheckoutTip selectedTip) {
-        if (!Intrinsics.c(this.selectedTip, selectedTip)) {
+        if (!Intrinsics.areEqual(this.selectedTip, selectedTip)) {
             this.selectedTip = selectedTip;
             this.notifyItemRangeChanged(0, this.getItemCount());
         }
@@ -213,12 +213,12 @@ public final class CheckoutTipAdapter extends BaseAdapter<CheckoutTip, CheckoutT
 
         public CheckoutTipViewHolder(final ViewGroup parent) {
             super(parent, CheckoutTipInflater.INSTANCE);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             final FrameLayout root = this.getBinding().getRoot();
-            Intrinsics.f(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             this.root = root;
             final DefaultFontTextView tipValueTv = this.getBinding().tipValueTv;
-            Intrinsics.f(tipValueTv, "binding.tipValueTv");
+            Intrinsics.checkNotNullExpressionValue(tipValueTv, "binding.tipValueTv");
             this.tipValue = tipValueTv;
         }
 

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public enum PaymentMethod2 implements Parcelable {
         CREATOR = new Parcelable.Creator<PaymentMethod2>() {
             @Override
             public final PaymentMethod2 createFromParcel(final Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // valueOf throws if the string matches no constant, and a null string also fails.
                 return PaymentMethod2.valueOf(parcel.readString());
             }
@@ -45,7 +45,7 @@ public enum PaymentMethod2 implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name());
     }
 }

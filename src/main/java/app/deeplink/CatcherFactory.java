@@ -2,12 +2,12 @@ package app.deeplink;
 
 import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import app.base.BaseActivity;
 
-import app.di.Factory;
-import app.di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks activityProvider for the activity on every get(). Nothing is cached here.
@@ -15,9 +15,9 @@ import app.di.ProvisionChecks;
 public final class CatcherFactory implements Factory<BaseActivity<?, ?, ?>> {
 
 	public final DeepLinkModule module;
-	public final Provider2<DeepLinkCatcherActivity> activityProvider;
+	public final Provider<DeepLinkCatcherActivity> activityProvider;
 
-	public CatcherFactory(DeepLinkModule module, Provider2<DeepLinkCatcherActivity> activityProvider) {
+	public CatcherFactory(DeepLinkModule module, Provider<DeepLinkCatcherActivity> activityProvider) {
 		this.module = module;
 		this.activityProvider = activityProvider;
 	}
@@ -28,13 +28,13 @@ public final class CatcherFactory implements Factory<BaseActivity<?, ?, ?>> {
 	}
 
 	/**
-	 * The module's result passes through ProvisionChecks.checkProvided before it is returned.
+	 * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
 	 */
 	public static BaseActivity<?, ?, ?> provideCatcher(DeepLinkModule module, DeepLinkCatcherActivity activity) {
-		return ProvisionChecks.checkProvided(module.provideCatcher(activity));
+		return Preconditions.checkNotNullFromProvides(module.provideCatcher(activity));
 	}
 
-	public static CatcherFactory create(DeepLinkModule module, Provider2<DeepLinkCatcherActivity> activityProvider) {
+	public static CatcherFactory create(DeepLinkModule module, Provider<DeepLinkCatcherActivity> activityProvider) {
 		return new CatcherFactory(module, activityProvider);
 	}
 }

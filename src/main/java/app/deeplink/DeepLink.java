@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -35,14 +35,14 @@ public abstract class DeepLink implements Parcelable {
 
 
 		/**
-		 * All four arguments pass through Checks.checkParameter before any field is set. hashCode
+		 * All four arguments pass through Intrinsics.checkNotNullParameter before any field is set. hashCode
 		 * later calls hashCode on every field, so none of them may be null.
 		 */
 		public StartOtt(String locationId, String locationName, DeepLinkType source, String deliveryLocation) {
-			Checks.checkParameter(locationId, "locationId");
-			Checks.checkParameter(locationName, "locationName");
-			Checks.checkParameter(source, "source");
-			Checks.checkParameter(deliveryLocation, "deliveryLocation");
+			Intrinsics.checkNotNullParameter(locationId, "locationId");
+			Intrinsics.checkNotNullParameter(locationName, "locationName");
+			Intrinsics.checkNotNullParameter(source, "source");
+			Intrinsics.checkNotNullParameter(deliveryLocation, "deliveryLocation");
 
 			this.locationId = locationId;
 			this.locationName = locationName;
@@ -74,7 +74,7 @@ public abstract class DeepLink implements Parcelable {
 		}
 
 		/**
-		 * The strings are compared with Checks.areEqual, but source is compared by reference.
+		 * The strings are compared with Intrinsics.areEqual, but source is compared by reference.
 		 * Equal links must therefore share the same DeepLinkType instance.
 		 */
 		public boolean equals(Object other) {
@@ -84,13 +84,13 @@ public abstract class DeepLink implements Parcelable {
 				return false;
 			} else {
 				StartOtt otherLink = (StartOtt)other;
-				if(!Checks.areEqual(this.getLocationId(), otherLink.getLocationId())) {
+				if(!Intrinsics.areEqual(this.getLocationId(), otherLink.getLocationId())) {
 					return false;
-				} else if(!Checks.areEqual(this.getLocationName(), otherLink.getLocationName())) {
+				} else if(!Intrinsics.areEqual(this.getLocationName(), otherLink.getLocationName())) {
 					return false;
 				} else if(this.getSource() != otherLink.getSource()) {
 					return false;
-				} else if(!Checks.areEqual(this.deliveryLocation, otherLink.deliveryLocation)) {
+				} else if(!Intrinsics.areEqual(this.deliveryLocation, otherLink.deliveryLocation)) {
 					return false;
 				} else {
 					return true;
@@ -118,7 +118,7 @@ public abstract class DeepLink implements Parcelable {
 		 * the same order, so the two must change together.
 		 */
 		public void writeToParcel(Parcel out, int flags) {
-			Checks.checkParameter(out, "out");
+			Intrinsics.checkNotNullParameter(out, "out");
 			out.writeString(this.locationId);
 			out.writeString(this.locationName);
 			this.source.writeToParcel(out, flags);
@@ -127,7 +127,7 @@ public abstract class DeepLink implements Parcelable {
 
 		private static final class Creator implements Parcelable.Creator<StartOtt> {
 			public final StartOtt createFromParcel(Parcel parcel) {
-				Checks.checkParameter(parcel, "parcel");
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				// Java evaluates arguments left to right, which is what makes these reads line up
 				// with the order in writeToParcel.
 				return new StartOtt(parcel.readString(), parcel.readString(), DeepLinkType.CREATOR.createFromParcel(parcel), parcel.readString());
@@ -152,10 +152,10 @@ public abstract class DeepLink implements Parcelable {
 
 
 		public StartPat(String locationId, String locationName, DeepLinkType source, String tableNumber) {
-			Checks.checkParameter(locationId, "locationId");
-			Checks.checkParameter(locationName, "locationName");
-			Checks.checkParameter(source, "source");
-			Checks.checkParameter(tableNumber, "tableNumber");
+			Intrinsics.checkNotNullParameter(locationId, "locationId");
+			Intrinsics.checkNotNullParameter(locationName, "locationName");
+			Intrinsics.checkNotNullParameter(source, "source");
+			Intrinsics.checkNotNullParameter(tableNumber, "tableNumber");
 
 			this.locationId = locationId;
 			this.locationName = locationName;
@@ -190,13 +190,13 @@ public abstract class DeepLink implements Parcelable {
 				return false;
 			} else {
 				StartPat otherLink = (StartPat)other;
-				if(!Checks.areEqual(this.getLocationId(), otherLink.getLocationId())) {
+				if(!Intrinsics.areEqual(this.getLocationId(), otherLink.getLocationId())) {
 					return false;
-				} else if(!Checks.areEqual(this.getLocationName(), otherLink.getLocationName())) {
+				} else if(!Intrinsics.areEqual(this.getLocationName(), otherLink.getLocationName())) {
 					return false;
 				} else if(this.getSource() != otherLink.getSource()) {
 					return false;
-				} else if(!Checks.areEqual(this.tableNumber, otherLink.tableNumber)) {
+				} else if(!Intrinsics.areEqual(this.tableNumber, otherLink.tableNumber)) {
 					return false;
 				} else {
 					return true;
@@ -219,7 +219,7 @@ public abstract class DeepLink implements Parcelable {
 		 * The field order here must match the reads in StartPat.Creator.
 		 */
 		public void writeToParcel(Parcel out, int flags) {
-			Checks.checkParameter(out, "out");
+			Intrinsics.checkNotNullParameter(out, "out");
 			out.writeString(this.locationId);
 			out.writeString(this.locationName);
 			this.source.writeToParcel(out, flags);
@@ -228,7 +228,7 @@ public abstract class DeepLink implements Parcelable {
 
 		private static final class Creator implements Parcelable.Creator<StartPat> {
 			public final StartPat createFromParcel(Parcel parcel) {
-				Checks.checkParameter(parcel, "parcel");
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				return new StartPat(parcel.readString(), parcel.readString(), DeepLinkType.CREATOR.createFromParcel(parcel), parcel.readString());
 			}
 

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
 
@@ -20,7 +20,7 @@ public final class DeepLinkModule {
 	 * Returns the catcher activity itself, typed as BaseActivity.
 	 */
 	public BaseActivity<?, ?, ?> provideCatcher(DeepLinkCatcherActivity activity) {
-		Checks.checkParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		return activity;
 	}
 }

@@ -6,25 +6,25 @@ import app.activity.feed.PreferencesStore;
 import app.payment.LocalizedResources;
 import app.payment.NfcTagReader;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DeepLinkManager on every get(). Nothing is cached here.
  */
 public final class PresenterFactory implements Factory<DeepLinkManager> {
-	public final Provider2<PreferencesStore> sessionProvider;
-	public final Provider2<EventBus> analyticsProvider;
-	public final Provider2<NfcTagReader> settingsProvider;
-	public final Provider2<LocalizedResources> featureProvider;
-	public final Provider2<Context> contextProvider;
+	public final Provider<PreferencesStore> sessionProvider;
+	public final Provider<EventBus> analyticsProvider;
+	public final Provider<NfcTagReader> settingsProvider;
+	public final Provider<LocalizedResources> featureProvider;
+	public final Provider<Context> contextProvider;
 
 
-	public PresenterFactory(Provider2<PreferencesStore> sessionProvider, Provider2<EventBus> analyticsProvider,
-			Provider2<NfcTagReader> settingsProvider, Provider2<LocalizedResources> featureProvider, Provider2<Context> contextProvider) {
+	public PresenterFactory(Provider<PreferencesStore> sessionProvider, Provider<EventBus> analyticsProvider,
+			Provider<NfcTagReader> settingsProvider, Provider<LocalizedResources> featureProvider, Provider<Context> contextProvider) {
 		this.sessionProvider = sessionProvider;
 		this.analyticsProvider = analyticsProvider;
 		this.settingsProvider = settingsProvider;
@@ -40,7 +40,7 @@ public final class PresenterFactory implements Factory<DeepLinkManager> {
 		return newInstance(sessionProvider.get(), analyticsProvider.get(), settingsProvider.get(), featureProvider.get(), contextProvider.get());
 	}
 
-	public static PresenterFactory create(Provider2<PreferencesStore> sessionProvider, Provider2<EventBus> analyticsProvider, Provider2<NfcTagReader> settingsProvider, Provider2<LocalizedResources> featureProvider, Provider2<Context> contextProvider) {
+	public static PresenterFactory create(Provider<PreferencesStore> sessionProvider, Provider<EventBus> analyticsProvider, Provider<NfcTagReader> settingsProvider, Provider<LocalizedResources> featureProvider, Provider<Context> contextProvider) {
 		return new PresenterFactory(sessionProvider, analyticsProvider, settingsProvider, featureProvider, contextProvider);
 	}
 

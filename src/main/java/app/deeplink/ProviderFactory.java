@@ -3,8 +3,8 @@ package app.deeplink;
 import app.injection3.BaseController;
 import app.injection3.BaseView;
 
-import app.di.Factory;
-import app.di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() yields a new controller each time, because DeepLinkModule.provideProvider creates one per
@@ -24,7 +24,7 @@ public final class ProviderFactory implements Factory<BaseController<BaseView>> 
 	}
 
 	public static BaseController<BaseView> provideProvider(DeepLinkModule module) {
-		return ProvisionChecks.checkProvided(module.provideProvider());
+		return Preconditions.checkNotNullFromProvides(module.provideProvider());
 	}
 
 	/**

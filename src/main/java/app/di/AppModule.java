@@ -29,8 +29,11 @@ import app.theme.UiDecorator;
 import app.util2.CredentialManager;
 import app.util2.OrderBill;
 import app.bus.AppEvents;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.storage.FileUtils;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.AbstractMarkwonPlugin;
 
 public final class AppModule {
 
@@ -38,13 +41,13 @@ public final class AppModule {
    * Builds the Markdown renderer used for text; the anonymous plugin is applied before build, so
    * its setting is in place for every render.
    */
-  public final ek.e_2 provideMarkwon(Context context) {
-    return ek.e_2.a(context)
+  public final Markwon provideMarkwon(Context context) {
+    return Markwon.builder(context)
             // Plugin that sets the heading break height to zero
-            .a(new ek.a_2() {
-              @Override public void g(fk.c_2.a_2 builder) {
+            .usePlugin(new AbstractMarkwonPlugin() {
+              @Override public void configureTheme(MarkwonTheme.Builder builder) {
                 // Zero removes the heading break height, so headings get no extra break line.
-                builder.C(0);
+                builder.headingBreakHeight(0);
               }
             })
             .build();

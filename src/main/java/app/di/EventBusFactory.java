@@ -1,11 +1,13 @@
 package app.di;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the EventBus binding; each get asks the module again.
  */
-public final class EventBusFactory implements zj.c_2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   public final AppModule module;
 
   public EventBusFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class EventBusFactory implements zj.c_2<EventBus> {
 
   public static EventBus proxyProvideEventBus(AppModule instance) {
     // Goes through provideEventBus, which constructs a new AppEvents on every call.
-    return zj.f_2.e(instance.provideEventBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideEventBus());
   }
 
   @Override

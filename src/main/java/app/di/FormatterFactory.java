@@ -5,24 +5,27 @@ import app.util2.CredentialManager;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for CredentialManager, whose binding is named provideFormatter in AppModule; its three
  * dependencies are read from providers on each get.
  */
-public final class FormatterFactory implements zj.c_2<CredentialManager> {
+public final class FormatterFactory implements Factory<CredentialManager> {
   public final AppModule module;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
-  public final mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider;
+  public final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
 
-  public final mk.a_2<TenantSettingsManager> configDataManagerProvider;
+  public final Provider<TenantSettingsManager> configDataManagerProvider;
 
   public FormatterFactory(AppModule module,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider,
-      mk.a_2<TenantSettingsManager> configDataManagerProvider) {
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<PhoneNumberUtil> phoneNumberUtilProvider,
+      Provider<TenantSettingsManager> configDataManagerProvider) {
     this.module = module;
     this.resourceManagerProvider = resourceManagerProvider;
     this.phoneNumberUtilProvider = phoneNumberUtilProvider;
@@ -30,9 +33,9 @@ public final class FormatterFactory implements zj.c_2<CredentialManager> {
   }
 
   public static FormatterFactory create(AppModule module,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<PhoneNumberUtil> phoneNumberUtilProvider,
-      mk.a_2<TenantSettingsManager> configDataManagerProvider) {
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<PhoneNumberUtil> phoneNumberUtilProvider,
+      Provider<TenantSettingsManager> configDataManagerProvider) {
     return new FormatterFactory(module, resourceManagerProvider, phoneNumberUtilProvider, configDataManagerProvider);
   }
 
@@ -42,7 +45,7 @@ public final class FormatterFactory implements zj.c_2<CredentialManager> {
   public static CredentialManager proxyProvideFormatter(AppModule instance,
       LocalizedResources resources, PhoneNumberUtil phoneNumberUtil,
       TenantSettingsManager configDataManager) {
-    return zj.f_2.e(instance.provideFormatter(resources, phoneNumberUtil, configDataManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideFormatter(resources, phoneNumberUtil, configDataManager));
   }
 
   @Override

@@ -1,11 +1,13 @@
 package app.di;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for Gson; each get calls provideGson, which returns a new instance.
  */
-public final class GsonFactory implements zj.c_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   public final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -17,7 +19,7 @@ public final class GsonFactory implements zj.c_2<Gson> {
   }
 
   public static Gson proxyProvideGson(AppModule instance) {
-    return zj.f_2.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 
   @Override

@@ -5,29 +5,32 @@ import android.content.Context;
 import app.payment.LocalizedResources;
 
 import com.elnono.tenants.tenantname.managers.NotificationHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationHelper; each get reads both providers and calls the module again, so it
  * caches nothing itself.
  */
-public final class NotificationsManagerFactory implements zj.c_2<NotificationHelper> {
+public final class NotificationsManagerFactory implements Factory<NotificationHelper> {
   public final AppModule module;
 
-  public final mk.a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
   public NotificationsManagerFactory(AppModule module,
-      mk.a_2<Context> contextProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocalizedResources> resourceManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.resourceManagerProvider = resourceManagerProvider;
   }
 
   public static NotificationsManagerFactory create(AppModule module,
-      mk.a_2<Context> contextProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocalizedResources> resourceManagerProvider) {
     return new NotificationsManagerFactory(module, contextProvider, resourceManagerProvider);
   }
 
@@ -37,7 +40,7 @@ public final class NotificationsManagerFactory implements zj.c_2<NotificationHel
    */
   public static NotificationHelper proxyProvideNotificationsManager(AppModule instance,
       Context context, LocalizedResources resourceManager) {
-    return zj.f_2.e(instance.provideNotificationsManager(context, resourceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationsManager(context, resourceManager));
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for PhoneNumberUtil; the module returns the library's shared instance, so repeated get
  * calls do not build new ones.
  */
-public final class PhoneNumberUtilFactory implements zj.c_2<PhoneNumberUtil> {
+public final class PhoneNumberUtilFactory implements Factory<PhoneNumberUtil> {
   public final AppModule module;
 
   public PhoneNumberUtilFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class PhoneNumberUtilFactory implements zj.c_2<PhoneNumberUtil> {
   }
 
   public static PhoneNumberUtil proxyProvidePhoneNumberUtil(AppModule instance) {
-    return zj.f_2.e(instance.providePhoneNumberUtil());
+    return Preconditions.checkNotNullFromProvides(instance.providePhoneNumberUtil());
   }
 
   @Override

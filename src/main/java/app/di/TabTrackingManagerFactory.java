@@ -11,41 +11,44 @@ import app.activity.feed.PreferencesStore;
 import app.payment.LocalizedResources;
 import app.util2.OrderBill;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for TabTrackingManager, the widest binding here, with eight dependency providers besides
  * the module.
  */
-public final class TabTrackingManagerFactory implements zj.c_2<TabTrackingManager> {
+public final class TabTrackingManagerFactory implements Factory<TabTrackingManager> {
   public final AppModule module;
 
-  public final mk.a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
-  public final mk.a_2<PreferencesStore> storageHelperProvider;
+  public final Provider<PreferencesStore> storageHelperProvider;
 
-  public final mk.a_2<NotificationHelper> notificationsManagerProvider;
+  public final Provider<NotificationHelper> notificationsManagerProvider;
 
-  public final mk.a_2<EventBus> busProvider;
+  public final Provider<EventBus> busProvider;
 
-  public final mk.a_2<OrderBill> orderUtilsProvider;
+  public final Provider<OrderBill> orderUtilsProvider;
 
-  public final mk.a_2<TenantSettingsManager> configDataManagerProvider;
+  public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-  public final mk.a_2<SdkHelper> sdkHelperProvider;
+  public final Provider<SdkHelper> sdkHelperProvider;
 
   /**
    * The constructor only stores the providers; nothing is resolved until get is called.
    */
-  public TabTrackingManagerFactory(AppModule module, mk.a_2<Context> contextProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<PreferencesStore> storageHelperProvider,
-      mk.a_2<NotificationHelper> notificationsManagerProvider,
-      mk.a_2<EventBus> busProvider, mk.a_2<OrderBill> orderUtilsProvider,
-      mk.a_2<TenantSettingsManager> configDataManagerProvider,
-      mk.a_2<SdkHelper> sdkHelperProvider) {
+  public TabTrackingManagerFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<PreferencesStore> storageHelperProvider,
+      Provider<NotificationHelper> notificationsManagerProvider,
+      Provider<EventBus> busProvider, Provider<OrderBill> orderUtilsProvider,
+      Provider<TenantSettingsManager> configDataManagerProvider,
+      Provider<SdkHelper> sdkHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -58,13 +61,13 @@ public final class TabTrackingManagerFactory implements zj.c_2<TabTrackingManage
   }
 
   public static TabTrackingManagerFactory create(AppModule module,
-      mk.a_2<Context> contextProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<PreferencesStore> storageHelperProvider,
-      mk.a_2<NotificationHelper> notificationsManagerProvider,
-      mk.a_2<EventBus> busProvider, mk.a_2<OrderBill> orderUtilsProvider,
-      mk.a_2<TenantSettingsManager> configDataManagerProvider,
-      mk.a_2<SdkHelper> sdkHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<PreferencesStore> storageHelperProvider,
+      Provider<NotificationHelper> notificationsManagerProvider,
+      Provider<EventBus> busProvider, Provider<OrderBill> orderUtilsProvider,
+      Provider<TenantSettingsManager> configDataManagerProvider,
+      Provider<SdkHelper> sdkHelperProvider) {
     return new TabTrackingManagerFactory(module, contextProvider, resourceManagerProvider, storageHelperProvider, notificationsManagerProvider, busProvider, orderUtilsProvider, configDataManagerProvider, sdkHelperProvider);
   }
 
@@ -76,7 +79,7 @@ public final class TabTrackingManagerFactory implements zj.c_2<TabTrackingManage
       Context context, LocalizedResources resourceManager, PreferencesStore storageHelper,
       NotificationHelper notificationsManager, EventBus bus, OrderBill orderUtils,
       TenantSettingsManager configDataManager, SdkHelper sdkHelper) {
-    return zj.f_2.e(instance.provideTabTrackingManager(context, resourceManager, storageHelper, notificationsManager, bus, orderUtils, configDataManager, sdkHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideTabTrackingManager(context, resourceManager, storageHelper, notificationsManager, bus, orderUtils, configDataManager, sdkHelper));
   }
 
   @Override

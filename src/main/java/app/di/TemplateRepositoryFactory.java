@@ -6,30 +6,33 @@ import app.layouts.LayoutManager;
 import app.payment.LocalizedResources;
 import app.theme.TemplatedUiSettings;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for LayoutManager, bound by provideTemplateRepository; it holds five dependency
  * providers.
  */
-public final class TemplateRepositoryFactory implements zj.c_2<LayoutManager> {
+public final class TemplateRepositoryFactory implements Factory<LayoutManager> {
   public final AppModule module;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
-  public final mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider;
+  public final Provider<TemplatedUiSettings> templatedUiSettingsProvider;
 
-  public final mk.a_2<SdkHelper> sdkHelperProvider;
+  public final Provider<SdkHelper> sdkHelperProvider;
 
-  public final mk.a_2<LayoutCache> layoutsCacheProvider;
+  public final Provider<LayoutCache> layoutsCacheProvider;
 
-  public final mk.a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public TemplateRepositoryFactory(AppModule module,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider,
-      mk.a_2<SdkHelper> sdkHelperProvider,
-      mk.a_2<LayoutCache> layoutsCacheProvider, mk.a_2<EventBus> eventBusProvider) {
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<TemplatedUiSettings> templatedUiSettingsProvider,
+      Provider<SdkHelper> sdkHelperProvider,
+      Provider<LayoutCache> layoutsCacheProvider, Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.resourceManagerProvider = resourceManagerProvider;
     this.templatedUiSettingsProvider = templatedUiSettingsProvider;
@@ -39,10 +42,10 @@ public final class TemplateRepositoryFactory implements zj.c_2<LayoutManager> {
   }
 
   public static TemplateRepositoryFactory create(AppModule module,
-      mk.a_2<LocalizedResources> resourceManagerProvider,
-      mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider,
-      mk.a_2<SdkHelper> sdkHelperProvider,
-      mk.a_2<LayoutCache> layoutsCacheProvider, mk.a_2<EventBus> eventBusProvider) {
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<TemplatedUiSettings> templatedUiSettingsProvider,
+      Provider<SdkHelper> sdkHelperProvider,
+      Provider<LayoutCache> layoutsCacheProvider, Provider<EventBus> eventBusProvider) {
     return new TemplateRepositoryFactory(module, resourceManagerProvider, templatedUiSettingsProvider, sdkHelperProvider, layoutsCacheProvider, eventBusProvider);
   }
 
@@ -53,7 +56,7 @@ public final class TemplateRepositoryFactory implements zj.c_2<LayoutManager> {
   public static LayoutManager proxyProvideTemplateRepository(AppModule instance,
       LocalizedResources resourceManager, TemplatedUiSettings templatedUiSettings,
       SdkHelper sdkHelper, LayoutCache layoutsCache, EventBus eventBus) {
-    return zj.f_2.e(instance.provideTemplateRepository(resourceManager, templatedUiSettings, sdkHelper, layoutsCache, eventBus));
+    return Preconditions.checkNotNullFromProvides(instance.provideTemplateRepository(resourceManager, templatedUiSettings, sdkHelper, layoutsCache, eventBus));
   }
 
   @Override

@@ -3,29 +3,32 @@ package app.di;
 import app.payment.LocalizedResources;
 import app.theme.TemplatedUiSettings;
 import app.theme.UiDecorator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UiDecorator, bound by provideTemplateResolver; it needs the templated settings and
  * the localized resources.
  */
-public final class TemplateResolverFactory implements zj.c_2<UiDecorator> {
+public final class TemplateResolverFactory implements Factory<UiDecorator> {
   public final AppModule module;
 
-  public final mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider;
+  public final Provider<TemplatedUiSettings> templatedUiSettingsProvider;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
   public TemplateResolverFactory(AppModule module,
-      mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider) {
+      Provider<TemplatedUiSettings> templatedUiSettingsProvider,
+      Provider<LocalizedResources> resourceManagerProvider) {
     this.module = module;
     this.templatedUiSettingsProvider = templatedUiSettingsProvider;
     this.resourceManagerProvider = resourceManagerProvider;
   }
 
   public static TemplateResolverFactory create(AppModule module,
-      mk.a_2<TemplatedUiSettings> templatedUiSettingsProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider) {
+      Provider<TemplatedUiSettings> templatedUiSettingsProvider,
+      Provider<LocalizedResources> resourceManagerProvider) {
     return new TemplateResolverFactory(module, templatedUiSettingsProvider, resourceManagerProvider);
   }
 
@@ -34,7 +37,7 @@ public final class TemplateResolverFactory implements zj.c_2<UiDecorator> {
    */
   public static UiDecorator proxyProvideTemplateResolver(AppModule instance,
       TemplatedUiSettings templatedUiSettings, LocalizedResources resourceManager) {
-    return zj.f_2.e(instance.provideTemplateResolver(templatedUiSettings, resourceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideTemplateResolver(templatedUiSettings, resourceManager));
   }
 
   @Override

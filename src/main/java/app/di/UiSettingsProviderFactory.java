@@ -6,21 +6,24 @@ import com.google.gson.Gson;
 import com.elnono.tenants.tenantname.managers.UiSettingsProvider;
 
 import app.payment.LocalizedResources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UiSettingsProvider, built from context, Gson and localized resources.
  */
-public final class UiSettingsProviderFactory implements zj.c_2<UiSettingsProvider> {
+public final class UiSettingsProviderFactory implements Factory<UiSettingsProvider> {
   public final AppModule module;
 
-  public final mk.a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final mk.a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final mk.a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
-  public UiSettingsProviderFactory(AppModule module, mk.a_2<Context> contextProvider,
-      mk.a_2<Gson> gsonProvider, mk.a_2<LocalizedResources> resourceManagerProvider) {
+  public UiSettingsProviderFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider, Provider<LocalizedResources> resourceManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -28,14 +31,14 @@ public final class UiSettingsProviderFactory implements zj.c_2<UiSettingsProvide
   }
 
   public static UiSettingsProviderFactory create(AppModule module,
-      mk.a_2<Context> contextProvider, mk.a_2<Gson> gsonProvider,
-      mk.a_2<LocalizedResources> resourceManagerProvider) {
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
+      Provider<LocalizedResources> resourceManagerProvider) {
     return new UiSettingsProviderFactory(module, contextProvider, gsonProvider, resourceManagerProvider);
   }
 
   public static UiSettingsProvider proxyProvideUiSettingsProvider(AppModule instance,
       Context context, Gson gson, LocalizedResources resourceManager) {
-    return zj.f_2.e(instance.provideUiSettingsProvider(context, gson, resourceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideUiSettingsProvider(context, gson, resourceManager));
   }
 
   @Override

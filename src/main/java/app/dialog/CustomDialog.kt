@@ -14,13 +14,14 @@ import app.util2.BarcodeGenerator
 import app.util2.CurrencyFormatter
 import app.util2.ImageLoader
 import com.elnono.tenants.blueowlcoffee.R
-import com.elnono.tenants.tenantname.databinding.DialogCustomBinding
+import app.ui.binding.DialogCustomBinding
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
-import com.elnono.tenants.tenantname.ui.dialogs.customdialog.CustomDialogType.DIALOG_AUTO_TOPUP
-import com.elnono.tenants.tenantname.ui.dialogs.customdialog.CustomDialogType.DIALOG_ERROR
-import com.elnono.tenants.tenantname.ui.dialogs.customdialog.CustomDialogType.DIALOG_REST_ERROR
-import com.elnono.tenants.tenantname.ui.dialogs.customdialog.CustomDialogType.DIALOG_TOPUP
-import com.elnono.tenants.tenantname.ui.dialogs.customdialog.CustomDialogType.DIALOG_TOP_UP_NOW
+import app.dialog.DialogType.DIALOG_AUTO_TOPUP
+import app.dialog.DialogType.DIALOG_ERROR
+import app.dialog.DialogType.DIALOG_REST_ERROR
+import app.dialog.DialogType.DIALOG_TOPUP
+import app.dialog.DialogType.DIALOG_TOP_UP_NOW
+import app.util2.FontLoader
 import javax.inject.Inject
 
 class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
@@ -38,7 +39,7 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
     private var buttonTwoClickListener: View.OnClickListener? = null
     private var buttonThreeText: String? = null
     private var buttonThreeClickListener: View.OnClickListener? = null
-    private lateinit var dialogType: CustomDialogType
+    private lateinit var dialogType: DialogType
     @Inject
     lateinit var configDataManager: TenantSettingsManager
     @Inject
@@ -66,7 +67,7 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         super.onCreate(savedInstanceState)
         // Missing strings default to "", which populateViews treats as blank, so the dialog type's
         // own title and body are used.
-        dialogType = requireArguments().getSerializable("dialogType") as CustomDialogType
+        dialogType = requireArguments().getSerializable("dialogType") as DialogType
         imageUrl = requireArguments().getString(ARG_DIALOG_IMAGE_URL, "")
         title = requireArguments().getCharSequence("dialogTitle", "")
         text = requireArguments().getCharSequence("dialogText", "")
@@ -87,7 +88,7 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         // come from one of the newInstance factories. If a dialog of this type is already open,
         // this call does nothing and its listeners never fire.
         synchronized(openDialogTypes) {
-            val type = requireArguments().getSerializable("dialogType") as CustomDialogType
+            val type = requireArguments().getSerializable("dialogType") as DialogType
             if (!openDialogTypes.contains(type)) {
                 openDialogTypes.add(type)
                 super.show(manager, tag)
@@ -164,28 +165,24 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
                 DIALOG_AUTO_TOPUP -> binding.description.setText(
                         getString(
                                 R.string.dialog_auto_top_up_text,
-                                StringPlaceholderData.format(defaultTopupAmount),
-                                StringPlaceholderData.formatQuantity(defaultTopupAmount)
+                                StringPlaceholderData.withAmount(defaultTopupAmount)
                         )
                 )
                 DIALOG_TOP_UP_NOW -> binding.description.setText(
                         getString(
                                 R.string.dialog_top_up_now_text,
-                                StringPlaceholderData.format(defaultTopupAmount)
+                                StringPlaceholderData.withAmount(defaultTopupAmount)
                         )
                 )
                 else -> {}
             }
         }
-        fontManager.enableSmartFont(binding.titleIcon)
-        fontManager.enableSmartFont(binding.dialogTitle)
-        fontManager.setSmartFont(binding.description)
-        // This is set after enableSmartFont, so the fixed 80sp size is the one that stays in
-        // effect.
+        FontLoader.applyCustomFont(requireContext(), binding.dialogTitle)
+        FontLoader.applyDefaultFont(requireContext(), binding.description)
         binding.titleIcon.textSize = 80.0f
-        fontManager.enableButtonSmartFont(binding.buttonOne)
-        fontManager.setFixedFont(binding.buttonTwo)
-        fontManager.setFixedFont(binding.buttonThree)
+        FontLoader.applyCustomFont(requireContext(), binding.buttonOne)
+        FontLoader.applyDefaultFont(requireContext(), binding.buttonTwo)
+        FontLoader.applyDefaultFont(requireContext(), binding.buttonThree)
 
         //Offline checkin QR code
         if (configDataManager.isOfflineCheckinEnabled
@@ -201,8 +198,8 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
             // one of the two connectivity messages. Text that fell back to the type's default body
             // never matches.
             if (dialogType === DIALOG_ERROR || dialogType === DIALOG_REST_ERROR) {
-                binding.qrCodeIv.setVisibleOrGone(true)
-                binding.qrCodeIv.setImageBitmap(offlineCheckInHelper.renderBarcode(2))
+                binding.qrCodeImage.setVisibleOrGone(true)
+                binding.qrCodeImage.setImageBitmap(offlineCheckInHelper.renderBarcode(2))
             }
         }
         binding.buttonOne.setOnClickListener { handleButtonOne() }
@@ -269,21 +266,37 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
          * Holds the types currently shown across all instances. Every read and write must hold
          * this list's monitor.
          */
-        val openDialogTypes: MutableList<CustomDialogType> = ArrayList()
+        val openDialogTypes: MutableList<DialogType> = ArrayList()
 
         @JvmStatic
         @JvmOverloads
         fun newInstance(
-                dialogType: CustomDialogType,
+                dialogType: DialogType,
                 text: CharSequence? = ""
         ): CustomDialog {
             // Passing an empty title means the dialog type's default title is used.
             return newInstanceWithTitleAndText(dialogType, "", text)
         }
 
+        /**
+         * The same factory under the other names that the screens call it by ([factory] is this
+         * companion): a dialog of the type, with its own title, showing the text.
+         */
+        @JvmField
+        val factory: Companion = this
+
+        @JvmStatic
+        fun newInstanceWithTitle(dialogType: DialogType, text: CharSequence?): CustomDialog = newInstance(dialogType, text)
+
+        @JvmStatic
+        fun createWithTitle(dialogType: DialogType, text: CharSequence?): CustomDialog = newInstance(dialogType, text)
+
+        @JvmStatic
+        fun create(dialogType: DialogType, text: CharSequence?): CustomDialog = newInstance(dialogType, text)
+
         @JvmStatic
         fun newInstanceWithTitleAndText(
-                dialogType: CustomDialogType,
+                dialogType: DialogType,
                 title: CharSequence?,
                 text: CharSequence?
         ): CustomDialog {
@@ -292,7 +305,7 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
 
         @JvmStatic
         fun newInstanceWithImage(
-                dialogType: CustomDialogType,
+                dialogType: DialogType,
                 imageUrl: String?,
                 title: CharSequence?,
                 text: CharSequence?

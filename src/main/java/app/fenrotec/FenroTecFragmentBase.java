@@ -1,31 +1,32 @@
 package app.fenrotec;
 
-import app.actions.SplitAction;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.crypto.impl.BaseJWSProvider;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Base for split screens that offer every split action; subclasses get the fixed set below without
- * passing one.
+ * Base for JWS providers of the RSA signature algorithms (RS256..512, PS256..512); subclasses get
+ * the fixed set below without passing one.
  */
-public abstract class FenroTecFragmentBase extends FenroTecFragment {
-    public static final Set<SplitAction> ALLOWED_SPLIT_ACTIONS;
+public abstract class FenroTecFragmentBase extends BaseJWSProvider {
+    public static final Set<JWSAlgorithm> ALLOWED_SPLIT_ACTIONS;
 
     static {
-        // LinkedHashSet keeps insertion order, so anything iterating the set sees the actions in
+        // LinkedHashSet keeps insertion order, so anything iterating the set sees the algorithms in
         // the order added here.
-        Set<SplitAction> actionCodeSet = new LinkedHashSet<SplitAction>();
+        Set<JWSAlgorithm> actionCodeSet = new LinkedHashSet<JWSAlgorithm>();
 
-        actionCodeSet.add(SplitAction.SPLIT_EVENLY);
-        actionCodeSet.add(SplitAction.SPLIT_BY_ITEM);
-        actionCodeSet.add(SplitAction.SPLIT_BY_PERCENT);
-        actionCodeSet.add(SplitAction.SPLIT_BY_AMOUNT);
-        actionCodeSet.add(SplitAction.SPLIT_BY_COVERS);
-        actionCodeSet.add(SplitAction.SPLIT_CUSTOM);
+        actionCodeSet.add(JWSAlgorithm.RS256);
+        actionCodeSet.add(JWSAlgorithm.RS384);
+        actionCodeSet.add(JWSAlgorithm.RS512);
+        actionCodeSet.add(JWSAlgorithm.PS256);
+        actionCodeSet.add(JWSAlgorithm.PS384);
+        actionCodeSet.add(JWSAlgorithm.PS512);
 
-        // Wrapped read-only so the shared static set cannot be changed by any fragment.
+        // Wrapped read-only so the shared static set cannot be changed by any provider.
         ALLOWED_SPLIT_ACTIONS = Collections.unmodifiableSet(actionCodeSet);
     }
 

@@ -1,20 +1,20 @@
 package app.filter;
 
-import al.Checks;
-import al.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.RvItemMenuCategoryOc2Binding;
 
-import zk.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument function that inflates the category row binding. It is passed to
  * CategoryViewHolder as its inflater.
  */
-public final class CategoryInflater extends FunctionReferenceBase implements InflaterFunction {
+public final class CategoryInflater extends FunctionReferenceImpl implements Function3 {
     public static final CategoryInflater INSTANCE = new CategoryInflater();
 
     public CategoryInflater() {
@@ -22,7 +22,7 @@ public final class CategoryInflater extends FunctionReferenceBase implements Inf
     }
 
     public final RvItemMenuCategoryOc2Binding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Checks.checkParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return RvItemMenuCategoryOc2Binding.inflate(p0, p1, p2);
     }
 

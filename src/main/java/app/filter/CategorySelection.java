@@ -1,6 +1,6 @@
 package app.filter;
 
-import al.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a category with whether it is selected. The category is required and the flag is fixed
@@ -13,7 +13,7 @@ public final class CategorySelection {
     public final boolean selected;
 
     public CategorySelection(MenuCategory2 category, boolean selected) {
-        Checks.checkParameterNotNull(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.selected = selected;
     }

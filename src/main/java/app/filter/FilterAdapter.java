@@ -21,6 +21,11 @@ import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * RecyclerView adapter that shows menu filters as checkboxes; the checked state comes from
@@ -34,7 +39,7 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
 
         public ViewHolder(ViewGroup parentView) {
             super(parentView, RvItemMenuFilterBinding::inflate);
-            al.l_2.g(parentView, "parentView");
+            Intrinsics.checkNotNullParameter(parentView, "parentView");
 
             this.checkBox = getBinding().filterCb;
         }
@@ -44,7 +49,7 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
         }
     }
 
-    public zk.l_2<? super MenuFilter, pk.s_2> onItemClick;
+    public Function1<? super MenuFilter, Unit> onItemClick;
     public final UiDecorator uiDecorator;
     public List<String> selectedNames;
     public AttributeType filterType;
@@ -52,10 +57,10 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
     public FilterAdapter(UiDecorator uiDecorator) {
         super(null, 1, null);
 
-        al.l_2.g(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
         this.uiDecorator = uiDecorator;
         // Starts with no selection and TAG icons until the caller sets otherwise.
-        this.selectedNames = qk.k_2.e();
+        this.selectedNames = CollectionsKt.emptyList();
         this.filterType = AttributeType.TAG;
     }
 
@@ -63,8 +68,8 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
         return this.filterType;
     }
 
-    public final zk.l_2<MenuFilter, pk.s_2> getOnItemClick() {
-        return (zk.l_2<MenuFilter, pk.s_2>) this.onItemClick;
+    public final Function1<MenuFilter, Unit> getOnItemClick() {
+        return (Function1<MenuFilter, Unit>) this.onItemClick;
     }
 
     public final List<String> getSelectedNames() {
@@ -79,12 +84,12 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        al.l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MenuFilter menuFilter = getItem(position);
         holder.getCheckBox().setText((CharSequence)menuFilter.getTitle());
         // A row is checked when any selected name equals this filter's id, not its title; the
         // titles shown in the list never decide the checked state.
-        holder.getCheckBox().setChecked(AppExtensionsKt.anyMatch(this.getSelectedNames(), (zk.l_2<? super String, Boolean>)new IdMatchesPredicate(menuFilter)));
+        holder.getCheckBox().setChecked(AppExtensionsKt.anyMatch(this.getSelectedNames(), (Function1<? super String, Boolean>)new IdMatchesPredicate(menuFilter)));
         // Only TAG and ALLERGEN have an icon; any other attribute type throws while binding.
         switch (this.getFilterType()) {
             case TAG: {
@@ -102,9 +107,9 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
         // The listener captures this position's filter, so rebinding replaces it; a click does
         // nothing while onItemClick is null.
         holder.itemView.setOnClickListener(view -> {
-            zk.l_2<MenuFilter, pk.s_2> onItemClick = this.getOnItemClick();
+            Function1<MenuFilter, Unit> onItemClick = this.getOnItemClick();
             if (onItemClick != null) {
-                al.l_2.f(menuFilter, "this");
+                Intrinsics.checkNotNullExpressionValue(menuFilter, "this");
                 onItemClick.invoke(menuFilter);
             }
         });
@@ -112,7 +117,7 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        al.l_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final ViewHolder viewHolder = new ViewHolder(parent);
         // Decoration runs once per created holder, not on each bind.
         this.uiDecorator.decorate(viewHolder.getCheckBox());
@@ -120,7 +125,7 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
     }
 
     public final void setFilterType(AttributeType value) {
-        al.l_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Setting the same type again skips the full rebind.
         if (value != this.filterType) {
             this.filterType = value;
@@ -128,7 +133,7 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
         }
     }
 
-    public final void setOnItemClick(zk.l_2<? super MenuFilter, pk.s_2> onItemClick) {
+    public final void setOnItemClick(Function1<? super MenuFilter, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
@@ -136,13 +141,13 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
      * Always rebinds every row, even when the list is unchanged; the list is kept as passed.
      */
     public final void setSelectedNames(List<String> value) {
-        al.l_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.selectedNames = value;
         this.notifyDataSetChanged();
     }
 
     // Matches a selected name against the filter's id.
-    static final class IdMatchesPredicate extends al.m_2 implements zk.l_2<String, Boolean> {
+    static final class IdMatchesPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
         final MenuFilter menuFilter;
 
         IdMatchesPredicate(MenuFilter menuFilter) {
@@ -152,8 +157,8 @@ public final class FilterAdapter extends BaseAdapter<MenuFilter, FilterAdapter.V
 
         @Override
         public final Boolean invoke(String it) {
-            al.l_2.g(it, "it");
-            return al.l_2.c(it, this.menuFilter.getId());
+            Intrinsics.checkNotNullParameter(it, "it");
+            return Intrinsics.areEqual(it, this.menuFilter.getId());
         }
     }
 

@@ -1,7 +1,7 @@
 package app.filter;
 
-import al.Checks;
-import al.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,9 +12,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.order.model.ProductPricingKt;
 import app.order.model.RecentOrder;
@@ -41,15 +41,14 @@ import app.ui.binding.RvItemMenuCategoryOc2Binding;
 import app.ui.binding.RvItemMenuItemOc2Binding;
 import app.ui.binding.RvItemMenuRecentOrdersBinding;
 
-import on.StringUtils;
+import kotlin.text.StringsKt;
 
-import ph.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
-import pk.Pair2;
-import pk.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import qk.CollectionsKt;
-import qk.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import app.util2.CurrencyFormatter;
 import app.util2.DateFormatter;
@@ -61,7 +60,7 @@ import app.strings.StringPlaceholderData;
 
 import app.payment.LocalizedResources;
 
-import zk.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for the menu list, which mixes three row kinds: category headers, products and recent
@@ -70,7 +69,7 @@ import zk.InflaterFunction;
  */
 public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuViewHolder<? extends ViewBinding>> {
 
-    public static final h_2.f_2<MenuRow> diffCallback;
+    public static final DiffUtil.ItemCallback<MenuRow> diffCallback;
     public final UiDecorator uiDecorator;
     public final LocalizedResources resourceManager;
     public final PreOrderUseCase preOrderUseCase;
@@ -78,32 +77,32 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
 
     static {
         new Companion(null);
-        // The first method treats every pair of rows as the same item, so only the second method
-        // decides whether a row is rebound.
-        diffCallback = new h_2.f_2<MenuRow>() {
+        // Contents always count as unchanged, so only the item check decides whether a row is
+        // replaced.
+        diffCallback = new DiffUtil.ItemCallback<MenuRow>() {
             @Override
-            public boolean a(MenuRow oldItem, MenuRow newItem) {
-                Checks.checkParameterNotNull(oldItem, "oldItem");
-                Checks.checkParameterNotNull(newItem, "newItem");
+            public boolean areContentsTheSame(MenuRow oldItem, MenuRow newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return true;
             }
 
             @Override
-            public boolean b(MenuRow oldItem, MenuRow newItem) {
-                Checks.checkParameterNotNull(oldItem, "oldItem");
-                Checks.checkParameterNotNull(newItem, "newItem");
+            public boolean areItemsTheSame(MenuRow oldItem, MenuRow newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if (oldItem instanceof MenuRow.CategoryRow && newItem instanceof MenuRow.CategoryRow) {
-                    return Checks.areEqual(((MenuRow.CategoryRow) oldItem).getCategory().getId(), ((MenuRow.CategoryRow) newItem).getCategory().getId());
+                    return Intrinsics.areEqual(((MenuRow.CategoryRow) oldItem).getCategory().getId(), ((MenuRow.CategoryRow) newItem).getCategory().getId());
                 }
                 if (oldItem instanceof MenuRow.ProductRow && newItem instanceof MenuRow.ProductRow) {
                     // A product is compared by id and name only, so a price or availability change
                     // alone does not rebind the row.
-                    return Checks.areEqual(((MenuRow.ProductRow) oldItem).getProduct().getProductId(), ((MenuRow.ProductRow) newItem).getProduct().getProductId()) && Checks.areEqual(((MenuRow.ProductRow) oldItem).getProduct().getName(), ((MenuRow.ProductRow) newItem).getProduct().getName());
+                    return Intrinsics.areEqual(((MenuRow.ProductRow) oldItem).getProduct().getProductId(), ((MenuRow.ProductRow) newItem).getProduct().getProductId()) && Intrinsics.areEqual(((MenuRow.ProductRow) oldItem).getProduct().getName(), ((MenuRow.ProductRow) newItem).getProduct().getName());
                 }
                 if (oldItem instanceof MenuRow.OrderRow && newItem instanceof MenuRow.OrderRow) {
                     // Two orders match when they have the same date and the same total item
                     // quantity. Other field changes are not detected.
-                    if (!Checks.areEqual(((MenuRow.OrderRow) oldItem).getOrder().getDate(), ((MenuRow.OrderRow) newItem).getOrder().getDate())) {
+                    if (!Intrinsics.areEqual(((MenuRow.OrderRow) oldItem).getOrder().getDate(), ((MenuRow.OrderRow) newItem).getOrder().getDate())) {
                         return false;
                     }
                     int oldQuantity = 0;
@@ -126,10 +125,10 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
 
     public MenuAdapter(UiDecorator uiDecorator, LocalizedResources resourceManager, PreOrderUseCase preOrderUseCase, OnItemInteractionListener onItemInteractionListener) {
         super(diffCallback);
-        Checks.checkParameterNotNull(uiDecorator, "uiDecorator");
-        Checks.checkParameterNotNull(resourceManager, "resourceManager");
-        Checks.checkParameterNotNull(preOrderUseCase, "preOrderUseCase");
-        Checks.checkParameterNotNull(onItemInteractionListener, "onItemInteractionListener");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(preOrderUseCase, "preOrderUseCase");
+        Intrinsics.checkNotNullParameter(onItemInteractionListener, "onItemInteractionListener");
         this.uiDecorator = uiDecorator;
         this.resourceManager = resourceManager;
         this.preOrderUseCase = preOrderUseCase;
@@ -137,23 +136,23 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
     }
 
     public static final void onProductRowClick(MenuAdapter this$0, Product product, MenuViewHolder.ProductViewHolder $holder, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(product, "$product");
-        Checks.checkParameterNotNull($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(product, "$product");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
         this$0.onItemInteractionListener.onProductSelected(product, $holder.getTitleView(), $holder.getImageView());
     }
 
     public static final void onOrderAddClick(MenuViewHolder.OrderViewHolder $holder, MenuAdapter this$0, RecentOrder order, View it) {
-        Checks.checkParameterNotNull($holder, "$holder");
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(order, "$order");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(order, "$order");
         $holder.getAddToBasketButton().performHapticFeedback(1);
         this$0.onItemInteractionListener.onOrderAddToBasket(order);
     }
 
     public static final void onOrderRowClick(MenuAdapter this$0, RecentOrder order, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(order, "$order");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(order, "$order");
         this$0.onItemInteractionListener.onOrderSelected(order);
     }
 
@@ -210,7 +209,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         holder.getDescriptionView().setText(product.getShortDescription());
         TextView descriptionView = holder.getDescriptionView();
         CharSequence shortDescription = product.getShortDescription();
-        Checks.checkValueNotNull(shortDescription, "product.shortDescription");
+        Intrinsics.checkNotNullExpressionValue(shortDescription, "product.shortDescription");
         int descriptionVisibility;
         // 0 is VISIBLE. Otherwise 8 (GONE) when there is no image, or 4 (INVISIBLE) when there is
         // one, so the description's space still takes up room next to the image.
@@ -219,23 +218,23 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         } else {
             // Without a description the row is collapsed only when there is no image either
             String imageUrl = product.getImageUrl();
-            Checks.checkValueNotNull(imageUrl, "product.imageUrl");
-            descriptionVisibility = StringUtils.isBlank(imageUrl) ? 8 : 4;
+            Intrinsics.checkNotNullExpressionValue(imageUrl, "product.imageUrl");
+            descriptionVisibility = StringsKt.isBlank(imageUrl) ? 8 : 4;
         }
         descriptionView.setVisibility(descriptionVisibility);
-        Pair2<Double, Double> prices;
+        Pair<Double, Double> prices;
         // A product with its own price shows that price. Otherwise the price comes from its
         // options, and null or empty options give 0.
         if (product.hasPrice()) {
             double price = ProductPricingKt.productTotalPrice(product);
-            prices = TuplesKt.pairOf(price, price);
+            prices = TuplesKt.to(price, price);
         } else {
             double minPrice;
             Iterable<Product> options = product.getOptions();
             if (options != null) {
-                Collection<Double> optionPrices = new ArrayList<>(IterablesKt.collectionSizeOrDefault(options, 10));
+                Collection<Double> optionPrices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Product it : options) {
-                    Checks.checkValueNotNull(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     optionPrices.add(ProductPricingKt.productTotalPrice(it));
                 }
                 Double lowest = CollectionsKt.minOrNull(optionPrices);
@@ -253,9 +252,9 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
             // 3.0).
             Iterable<Product> options2 = product.getOptions();
             if (options2 != null) {
-                Collection<Double> optionPrices2 = new ArrayList<>(IterablesKt.collectionSizeOrDefault(options2, 10));
+                Collection<Double> optionPrices2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options2, 10));
                 for (Product it2 : options2) {
-                    Checks.checkValueNotNull(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     optionPrices2.add(ProductPricingKt.productTotalPrice(it2));
                 }
                 Double lowest = CollectionsKt.minOrNull(optionPrices2);
@@ -267,7 +266,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
             } else {
                 maxPrice = 0.0d;
             }
-            prices = TuplesKt.pairOf(minPrice, maxPrice);
+            prices = TuplesKt.to(minPrice, maxPrice);
         }
         Number first = prices.getFirst();
         Number second = prices.getSecond();
@@ -278,7 +277,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
                 holder.getPriceView().setVisibility(0);
                 TextView priceView = holder.getPriceView();
                 Resources resources = context.getResources();
-                Checks.checkValueNotNull(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 priceView.setText(CurrencyFormatter.formatCurrency(resources, first.doubleValue()));
             } else {
                 holder.getPriceView().setVisibility(8);
@@ -303,16 +302,16 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         if (imageUrl == null) {
             imageUrl = product.getImageUrl();
         }
-        Checks.checkValueNotNull(imageUrl, "product.listingImageUrl ?: product.imageUrl");
+        Intrinsics.checkNotNullExpressionValue(imageUrl, "product.listingImageUrl ?: product.imageUrl");
         // The bitmap is cleared along with hiding the view so a recycled row does not flash its
         // previous image.
-        if (StringUtils.isBlank(imageUrl)) {
+        if (StringsKt.isBlank(imageUrl)) {
             AppExtensionsKt.setVisibleOrGone(holder.getImageView(), false);
             holder.getImageView().setImageBitmap(null);
         } else {
             AppExtensionsKt.setVisibleOrGone(holder.getImageView(), true);
             holder.getImageView().setTransitionName(this.resourceManager.getString(R.string.transition_name_product_image, product.getProductId()));
-            ImageLoader.loadImage$default(holder.getImageView(), imageUrl, false, false, null, null, new ImageTransformation[0], null, false, null, 956, null);
+            ImageLoader.loadImage$default(holder.getImageView(), imageUrl, false, false, null, null, new Transformation[0], null, false, null, 956, null);
         }
         // This runs last so availability decides the strike flags on every bind, including
         // recycled rows.
@@ -353,14 +352,14 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         TextView subtitleView = holder.getSubtitleView();
         // The subtitle text is read back after it is set, so its visibility follows the text.
         CharSequence text = holder.getSubtitleView().getText();
-        Checks.checkValueNotNull(text, "holder.subtitleTv.text");
+        Intrinsics.checkNotNullExpressionValue(text, "holder.subtitleTv.text");
         boolean dividerVisible = false;
-        AppExtensionsKt.setVisibleOrGone(subtitleView, !StringUtils.isBlank(text));
+        AppExtensionsKt.setVisibleOrGone(subtitleView, !StringsKt.isBlank(text));
         TextView dateView = holder.getDateView();
         DateFormatter instance = DateFormatter.INSTANCE;
         Date date = order.getDate();
         Resources resources = context.getResources();
-        Checks.checkValueNotNull(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         dateView.setText(instance.formatDateShort(date, true, resources));
         TextView priceView = holder.getPriceView();
         LocalizedResources localizedResources = this.resourceManager;
@@ -397,7 +396,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
 
     @Override
     public void onBindViewHolder(MenuViewHolder<? extends ViewBinding> holder, int position) {
-        Checks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof MenuViewHolder.CategoryViewHolder) {
             bindCategory((MenuViewHolder.CategoryViewHolder) holder, position);
         } else if (holder instanceof MenuViewHolder.ProductViewHolder) {
@@ -410,7 +409,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
     @Override
     public MenuViewHolder<? extends ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         MenuViewHolder<? extends ViewBinding> viewHolder;
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
             MenuViewHolder.CategoryViewHolder categoryViewHolder = new MenuViewHolder.CategoryViewHolder(parent);
             viewHolder = categoryViewHolder;
@@ -457,14 +456,14 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
      * cache their child views once so bind does not look them up again.
      */
     public abstract static class MenuViewHolder<VB extends ViewBinding> extends BaseViewHolder<VB> {
-        public MenuViewHolder(ViewGroup parentView, InflaterFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflaterFunction) {
+        public MenuViewHolder(ViewGroup parentView, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflaterFunction) {
             super(parentView, inflaterFunction);
         }
 
         /**
          * This overload ignores the marker and delegates to the two-argument constructor.
          */
-        public MenuViewHolder(ViewGroup parentView, InflaterFunction inflaterFunction, DefaultConstructorMarker marker) {
+        public MenuViewHolder(ViewGroup parentView, Function3 inflaterFunction, DefaultConstructorMarker marker) {
             this(parentView, inflaterFunction);
         }
 
@@ -480,24 +479,24 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
                 // The super call has to come first, so the parent is checked only after inflation
                 // has used it.
                 super(parentView, ProductInflater.INSTANCE, (DefaultConstructorMarker) null);
-                Checks.checkParameterNotNull(parentView, "parentView");
+                Intrinsics.checkNotNullParameter(parentView, "parentView");
                 DefaultFontTextView defaultFontTextView = ((RvItemMenuItemOc2Binding) getBinding()).title;
-                Checks.checkValueNotNull(defaultFontTextView, "binding.title");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView, "binding.title");
                 this.titleView = defaultFontTextView;
                 DefaultFontTextView defaultFontTextView2 = ((RvItemMenuItemOc2Binding) getBinding()).description;
-                Checks.checkValueNotNull(defaultFontTextView2, "binding.description");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView2, "binding.description");
                 this.descriptionView = defaultFontTextView2;
                 DefaultFontTextView defaultFontTextView3 = ((RvItemMenuItemOc2Binding) getBinding()).price;
-                Checks.checkValueNotNull(defaultFontTextView3, "binding.price");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView3, "binding.price");
                 this.priceView = defaultFontTextView3;
                 RoundedCornersImageView roundedCornersImageView = ((RvItemMenuItemOc2Binding) getBinding()).productImage;
-                Checks.checkValueNotNull(roundedCornersImageView, "binding.productImage");
+                Intrinsics.checkNotNullExpressionValue(roundedCornersImageView, "binding.productImage");
                 this.imageView = roundedCornersImageView;
                 DefaultFontTextView defaultFontTextView4 = ((RvItemMenuItemOc2Binding) getBinding()).basketQuantityTv;
-                Checks.checkValueNotNull(defaultFontTextView4, "binding.basketQuantityTv");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView4, "binding.basketQuantityTv");
                 this.quantityView = defaultFontTextView4;
                 View view = ((RvItemMenuItemOc2Binding) getBinding()).divider;
-                Checks.checkValueNotNull(view, "binding.divider");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
                 this.dividerView = view;
             }
 
@@ -536,24 +535,24 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
 
             public OrderViewHolder(ViewGroup parentView) {
                 super(parentView, OrderInflater.INSTANCE, (DefaultConstructorMarker) null);
-                Checks.checkParameterNotNull(parentView, "parentView");
+                Intrinsics.checkNotNullParameter(parentView, "parentView");
                 DefaultFontTextView defaultFontTextView = ((RvItemMenuRecentOrdersBinding) getBinding()).titleTv;
-                Checks.checkValueNotNull(defaultFontTextView, "binding.titleTv");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView, "binding.titleTv");
                 this.titleView = defaultFontTextView;
                 DefaultFontTextView defaultFontTextView2 = ((RvItemMenuRecentOrdersBinding) getBinding()).subtitleTv;
-                Checks.checkValueNotNull(defaultFontTextView2, "binding.subtitleTv");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView2, "binding.subtitleTv");
                 this.subtitleView = defaultFontTextView2;
                 DefaultFontTextView defaultFontTextView3 = ((RvItemMenuRecentOrdersBinding) getBinding()).dateTv;
-                Checks.checkValueNotNull(defaultFontTextView3, "binding.dateTv");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView3, "binding.dateTv");
                 this.dateView = defaultFontTextView3;
                 DefaultFontTextView defaultFontTextView4 = ((RvItemMenuRecentOrdersBinding) getBinding()).priceTv;
-                Checks.checkValueNotNull(defaultFontTextView4, "binding.priceTv");
+                Intrinsics.checkNotNullExpressionValue(defaultFontTextView4, "binding.priceTv");
                 this.priceView = defaultFontTextView4;
                 ImageButton imageButton = ((RvItemMenuRecentOrdersBinding) getBinding()).addToBasketBtn;
-                Checks.checkValueNotNull(imageButton, "binding.addToBasketBtn");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "binding.addToBasketBtn");
                 this.addToBasketButton = imageButton;
                 View view = ((RvItemMenuRecentOrdersBinding) getBinding()).bottomDivider;
-                Checks.checkValueNotNull(view, "binding.bottomDivider");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.bottomDivider");
                 this.bottomDivider = view;
             }
 
@@ -587,9 +586,9 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
 
             public CategoryViewHolder(ViewGroup parentView) {
                 super(parentView, CategoryInflater.INSTANCE, (DefaultConstructorMarker) null);
-                Checks.checkParameterNotNull(parentView, "parentView");
+                Intrinsics.checkNotNullParameter(parentView, "parentView");
                 CustomFontTextView customFontTextView = ((RvItemMenuCategoryOc2Binding) getBinding()).categoryTitle;
-                Checks.checkValueNotNull(customFontTextView, "binding.categoryTitle");
+                Intrinsics.checkNotNullExpressionValue(customFontTextView, "binding.categoryTitle");
                 this.categoryTitleView = customFontTextView;
             }
 

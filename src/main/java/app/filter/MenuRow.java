@@ -1,7 +1,7 @@
 package app.filter;
 
-import al.Checks;
-import al.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.order.model.RecentOrder;
 
@@ -21,7 +21,7 @@ public abstract class MenuRow {
 
         public ProductRow(Product product) {
             super((DefaultConstructorMarker) null);
-            Checks.checkParameterNotNull(product, "product");
+            Intrinsics.checkNotNullParameter(product, "product");
             this.product = product;
         }
 
@@ -45,7 +45,7 @@ public abstract class MenuRow {
 
         public CategoryRow(MenuCategory2 category) {
             super((DefaultConstructorMarker) null);
-            Checks.checkParameterNotNull(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             this.category = category;
         }
 
@@ -62,7 +62,7 @@ public abstract class MenuRow {
 
         public OrderRow(RecentOrder order) {
             super((DefaultConstructorMarker) null);
-            Checks.checkParameterNotNull(order, "order");
+            Intrinsics.checkNotNullParameter(order, "order");
             this.order = order;
         }
 

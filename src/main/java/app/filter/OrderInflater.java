@@ -1,20 +1,20 @@
 package app.filter;
 
-import al.Checks;
-import al.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.RvItemMenuRecentOrdersBinding;
 
-import zk.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument function that inflates the recent-order row binding. It is passed to
  * OrderViewHolder as its inflater.
  */
-public final class OrderInflater extends FunctionReferenceBase implements InflaterFunction {
+public final class OrderInflater extends FunctionReferenceImpl implements Function3 {
     public static final OrderInflater INSTANCE = new OrderInflater();
 
     public OrderInflater() {
@@ -22,7 +22,7 @@ public final class OrderInflater extends FunctionReferenceBase implements Inflat
     }
 
     public final RvItemMenuRecentOrdersBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Checks.checkParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return RvItemMenuRecentOrdersBinding.inflate(p0, p1, p2);
     }
 

@@ -1,20 +1,20 @@
 package app.filter;
 
-import al.Checks;
-import al.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.RvItemMenuItemOc2Binding;
 
-import zk.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument function that inflates the product row binding. It is passed to
  * ProductViewHolder as its inflater.
  */
-public final class ProductInflater extends FunctionReferenceBase implements InflaterFunction {
+public final class ProductInflater extends FunctionReferenceImpl implements Function3 {
     public static final ProductInflater INSTANCE = new ProductInflater();
 
     public ProductInflater() {
@@ -22,7 +22,7 @@ public final class ProductInflater extends FunctionReferenceBase implements Infl
     }
 
     public final RvItemMenuItemOc2Binding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Checks.checkParameterNotNull(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return RvItemMenuItemOc2Binding.inflate(p0, p1, p2);
     }
 

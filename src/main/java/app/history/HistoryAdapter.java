@@ -1,8 +1,8 @@
 package app.history;
 
-import al.DefaultConstructorMarker;
-import al.FunctionReferenceImpl;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -25,10 +25,10 @@ import base.BaseViewHolder;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 import com.elnono.tenants.tenantname.ui.customViews.IconTextView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
-import zk.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The adapter to display the actions of a user
@@ -36,7 +36,7 @@ import zk.Function3;
  * @param onHistoryItemClickedListener The listener to call when an item in the list is clicked
  */
 public final class HistoryAdapter extends BaseAdapter<ActionSummary, HistoryAdapter.HistoryViewHolder> {
-  public final Function1<ActionSummary, pk.Unit> onItemClickListener;
+  public final Function1<ActionSummary, Unit> onItemClickListener;
   public final UiDecorator uiDecorator;
 
   static {
@@ -50,11 +50,11 @@ public final class HistoryAdapter extends BaseAdapter<ActionSummary, HistoryAdap
    */
   public static final DiffUtil.ItemCallback<ActionSummary> diffCallback = new ActionSummaryDiffCallback();
 
-  public HistoryAdapter(Function1<? super ActionSummary, pk.Unit> onHistoryItemClickedListener, UiDecorator uiDecorator) {
+  public HistoryAdapter(Function1<? super ActionSummary, Unit> onHistoryItemClickedListener, UiDecorator uiDecorator) {
     super(diffCallback);
     Intrinsics.checkNotNullParameter((Object) onHistoryItemClickedListener, "onHistoryItemClickedListener");
     Intrinsics.checkNotNullParameter((Object) uiDecorator, "uiDecorator");
-    this.onItemClickListener = (Function1<ActionSummary, pk.Unit>) onHistoryItemClickedListener;
+    this.onItemClickListener = (Function1<ActionSummary, Unit>) onHistoryItemClickedListener;
     this.uiDecorator = uiDecorator;
   }
 
@@ -82,7 +82,7 @@ public final class HistoryAdapter extends BaseAdapter<ActionSummary, HistoryAdap
 
   public static final void handleItemClick(HistoryAdapter adapter, ActionSummary item, View view) {
     Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
-    Function1<ActionSummary, pk.Unit> listener = adapter.onItemClickListener;
+    Function1<ActionSummary, Unit> listener = adapter.onItemClickListener;
     Intrinsics.checkNotNullExpressionValue((Object) item, "item");
     listener.invoke(item);
   }

@@ -1,20 +1,20 @@
 package app.history;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.HistoryFragmentBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the history binding's inflate method to the base fragment's three-argument inflater
  * function.
  */
-public final class HistoryBindingInflater extends j_2 implements q_2 {
+public final class HistoryBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final HistoryBindingInflater INSTANCE = new HistoryBindingInflater();
 
     public HistoryBindingInflater() {
@@ -25,7 +25,7 @@ public final class HistoryBindingInflater extends j_2 implements q_2 {
     }
 
     public final HistoryFragmentBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        l_2.g(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return HistoryFragmentBinding.inflate(layoutInflater, viewGroup, z);
     }
 

@@ -1,14 +1,15 @@
 package app.history;
 
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless error callback for the history stream.
  */
-public final class HistoryErrorHandler extends m_2 implements zk.l_2 {
+public final class HistoryErrorHandler extends Lambda implements Function1 {
     public static final HistoryErrorHandler INSTANCE = new HistoryErrorHandler();
 
     public HistoryErrorHandler() {
@@ -16,7 +17,7 @@ public final class HistoryErrorHandler extends m_2 implements zk.l_2 {
     }
 
     public final void invoke(Throwable th) {
-        l_2.g(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         // Only logs the error; the user sees nothing and the list keeps its previous items.
         th.printStackTrace();
     }
@@ -24,6 +25,6 @@ public final class HistoryErrorHandler extends m_2 implements zk.l_2 {
     @Override
     public Object invoke(Object error) {
         invoke((Throwable) error);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

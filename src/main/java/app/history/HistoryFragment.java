@@ -1,7 +1,7 @@
 package app.history;
 
-import al.g_2;
-import al.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,12 +25,14 @@ import com.dorvono.peppersdk.model.events.Action;
 
 import java.util.List;
 
-import pk.f_2;
-import pk.h_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zk.a_2;
-import zk.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity history screen with pull-to-refresh and receipt resending.
@@ -44,21 +46,21 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
             return new HistoryFragment();
         }
 
-        public HistoryFragmentFactory(g_2 marker) {
+        public HistoryFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final HistoryFragmentFactory factory = new HistoryFragmentFactory((g_2) null);
+    public static final HistoryFragmentFactory factory = new HistoryFragmentFactory((DefaultConstructorMarker) null);
     /**
      * The adapter is created lazily, because it needs getUiDecorator from the attached fragment.
      */
-    public final f_2 historyAdapter$delegate = h_2.b(new HistoryAdapterProvider());
+    public final Lazy historyAdapter$delegate = LazyKt.lazy(new HistoryAdapterProvider());
     public final HistoryView selfRef = this;
     public final String screenTag = "fragHistory";
-    public final f_2 screenTitle$delegate = h_2.b(new ScreenTitle());
+    public final Lazy screenTitle$delegate = LazyKt.lazy(new ScreenTitle());
 
-    private final class ScreenTitle extends m_2<String> implements a_2<String> {
+    private final class ScreenTitle extends Lambda<String> implements Function0<String> {
         ScreenTitle() {
             super(0);
         }
@@ -66,12 +68,12 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
         @Override
         public final String invoke() {
             String string = HistoryFragment.this.getString(R.string.my_activity_screen_title);
-            al.l_2.f(string, "getString(R.string.my_activity_screen_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_activity_screen_title)");
             return string;
         }
     }
 
-    private final class HistoryAdapterProvider extends m_2<HistoryAdapter> implements a_2<HistoryAdapter> {
+    private final class HistoryAdapterProvider extends Lambda<HistoryAdapter> implements Function0<HistoryAdapter> {
         HistoryAdapterProvider() {
             super(0);
         }
@@ -85,20 +87,20 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     /**
      * Success callback for the history stream; each emitted list replaces the adapter's items.
      */
-    private final class HistoryLoaded extends m_2 implements zk.l_2 {
+    private final class HistoryLoaded extends Lambda implements Function1 {
         HistoryLoaded() {
             super(1);
         }
 
         public final void onLoaded(List<ActionSummary> it) {
-            al.l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             onHistoryLoaded(HistoryFragment.this, it);
         }
 
         @Override
         public Object invoke(Object list) {
             onLoaded((List) list);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -155,39 +157,39 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
 
     @Override
     public void requestResend(Action action) {
-        al.l_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         getNavigationCallback().onResendReceiptRequested(action);
     }
 
     @Override
     public void setupRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
-        al.l_2.g(swipeRefreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "refreshLayout");
         // A refresh is requested as soon as the refresh layout is set up, not only on swipe.
         getPresenter().refresh();
     }
 
     @Override
     public void showErrorMessage(String str) {
-        al.l_2.g(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         // Error and normal messages are displayed the same way.
         BaseFragment.displayMessage$default(this, str, (String) null, false, 6, (Object) null);
     }
 
     @Override
     public void showMessage(String str) {
-        al.l_2.g(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         BaseFragment.displayMessage$default(this, str, (String) null, false, 6, (Object) null);
     }
 
     @Override
     public void showResendDialog(Action action, String str) {
-        al.l_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The str argument pre-fills the input field; input is only confirmed once isValidEmail
         // accepts it, otherwise the invalid-email text is shown.
         EnterFieldDialogFragment.Companion.newInstance(R.string.sli_receipt, getString(R.string.dialog_resend_receipt_title), getString(R.string.dialog_resend_receipt_body), getString(R.string.dialog_resend_receipt_hint), str, getString(R.string.dialog_resend_receipt_ok), getString(R.string.dialog_resend_receipt_cancel), new EnterFieldDialogFragment.InputListener() {
             @Override
             public void onInputConfirmed(String input) {
-                al.l_2.g(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 getPresenter().resendReceipt(action, input);
             }
 
@@ -202,7 +204,7 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
         // The default title is used; only the success dialog type is given.
         CustomDialog dialog = CustomDialog.CustomDialogFactory.createWithTitle$default(CustomDialog.factory, DialogType.DIALOG_RESEND_RECEIPT_SUCCESS, (String) null, 2, (Object) null);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        al.l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.showDialog(dialog, childFragmentManager);
     }
 
@@ -212,7 +214,7 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, HistoryFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, HistoryFragmentBinding> getBindingInflater() {
         return HistoryBindingInflater.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.history;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.menu.ActionSummary;
 
-import pk.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards adapter item clicks to the fragment's presenter.
  */
-public final class HistoryItemClickListener extends m_2 implements zk.l_2 {
+public final class HistoryItemClickListener extends Lambda implements Function1 {
     public final HistoryFragment this$0;
 
     public HistoryItemClickListener(HistoryFragment historyFragment) {
@@ -18,13 +20,13 @@ public final class HistoryItemClickListener extends m_2 implements zk.l_2 {
     }
 
     public final void invoke(ActionSummary actionSummary) {
-        al.l_2.g(actionSummary, "it");
+        Intrinsics.checkNotNullParameter(actionSummary, "it");
         ((HistoryPresenter) this.this$0.getPresenter()).onItemClicked(actionSummary);
     }
 
     @Override
     public Object invoke(Object item) {
         invoke((ActionSummary) item);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

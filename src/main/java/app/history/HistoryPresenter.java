@@ -5,7 +5,7 @@ import com.dorvono.peppersdk.model.events.Action;
 import app.injection3.BaseController;
 import app.menu.ActionSummary;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public abstract class HistoryPresenter extends BaseController<HistoryView> {
     /**
      * Stream of history entries; the fragment shows each emission.
      */
-    public abstract q_2<List<ActionSummary>> loadHistory();
+    public abstract Observable<List<ActionSummary>> loadHistory();
 
     public abstract void onItemClicked(ActionSummary actionSummary);
 

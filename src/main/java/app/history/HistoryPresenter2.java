@@ -1,7 +1,7 @@
 package app.history;
 
-import al.Intrinsics;
-import al.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.activity.feed.ActionListMapper;
 import app.activity.feed.PepperRepository;
@@ -22,12 +22,11 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import qk.CollectionsKt__CollectionsKt;
-import qk.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for the action history screen: it fetches the user's actions, publishes them as sorted
@@ -57,7 +56,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
     this.resources = resourceManager;
     // Seeded with an empty list so the first subscriber gets an empty summary list at once, before
     // any fetch completes.
-    BehaviorSubject<java.util.List<Action>> subject = BehaviorSubject.createDefault((java.util.List) CollectionsKt__CollectionsKt.emptyList());
+    BehaviorSubject<java.util.List<Action>> subject = BehaviorSubject.createDefault((java.util.List) CollectionsKt.emptyList());
     Intrinsics.checkNotNullExpressionValue((Object) subject, "createDefault<List<Action>>(emptyList())");
     this.actions = subject;
     // Sorting and mapping run on the computation scheduler, and each new list pushed into actions
@@ -73,7 +72,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
    * display order.
    */
   public static final java.util.List sortActions(java.util.List list) {
-    return CollectionsKt___CollectionsKt.sorted(list);
+    return CollectionsKt.sorted(list);
   }
 
   public static final java.util.List toSummaries(ActionListMapper actionListMapper, java.util.List list) {

@@ -8,9 +8,9 @@ import app.payment.ProgressDialogHelper;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency factory for HistoryPresenter2. Each get() call pulls fresh values from all six

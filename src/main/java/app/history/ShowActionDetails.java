@@ -1,13 +1,13 @@
 package app.history;
 
-import al.Intrinsics;
-import al.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorvono.peppersdk.model.events.Action;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View action that opens the detail view for any action type that has no receipt.

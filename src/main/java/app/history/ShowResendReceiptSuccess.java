@@ -1,11 +1,11 @@
 package app.history;
 
-import al.Intrinsics;
-import al.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so a single shared instance serves every successful resend.

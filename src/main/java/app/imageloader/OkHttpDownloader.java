@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.squareup.picasso.Utils;
 
-import http.Cache;
-import http.Call;
-import http.OkHttpClient;
-import http.Request;
-import http.Response;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;

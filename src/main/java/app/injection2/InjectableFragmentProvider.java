@@ -1,6 +1,6 @@
 package app.injection2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * The provider object is shared through SingletonHolder, but each get call returns a new fragment.

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.elnono.tenants.tenantname.managers.GlobalEventHandler
 import events.AppEvents
 import app.localization.LocalizedContextWrapper
@@ -19,11 +19,11 @@ import app.navigation.FragmentNavigator
 import app.payment.AnalyticsTracker
 import app.payment.SessionManager
 import app.activity.feed.PreferencesStore
-import supportinjection.InjectingActivity
+import dagger.android.support.DaggerAppCompatActivity
 import app.theme.TemplatedUiSettings
 import app.theme.UiDecorator
 import app.util2.DialogHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Stack
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * @param <V> this is the corresponding BaseView
  * @param <T> this is the corresponding BaseController
  */
-abstract class BaseActivity<V : BaseView, T : BaseController<V>, VB : ViewBinding> : InjectingActivity(),
+abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : DaggerAppCompatActivity(),
     FragmentNavigator.BackStackListener {
 
     @Inject
@@ -89,13 +89,25 @@ abstract class BaseActivity<V : BaseView, T : BaseController<V>, VB : ViewBindin
 
     abstract val presenterView: V
 
-    abstract val layoutId: Int
+    open val layoutId: Int = 0
 
     abstract fun initViews()
 
-    open fun onTitleChanged(title: String) {
+    open fun setToolbarTitle(title: String) {
         // Do nothing.
     }
+
+    /**
+     * A fragment asks to go back; by default this is a back press.
+     */
+    open fun onFragmentBack() {
+        onBackPressed()
+    }
+
+    /**
+     * The view that FragmentNavigator puts the screens' fragments in.
+     */
+    open fun getContainerId(): Int = android.R.id.content
 
     /**
      * Hides this activity's action bar, if it has one.
@@ -104,7 +116,7 @@ abstract class BaseActivity<V : BaseView, T : BaseController<V>, VB : ViewBindin
         supportActionBar?.hide()
     }
 
-    val asNavigationHost: FragmentNavigator.BackStackListener
+    val backStackListener: FragmentNavigator.BackStackListener
         get() = this
 
     protected fun trackScreen() {
@@ -183,7 +195,7 @@ abstract class BaseActivity<V : BaseView, T : BaseController<V>, VB : ViewBindin
         uiDecorator.applyStatusBar(this)
         window.setBackgroundDrawable(ColorDrawable(uiDecorator.backgroundColor))
 
-        globalEventHandler.initialize()
+        globalEventHandler.registerLifecycle()
 
         // With recursive = false, only fragments added directly to supportFragmentManager reach
         // these callbacks, not child fragments.
@@ -229,7 +241,7 @@ abstract class BaseActivity<V : BaseView, T : BaseController<V>, VB : ViewBindin
         super.onStart()
         // Both stay registered from onStart to onStop, so logoutManager receives bus events only
         // while this activity is started.
-        eventBus.register(this)
+        eventBus.registerIfSubscriber(this)
         eventBus.register(logoutManager)
     }
 

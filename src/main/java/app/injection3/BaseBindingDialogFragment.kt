@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import app.payment.AnalyticsTracker
 import supportinjection.BaseUpdateDialogFragment
 import app.theme.UiDecorator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 
 abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFragment() {
@@ -45,16 +45,21 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
     }
 
-    abstract val screenName: String
+    open val screenName: String
+        get() = dialogTag
 
-    abstract fun initViews()
+    /**
+     * Sets up the views; populateViews runs right after it.
+     */
+    open fun initViews() {
+    }
 
     open fun hasSideMargins(): Boolean = true
 
     open fun isWrapHeight(): Boolean = false
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     open fun getCornerRadius(): Float {
@@ -106,7 +111,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -134,5 +139,6 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        populateViews()
     }
 }

@@ -6,27 +6,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.stripe.android.R
+import com.google.android.material.R
 import dagger.android.DispatchingAndroidInjector
-import injection.InjectorHost
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
 import app.payment.AnalyticsTracker
 import app.payment.LocalizedResources
 import app.activity.feed.PreferencesStore
-import supportinjection.AndroidSupportInjection
+import dagger.android.support.AndroidSupportInjection
 import app.theme.UiDecorator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 
 /**
  * Generic overrides for standard bottom sheet functionality. This class can be
  * extended for view binding [VB].
  */
-abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFragment(), InjectorHost {
+abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var uiDecorator: UiDecorator
@@ -89,7 +89,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
             if (view != null) {
                 // Expand the sheet when requested; 3 is the expanded state
                 if (isExpanded()) {
-                    BottomSheetBehavior.from(view).A0(3)
+                    BottomSheetBehavior.from(view).setState(3)
                 }
 
                 // Style the background of the BottomSheet's View
@@ -109,7 +109,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
     abstract fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> VB
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -121,7 +121,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
     override fun onResume() {
         // Registered only from onResume to onPause, so bus events arrive only while this sheet is
         // resumed.
-        eventBus.register(this)
+        eventBus.registerIfSubscriber(this)
         super.onResume()
         activity?.let { AnalyticsTracker.trackScreenView(it, getScreenName(), javaClass) }
     }

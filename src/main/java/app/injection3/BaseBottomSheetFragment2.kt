@@ -7,32 +7,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.stripe.android.R
+import com.google.android.material.R
 import dagger.android.DispatchingAndroidInjector
 import events.AppEvents
-import injection.InjectorHost
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.navigation.AppNavigator
 import app.payment.AnalyticsTracker
 import app.payment.LocalizedResources
 import app.activity.feed.PreferencesStore
-import supportinjection.AndroidSupportInjection
+import dagger.android.support.AndroidSupportInjection
 import app.theme.UiDecorator
 import app.util2.DialogHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 
 /**
  * Same sheet setup as BaseBottomSheetFragment, plus a presenter whose view is set in onAttach and
  * cleared in onDetach.
  */
-abstract class BaseBottomSheetFragment2<V : BaseView, T : BaseController<V>, VB : ViewBinding> :
-    BottomSheetDialogFragment(), InjectorHost {
+abstract class BaseBottomSheetFragment2<V, T : BaseController<V>, VB : ViewBinding> :
+    BottomSheetDialogFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var navigationCallback: AppNavigator
@@ -85,7 +85,7 @@ abstract class BaseBottomSheetFragment2<V : BaseView, T : BaseController<V>, VB 
 
     fun addDisposable(disposable: Disposable?) {
         // A null argument throws NullPointerException here.
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -116,7 +116,7 @@ abstract class BaseBottomSheetFragment2<V : BaseView, T : BaseController<V>, VB 
             if (view != null) {
                 // Expand the sheet when requested; 3 is the expanded state
                 if (isExpanded()) {
-                    BottomSheetBehavior.from(view).A0(3)
+                    BottomSheetBehavior.from(view).setState(3)
                 }
 
                 // Style the background of the BottomSheet's View
@@ -136,7 +136,7 @@ abstract class BaseBottomSheetFragment2<V : BaseView, T : BaseController<V>, VB 
         // The presenter is disposed with the view, but its view reference is only cleared in
         // onDetach.
         presenter.dispose()
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -159,7 +159,7 @@ abstract class BaseBottomSheetFragment2<V : BaseView, T : BaseController<V>, VB 
     }
 
     override fun onResume() {
-        eventBus.register(this)
+        eventBus.registerIfSubscriber(this)
         super.onResume()
         // Tracked on every resume, including when returning from another screen.
         activity?.let { AnalyticsTracker.trackScreenView(it, screenName, javaClass) }

@@ -11,12 +11,14 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import pk.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a view reference and queues work until a view is attached; the queue is guarded by lock.
  */
-public abstract class BaseController<T extends BaseView> {
+public abstract class BaseController<T> {
     public final CompositeDisposable disposables;
     public T current;
 
@@ -25,14 +27,14 @@ public abstract class BaseController<T extends BaseView> {
     // Callbacks waiting until a view is attached.
     public final List<ViewCallback<T>> pendingCallbacks = new LinkedList<>();
 
-    public static final void invokeWith(zk.l_2 function1, BaseView baseView) {
-        al.l_2.g(function1, "$tmp0");
+    public static final <T> void invokeWith(Function1<? super T, Unit> function1, T baseView) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(baseView);
     }
 
     public final void addDisposable(Disposable disposable) {
-        al.l_2.g(disposable, "disposable");
-        this.disposables.b(disposable);
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        this.disposables.add(disposable);
     }
 
     /**
@@ -42,8 +44,7 @@ public abstract class BaseController<T extends BaseView> {
     public void dispose() {
         synchronized (this.lock) {
             this.pendingCallbacks.clear();
-            this.disposables.d();
-            s_2 unit = s_2.a;
+            this.disposables.clear();
         }
     }
 
@@ -58,7 +59,6 @@ public abstract class BaseController<T extends BaseView> {
                 it.next().onReady(view);
                 it.remove();
             }
-            s_2 unit = s_2.a;
         }
     }
 
@@ -71,6 +71,13 @@ public abstract class BaseController<T extends BaseView> {
     }
 
     public abstract void onInitialize();
+
+    /**
+     * Starts the presenter's work; the screens call it once their views are set up.
+     */
+    public void start() {
+        onInitialize();
+    }
 
     /**
      * Passing null detaches the view; queued callbacks wait for the next non-null view.
@@ -87,7 +94,7 @@ public abstract class BaseController<T extends BaseView> {
      * callback null.
      */
     public final void whenReady(ViewCallback<T> callable) {
-        al.l_2.g(callable, "callable");
+        Intrinsics.checkNotNullParameter(callable, "callable");
         if (hasCurrent()) {
             callable.onReady(this.current);
             return;
@@ -101,23 +108,30 @@ public abstract class BaseController<T extends BaseView> {
     }
 
     public void onSaveInstanceState(Bundle bundle) {
-        al.l_2.g(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     /**
      * Same as whenReady, but wraps the function so it can join the shared callback queue.
      */
-    public final void runWhenReady(zk.l_2<? super T, s_2> block) {
-        al.l_2.g(block, "block");
+    public final void runWhenReady(Function1<? super T, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         if (hasCurrent()) {
             T view = this.current;
-            al.l_2.e(view);
+            Intrinsics.checkNotNull(view);
             block.invoke(view);
             return;
         }
         synchronized (this.lock) {
             this.pendingCallbacks.add(view -> invokeWith(block, view));
         }
+    }
+
+    /**
+     * Same as runWhenReady; the name the presenters use.
+     */
+    public final void runOnView(Function1<? super T, Unit> block) {
+        runWhenReady(block);
     }
 
     public BaseController() {

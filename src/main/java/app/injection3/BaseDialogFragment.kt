@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.viewbinding.ViewBinding
 import app.activity.feed.PreferencesStore
-import app.base.InjectionDialogFragment
-import app.events.AppEvents
-import app.events.EventBus
 import app.navigation.AppNavigator
 import app.payment.AnalyticsTracker
 import app.payment.LocalizedResources
 import app.theme.UiDecorator
 import app.util2.DialogHelper
+import dagger.android.support.DaggerDialogFragment
+import events.AppEvents
+import org.greenrobot.eventbus.EventBus
 import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.ui.customViews.RoundedFrameLayout
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Base for dialogs that wire a presenter of type T to a view of type V and inflate content of type
  * VB inside a rounded container.
  */
-abstract class BaseDialogFragment<V : BaseView, T : BaseController<V>, VB : ViewBinding> : InjectionDialogFragment() {
+abstract class BaseDialogFragment<V, T : BaseController<V>, VB : ViewBinding> : DaggerDialogFragment() {
 
     @Inject
     lateinit var presenter: T
@@ -63,7 +63,7 @@ abstract class BaseDialogFragment<V : BaseView, T : BaseController<V>, VB : View
 
     protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    protected abstract fun getPresenterView(): V
+    protected abstract val presenterView: V
 
     protected abstract val screenName: String
 
@@ -90,7 +90,7 @@ abstract class BaseDialogFragment<V : BaseView, T : BaseController<V>, VB : View
         super.onAttach(context)
         // The presenter receives its view on attach, before any view exists, and loses it again in
         // onDetach.
-        presenter.setCurrent(getPresenterView())
+        presenter.setCurrent(presenterView)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -105,13 +105,13 @@ abstract class BaseDialogFragment<V : BaseView, T : BaseController<V>, VB : View
 
         // Create rounded container
         val roundedContainer = RoundedFrameLayout(requireContext()).apply {
-            uiDecorator.applyContainer(this)
+            uiDecorator.setLayoutCornerRadius(this)
         }
 
         // Inflate content into container
         binding = bindingInflater(inflater, container, false)
         binding.root.let {
-            uiDecorator.applyContent(it)
+            uiDecorator.styleViewSurface(it)
             roundedContainer.addView(it)
         }
 
@@ -151,7 +151,7 @@ abstract class BaseDialogFragment<V : BaseView, T : BaseController<V>, VB : View
     override fun onResume() {
         // Registering on resume and unregistering on pause means events are delivered only while
         // the dialog is in the foreground.
-        eventBus.register(this)
+        eventBus.registerIfSubscriber(this)
         super.onResume()
         activity?.let { AnalyticsTracker.trackScreenView(it, screenName, this::class.java) }
         // Adjust dialog window size when resumed

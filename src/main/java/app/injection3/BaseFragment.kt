@@ -10,26 +10,26 @@ import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.activity.feed.PreferencesStore
-import app.base.InjectionFragment
 import app.dialog.CustomDialog
 import app.dialog.DialogType
-import app.events.AppEvents
-import app.events.EventBus
 import app.navigation.AppNavigator
 import app.payment.AnalyticsTracker
 import app.payment.LocalizedResources
 import app.theme.UiDecorator
 import app.util2.DialogHelper
+import dagger.android.support.DaggerFragment
+import events.AppEvents
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.Stack
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for screens that own a presenter, inflate a binding and queue dialogs that cannot be
  * committed yet.
  */
-abstract class BaseFragment<V : BaseView, T : BaseController<V>, VB : ViewBinding> : InjectionFragment() {
+abstract class BaseFragment<V, T : BaseController<V>, VB : ViewBinding> : DaggerFragment() {
 
     @Inject
     lateinit var presenter: T
@@ -76,6 +76,12 @@ abstract class BaseFragment<V : BaseView, T : BaseController<V>, VB : ViewBindin
     protected abstract val screenName: String
     protected abstract val toolbarTitle: String
 
+    /**
+     * The tag FragmentNavigator adds the fragment and its back stack entry under.
+     */
+    open val fragmentTag: String
+        get() = javaClass.name
+
     protected val hostActivity: BaseActivity<*, *, *>? get() = activity as BaseActivity<*, *, *>?
 
     protected fun notifyActivityBack() {
@@ -109,7 +115,7 @@ abstract class BaseFragment<V : BaseView, T : BaseController<V>, VB : ViewBindin
         }
     }
 
-    protected fun showError(message: String) {
+    protected open fun showError(message: String) {
         showErrorDialog(message)
     }
 
@@ -138,6 +144,10 @@ abstract class BaseFragment<V : BaseView, T : BaseController<V>, VB : ViewBindin
 
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    protected fun addDisposable2(disposable: Disposable) {
+        addDisposable(disposable)
     }
 
     // region fragment lifecycle
@@ -206,7 +216,7 @@ abstract class BaseFragment<V : BaseView, T : BaseController<V>, VB : ViewBindin
     }
 
     override fun onResume() {
-        eventBus.register(this)
+        eventBus.registerIfSubscriber(this)
         super.onResume()
         trackScreenView()
         updateActivityToolbar()

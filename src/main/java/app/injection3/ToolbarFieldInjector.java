@@ -2,13 +2,13 @@ package app.injection3;
 
 import app.theme.UiDecorator;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * BaseBindingDialogFragment gets only the UiDecorator from this class.
  */
-public final class ToolbarFieldInjector<VB extends a_2> {
-    public static <VB extends a_2> void a(BaseBindingDialogFragment<VB> baseBindingDialogFragment, UiDecorator uiDecorator) {
+public final class ToolbarFieldInjector<VB extends ViewBinding> {
+    public static <VB extends ViewBinding> void a(BaseBindingDialogFragment<VB> baseBindingDialogFragment, UiDecorator uiDecorator) {
         baseBindingDialogFragment.uiDecorator = uiDecorator;
     }
 }

@@ -4,7 +4,7 @@ import com.dorvono.peppersdk.model.view.Module;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts modules in ascending order by index

@@ -9,7 +9,7 @@ import com.dorvono.peppersdk.model.view.Style;
 
 import app.checkin2.MainFragment;
 import app.activity.feed.LayoutCache;
-import feed.SdkHelper;
+import app.activity.feed.SdkHelper;
 import app.payment.LocalizedResources;
 import renderers.SimpleLayoutRenderer;
 import theme.CustomDialog;
@@ -27,16 +27,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import tuples.Pair2;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import collections.Iterables;
 import collections.Lists;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import events.AppEvents;
 

@@ -1,6 +1,6 @@
 package app.localization;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -13,11 +13,10 @@ import io.reactivex.Completable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import on.h_2;
-import on.s_2;
-import on.t_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import sdk.SdkHelper;
+import app.activity.feed.SdkHelper;
 
 import app.strings.StringPlaceholderData;
 
@@ -51,8 +50,8 @@ public final class LocalizationManager {
                 if(arg instanceof StringPlaceholderData){
                     // Each key is wrapped as {{key}}, so data with key "name" and value "Ann"
                     // turns "Hi {{name}}" into "Hi Ann".
-                    String token="{{"+((StringPlaceholderData) arg).getKey()+"}}";
-                    result= s_2.F(result,token,((StringPlaceholderData) arg).getValue(),false,4,null);
+                    String token="{{"+((StringPlaceholderData) arg).getName()+"}}";
+                    result= StringsKt.replace(result,token,((StringPlaceholderData) arg).getValue(),false);
                 }
             }
             return result;
@@ -60,7 +59,7 @@ public final class LocalizationManager {
             // Positional formatting uses the device default locale, so number and date arguments
             // follow the user's locale rather than the text's language.
             String s = String.format(Locale.getDefault(), charSequence.toString(), Arrays.copyOf(args, args.length));
-            l_2.f(s,"java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s,"java.lang.String.format(locale, format, *args)");
             return s;
         }
     }
@@ -79,15 +78,15 @@ public final class LocalizationManager {
             // Texts holding {{s}} (matched case-insensitively) get a suffix chosen by quantity:
             // with quantity 1 "{{s}}" and "{{S}}" become empty, otherwise "s" and "S", so "{{s}}"
             // at quantity 3 turns "item{{s}}" into "items".
-            if (t_2.M(pluralFromCache, "{{s}}", true)) {
-                String replace = new h_2("\\{\\{s\\}\\}").e(pluralFromCache, quantity == 1 ? "" : "s");
-                pluralFromCache = new h_2("\\{\\{S\\}\\}").e(replace, quantity == 1 ? "" : "S");
+            if (StringsKt.contains(pluralFromCache, "{{s}}", true)) {
+                String replace = new Regex("\\{\\{s\\}\\}").replace(pluralFromCache, quantity == 1 ? "" : "s");
+                pluralFromCache = new Regex("\\{\\{S\\}\\}").replace(replace, quantity == 1 ? "" : "S");
             }
             return pluralFromCache;
         } else {
             // Reaching here means init() was never called; this reports the missing storage and
             // throws instead of returning a value.
-            l_2.v("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
     }
@@ -101,7 +100,7 @@ public final class LocalizationManager {
      * @return formatted, pluralized CharSequence
      */
     public final CharSequence getPluralFormatted(final int pluralRes, final int quantity, Object... args) {
-        l_2.g(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
 
         // With no arguments the plural text is returned untouched, so a literal "%" in it is never
         // read as a format token.
@@ -126,7 +125,7 @@ public final class LocalizationManager {
         if (localizationStorage != null) {
             return localizationStorage.getStringFromCache(stringRes);
         }
-        l_2.v("storage");
+        Intrinsics.throwUninitializedPropertyAccessException("storage");
         throw null;
     }
 
@@ -139,7 +138,7 @@ public final class LocalizationManager {
      * @return formatted CharSequence
      */
     public final CharSequence getStringFormatted(final int stringRes, Object... args) {
-        l_2.g(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
 
         final CharSequence text = instance.getText(stringRes);
         return (args.length == 0) ? text : instance.formatWithArgs(text, Arrays.copyOf(args, args.length));
@@ -157,7 +156,7 @@ public final class LocalizationManager {
             localizationStorage.loadLocalization();
 
         } else {
-            l_2.v("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
     }
@@ -174,7 +173,7 @@ public final class LocalizationManager {
         if (localizationStorage != null) {
             return localizationStorage.createInitCompletable();
         }
-        l_2.v("storage");
+        Intrinsics.throwUninitializedPropertyAccessException("storage");
         throw null;
     }
 
@@ -186,9 +185,9 @@ public final class LocalizationManager {
      * @param configDataManager injected tenant settings manager
      */
     public final void init(Context context, SdkHelper sdkHelper, TenantSettingsManager configDataManager) {
-        l_2.g(context,"context");
-        l_2.g(sdkHelper, "sdkHelper");
-        l_2.g(configDataManager,"configDataManager");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(configDataManager,"configDataManager");
 
         // The storage is replaced and ready is set after it, so isInitialized() turns true only
         // once a storage exists; a second init discards the earlier caches.

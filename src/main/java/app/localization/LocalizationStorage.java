@@ -1,6 +1,6 @@
 package app.localization;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -22,18 +22,18 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import on.c_2;
-import on.s_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import pk.k_2;
-import pk.q_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import sdk.SdkHelper;
+import app.activity.feed.SdkHelper;
 
 import app.strings.LocalizablePlurals;
 import app.strings.StringKey;
 
-import xk.d_2;
+import kotlin.io.FilesKt;
 
 /**
  * Class for getting JSON caches from networking layer, assets and local storage.
@@ -67,13 +67,13 @@ public final class LocalizationStorage {
     /**
      * Holds in-memory cache of plurals for getQuantityString and getQuantityText methods
      */
-    public final SparseArray<k_2<CharSequence,CharSequence>> inMemoryPluralsCache;
+    public final SparseArray<Pair<CharSequence,CharSequence>> inMemoryPluralsCache;
 
 
     public LocalizationStorage(Context context, SdkHelper sdkHelper, TenantSettingsManager configDataManager) {
-        l_2.g(context,"context");
-        l_2.g(sdkHelper, "sdkHelper");
-        l_2.g(configDataManager,"configDataManager");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(configDataManager,"configDataManager");
 
         this.sdkHelper = sdkHelper;
         // The application context is kept so this long-lived object holds no Activity.
@@ -83,7 +83,7 @@ public final class LocalizationStorage {
         this.inMemoryStringsCache = new SparseArray<>();
         this.inMemoryPluralsCache = new SparseArray<>();
         CompletableSubject subject = CompletableSubject.create();
-        l_2.f(subject,"create()");
+        Intrinsics.checkNotNullExpressionValue(subject,"create()");
         this.initCompleteCallback = subject;
     }
 
@@ -96,7 +96,7 @@ public final class LocalizationStorage {
         Completable t = this.initCompleteCallback
                 .andThen(loadLocalizationFromNetwork2())
                 .subscribeOn(Schedulers.io());
-        l_2.f(t,"initCompleteCallback\n            .andThen(loadLocalizationFromNetwork())\n            .subscribeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(t,"initCompleteCallback\n            .andThen(loadLocalizationFromNetwork())\n            .subscribeOn(Schedulers.io())");
         return t;
     }
 
@@ -115,19 +115,19 @@ public final class LocalizationStorage {
                     }
 
                     for(LocalizablePlurals pluralValue:LocalizablePlurals.values()){
-                        String single=data.get(pluralValue.getApiResNameSingle());
-                        String plural=data.get(pluralValue.getApiResNamePlural());
+                        String single=data.get(pluralValue.getSingularKey());
+                        String plural=data.get(pluralValue.getPluralKey());
 
                         // A plural is cached only when both forms are non-blank, so the cache
                         // never holds half a pair; otherwise lookup falls back to the resources.
-                        if((single!=null && !s_2.z(single)) && (plural!=null && !s_2.z(plural))){
-                            inMemoryPluralsCache.put(pluralValue.getDefaultPluralRes(), q_2.a(single, plural));
+                        if((single!=null && !StringsKt.isBlank(single)) && (plural!=null && !StringsKt.isBlank(plural))){
+                            inMemoryPluralsCache.put(pluralValue.getPluralResId(), TuplesKt.to(single, plural));
                         }
                     }
 
                 }
         );
-        l_2.f(t,"fromAction {\n            LocalizableStrings.values().forEach { enumValue ->\n                data[enumValue.apiResName]?.let {\n                    inMemoryStringsCache.put(enumValue.defaultStringRes, it)\n                }\n            }\n            LocalizablePlurals.values().forEach { enumValue ->\n                val single = data[enumValue.apiResNameSingle]\n                val plural = data[enumValue.apiResNamePlural]\n                if (!single.isNullOrBlank() && !plural.isNullOrBlank()) {\n                    inMemoryPluralsCache.put(enumValue.defaultPluralRes, single to plural)\n                }\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(t,"fromAction {\n            LocalizableStrings.values().forEach { enumValue ->\n                data[enumValue.apiResName]?.let {\n                    inMemoryStringsCache.put(enumValue.defaultStringRes, it)\n                }\n            }\n            LocalizablePlurals.values().forEach { enumValue ->\n                val single = data[enumValue.apiResNameSingle]\n                val plural = data[enumValue.apiResNamePlural]\n                if (!single.isNullOrBlank() && !plural.isNullOrBlank()) {\n                    inMemoryPluralsCache.put(enumValue.defaultPluralRes, single to plural)\n                }\n            }\n        }");
         return t;
     }
 
@@ -142,8 +142,8 @@ public final class LocalizationStorage {
             file.createNewFile();
         }
         String jsonString=gson.toJson(data);
-        l_2.f(jsonString,"gson.toJson(data)");
-        d_2.c(file,jsonString,null,2,null);
+        Intrinsics.checkNotNullExpressionValue(jsonString,"gson.toJson(data)");
+        FilesKt.writeText(file,jsonString,Charsets.UTF_8);
     }
 
     /**
@@ -154,15 +154,15 @@ public final class LocalizationStorage {
      * @return pluralized CharSequence
      */
     public final CharSequence getPluralFromCache(final int pluralRes, final int quantity) {
-        k_2<CharSequence, CharSequence> pair = inMemoryPluralsCache.get(pluralRes);
+        Pair<CharSequence, CharSequence> pair = inMemoryPluralsCache.get(pluralRes);
         CharSequence resolvedQuantityText;
 
         if(pair==null){
             resolvedQuantityText=null;
         }else {
 
-            CharSequence singular = pair.d();
-            CharSequence plural = pair.e();
+            CharSequence singular = pair.getFirst();
+            CharSequence plural = pair.getSecond();
 
             // Only 1 and -1 pick the singular form; 0 and every other quantity pick the plural.
             resolvedQuantityText = (quantity == -1 || quantity == 1) ? singular : plural;
@@ -207,7 +207,7 @@ public final class LocalizationStorage {
                     initCompleteCallback.onComplete();
                 }
         );
-        l_2.f(t,"loadLocalizationFromAssets()\n            .andThen(loadLocalizationFromStorage())\n            .onErrorComplete()\n            .subscribeOn(Schedulers.io())\n            .subscribe { initCompleteCallback.onComplete() }");
+        Intrinsics.checkNotNullExpressionValue(t,"loadLocalizationFromAssets()\n            .andThen(loadLocalizationFromStorage())\n            .onErrorComplete()\n            .subscribeOn(Schedulers.io())\n            .subscribe { initCompleteCallback.onComplete() }");
     }
 
     /**
@@ -219,14 +219,14 @@ public final class LocalizationStorage {
             // missing or malformed file completes silently with nothing cached.
             return context.getAssets().open("localization.json");
         }).map(stream -> {
-            Type type = new da.a_2<Map<String, ? extends String>>() {
-            }.e();
-            return (Map) gson.g(new ea.a_2(new BufferedReader(new InputStreamReader(stream, c_2.a), 8192)), type);
+            Type type = new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {
+            }.getType();
+            return (Map) gson.fromJson(new com.google.gson.stream.JsonReader(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192)), type);
         }).flatMapCompletable(data -> {
-            l_2.g(data,"it");
+            Intrinsics.checkNotNullParameter(data,"it");
             return parseJsonLocalizationToCache2(data);
         }).subscribeOn(Schedulers.io()).onErrorComplete();
-        l_2.f(t,"fromCallable { context.assets.open(\"localization.json\") }\n            .map {\n                val type = object : TypeToken<Map<String, String>>() {}.type\n                gson.fromJson<Map<String, String>>(JsonReader(it.bufferedReader()), type)\n            }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .subscribeOn(Schedulers.io())\n            .onErrorComplete()");
+        Intrinsics.checkNotNullExpressionValue(t,"fromCallable { context.assets.open(\"localization.json\") }\n            .map {\n                val type = object : TypeToken<Map<String, String>>() {}.type\n                gson.fromJson<Map<String, String>>(JsonReader(it.bufferedReader()), type)\n            }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .subscribeOn(Schedulers.io())\n            .onErrorComplete()");
         return t;
     }
 
@@ -246,12 +246,12 @@ public final class LocalizationStorage {
                     storeLocalizationLocally2(map);
                 })
                 .flatMapCompletable(data-> {
-                    l_2.g(data,"it");
+                    Intrinsics.checkNotNullParameter(data,"it");
                     return parseJsonLocalizationToCache2(data);
                 })
                 .onErrorComplete();
 
-        l_2.f(t,"sdkHelper.getLocalizationStrings(tenantId, null)\n            .observeOn(Schedulers.io())\n            .doOnSuccess { storeLocalizationLocally(it) }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .onErrorComplete()");
+        Intrinsics.checkNotNullExpressionValue(t,"sdkHelper.getLocalizationStrings(tenantId, null)\n            .observeOn(Schedulers.io())\n            .doOnSuccess { storeLocalizationLocally(it) }\n            .flatMapCompletable { parseJsonLocalizationToCache(it) }\n            .onErrorComplete()");
         return t;
     }
 
@@ -263,13 +263,13 @@ public final class LocalizationStorage {
         final File storeFile = getStoreFile();
         // With no stored file the step completes at once, leaving the asset values in place.
         return storeFile.exists() ? Single.fromCallable(() -> {
-                    return new BufferedReader(new InputStreamReader(new FileInputStream(storeFile), c_2.a), 8192);
+                    return new BufferedReader(new InputStreamReader(new FileInputStream(storeFile), Charsets.UTF_8), 8192);
                 }).map(stream -> {
-                    Type type = new da.a_2<Map<String, ? extends String>>() {
-                    }.e();
-                    return (Map) gson.g(new ea.a_2(stream), type);
+                    Type type = new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {
+                    }.getType();
+                    return (Map) gson.fromJson(new com.google.gson.stream.JsonReader(stream), type);
                 }).flatMapCompletable(data -> {
-                    l_2.g(data,"it");
+                    Intrinsics.checkNotNullParameter(data,"it");
                     return parseJsonLocalizationToCache2(data);
                 }).subscribeOn(Schedulers.io()).onErrorComplete() : Completable.complete();
     }

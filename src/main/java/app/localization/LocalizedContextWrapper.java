@@ -1,17 +1,17 @@
 package app.localization;
 
-import al.l_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import pk.f_2;
-import pk.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ContextWrapper extension for replacing LocalizedResources in context
@@ -20,14 +20,14 @@ public final class LocalizedContextWrapper extends ContextWrapper {
     /**
      * Built on first use so the base resources are read only after the wrapper is attached.
      */
-    public final f_2 resourcesLazy;
+    public final Lazy resourcesLazy;
 
     public LocalizedContextWrapper(Context context) {
         super(context);
-        l_2.g(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
 
         // Wraps the base resources lazily on first access
-        final class ResourcesInitializer extends m_2<LocalizedResources> implements a_2<LocalizedResources> {
+        final class ResourcesInitializer extends Lambda<LocalizedResources> implements Function0<LocalizedResources> {
             public ResourcesInitializer() {
                 super(0);
             }
@@ -37,11 +37,11 @@ public final class LocalizedContextWrapper extends ContextWrapper {
                 // super.getResources() is called here so the base resources are wrapped; calling
                 // the overridden getter would recurse into this lazy value.
                 Resources resources = LocalizedContextWrapper.super.getResources();
-                l_2.f(resources,"super.getResources()");
+                Intrinsics.checkNotNullExpressionValue(resources,"super.getResources()");
                 return new LocalizedResources(resources);
             }
         }
-        resourcesLazy = h_2.b(new ResourcesInitializer());
+        resourcesLazy = LazyKt.lazy(new ResourcesInitializer());
     }
 
     public final LocalizedResources getLocalizedResources() {
@@ -50,7 +50,7 @@ public final class LocalizedContextWrapper extends ContextWrapper {
 
     @Override
     public Context createConfigurationContext(Configuration overrideConfiguration) {
-        l_2.g(overrideConfiguration,"overrideConfiguration");
+        Intrinsics.checkNotNullParameter(overrideConfiguration,"overrideConfiguration");
         // The override configuration is not applied; the new wrapper is built over this one so the
         // result still serves localized strings.
         return new LocalizedContextWrapper(this);

@@ -1,6 +1,6 @@
 package app.localization;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 
@@ -14,7 +14,7 @@ public class LocalizedResources extends Resources {
         // The new instance shares the assets, metrics and configuration of the given resources;
         // only the text getters below differ.
         super(resources.getAssets(),resources.getDisplayMetrics(),resources.getConfiguration());
-        l_2.g(resources,"resources");
+        Intrinsics.checkNotNullParameter(resources,"resources");
     }
 
     /**
@@ -22,7 +22,7 @@ public class LocalizedResources extends Resources {
      */
     @Override
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
-        l_2.g(formatArgs,"formatArgs");
+        Intrinsics.checkNotNullParameter(formatArgs,"formatArgs");
 
         // Before LocalizationManager.init runs, all lookups use plain Android resources, so
         // nothing here can hit a missing storage.
@@ -32,7 +32,7 @@ public class LocalizedResources extends Resources {
             return LocalizationManager.instance.getPluralFormatted(id, quantity, Arrays.copyOf(formatArgs, formatArgs.length)).toString();
         } else {
             String superString = super.getQuantityString(id, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
-            l_2.f(superString,"{\n            super.getQuantityString(id, quantity, *formatArgs)\n        }");
+            Intrinsics.checkNotNullExpressionValue(superString,"{\n            super.getQuantityString(id, quantity, *formatArgs)\n        }");
             return superString;
         }
 
@@ -48,7 +48,7 @@ public class LocalizedResources extends Resources {
             return LocalizationManager.instance.getPluralText(id, quantity);
         } else {
             CharSequence superText = super.getQuantityText(id, quantity);
-            l_2.f(superText,"{\n            super.getQuantityText(id, quantity)\n        }");
+            Intrinsics.checkNotNullExpressionValue(superText,"{\n            super.getQuantityText(id, quantity)\n        }");
             return superText;
         }
 
@@ -59,13 +59,13 @@ public class LocalizedResources extends Resources {
      */
     @Override
     public String getString(int id, Object... formatArgs) {
-        l_2.g(formatArgs,"formatArgs");
+        Intrinsics.checkNotNullParameter(formatArgs,"formatArgs");
 
         if (LocalizationManager.instance.isInitialized()) {
             return LocalizationManager.instance.getStringFormatted(id, Arrays.copyOf(formatArgs, formatArgs.length)).toString();
         } else {
             String superString = super.getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
-            l_2.f(superString,"{\n            super.getString(id, *formatArgs)\n        }");
+            Intrinsics.checkNotNullExpressionValue(superString,"{\n            super.getString(id, *formatArgs)\n        }");
             return superString;
         }
 
@@ -81,7 +81,7 @@ public class LocalizedResources extends Resources {
             return LocalizationManager.instance.getText(id);
         } else {
             CharSequence superText = super.getText(id);
-            l_2.f(superText,"{\n            super.getText(id)\n        }");
+            Intrinsics.checkNotNullExpressionValue(superText,"{\n            super.getText(id)\n        }");
             return superText;
         }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless view action shown when a password is required but blank; it opens the same dialog as
  * an invalid credential.
  */
-public final class EmptyPasswordAction extends Lambda implements Function1<LoginView, Unit> {
+public final class EmptyPasswordAction extends Lambda<Unit> implements Function1<LoginView, Unit> {
     public static final EmptyPasswordAction INSTANCE = new EmptyPasswordAction();
 
     public EmptyPasswordAction() {

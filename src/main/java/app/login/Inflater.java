@@ -1,20 +1,20 @@
 package app.login;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import databinding.FragmentLoginBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that builds the login binding, returned by getBindingInflater for the
  * base fragment to call.
  */
-public final class Inflater extends j_2 implements q_2 {
+public final class Inflater extends FunctionReferenceImpl implements Function3 {
 
     public static final Inflater INSTANCE = new Inflater();
 
@@ -33,7 +33,7 @@ public final class Inflater extends j_2 implements q_2 {
 
     public final FragmentLoginBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
         // Rejects a null inflater; parent may still be null.
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FragmentLoginBinding.inflate(p0, parent, attachToParent);
     }
 }

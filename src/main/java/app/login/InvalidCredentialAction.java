@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless view action shown when the normalized credential fails validation; it opens the same
  * incomplete-form dialog as the empty password case.
  */
-public final class InvalidCredentialAction extends Lambda implements Function1<LoginView, Unit> {
+public final class InvalidCredentialAction extends Lambda<Unit> implements Function1<LoginView, Unit> {
     public static final InvalidCredentialAction INSTANCE = new InvalidCredentialAction();
 
     public InvalidCredentialAction() {

@@ -1,7 +1,7 @@
 package app.login;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.AnalyticsTracker;
 
@@ -33,14 +33,16 @@ import java.util.Arrays;
 
 import app.navigation.AppNavigator;
 
-import pk.f_2;
-import pk.h_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.util2.CredentialManager;
 import app.util2.DialogHelper;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Login screen that is also its own MVP view, so presenter callbacks land on this fragment.
@@ -48,7 +50,7 @@ import zk.q_2;
 public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter, FragmentLoginBinding> implements LoginView {
     public static final Factory FACTORY = new Factory(null);
     public final String screenTag;
-    public final f_2 titleLazy;
+    public final Lazy titleLazy;
     /**
      * Returned by getMvpView so the presenter talks to this same fragment.
      */
@@ -57,7 +59,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     public LoginFragment() {
         screenTag = "fragLogin";
         // Loads the toolbar title on first access.
-        final class TitleProvider extends al.m_2<String> implements zk.a_2<String> {
+        final class TitleProvider extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 return LoginFragment.this.getString(R.string.login_screen_title);
@@ -69,7 +71,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         }
         // The title is resolved through getString when first read, so it is read only once the
         // fragment has a context.
-        titleLazy = h_2.b(new TitleProvider());
+        titleLazy = LazyKt.lazy(new TitleProvider());
         self = this;
     }
 
@@ -82,12 +84,12 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     }
 
     public static final void handleRegisterClick$lambda$4(LoginFragment loginFragment, View view) {
-        l_2.g(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         loginFragment.onRegisterClicked();
     }
 
     public static final void handleSubmitClick$lambda$5(LoginFragment loginFragment, View view) {
-        l_2.g(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         loginFragment.onSubmitClicked();
     }
 
@@ -102,7 +104,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, FragmentLoginBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentLoginBinding> getBindingInflater() {
         return Inflater.INSTANCE;
     }
 
@@ -136,16 +138,16 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         // the credential field's done key submits instead.
         if (getPresenter().isPasswordVisible()) {
             PepperTextInputLayout passwordLayout = binding.passwordLayout;
-            l_2.f(passwordLayout, "passwordLayout");
+            Intrinsics.checkNotNullExpressionValue(passwordLayout, "passwordLayout");
             AppExtensionsKt.setVisible(passwordLayout, true);
             PepperEditText password = binding.password;
-            l_2.f(password, "password");
+            Intrinsics.checkNotNullExpressionValue(password, "password");
             // Submits the form from the password field's done action.
-            final class PasswordDoneAction extends al.m_2 implements zk.a_2 {
+            final class PasswordDoneAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onDone();
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onDone() {
@@ -159,16 +161,16 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
             AppExtensionsKt.setOnDoneAction(password, new PasswordDoneAction());
         } else {
             PepperTextInputLayout passwordLayout2 = binding.passwordLayout;
-            l_2.f(passwordLayout2, "passwordLayout");
+            Intrinsics.checkNotNullExpressionValue(passwordLayout2, "passwordLayout");
             AppExtensionsKt.setVisible(passwordLayout2, false);
             PepperEditText credential = binding.credential;
-            l_2.f(credential, "credential");
+            Intrinsics.checkNotNullExpressionValue(credential, "credential");
             // Submits the form from the credential field's done action.
-            final class CredentialDoneAction extends al.m_2 implements zk.a_2 {
+            final class CredentialDoneAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onDone();
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onDone() {
@@ -230,11 +232,11 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
 
     @Override
     public void showError(String message) {
-        l_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         String title = getString(R.string.error_login);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         dialogHelper.showAlert(title, message, childFragmentManager);
     }
 
@@ -243,32 +245,32 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         // Shown in the child fragment manager so the dialog lives and dies with this fragment.
         CustomDialog dialog = CustomDialog.CustomDialogFactory.createDefault(CustomDialog.factory, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.show(dialog, childFragmentManager);
     }
 
     @Override
     public void showMessage(String message) {
-        l_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         BaseFragment.showMessageDefaults$default(this, message, null, false, 6, null);
     }
 
     @Override
     public void showPendingAccountDialog(final String pendingCredential) {
-        l_2.g(pendingCredential, "pendingCredential");
+        Intrinsics.checkNotNullParameter(pendingCredential, "pendingCredential");
         // The dialog's first button confirms the credential captured here, not what the field
         // holds later.
         CustomDialog dialog = CustomDialog.CustomDialogFactory.createDefault(CustomDialog.factory, DialogType.DIALOG_PENDING_ACCOUNT, null, 2, null);
         LoginFragment fragment = this;
         dialog.setButtonOneClickListener(view -> LoginFragment.handlePendingAccountClick$lambda$6(fragment, pendingCredential, view));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.show(dialog, childFragmentManager);
     }
 
     public static final void handlePendingAccountClick$lambda$6(LoginFragment loginFragment, String pendingCredential, View view) {
-        l_2.g(loginFragment, "this$0");
-        l_2.g(pendingCredential, "$pendingCredential");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pendingCredential, "$pendingCredential");
         loginFragment.getPresenter().confirmPendingCredential(pendingCredential);
     }
 
@@ -298,13 +300,13 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
 
     @Override
     public void resumePendingCredential(String pendingCredential) {
-        l_2.g(pendingCredential, "pendingCredential");
+        Intrinsics.checkNotNullParameter(pendingCredential, "pendingCredential");
         getNavigationCallback().showSignUp(pendingCredential);
     }
 
     @Override
     public void onCredentialReceived(String credential) {
-        l_2.g(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
         getNavigationCallback().showCredentialScreen(credential);
     }
 
@@ -320,7 +322,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
             return new LoginFragment();
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Carries the normalized credential to the view for the PASSWORD_VERIFY flow, so each use needs a
  * new instance, unlike the singleton actions.
  */
-public final class OpenPasswordScreenAction extends Lambda implements Function1<LoginView, Unit> {
+public final class OpenPasswordScreenAction extends Lambda<Unit> implements Function1<LoginView, Unit> {
     public final String credential;
 
     public OpenPasswordScreenAction(String credential) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless view action run after a successful login; it tells the view to finish the login flow.
  */
-public final class ShowLoginFinishedAction extends Lambda implements Function1<LoginView, Unit> {
+public final class ShowLoginFinishedAction extends Lambda<Unit> implements Function1<LoginView, Unit> {
     public static final ShowLoginFinishedAction INSTANCE = new ShowLoginFinishedAction();
 
     public ShowLoginFinishedAction() {

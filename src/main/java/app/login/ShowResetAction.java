@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless view action used by startRegistration; it calls submitCredential on the view, so one
  * shared instance serves every call.
  */
-public final class ShowResetAction extends Lambda implements Function1<LoginView, Unit> {
+public final class ShowResetAction extends Lambda<Unit> implements Function1<LoginView, Unit> {
     public static final ShowResetAction INSTANCE = new ShowResetAction();
 
     public ShowResetAction() {

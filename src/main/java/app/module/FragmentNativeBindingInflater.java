@@ -1,16 +1,16 @@
 package app.module;
 
-import runtime.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import databinding.FragmentNativeBinding;
 
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class FragmentNativeBindingInflater extends FunctionReference implements InflaterFunction {
+public final class FragmentNativeBindingInflater extends FunctionReferenceImpl implements Function3 {
   /**
    * One shared instance, returned by getBindingInflater for every fragment.
    */
@@ -18,7 +18,7 @@ public final class FragmentNativeBindingInflater extends FunctionReference imple
 
   public final FragmentNativeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     // The inflater must not be null. The parent may be.
-    Checks.checkParameterNotNull(layoutInflater, "p0");
+    Intrinsics.checkNotNullParameter(layoutInflater, "p0");
     return FragmentNativeBinding.inflate(layoutInflater, viewGroup, attachToParent);
   }
 

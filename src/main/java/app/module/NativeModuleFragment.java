@@ -4,10 +4,10 @@ import app.injection3.BaseFragment;
 import app.injection3.BaseView;
 import app.navigation.AppNavigator;
 import databinding.FragmentNativeBinding;
-import extensions.KotlinExtensions;
+import androidx.core.view.ViewKt;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,16 +23,16 @@ import com.dorvono.peppersdk.model.view.ModuleItemProperties;
 
 import java.io.Serializable;
 
-import bundle.Bundles;
+import androidx.core.os.BundleKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import lang.Lazy;
-import lang.Lazies;
-import lang.Pairs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
-import functions.Callback2;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragmentBase, FragmentNativeBinding> implements BaseView {
 
@@ -42,7 +42,7 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
    * Returns a single space when the arguments, the properties, the content or its title are
    * missing.
    */
-  public final Lazy titleLazy = Lazies.create(new Callback2<String>() {
+  public final Lazy titleLazy = LazyKt.lazy(new Function0<String>() {
     @Override
     public final String invoke() {
       Bundle arguments = NativeModuleFragment.this.getArguments();
@@ -70,14 +70,14 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
     PlaceholderReplacer urlWrapManager = this.urlWrapManager;
     // Reading the manager before ModuleFragmentInjector sets it throws through throwUninitialized.
     if (urlWrapManager == null) {
-      Checks.throwUninitialized("urlWrapManager");
+      Intrinsics.throwUninitializedPropertyAccessException("urlWrapManager");
       throw null;
     }
     return urlWrapManager;
   }
 
   @Override
-  public InflaterFunction<LayoutInflater, ViewGroup, Boolean, FragmentNativeBinding> getBindingInflater() {
+  public Function3<LayoutInflater, ViewGroup, Boolean, FragmentNativeBinding> getBindingInflater() {
     return FragmentNativeBindingInflater.INSTANCE;
   }
 
@@ -105,42 +105,42 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
     if (content != null) {
       binding.subtitle.setText(content.getSubtitle());
       DefaultFontTextView defaultFontTextView = binding.subtitle;
-      Checks.checkValueNotNull(defaultFontTextView, "subtitle");
+      Intrinsics.checkNotNullExpressionValue(defaultFontTextView, "subtitle");
       String subtitle = content.getSubtitle();
       boolean hideImage = true;
       // The text is set first. A null or blank subtitle then hides the view.
-      KotlinExtensions.setVisible(defaultFontTextView, !(subtitle == null || StringUtils.isBlank(subtitle)));
+      ViewKt.setVisible(defaultFontTextView, !(subtitle == null || StringsKt.isBlank(subtitle)));
       binding.body.setText(content.getBody());
       String imageUrl = content.getImageUrl();
       // The image is shown and loaded only for a non-blank URL. Otherwise it is hidden and nothing
       // is loaded.
-      if (imageUrl != null && !StringUtils.isBlank(imageUrl)) {
+      if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
         hideImage = false;
       }
       if (hideImage) {
         BannerImageView bannerImageView = binding.image;
-        Checks.checkValueNotNull(bannerImageView, "image");
-        KotlinExtensions.setVisible(bannerImageView, false);
+        Intrinsics.checkNotNullExpressionValue(bannerImageView, "image");
+        ViewKt.setVisible(bannerImageView, false);
       } else {
         BannerImageView bannerImageView = binding.image;
-        Checks.checkValueNotNull(bannerImageView, "image");
-        KotlinExtensions.setVisible(bannerImageView, true);
+        Intrinsics.checkNotNullExpressionValue(bannerImageView, "image");
+        ViewKt.setVisible(bannerImageView, true);
         binding.image.loadBanner(content.getImageUrl());
       }
       String buttonTitle = content.getButtonTitle();
       // A blank title hides the button. A titled button gets a click listener here only when its
       // URL is also non-blank.
-      if (buttonTitle == null || StringUtils.isBlank(buttonTitle)) {
+      if (buttonTitle == null || StringsKt.isBlank(buttonTitle)) {
         PepperButton pepperButton = binding.button;
-        Checks.checkValueNotNull(pepperButton, "button");
-        KotlinExtensions.setVisible(pepperButton, false);
+        Intrinsics.checkNotNullExpressionValue(pepperButton, "button");
+        ViewKt.setVisible(pepperButton, false);
       } else {
         PepperButton pepperButton = binding.button;
-        Checks.checkValueNotNull(pepperButton, "button");
-        KotlinExtensions.setVisible(pepperButton, true);
+        Intrinsics.checkNotNullExpressionValue(pepperButton, "button");
+        ViewKt.setVisible(pepperButton, true);
         binding.button.setText(content.getButtonTitle());
         String buttonUrl = content.getButtonUrl();
-        if (!(buttonUrl == null || StringUtils.isBlank(buttonUrl))) {
+        if (!(buttonUrl == null || StringsKt.isBlank(buttonUrl))) {
           binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -159,8 +159,8 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
 
   // Opens the button's wrapped URL, or an empty URL when wrapping yields none
   public static final void onButtonClick(NativeModuleFragment nativeModuleFragment, Content content, View view) {
-    Checks.checkParameterNotNull(nativeModuleFragment, "this$0");
-    Checks.checkParameterNotNull(content, "$content");
+    Intrinsics.checkNotNullParameter(nativeModuleFragment, "this$0");
+    Intrinsics.checkNotNullParameter(content, "$content");
     AppNavigator navigator = nativeModuleFragment.getNavigator();
     String url = PlaceholderReplacer.wrapUrl(nativeModuleFragment.getUrlWrapManager(), content.getButtonUrl(), null, 2, null);
     AppNavigator.openUrl(navigator, url == null ? "" : url, null, 2, null);
@@ -170,14 +170,14 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
     public Companion() {
     }
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
     public final NativeModuleFragment newInstance(ModuleItemProperties moduleItemProperties) {
       NativeModuleFragment nativeModuleFragment = new NativeModuleFragment();
       // This stores the properties under the key that titleLazy and initViews read.
-      nativeModuleFragment.setArguments(Bundles.of(Pairs.of("ModuleItemProperties", moduleItemProperties)));
+      nativeModuleFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("ModuleItemProperties", moduleItemProperties)));
       return nativeModuleFragment;
     }
   }

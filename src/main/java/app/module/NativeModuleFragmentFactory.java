@@ -1,6 +1,6 @@
 package app.module;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class NativeModuleFragmentFactory implements Factory<NativeModuleFragmentImpl> {
 

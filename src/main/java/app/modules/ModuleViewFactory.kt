@@ -48,7 +48,7 @@ import com.dorvono.peppersdk.model.view.ItemType
 import com.dorvono.peppersdk.model.view.Module
 import com.dorvono.peppersdk.model.view.ModuleItem
 import com.dorvono.peppersdk.model.view.ModuleType
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**

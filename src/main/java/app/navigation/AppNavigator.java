@@ -60,8 +60,8 @@ import preorder.filters.FiltersFragment;
 
 import app.forgotpassword.ForgotPasswordFragment;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import enrollment.GdprFragment;
 
@@ -71,7 +71,7 @@ import io.reactivex.Completable;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import location.LocationDetailsFragment;
 
@@ -107,14 +107,14 @@ import referral.ReferralFragment;
 
 import reward.details.RewardDetailsDialogFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stamps.PhysicalStampAwardDialog;
 
 import app.tabs.starttab.OpenOrJoinTabFragment;
 
-import transition.Fade;
-import transition.Slide;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
 
 import profile.edit.UserDetailsFragment;
 
@@ -143,8 +143,8 @@ public final class AppNavigator {
      * Both arguments are required; a null one fails at once here, not later on first navigation.
      */
     public AppNavigator(BaseActivity<?, ?, ?> activity, FragmentNavigator navigationManager) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(navigationManager, "navigationManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(navigationManager, "navigationManager");
         this.activity = activity;
         this.navigationManager = navigationManager;
     }
@@ -177,7 +177,7 @@ public final class AppNavigator {
     }
 
     public final void showDetail(String credential) {
-        Checks.checkNotNullParameter(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
         ForgotPasswordFragment newInstance = ForgotPasswordFragment.FACTORY.newInstance(credential);
         // 8388613 is Gravity.END and 8388611 is Gravity.START, so the new screen slides in from
         // the end side and the old one leaves toward the start, giving a forward push.
@@ -197,7 +197,7 @@ public final class AppNavigator {
      * A blank string passes the check; only null is refused.
      */
     public final void showSignUp(final String pendingCredential) {
-        Checks.checkNotNullParameter(pendingCredential, "pendingCredential");
+        Intrinsics.checkNotNullParameter(pendingCredential, "pendingCredential");
         SignUpActivity.Companion.launch(activity, pendingCredential);
     }
 
@@ -220,7 +220,7 @@ public final class AppNavigator {
     public final void showCredentialScreen(final String credential) {
         // Unlike the other checks this one carries no parameter name, so a null gives a less
         // specific error.
-        Checks.checkNotNull(credential);
+        Intrinsics.checkNotNull(credential);
         final TalveFenFragment talveFenFragment = TalveFenFragment.Companion.newInstance(credential);
         talveFenFragment.setEnterTransition(new Slide(8388613));
         talveFenFragment.setExitTransition(new Slide(8388611));
@@ -244,7 +244,7 @@ public final class AppNavigator {
         });
 
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(dismissable, supportFragmentManager);
     }
 
@@ -360,22 +360,22 @@ public final class AppNavigator {
     }
 
     public final void dialPhoneNumber(String phoneNumber) {
-        Checks.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intent intent = new Intent("android.intent.action.DIAL");
         // The number goes in as given after "tel:", for example "tel:+441234567890". ACTION_DIAL
         // only opens the dialer with it filled in; it does not place the call.
-        intent.setData(Uri.parse(Checks.stringPlus("tel:", phoneNumber)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
         activity.startActivity(intent);
     }
 
     public final void showOrder(OrderV4 order) {
-        Checks.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         ActiveOrderFragment newInstance = ActiveOrderFragment.Companion.newInstance(order);
         navigationManager.replaceFragment(newInstance);
     }
 
     public final void showAction(Action action) {
-        Checks.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         ActionDetailsFragment actionDetailsFragment = ActionDetailsFragment.Companion.newInstance(action);
         navigationManager.replaceFragment(actionDetailsFragment);
     }
@@ -386,13 +386,13 @@ public final class AppNavigator {
     }
 
     public final void showLocationOffers(String locationId) {
-        Checks.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         OpenOrJoinTabFragment openOrJoinTabFragment = OpenOrJoinTabFragment.Companion.newInstance(locationId);
         this.navigationManager.replaceFragment(openOrJoinTabFragment);
     }
 
     public final void showLocationDetails(String locationId) {
-        Checks.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         LocationDetailsFragment locationDetailsFragment = LocationDetailsFragment.newInstance(locationId);
         this.navigationManager.replaceFragment(locationDetailsFragment);
     }
@@ -410,7 +410,7 @@ public final class AppNavigator {
 
     // region in app browser
     public final void openBrowser(String url, Bundle extras) {
-        Checks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         BrowserActivity.Companion.launchWithUrl(this.activity, url, extras);
     }
 
@@ -425,15 +425,15 @@ public final class AppNavigator {
     }
 
     public final void openBrowserUrl(String title, String urlOrContent) {
-        Checks.checkNotNull(urlOrContent);
+        Intrinsics.checkNotNull(urlOrContent);
         // The title is not checked and may be null; only the content is required.
         BrowserActivity.Companion.launchWithHtml(this.activity, title, urlOrContent);
     }
     // endregion in app browser
 
     public final void showProductOptions(final Product product, final Function2<? super Product, ? super Integer, Unit> callback) {
-        Checks.checkNotNullParameter(product, "product");
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The callback goes to the dialog when it is built; nothing here holds on to it.
         navigationManager.showDialog(ProductOptionsFragment.Companion.newInstance(product, callback));
     }
@@ -448,7 +448,7 @@ public final class AppNavigator {
     }
 
     public final void showProductDetails(Product product, boolean fromOptions) {
-        Checks.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         ProductDetailsFragment productDetailsFragment = ProductDetailsFragment.newInstance(product, fromOptions);
         navigationManager.replaceFragment(productDetailsFragment);
     }
@@ -468,7 +468,7 @@ public final class AppNavigator {
         dismissable.setButtonOneClickListener(view -> showSwitchWithDefaults(this, false, 1, null));
 
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(dismissable, supportFragmentManager);
     }
 
@@ -482,7 +482,7 @@ public final class AppNavigator {
     }
 
     public final void startPreOrderLocation(final Location location) {
-        Checks.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // A closed location does not stop the order: a warning is shown and the pre-order starts
         // only when the user presses button two. An open location starts it at once.
         if (!location.getOpeningHours().isOpenNow()) {
@@ -498,13 +498,13 @@ public final class AppNavigator {
     }
 
     public final void showPreorderLocation(Location preorderLocation) {
-        Checks.checkNotNullParameter(preorderLocation, "preorderLocation");
+        Intrinsics.checkNotNullParameter(preorderLocation, "preorderLocation");
         BasketFragment basketFragment = BasketFragment.newInstance(preorderLocation);
         navigationManager.replaceFragment(basketFragment);
     }
 
     public final void showLocationInfo(Location location) {
-        Checks.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         PreOrderFragment preOrderFragment = PreOrderFragment.newInstance(location);
         this.navigationManager.replaceFragment(preOrderFragment);
     }
@@ -541,31 +541,31 @@ public final class AppNavigator {
 
     // region bill
     public final void showBill(String orderId) {
-        Checks.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         BillMainActivity.Companion.launch(activity, orderId);
     }
     // endregion bill
 
     public final void showAward(Award award) {
-        Checks.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         RewardDetailsDialogFragment rewardDetailsDialogFragment = RewardDetailsDialogFragment.FACTORY.newInstance(award);
         FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(rewardDetailsDialogFragment, childFragmentManager);
     }
 
     public final void showAwardDetails(Award award) {
-        Checks.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         PhysicalStampAwardDialog physicalStampAwardDialog = PhysicalStampAwardDialog.Companion.newInstance(award);
         FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(physicalStampAwardDialog, childFragmentManager);
     }
 
     public final void showAddCardPrompt(final Runnable okCallback, final Runnable skipCallback, final Runnable dismissCallback) {
-        Checks.checkNotNullParameter(okCallback, "okCallback");
-        Checks.checkNotNullParameter(skipCallback, "skipCallback");
-        Checks.checkNotNullParameter(dismissCallback, "dismissCallback");
+        Intrinsics.checkNotNullParameter(okCallback, "okCallback");
+        Intrinsics.checkNotNullParameter(skipCallback, "skipCallback");
+        Intrinsics.checkNotNullParameter(dismissCallback, "dismissCallback");
         CustomDialog prompt = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_ADD_CARD_SOFT, null, 2, null);
         // The payment-method screen is opened first and then okCallback is run, so the callback
         // sees it already on its way in.
@@ -583,7 +583,7 @@ public final class AppNavigator {
         // the way out and one callback always runs.
         prompt.setCancelable(false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(prompt, supportFragmentManager);
     }
 
@@ -595,19 +595,19 @@ public final class AppNavigator {
      * The "customDialog" label in the check is the name shown if a null is passed.
      */
     public final void showCustomDialog(BaseBindingDialogFragment<?> baseBindingDialogFragment) {
-        Checks.checkNotNullParameter(baseBindingDialogFragment, "customDialog");
+        Intrinsics.checkNotNullParameter(baseBindingDialogFragment, "customDialog");
 
         activity.showDialog(baseBindingDialogFragment);
     }
 
     public final LocationPickerFragment showLocationPicker(final ItemType type, final List<? extends LocationSummary> locationList, final Function1<? super LocationSummary, Unit> function1) {
-        Checks.checkNotNullParameter(locationList, "locationList");
+        Intrinsics.checkNotNullParameter(locationList, "locationList");
         // The type is passed through as given and may be null. The picker is returned so the
         // caller can keep it or close it later.
         final LocationPickerFragment locationPickerFragment = LocationPickerFragment.Companion.newInstance(locationList, type);
         locationPickerFragment.setOnLocationSelected(function1);
         final FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         UIUtils.showDialog(locationPickerFragment, supportFragmentManager);
         return locationPickerFragment;
     }
@@ -632,8 +632,8 @@ public final class AppNavigator {
      * sessionId is not checked and may be null; orderId is required.
      */
     public final void startPreOrderOc2ForOrder(Location location, String sessionId, String orderId) {
-        Checks.checkNotNullParameter(location, "location");
-        Checks.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         // The same closed-location rule as startPreOrderLocation: a warning first, and the order
         // screen opens only from button two.
         if (!location.getOpeningHours().isOpenNow()) {
@@ -648,7 +648,7 @@ public final class AppNavigator {
     }
 
     public final void startPreOrderOc2Location(Location location) {
-        Checks.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         if (!location.getOpeningHours().isOpenNow()) {
             final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
             dismissable.setButtonTwoClickListener((view) -> {
@@ -665,7 +665,7 @@ public final class AppNavigator {
      * sessionId and tableId are passed through unchecked and may be null.
      */
     public final void startPreOrderOc2(Location location, String sessionId, String tableId) {
-        Checks.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         if (!location.getOpeningHours().isOpenNow()) {
             final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
             dismissable.setButtonTwoClickListener((view) -> {
@@ -679,7 +679,7 @@ public final class AppNavigator {
     }
 
     public final void showNearestLocation(Location nearestLocation) {
-        Checks.checkNotNullParameter(nearestLocation, "nearestLocation");
+        Intrinsics.checkNotNullParameter(nearestLocation, "nearestLocation");
         NearestLocationFragment nearestLocationFragment = NearestLocationFragment.newInstance(nearestLocation);
         navigationManager.replaceFragment(nearestLocationFragment);
     }

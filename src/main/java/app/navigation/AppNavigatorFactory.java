@@ -2,25 +2,25 @@ package app.navigation;
 
 import base.BaseActivity;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an AppNavigator from two providers, asking both for new values on each get() instead of
  * keeping one navigator.
  */
 public final class AppNavigatorFactory implements Factory<AppNavigator> {
-    public final Provider2<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
 
-    public final Provider2<FragmentNavigator> navigationManagerProvider;
+    public final Provider<FragmentNavigator> navigationManagerProvider;
 
-    public AppNavigatorFactory(Provider2<BaseActivity<?, ?, ?>> provider2, Provider2<FragmentNavigator> provider22) {
+    public AppNavigatorFactory(Provider<BaseActivity<?, ?, ?>> provider2, Provider<FragmentNavigator> provider22) {
         activityProvider = provider2;
         navigationManagerProvider = provider22;
     }
 
-    public static AppNavigatorFactory create(Provider2<BaseActivity<?, ?, ?>> provider2, Provider2<FragmentNavigator> provider22) {
+    public static AppNavigatorFactory create(Provider<BaseActivity<?, ?, ?>> provider2, Provider<FragmentNavigator> provider22) {
         return new AppNavigatorFactory(provider2, provider22);
     }
 

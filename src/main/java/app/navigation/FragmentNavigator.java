@@ -7,7 +7,7 @@ import app.injection3.BaseActivity;
 import app.injection3.BaseBottomSheetFragment;
 import app.base.BaseDialog;
 import app.injection3.BaseFragment;
-import app.reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class FragmentNavigator {
     public final BaseActivity<?, ?, ?> activity;
@@ -70,9 +70,9 @@ public class FragmentNavigator {
         try {
             // A failed pop is reported rather than thrown, so back navigation never crashes the
             // app.
-            fragmentManager.Z0();
+            fragmentManager.popBackStack();
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -82,7 +82,7 @@ public class FragmentNavigator {
 
     public void replaceFragment(BaseFragment baseFragment) {
         if (fragmentManager != null) {
-            fragmentManager.beginTransaction().s(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).j();
+            fragmentManager.beginTransaction().replace(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).commitAllowingStateLoss();
         }
     }
 
@@ -107,7 +107,7 @@ public class FragmentNavigator {
 
     public void addFragment(BaseFragment baseFragment) {
         if (fragmentManager != null) {
-            fragmentManager.beginTransaction().b(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).j();
+            fragmentManager.beginTransaction().add(containerId, baseFragment, baseFragment.getFragmentTag()).addToBackStack(baseFragment.getFragmentTag()).commitAllowingStateLoss();
         }
     }
 
@@ -123,7 +123,7 @@ public class FragmentNavigator {
         for (int i = 0; i < count; i++) {
             // Entry ids are read before the pops take effect, so looping from 0 to count visits
             // each original entry.
-            fragmentManager.a1(fragmentManager.getBackStackEntryAt(i).getId(), 1);
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(i).getId(), 1);
         }
     }
 
@@ -131,7 +131,7 @@ public class FragmentNavigator {
     public final void popAllExceptRoot() {
         int count = fragmentManager.getBackStackEntryCount();
         for (int i = 1; i < count; i++) {
-            fragmentManager.a1(fragmentManager.getBackStackEntryAt(i).getId(), 1);
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(i).getId(), 1);
         }
     }
 

@@ -2,9 +2,9 @@ package app.navigation;
 
 import app.injection3.BaseActivity;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides a new FragmentNavigator for the current activity on each get call.

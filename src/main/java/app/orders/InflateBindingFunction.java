@@ -1,17 +1,17 @@
 package app.orders;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.BillUserItemBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 // Function reference to the binding's inflate method, passed to the view holder.
-public final class InflateBindingFunction extends j_2 implements q_2 {
+public final class InflateBindingFunction extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared singleton passed to each view holder; it holds no state.
      */
@@ -23,7 +23,7 @@ public final class InflateBindingFunction extends j_2 implements q_2 {
     }
 
     public final BillUserItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        l_2.g(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return BillUserItemBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 

@@ -1,7 +1,7 @@
 package app.orders;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
@@ -19,9 +19,9 @@ import app.util2.ImageLoader;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.dorvono.peppersdk.model.order.OrderUser;
 
-import on.v_2;
+import kotlin.text.StringsKt;
 
-import ph.j_2;
+import com.squareup.picasso.Transformation;
 
 public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdapter.OrderUserViewHolder> {
     static {
@@ -34,16 +34,16 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
      */
     public static final DiffUtil.ItemCallback<OrderUser> DIFF_CALLBACK = new DiffUtil.ItemCallback<OrderUser>() {
         @Override
-        public boolean b(OrderUser oldItem, OrderUser newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.c(oldItem.getUserId(), newItem.getUserId());
+        public boolean areItemsTheSame(OrderUser oldItem, OrderUser newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId());
         }
 
         @Override
-        public boolean a(OrderUser oldItem, OrderUser newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
+        public boolean areContentsTheSame(OrderUser oldItem, OrderUser newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
         }
     };
@@ -54,7 +54,7 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
         public ConstructorMarker() {
         }
 
-        public ConstructorMarker(g_2 marker) {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -65,38 +65,38 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
         // "Ann", null gives "A".
         String firstName = orderUser.getFirstName();
         String str = "";
-        if (firstName == null || (firstName = v_2.T0(firstName, 1)) == null) {
+        if (firstName == null || (firstName = StringsKt.take(firstName, 1)) == null) {
             firstName = str;
         }
         String lastName = orderUser.getLastName();
         if (lastName != null) {
-            String lastInitial = v_2.T0(lastName, 1);
+            String lastInitial = StringsKt.take(lastName, 1);
             if (lastInitial != null) {
                 str = lastInitial;
             }
         }
-        String initials = l_2.n(firstName, str);
+        String initials = Intrinsics.stringPlus(firstName, str);
         // Text and border share the avatar foreground color; the border width is 2.
         return InitialsDrawable.Companion.builder().beginConfig().textColor(this.uiDecorator.getAvatarStyle().getForegroundColor()).borderWidth(2).borderColor(this.uiDecorator.getAvatarStyle().getForegroundColor()).endConfig().buildRound(initials, this.uiDecorator.getAvatarStyle().getBackgroundColor());
     }
 
     @Override
     public void onBindViewHolder(OrderUserViewHolder orderUserViewHolder, int position) {
-        l_2.g(orderUserViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(orderUserViewHolder, "holder");
         OrderUser user = getItem(position);
-        l_2.f(user, "item");
+        Intrinsics.checkNotNullExpressionValue(user, "item");
         Drawable createAvatarPlaceholder = createAvatarPlaceholder(user);
         ImageView userImage = orderUserViewHolder.getUserImage();
         AvatarManager.AvatarUrlBuilder avatarUrlBuilder = AvatarManager.companion;
         String userId = user.getUserId();
-        l_2.f(userId, "item.userId");
+        Intrinsics.checkNotNullExpressionValue(userId, "item.userId");
         // The initials drawable serves as both the placeholder and the error image.
-        ImageLoader.loadImage(userImage, avatarUrlBuilder.avatarUrlFor(userId), true, false, null, createAvatarPlaceholder, new j_2[0], null, false, createAvatarPlaceholder, 408, null);
+        ImageLoader.loadImage(userImage, avatarUrlBuilder.avatarUrlFor(userId), true, false, null, createAvatarPlaceholder, new Transformation[0], null, false, createAvatarPlaceholder, 408, null);
     }
 
     @Override
     public OrderUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        l_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new OrderUserViewHolder(viewGroup);
     }
 
@@ -105,9 +105,9 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
 
         public OrderUserViewHolder(ViewGroup parent) {
             super(parent, InflateBindingFunction.INSTANCE);
-            l_2.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             ImageView imageView = getBinding().userImage;
-            l_2.f(imageView, "binding.userIv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.userIv");
             this.userImage = imageView;
         }
 
@@ -129,7 +129,7 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
      */
     public OrderUserAdapter(UiDecorator uiDecorator) {
         super(DIFF_CALLBACK);
-        l_2.g(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
         this.uiDecorator = uiDecorator;
     }
 }

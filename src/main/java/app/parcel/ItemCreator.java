@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ItemCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.B(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Both strings stay null when their field is absent.
       String firstString = null;
       String secondString = null;
@@ -19,27 +19,27 @@ public final class ItemCreator implements Parcelable.Creator {
       // number starts at 0 and carries through nextNumber on each pass, so it stays 0 unless field
       // 1 appears; a later field 1 replaces an earlier one.
       for(number = 0; parcel.dataPosition() < end; number = nextNumber) {
-         int header = SafeParcelReader.t(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 1) {
             if (fieldId != 2) {
                if (fieldId != 3) {
-                  SafeParcelReader.A(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                   nextNumber = number;
                } else {
-                  secondString = SafeParcelReader.f(parcel, header);
+                  secondString = SafeParcelReader.createString(parcel, header);
                   nextNumber = number;
                }
             } else {
-               firstString = SafeParcelReader.f(parcel, header);
+               firstString = SafeParcelReader.createString(parcel, header);
                nextNumber = number;
             }
          } else {
-            nextNumber = SafeParcelReader.v(parcel, header);
+            nextNumber = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      SafeParcelReader.k(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ItemData(number, firstString, secondString);
    }
 

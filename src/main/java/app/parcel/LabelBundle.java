@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class LabelBundle extends ParcelableBase {
+public final class LabelBundle extends AbstractSafeParcelable {
    public static final Parcelable.Creator<LabelBundle> CREATOR = new LabelBundleCreator();
 
    public Bundle extras;
@@ -18,10 +18,10 @@ public final class LabelBundle extends ParcelableBase {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The position from beginHeader must go to finishHeader, with every field write between the
       // two. Field ids 2 and 3 form the parcel layout.
-      int headerPosition = ParcelWriter.beginHeader(parcel);
-      ParcelWriter.writeString(parcel, 2, this.label, false);
-      ParcelWriter.writeBundle(parcel, 3, this.extras, false);
-      ParcelWriter.finishHeader(parcel, headerPosition);
+      int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeString(parcel, 2, this.label, false);
+      SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+      SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
    }
 
    public LabelBundle() {

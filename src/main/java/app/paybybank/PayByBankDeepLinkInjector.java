@@ -2,13 +2,13 @@ package app.paybybank;
 
 import com.elnono.tenants.tenantname.payment.paybybank.PayByBankDeepLinkActivity;
 
-import oh.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PayByBankDeepLinkInjector {
    /**
     * Assigns the event bus field directly on an existing activity.
     */
-   public static void injectLinkHandler(PayByBankDeepLinkActivity target, b_2 eventBus) {
+   public static void injectLinkHandler(PayByBankDeepLinkActivity target, EventBus eventBus) {
       target.eventBus = eventBus;
    }
 }

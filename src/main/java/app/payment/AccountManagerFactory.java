@@ -3,8 +3,8 @@ package app.payment;
 import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import app.api.ApiClient;
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link MarkdownDocumentLoader}
@@ -13,13 +13,13 @@ public final class AccountManagerFactory implements Factory<MarkdownDocumentLoad
     /**
      * The class name says account manager, but it builds and returns a MarkdownDocumentLoader.
      */
-    public final Provider2<TenantSettingsManager> configDataManagerProvider;
-    public final Provider2<ResourceManager> resourceManagerProvider;
-    public final Provider2<ApiClient> apiClientProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<ApiClient> apiClientProvider;
 
-    public AccountManagerFactory(Provider2<TenantSettingsManager> configDataManagerProvider,
-                                 Provider2<ResourceManager> resourceManagerProvider,
-                                 Provider2<ApiClient> apiClientProvider) {
+    public AccountManagerFactory(Provider<TenantSettingsManager> configDataManagerProvider,
+                                 Provider<ResourceManager> resourceManagerProvider,
+                                 Provider<ApiClient> apiClientProvider) {
         this.configDataManagerProvider = configDataManagerProvider;
         this.resourceManagerProvider = resourceManagerProvider;
         this.apiClientProvider = apiClientProvider;
@@ -31,9 +31,9 @@ public final class AccountManagerFactory implements Factory<MarkdownDocumentLoad
         return newInstance(configDataManagerProvider.get(), resourceManagerProvider.get(), apiClientProvider.get());
     }
 
-    public static AccountManagerFactory create(Provider2<TenantSettingsManager> configDataManagerProvider,
-                                               Provider2<ResourceManager> resourceManagerProvider,
-                                               Provider2<ApiClient> apiClientProvider) {
+    public static AccountManagerFactory create(Provider<TenantSettingsManager> configDataManagerProvider,
+                                               Provider<ResourceManager> resourceManagerProvider,
+                                               Provider<ApiClient> apiClientProvider) {
         return new AccountManagerFactory(configDataManagerProvider, resourceManagerProvider, apiClientProvider);
     }
 

@@ -5,20 +5,20 @@ import app.injection3.BaseActivity;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PaymentProcessor from the activity, settings manager and store; the name does not match
  * the type it builds.
  */
-public final class ActivityConfigStorageFactory implements c_2<PaymentProcessor> {
-    public final a_2<BaseActivity<?, ?, ?>> activityProvider;
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
-    public final a_2<PreferencesStore> storageHelperProvider;
+public final class ActivityConfigStorageFactory implements Factory<PaymentProcessor> {
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public ActivityConfigStorageFactory(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<TenantSettingsManager> configDataManagerProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public ActivityConfigStorageFactory(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<PreferencesStore> storageHelperProvider) {
         this.activityProvider = activityProvider;
         this.configDataManagerProvider = configDataManagerProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -30,7 +30,7 @@ public final class ActivityConfigStorageFactory implements c_2<PaymentProcessor>
         return newInstance(this.activityProvider.get(), this.configDataManagerProvider.get(), this.storageHelperProvider.get());
     }
 
-    public static ActivityConfigStorageFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<TenantSettingsManager> configDataManagerProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public static ActivityConfigStorageFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<PreferencesStore> storageHelperProvider) {
         return new ActivityConfigStorageFactory(activityProvider, configDataManagerProvider, storageHelperProvider);
     }
 

@@ -1,13 +1,13 @@
 package app.payment
 
-import a8.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorvono.peppersdk.model.users.User
 import com.dorvono.peppersdk.model.view.ItemAction
-import o0.b_2
+import androidx.core.os.bundleOf
 
 /**
  * A process-wide singleton. The event names and parameter keys below are the identifiers in the
@@ -43,7 +43,7 @@ object AnalyticsTracker {
 
     /**
      * Logs the standard screen_view event with the class's simple name. It also records the screen
-     * name as "Current_Screen" through g_2, so both carry the same value.
+     * name as "Current_Screen" through FirebaseCrashlytics, so both carry the same value.
      */
     fun trackScreenView(activity: Activity, screenName: String, clazz: Class<*>) {
         logEvent(
@@ -52,7 +52,7 @@ object AnalyticsTracker {
             FirebaseAnalytics.Param.SCREEN_CLASS to clazz.simpleName
         )
 
-        g_2.a().e("Current_Screen", screenName)
+        FirebaseCrashlytics.getInstance().setCustomKey("Current_Screen", screenName)
     }
 
     /**
@@ -66,7 +66,7 @@ object AnalyticsTracker {
 
         // The spread passes only the non-null pairs. An event called with no pairs yields an empty
         // bundle.
-        val bundle: Bundle = b_2.a(*args)
+        val bundle: Bundle = bundleOf(*args)
         logFirebaseEvent(eventName, bundle)
     }
 
@@ -570,15 +570,15 @@ object AnalyticsTracker {
 
     /**
      * Both user identity sinks are updated together. Passing null clears the analytics user id and
-     * sets the g_2 user id to an empty string, so logging out should call this with null.
+     * sets the FirebaseCrashlytics user id to an empty string, so logging out should call this with null.
      */
     fun setUser(user: User?) {
         if (user != null) {
             analytics.setUserId(user.id)
-            g_2.a().f(user.id)
+            FirebaseCrashlytics.getInstance().setUserId(user.id)
         } else {
             analytics.setUserId(null)
-            g_2.a().f("")
+            FirebaseCrashlytics.getInstance().setUserId("")
         }
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.elnono.tenants.tenantname.managers.AntiFraudManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory; get() builds a new AntiFraudManager from the current context and resources on
  * each call.
  */
-public final class AntiFraudManagerFactory implements c_2<AntiFraudManager> {
+public final class AntiFraudManagerFactory implements Factory<AntiFraudManager> {
 
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a_2<LocalizedResources> resourceManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
 
-    public AntiFraudManagerFactory(a_2<Context> contextProvider, a_2<LocalizedResources> resourceManagerProvider) {
+    public AntiFraudManagerFactory(Provider<Context> contextProvider, Provider<LocalizedResources> resourceManagerProvider) {
         this.contextProvider = contextProvider;
         this.resourceManagerProvider = resourceManagerProvider;
     }
@@ -30,7 +30,7 @@ public final class AntiFraudManagerFactory implements c_2<AntiFraudManager> {
         return newInstance(contextProvider.get(), resourceManagerProvider.get());
     }
 
-    public static AntiFraudManagerFactory create(a_2<Context> contextProvider, a_2<LocalizedResources> resourceManagerProvider) {
+    public static AntiFraudManagerFactory create(Provider<Context> contextProvider, Provider<LocalizedResources> resourceManagerProvider) {
         return new AntiFraudManagerFactory(contextProvider, resourceManagerProvider);
     }
 

@@ -9,41 +9,41 @@ import app.injection3.BaseActivity;
 import app.navigation.AppNavigator;
 import app.theme.TemplatedUiSettings;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AvatarManager on every get(), pulling all eight dependencies from their providers
  * at that moment.
  */
-public final class AvatarManagerFactory implements c_2<AvatarManager> {
-  private final a_2<BaseActivity<?, ?, ?>> activityProvider;
+public final class AvatarManagerFactory implements Factory<AvatarManager> {
+  private final Provider<BaseActivity<?, ?, ?>> activityProvider;
 
-  private final a_2<PreferencesStore> apiProvider;
+  private final Provider<PreferencesStore> apiProvider;
 
-  private final a_2<PermissionsManager> permissionsProvider;
+  private final Provider<PermissionsManager> permissionsProvider;
 
-  private final a_2<AppNavigator> sessionProvider;
+  private final Provider<AppNavigator> sessionProvider;
 
-  private final a_2<TemplatedUiSettings> analyticsProvider;
+  private final Provider<TemplatedUiSettings> analyticsProvider;
 
-  private final a_2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final a_2<PepperRepository> settingsProvider;
+  private final Provider<PepperRepository> settingsProvider;
 
-  private final a_2<ProgressDialogHelper> orderProvider;
+  private final Provider<ProgressDialogHelper> orderProvider;
 
-  public AvatarManagerFactory(a_2<BaseActivity<?, ?, ?>> activityProvider,
-                              a_2<PreferencesStore> apiProvider,
-                              a_2<PermissionsManager> permissionsProvider,
-                              a_2<AppNavigator> sessionProvider,
-                              a_2<TemplatedUiSettings> analyticsProvider,
-                              a_2<EventBus> eventBusProvider,
-                              a_2<PepperRepository> settingsProvider,
-                              a_2<ProgressDialogHelper> orderProvider) {
+  public AvatarManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                              Provider<PreferencesStore> apiProvider,
+                              Provider<PermissionsManager> permissionsProvider,
+                              Provider<AppNavigator> sessionProvider,
+                              Provider<TemplatedUiSettings> analyticsProvider,
+                              Provider<EventBus> eventBusProvider,
+                              Provider<PepperRepository> settingsProvider,
+                              Provider<ProgressDialogHelper> orderProvider) {
     this.activityProvider = activityProvider;
     this.apiProvider = apiProvider;
     this.permissionsProvider = permissionsProvider;
@@ -54,14 +54,14 @@ public final class AvatarManagerFactory implements c_2<AvatarManager> {
     this.orderProvider = orderProvider;
   }
 
-  public static AvatarManagerFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider,
-                                              a_2<PreferencesStore> apiProvider,
-                                              a_2<PermissionsManager> permissionsProvider,
-                                              a_2<AppNavigator> sessionProvider,
-                                              a_2<TemplatedUiSettings> analyticsProvider,
-                                              a_2<EventBus> eventBusProvider,
-                                              a_2<PepperRepository> settingsProvider,
-                                              a_2<ProgressDialogHelper> orderProvider) {
+  public static AvatarManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                              Provider<PreferencesStore> apiProvider,
+                                              Provider<PermissionsManager> permissionsProvider,
+                                              Provider<AppNavigator> sessionProvider,
+                                              Provider<TemplatedUiSettings> analyticsProvider,
+                                              Provider<EventBus> eventBusProvider,
+                                              Provider<PepperRepository> settingsProvider,
+                                              Provider<ProgressDialogHelper> orderProvider) {
     return new AvatarManagerFactory(activityProvider, apiProvider, permissionsProvider, sessionProvider, analyticsProvider, eventBusProvider, settingsProvider, orderProvider);
   }
 

@@ -19,7 +19,7 @@ import app.menu.Product;
 
 import events.AppEvents;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /*
  * Model class that stores the items in the current shopping basket.

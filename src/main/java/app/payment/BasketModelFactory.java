@@ -1,23 +1,23 @@
 package app.payment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new BasketModel with its own id and empty basket; sharing one basket
  * depends on how the factory is scoped.
  */
-public final class BasketModelFactory implements c_2<BasketModel> {
-  private final a_2<EventBus> bus;
+public final class BasketModelFactory implements Factory<BasketModel> {
+  private final Provider<EventBus> bus;
 
-  public BasketModelFactory(a_2<EventBus> bus) {
+  public BasketModelFactory(Provider<EventBus> bus) {
     this.bus = bus;
   }
 
-  public static BasketModelFactory create(a_2<EventBus> bus) {
+  public static BasketModelFactory create(Provider<EventBus> bus) {
     return new BasketModelFactory(bus);
   }
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +17,7 @@ public final class BrightnessController {
     public final BaseActivity<?, ?, ?> activity;
 
     public BrightnessController(BaseActivity<?, ?, ?> activity) {
-        l_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -37,12 +37,12 @@ public final class BrightnessController {
         // Cold Completable that never completes by itself; the brightness stays raised until
         // disposal triggers the reset.
         Completable i = Completable.create(it -> {
-            l_2.g(this, "this$0");
-            l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(it, "it");
             increaseBrightness$default(this, 0.0f, 1, null);
             it.setCancellable(() -> resetBrightness());
         });
-        l_2.f(i, "create {\n            increaseBrightness()\n            it.setCancellable { resetBrightness() }\n        }");
+        Intrinsics.checkNotNullExpressionValue(i, "create {\n            increaseBrightness()\n            it.setCancellable { resetBrightness() }\n        }");
         return i;
     }
 

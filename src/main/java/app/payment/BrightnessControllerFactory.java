@@ -2,18 +2,18 @@ package app.payment;
 
 import app.injection3.BaseActivity;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory; each get() returns a new BrightnessController for the current activity.
  */
-public final class BrightnessControllerFactory implements c_2<BrightnessController> {
+public final class BrightnessControllerFactory implements Factory<BrightnessController> {
 
-    public final a_2<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
 
-    public BrightnessControllerFactory(a_2<BaseActivity<?, ?, ?>> activityProvider) {
+    public BrightnessControllerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
@@ -23,7 +23,7 @@ public final class BrightnessControllerFactory implements c_2<BrightnessControll
         return newInstance(activityProvider.get());
     }
 
-    public static BrightnessControllerFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider) {
+    public static BrightnessControllerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider) {
         return new BrightnessControllerFactory(activityProvider);
     }
 

@@ -4,9 +4,9 @@ import app.injection3.BaseActivity;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory that builds a new CardinalAuthManager on each get(), bound to the activity

@@ -5,20 +5,20 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.CheckInTrackingManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory; each get() builds a new manager from the current values of both providers.
  */
-public final class CheckInTrackingManagerFactory implements c_2<CheckInTrackingManager> {
+public final class CheckInTrackingManagerFactory implements Factory<CheckInTrackingManager> {
 
-    public final a_2<PepperRepository> sdkProvider;
+    public final Provider<PepperRepository> sdkProvider;
 
-    public final a_2<PreferencesStore> storageHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public CheckInTrackingManagerFactory(a_2<PepperRepository> sdkProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public CheckInTrackingManagerFactory(Provider<PepperRepository> sdkProvider, Provider<PreferencesStore> storageHelperProvider) {
         this.sdkProvider = sdkProvider;
         this.storageHelperProvider = storageHelperProvider;
     }
@@ -29,7 +29,7 @@ public final class CheckInTrackingManagerFactory implements c_2<CheckInTrackingM
         return newInstance(sdkProvider.get(), storageHelperProvider.get());
     }
 
-    public static CheckInTrackingManagerFactory create(a_2<PepperRepository> sdkProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public static CheckInTrackingManagerFactory create(Provider<PepperRepository> sdkProvider, Provider<PreferencesStore> storageHelperProvider) {
         return new CheckInTrackingManagerFactory(sdkProvider, storageHelperProvider);
     }
 

@@ -5,22 +5,22 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for TenantSettingsManager; each get() makes a new instance.
  */
-public final class ConfigDataManagerFactory implements c_2<TenantSettingsManager> {
+public final class ConfigDataManagerFactory implements Factory<TenantSettingsManager> {
 
-    public final a_2<LocalizedResources> resourceManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
 
-    public final a_2<PepperRepository> sdkProvider;
+    public final Provider<PepperRepository> sdkProvider;
 
-    public final a_2<PreferencesStore> storageHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public ConfigDataManagerFactory(a_2<LocalizedResources> resourceManagerProvider, a_2<PepperRepository> sdkProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public ConfigDataManagerFactory(Provider<LocalizedResources> resourceManagerProvider, Provider<PepperRepository> sdkProvider, Provider<PreferencesStore> storageHelperProvider) {
         this.resourceManagerProvider = resourceManagerProvider;
         this.sdkProvider = sdkProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -33,7 +33,7 @@ public final class ConfigDataManagerFactory implements c_2<TenantSettingsManager
         return newInstance(resourceManagerProvider.get(), sdkProvider.get(), storageHelperProvider.get());
     }
 
-    public static ConfigDataManagerFactory create(a_2<LocalizedResources> resourceManagerProvider, a_2<PepperRepository> sdkProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public static ConfigDataManagerFactory create(Provider<LocalizedResources> resourceManagerProvider, Provider<PepperRepository> sdkProvider, Provider<PreferencesStore> storageHelperProvider) {
         return new ConfigDataManagerFactory(resourceManagerProvider, sdkProvider, storageHelperProvider);
     }
 

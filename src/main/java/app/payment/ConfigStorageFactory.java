@@ -4,19 +4,19 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TipCalculator from the store and the settings manager; the name does not match the type
  * it builds.
  */
-public final class ConfigStorageFactory implements c_2<TipCalculator> {
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
-    public final a_2<PreferencesStore> storageHelperProvider;
+public final class ConfigStorageFactory implements Factory<TipCalculator> {
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public ConfigStorageFactory(a_2<PreferencesStore> storageHelperProvider, a_2<TenantSettingsManager> configDataManagerProvider) {
+    public ConfigStorageFactory(Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider) {
         this.storageHelperProvider = storageHelperProvider;
         this.configDataManagerProvider = configDataManagerProvider;
     }
@@ -27,7 +27,7 @@ public final class ConfigStorageFactory implements c_2<TipCalculator> {
         return newInstance(this.storageHelperProvider.get(), this.configDataManagerProvider.get());
     }
 
-    public static ConfigStorageFactory create(a_2<PreferencesStore> storageHelperProvider, a_2<TenantSettingsManager> configDataManagerProvider) {
+    public static ConfigStorageFactory create(Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider) {
         return new ConfigStorageFactory(storageHelperProvider, configDataManagerProvider);
     }
 

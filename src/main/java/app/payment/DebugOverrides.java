@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseArray;
 
@@ -19,7 +19,7 @@ public final class DebugOverrides {
     }
 
     public final void setOverride(int key, String value) {
-        l_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         debugOverrides.put(key, value);
     }
 
@@ -32,7 +32,7 @@ public final class DebugOverrides {
      */
     public final String getOverride(int key) {
         String str = debugOverrides.get(key);
-        l_2.f(str, "debugOverrides[key]");
+        Intrinsics.checkNotNullExpressionValue(str, "debugOverrides[key]");
         return str;
     }
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +20,13 @@ public final class DefaultLayoutEngine implements LayoutEngine {
                                        final LayoutTypeProvider screenLayoutInformation,
                                        final int defaultLayoutId,
                                        final ModuleViewFactory moduleItemFactory) {
-        l_2.g(inflater, "inflater");
-        l_2.g(screenLayoutInformation, "screenLayoutInformation");
-        l_2.g(moduleItemFactory, "moduleItemFactory");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(screenLayoutInformation, "screenLayoutInformation");
+        Intrinsics.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
         // attachToRoot is false so the caller decides when the view joins the container; a null
         // container is allowed.
         View view = inflater.inflate(defaultLayoutId, container, false);
-        l_2.f(view, "inflater.inflate(defaultLayoutId, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(defaultLayoutId, container, false)");
         return view;
     }
 }

@@ -5,19 +5,19 @@ import app.injection3.BaseActivity;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeviceIdProvider from the activity, settings manager and store providers.
  */
-public final class DeviceIdProviderFactory implements c_2<DeviceIdProvider> {
-    public final a_2<BaseActivity<?, ?, ?>> activityProvider;
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
-    public final a_2<PreferencesStore> storageHelperProvider;
+public final class DeviceIdProviderFactory implements Factory<DeviceIdProvider> {
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public DeviceIdProviderFactory(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<TenantSettingsManager> configDataManagerProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public DeviceIdProviderFactory(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<PreferencesStore> storageHelperProvider) {
         this.activityProvider = activityProvider;
         this.configDataManagerProvider = configDataManagerProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -30,7 +30,7 @@ public final class DeviceIdProviderFactory implements c_2<DeviceIdProvider> {
         return newInstance(this.activityProvider.get(), this.configDataManagerProvider.get(), this.storageHelperProvider.get());
     }
 
-    public static DeviceIdProviderFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<TenantSettingsManager> configDataManagerProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public static DeviceIdProviderFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<PreferencesStore> storageHelperProvider) {
         return new DeviceIdProviderFactory(activityProvider, configDataManagerProvider, storageHelperProvider);
     }
 

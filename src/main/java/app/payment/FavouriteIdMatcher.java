@@ -1,17 +1,17 @@
 package app.payment;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.menu.ShortLocation;
 
 import com.dorvono.peppersdk.model.locations.Location;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that matches a stored short location by id against the given location.
  */
-public final class FavouriteIdMatcher extends m_2 implements l_2 {
+public final class FavouriteIdMatcher extends Lambda implements Function1 {
     public final Location location;
 
     public FavouriteIdMatcher(Location location) {
@@ -21,7 +21,7 @@ public final class FavouriteIdMatcher extends m_2 implements l_2 {
 
     public final boolean matchesLocation(ShortLocation it) {
         // Equality check that allows nulls on either side.
-        return al.l_2.c(it.getLocationId(), this.location.get_id());
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.getLocationId(), this.location.get_id());
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.menu.Product;
 
-import io.reactivex.k_2;
-import io.reactivex.w_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ public class FavouritesManager {
      * The stored user's list is changed in place before saving, so a failed save leaves the local
      * copy edited anyway.
      */
-    public k_2<User> addFavourite(Product product) {
+    public Maybe<User> addFavourite(Product product) {
         List<FavouriteItem> favouriteItems = storageHelper.getUser().getFavouriteProducts();
         FavouriteItem newFavourite = buildFavouriteItem(product);
         // Finds duplicates by FavouriteItem equality; a duplicate gives an empty Maybe and no call
         // is made.
         if (!favouriteItems.contains(newFavourite)) {
             favouriteItems.add(newFavourite);
-            return saveFavourites(favouriteItems).G();
+            return saveFavourites(favouriteItems).toMaybe();
         }
-        return k_2.f();
+        return Maybe.empty();
     }
 
     /**
@@ -76,7 +76,7 @@ public class FavouritesManager {
      * The new item takes the old item's index; if the new one is already present, the old one is
      * just removed.
      */
-    public k_2<User> replaceFavourite(Product favourite, Product item) {
+    public Maybe<User> replaceFavourite(Product favourite, Product item) {
         List<FavouriteItem> favouriteItems = storageHelper.getUser().getFavouriteProducts();
         FavouriteItem oldFavourite = buildFavouriteItem(favourite);
         FavouriteItem newFavourite = buildFavouriteItem(item);
@@ -87,25 +87,25 @@ public class FavouritesManager {
             if (!favouriteItems.contains(newFavourite)) {
                 favouriteItems.add(oldIndex, newFavourite);
             }
-            return saveFavourites(favouriteItems).G();
+            return saveFavourites(favouriteItems).toMaybe();
         }
         // If the old favourite is not in the list, nothing is saved and the Maybe is empty.
-        return k_2.f();
+        return Maybe.empty();
     }
 
-    public k_2<User> removeFavourite(Product product) {
+    public Maybe<User> removeFavourite(Product product) {
         List<FavouriteItem> favouriteItems = storageHelper.getUser().getFavouriteProducts();
         FavouriteItem removeFavourite = buildFavouriteItem(product);
 
         if (favouriteItems.contains(removeFavourite)) {
             // Removes only the first equal entry.
             favouriteItems.remove(removeFavourite);
-            return saveFavourites(favouriteItems).G();
+            return saveFavourites(favouriteItems).toMaybe();
         }
-        return k_2.f();
+        return Maybe.empty();
     }
 
-    public final w_2<User> saveFavourites(List<FavouriteItem> favouriteItems) {
+    public final Single<User> saveFavourites(List<FavouriteItem> favouriteItems) {
         // The second argument to setFavourites is always null here.
         return userService.setFavourites(favouriteItems, null);
     }

@@ -3,18 +3,18 @@ package app.payment;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FavouritesManager from repository and store providers.
  */
-public final class FavouritesManagerFactory implements c_2<FavouritesManager> {
-    public final a_2<PreferencesStore> storageHelperProvider;
-    public final a_2<PepperRepository> userServiceProvider;
+public final class FavouritesManagerFactory implements Factory<FavouritesManager> {
+    public final Provider<PreferencesStore> storageHelperProvider;
+    public final Provider<PepperRepository> userServiceProvider;
 
-    public FavouritesManagerFactory(a_2<PepperRepository> userServiceProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public FavouritesManagerFactory(Provider<PepperRepository> userServiceProvider, Provider<PreferencesStore> storageHelperProvider) {
         this.userServiceProvider = userServiceProvider;
         this.storageHelperProvider = storageHelperProvider;
     }
@@ -25,7 +25,7 @@ public final class FavouritesManagerFactory implements c_2<FavouritesManager> {
         return newInstance(this.userServiceProvider.get(), this.storageHelperProvider.get());
     }
 
-    public static FavouritesManagerFactory create(a_2<PepperRepository> userServiceProvider, a_2<PreferencesStore> storageHelperProvider) {
+    public static FavouritesManagerFactory create(Provider<PepperRepository> userServiceProvider, Provider<PreferencesStore> storageHelperProvider) {
         return new FavouritesManagerFactory(userServiceProvider, storageHelperProvider);
     }
 

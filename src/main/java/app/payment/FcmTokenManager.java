@@ -1,9 +1,9 @@
 package app.payment;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.runtime.Checks;
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.annotation.SuppressLint;
 
@@ -22,8 +22,8 @@ public final class FcmTokenManager {
     public final SdkRepository sdkHelper;
 
     public FcmTokenManager(PreferencesStore storageHelper, SdkRepository sdkHelper) {
-        Checks.checkParameterNotNull(storageHelper, "storageHelper");
-        Checks.checkParameterNotNull(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
         this.storageHelper = storageHelper;
         this.sdkHelper = sdkHelper;
     }
@@ -37,25 +37,25 @@ public final class FcmTokenManager {
      * Asynchronous; success and failure arrive through the callbacks, not a return value.
      */
     public final void fetchToken(boolean forceUpdate) {
-        FirebaseMessaging.f().h()
-                .g(token -> onTokenReceived(forceUpdate, this, token))
-                .e(exception -> onTokenError(exception));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> onTokenReceived(forceUpdate, this, token))
+                .addOnFailureListener(exception -> onTokenError(exception));
     }
 
     public static void onTokenReceived(boolean forceUpdate, FcmTokenManager manager, String token) {
-        Checks.checkParameterNotNull(manager, "this$0");
-        Checks.checkParameterNotNull(token, "token");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Uploads only when forced or when the token differs from the stored one, avoiding repeat
         // uploads.
-        if (forceUpdate || !Checks.areEqual(token, manager.storageHelper.getGcmToken())) {
+        if (forceUpdate || !Intrinsics.areEqual(token, manager.storageHelper.getGcmToken())) {
             manager.uploadToken(token);
         }
     }
 
     public static void onTokenError(Exception exception) {
-        Checks.checkParameterNotNull(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         // Fetch failures are reported and otherwise ignored; no retry happens.
-        CrashReporter.getInstance().recordException(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 
     @SuppressLint("CheckResult")
@@ -72,7 +72,7 @@ public final class FcmTokenManager {
     }
 
     public static void onTokenUploaded(FcmTokenManager manager, String token, User user) {
-        Checks.checkParameterNotNull(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // The token is saved only after a successful upload, so a failed upload is retried on the
         // next fetch.
         manager.storageHelper.saveGcmTokenAsync(token);

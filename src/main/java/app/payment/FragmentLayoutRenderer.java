@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ public final class FragmentLayoutRenderer {
 
     public FragmentLayoutRenderer(LayoutEngineProvider layoutEngineProvider,
                                   TemplatedUiSettings templatedUiSettings) {
-        l_2.g(layoutEngineProvider, "layoutEngineProvider");
-        l_2.g(templatedUiSettings, "templatedUiSettings");
+        Intrinsics.checkNotNullParameter(layoutEngineProvider, "layoutEngineProvider");
+        Intrinsics.checkNotNullParameter(templatedUiSettings, "templatedUiSettings");
         this.layoutEngineProvider = layoutEngineProvider;
         this.templatedUiSettings = templatedUiSettings;
     }
@@ -36,15 +36,15 @@ public final class FragmentLayoutRenderer {
             final Fragment fragment, int defaultLayoutId,
             ModuleViewFactory moduleItemFactory
     ) {
-        l_2.g(inflater, "inflater");
-        l_2.g(fragment, "fragment");
-        l_2.g(moduleItemFactory, "moduleItemFactory");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
         LayoutTypeProvider renderer;
         // Lookup uses the runtime class, so a subclass does not inherit its parent's registered
         // renderer.
         if (templatedUiSettings.hasRenderer(fragment.getClass())) {
             LayoutTypeProvider customRenderer = templatedUiSettings.getRenderer(fragment.getClass());
-            l_2.f(customRenderer, "{\n                templatedUiSettings[fragment.javaClass]\n            }");
+            Intrinsics.checkNotNullExpressionValue(customRenderer, "{\n                templatedUiSettings[fragment.javaClass]\n            }");
             renderer = customRenderer;
         } else {
             renderer = new BespokeOrderStyle();

@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -13,7 +13,7 @@ import app.navigation.AppNavigator;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import on.t_2;
+import kotlin.text.StringsKt;
 
 public final class GdprTextFormatter {
 
@@ -22,8 +22,8 @@ public final class GdprTextFormatter {
     public final LocalizedResources resourceManager;
 
     public GdprTextFormatter(AppNavigator navigationCallback, LocalizedResources resourceManager) {
-        l_2.g(navigationCallback, "navigationCallback");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         this.navigationCallback = navigationCallback;
         this.resourceManager = resourceManager;
     }
@@ -34,11 +34,11 @@ public final class GdprTextFormatter {
     public final CharSequence buildGdprText() {
         CharSequence text = resourceManager.getText(
                 R.string.gdpr_agreement);
-        l_2.f(text, "resourceManager.getText(R.string.gdpr_agreement)");
+        Intrinsics.checkNotNullExpressionValue(text, "resourceManager.getText(R.string.gdpr_agreement)");
         if (text instanceof SpannedString) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             URLSpan[] spans = builder.getSpans(0, builder.length(), URLSpan.class);
-            l_2.f(spans, "urls");
+            Intrinsics.checkNotNullExpressionValue(spans, "urls");
             if (!(spans.length == 0)) {
                 for (int i = 0, spansLength = spans.length; i < spansLength; i++) {
                     URLSpan span = spans[i];
@@ -46,10 +46,10 @@ public final class GdprTextFormatter {
                     int end = builder.getSpanEnd(span);
                     int flags = builder.getSpanFlags(span);
                     String spanUrl = span.getURL();
-                    l_2.f(spanUrl, "url.url");
+                    Intrinsics.checkNotNullExpressionValue(spanUrl, "url.url");
                     // The match is a substring test on the link target, and "terms" is checked
                     // before "privacy".
-                    if (t_2.O(spanUrl, "terms", false, 2, null)) {
+                    if (StringsKt.contains(spanUrl, "terms", false)) {
                         // The old span is removed first so only the in-app handler receives
                         // clicks, and the original range and flags are kept.
                         builder.removeSpan(span);
@@ -57,20 +57,20 @@ public final class GdprTextFormatter {
                         builder.setSpan(new URLSpan(url) {
                             @Override
                             public void onClick(View widget) {
-                                l_2.g(widget, "widget");
+                                Intrinsics.checkNotNullParameter(widget, "widget");
                                 navigationCallback.showTermsOfService();
                             }
                         }, start, end, flags);
                     } else {
                         String privacyUrl = span.getURL();
-                        l_2.f(privacyUrl, "url.url");
-                        if (t_2.O(privacyUrl, "privacy", false, 2, null)) {
+                        Intrinsics.checkNotNullExpressionValue(privacyUrl, "url.url");
+                        if (StringsKt.contains(privacyUrl, "privacy", false)) {
                             builder.removeSpan(span);
                             String url2 = span.getURL();
                             builder.setSpan(new URLSpan(url2) {
                                 @Override
                                 public void onClick(View widget) {
-                                    l_2.g(widget, "widget");
+                                    Intrinsics.checkNotNullParameter(widget, "widget");
                                     navigationCallback.showPrivacyPolicy();
                                 }
                             }, start, end, flags);

@@ -1,15 +1,15 @@
 package app.payment;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import zk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source of the favourites limit, read from the tenant settings on invoke.
  */
-public final class GeofenceLimitProvider extends m_2 implements a_2 {
+public final class GeofenceLimitProvider extends Lambda implements Function0 {
     public final TenantSettingsManager configDataManager;
 
     public GeofenceLimitProvider(TenantSettingsManager configDataManager) {

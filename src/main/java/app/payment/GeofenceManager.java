@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,15 +16,13 @@ import com.dorvono.peppersdk.model.locations.Location;
 import java.util.ArrayList;
 import java.util.List;
 
-import pk.f_2;
-import pk.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import qk.j_2;
-import qk.p_2;
-import qk.s_2;
+import kotlin.collections.CollectionsKt;
 
-import t5.b_2;
-import t5.e_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 
 /**
  * Keeps the stored favourite locations and the registered geofences in step, one geofence per
@@ -32,9 +30,9 @@ import t5.e_2;
  */
 public final class GeofenceManager {
     public final Context context;
-    public final f_2 favouriteLimitLazy;
+    public final Lazy favouriteLimitLazy;
     public final GoogleApiClientManager googleApiClientManager;
-    public final f_2 geofencePendingIntentLazy;
+    public final Lazy geofencePendingIntentLazy;
     public final PreferencesStore storageHelper;
 
     static {
@@ -42,17 +40,17 @@ public final class GeofenceManager {
     }
 
     public GeofenceManager(TenantSettingsManager configDataManager, Context context, PreferencesStore storageHelper, GoogleApiClientManager googleApiClientManager) {
-        l_2.g(configDataManager, "configDataManager");
-        l_2.g(context, "context");
-        l_2.g(storageHelper, "storageHelper");
-        l_2.g(googleApiClientManager, "googleApiClientManager");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(googleApiClientManager, "googleApiClientManager");
         this.context = context;
         this.storageHelper = storageHelper;
         this.googleApiClientManager = googleApiClientManager;
         // The favourite limit is read from settings once, on first use, and then kept for the life
         // of this manager.
-        this.favouriteLimitLazy = h_2.b(new GeofenceLimitProvider(configDataManager));
-        this.geofencePendingIntentLazy = h_2.b(() -> {
+        this.favouriteLimitLazy = LazyKt.lazy(new GeofenceLimitProvider(configDataManager));
+        this.geofencePendingIntentLazy = LazyKt.lazy(() -> {
             Intent intent = new Intent(this.context, GeofenceTransitionsIntentService.class);
             // Request code 0 with FLAG_UPDATE_CURRENT gives the same PendingIntent each time, so
             // add and remove calls refer to the same registration.
@@ -62,7 +60,7 @@ public final class GeofenceManager {
 
     public final PendingIntent getGeofencePendingIntent() {
         Object value = this.geofencePendingIntentLazy.getValue();
-        l_2.f(value, "<get-geofencePendingIntent>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-geofencePendingIntent>(...)");
         return (PendingIntent) value;
     }
 
@@ -72,10 +70,10 @@ public final class GeofenceManager {
 
     public final void syncGeofences() {
         List<ShortLocation> favourites = this.storageHelper.getFavouriteLocations();
-        l_2.f(favourites, "storageHelper.favouriteLocations");
-        List<b_2> geofences = new ArrayList<>(qk.l_2.o(favourites, 10));
+        Intrinsics.checkNotNullExpressionValue(favourites, "storageHelper.favouriteLocations");
+        List<Geofence> geofences = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favourites, 10));
         for (ShortLocation shortLocation : favourites) {
-            l_2.f(shortLocation, "it");
+            Intrinsics.checkNotNullExpressionValue(shortLocation, "it");
             geofences.add(toGeofence(shortLocation));
         }
         // An empty list is not sent, since a geofencing request needs at least one geofence.
@@ -94,56 +92,56 @@ public final class GeofenceManager {
     }
 
     public final boolean addFavourite(Location favouriteLocation) {
-        l_2.g(favouriteLocation, "favouriteLocation");
+        Intrinsics.checkNotNullParameter(favouriteLocation, "favouriteLocation");
         // The limit is checked against the stored count, so at the limit nothing is saved or
         // registered and false is returned.
         if (this.storageHelper.getFavouriteLocations().size() < getFavouriteLimit()) {
             saveFavourite(favouriteLocation);
-            this.googleApiClientManager.addGeofences(buildGeofencingRequest(j_2.b(toGeofence(ShortLocation.factory.fromLocation(favouriteLocation)))), getGeofencePendingIntent());
+            this.googleApiClientManager.addGeofences(buildGeofencingRequest(CollectionsKt.listOf(toGeofence(ShortLocation.factory.fromLocation(favouriteLocation)))), getGeofencePendingIntent());
             return true;
         }
         return false;
     }
 
     public final void removeFavourite(Location favouriteLocation) {
-        l_2.g(favouriteLocation, "favouriteLocation");
+        Intrinsics.checkNotNullParameter(favouriteLocation, "favouriteLocation");
         removeFavouriteFromStorage(favouriteLocation);
         // Removal is by request id, which is the location id used in toGeofence.
-        this.googleApiClientManager.removeGeofences(j_2.b(favouriteLocation.get_id()));
+        this.googleApiClientManager.removeGeofences(CollectionsKt.listOf(favouriteLocation.get_id()));
     }
 
     public final void saveFavourite(Location location) {
         List<ShortLocation> favourites = this.storageHelper.getFavouriteLocations();
-        l_2.f(favourites, "storageHelper.favouriteLocations");
+        Intrinsics.checkNotNullExpressionValue(favourites, "storageHelper.favouriteLocations");
         // Works on a copy of the stored list and writes back the whole list; duplicates are not
         // checked.
-        List updated = s_2.G0(favourites);
+        List updated = CollectionsKt.toMutableList(favourites);
         updated.add(ShortLocation.factory.fromLocation(location));
         this.storageHelper.saveFavLocations(updated);
     }
 
     public final void removeFavouriteFromStorage(Location location) {
         List<ShortLocation> favourites = this.storageHelper.getFavouriteLocations();
-        l_2.f(favourites, "storageHelper.favouriteLocations");
-        List updated = s_2.G0(favourites);
+        Intrinsics.checkNotNullExpressionValue(favourites, "storageHelper.favouriteLocations");
+        List updated = CollectionsKt.toMutableList(favourites);
         // Removes every entry whose id equals the location's id.
-        p_2.y(updated, new FavouriteIdMatcher(location));
+        CollectionsKt.removeAll(updated, new FavouriteIdMatcher(location));
         this.storageHelper.saveFavLocations(updated);
     }
 
-    public final b_2 toGeofence(ShortLocation shortLocation) {
+    public final Geofence toGeofence(ShortLocation shortLocation) {
         // 80 m radius, never expires, 30000 ms loitering delay, and transition mask 3, which is
         // enter plus exit (1 + 2).
-        b_2 build = new b_2.a_2().e(shortLocation.getLocationId()).b(shortLocation.getLatitude(), shortLocation.getLongitude(), 80.0f).c(-1L).d(30000).f(3).a();
-        l_2.f(build, "Builder().setRequestId(location.id)\n            .setCircularRegion(\n                location.latitude, location.longitude, GEOFENCE_RADIUS_IN_METERS.toFloat()\n            )\n            .setExpirationDuration(Geofence.NEVER_EXPIRE)\n            .setLoiteringDelay(30000)\n            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT)\n            .build()");
+        Geofence build = new Geofence.Builder().setRequestId(shortLocation.getLocationId()).setCircularRegion(shortLocation.getLatitude(), shortLocation.getLongitude(), 80.0f).setExpirationDuration(-1L).setLoiteringDelay(30000).setTransitionTypes(3).build();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().setRequestId(location.id)\n            .setCircularRegion(\n                location.latitude, location.longitude, GEOFENCE_RADIUS_IN_METERS.toFloat()\n            )\n            .setExpirationDuration(Geofence.NEVER_EXPIRE)\n            .setLoiteringDelay(30000)\n            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT)\n            .build()");
         return build;
     }
 
-    public final e_2 buildGeofencingRequest(List<? extends b_2> list) {
+    public final GeofencingRequest buildGeofencingRequest(List<? extends Geofence> list) {
         // Initial trigger 4 is dwell, so a device already inside fires only after the loitering
         // delay.
-        e_2 build = new e_2.a_2().d(4).b((List) list).c();
-        l_2.f(build, "Builder().setInitialTrigger(\n            GeofencingRequest.INITIAL_TRIGGER_DWELL\n        ).addGeofences(geofences).build()");
+        GeofencingRequest build = new GeofencingRequest.Builder().setInitialTrigger(4).addGeofences((List) list).build();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().setInitialTrigger(\n            GeofencingRequest.INITIAL_TRIGGER_DWELL\n        ).addGeofences(geofences).build()");
         return build;
     }
 
@@ -151,7 +149,7 @@ public final class GeofenceManager {
         public Companion() {
         }
 
-        public Companion(al.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -6,24 +6,24 @@ import app.activity.feed.PreferencesStore;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GeofenceManager from settings, context, store and API client manager providers.
  */
-public final class GeofenceManagerFactory implements c_2<GeofenceManager> {
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
-    public final a_2<Context> contextProvider;
-    public final a_2<GoogleApiClientManager> googleApiClientManagerProvider;
-    public final a_2<PreferencesStore> storageHelperProvider;
+public final class GeofenceManagerFactory implements Factory<GeofenceManager> {
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<GoogleApiClientManager> googleApiClientManagerProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
     /**
      * The parameter order differs from the field order; create and newInstance follow this order,
      * not the field order.
      */
-    public GeofenceManagerFactory(a_2<TenantSettingsManager> configDataManagerProvider, a_2<Context> contextProvider, a_2<PreferencesStore> storageHelperProvider, a_2<GoogleApiClientManager> googleApiClientManagerProvider) {
+    public GeofenceManagerFactory(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider) {
         this.configDataManagerProvider = configDataManagerProvider;
         this.contextProvider = contextProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -36,7 +36,7 @@ public final class GeofenceManagerFactory implements c_2<GeofenceManager> {
         return newInstance(this.configDataManagerProvider.get(), this.contextProvider.get(), this.storageHelperProvider.get(), this.googleApiClientManagerProvider.get());
     }
 
-    public static GeofenceManagerFactory create(a_2<TenantSettingsManager> configDataManagerProvider, a_2<Context> contextProvider, a_2<PreferencesStore> storageHelperProvider, a_2<GoogleApiClientManager> googleApiClientManagerProvider) {
+    public static GeofenceManagerFactory create(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider) {
         return new GeofenceManagerFactory(configDataManagerProvider, contextProvider, storageHelperProvider, googleApiClientManagerProvider);
     }
 

@@ -4,28 +4,28 @@ import com.elnono.tenants.tenantname.managers.GlobalEventHandler;
 
 import app.injection3.BaseActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new GlobalEventHandler bound to the current activity and event bus on each get().
  */
-public final class GlobalEventHandlerFactory implements c_2<GlobalEventHandler> {
-  private final a_2<BaseActivity<?, ?, ?>> activityProvider;
+public final class GlobalEventHandlerFactory implements Factory<GlobalEventHandler> {
+  private final Provider<BaseActivity<?, ?, ?>> activityProvider;
 
-  private final a_2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public GlobalEventHandlerFactory(a_2<BaseActivity<?, ?, ?>> activityProvider,
-                                   a_2<EventBus> eventBusProvider) {
+  public GlobalEventHandlerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                   Provider<EventBus> eventBusProvider) {
     this.activityProvider = activityProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static GlobalEventHandlerFactory create(
-      a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<EventBus> eventBusProvider) {
+      Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<EventBus> eventBusProvider) {
     return new GlobalEventHandlerFactory(activityProvider, eventBusProvider);
   }
 

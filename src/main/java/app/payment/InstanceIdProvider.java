@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.feed.PreferencesStore;
 
@@ -17,7 +17,7 @@ public final class InstanceIdProvider {
     public final PreferencesStore storageHelper;
 
     public InstanceIdProvider(PreferencesStore storageHelper) {
-        l_2.g(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         this.storageHelper = storageHelper;
     }
 
@@ -35,13 +35,13 @@ public final class InstanceIdProvider {
             this.instanceId = instanceId;
         }
         Single<String> u = Single.just(instanceId);
-        l_2.f(u, "just(instanceId)");
+        Intrinsics.checkNotNullExpressionValue(u, "just(instanceId)");
         return u;
     }
 
     public final String generateInstanceId() {
         String uuid = UUID.randomUUID().toString();
-        l_2.f(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         // The save is asynchronous, so a read soon afterwards may not see the new id yet.
         storageHelper.saveStaticInstanceIdAsync(uuid);
         return uuid;

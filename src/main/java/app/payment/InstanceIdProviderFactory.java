@@ -2,19 +2,19 @@ package app.payment;
 
 import app.activity.feed.PreferencesStore;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory; each get() makes a new InstanceIdProvider, so the in-memory id cached in one
  * is not shared with another.
  */
-public final class InstanceIdProviderFactory implements c_2<InstanceIdProvider> {
+public final class InstanceIdProviderFactory implements Factory<InstanceIdProvider> {
 
-    public final a_2<PreferencesStore> storageHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
-    public InstanceIdProviderFactory(a_2<PreferencesStore> storageHelperProvider) {
+    public InstanceIdProviderFactory(Provider<PreferencesStore> storageHelperProvider) {
         this.storageHelperProvider = storageHelperProvider;
     }
 
@@ -23,7 +23,7 @@ public final class InstanceIdProviderFactory implements c_2<InstanceIdProvider> 
         return newInstance(storageHelperProvider.get());
     }
 
-    public static InstanceIdProviderFactory create(a_2<PreferencesStore> storageHelperProvider) {
+    public static InstanceIdProviderFactory create(Provider<PreferencesStore> storageHelperProvider) {
         return new InstanceIdProviderFactory(storageHelperProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
@@ -12,7 +12,7 @@ import app.theme.TemplatedUiSettings;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.ui.customViews.v4.CTAListenerFactory;
 
-import oh.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks a layout engine according to the screen's layout type and holds every dependency any
@@ -30,7 +30,7 @@ public final class LayoutEngineProvider {
 
     public final LayoutManager layoutFetcher;
 
-    public final b_2 eventBus;
+    public final EventBus eventBus;
 
     public final TenantSettingsManager configDataManager;
 
@@ -41,19 +41,19 @@ public final class LayoutEngineProvider {
                                 CTAListenerFactory ctaListenerFactory,
                                 PepperRepository sdkProvider,
                                 LayoutManager layoutFetcher,
-                                b_2 eventBus,
+                                EventBus eventBus,
                                 TenantSettingsManager configDataManager,
                                 LocalizedResources resourceManager) {
-        l_2.g(storageHelper, "storageHelper");
-        l_2.g(templatedUiSettings, "templatedUiSettings");
-        l_2.g(ctaListenerFactory, "ctaListenerFactory");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(templatedUiSettings, "templatedUiSettings");
+        Intrinsics.checkNotNullParameter(ctaListenerFactory, "ctaListenerFactory");
         // The label passed to the null check is "pepperSdk", which differs from the parameter
         // name, so failure messages will show that label.
-        l_2.g(sdkProvider, "pepperSdk");
-        l_2.g(layoutFetcher, "layoutFetcher");
-        l_2.g(eventBus, "eventBus");
-        l_2.g(configDataManager, "configDataManager");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(sdkProvider, "pepperSdk");
+        Intrinsics.checkNotNullParameter(layoutFetcher, "layoutFetcher");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         this.storageHelper = storageHelper;
         this.templatedUiSettings = templatedUiSettings;
         this.ctaListenerFactory = ctaListenerFactory;
@@ -69,7 +69,7 @@ public final class LayoutEngineProvider {
      */
     public final app.payment.LayoutEngine selectLayoutEngine(
             LayoutTypeProvider screenLayoutInformation) {
-        l_2.g(screenLayoutInformation, "screenLayoutInformation");
+        Intrinsics.checkNotNullParameter(screenLayoutInformation, "screenLayoutInformation");
 
 
         LayoutType type = screenLayoutInformation.getLayoutType();

@@ -26,7 +26,7 @@ public class LocalizedResources extends Resources {
     public int getColor(int id) {
         // Colour and drawable lookups go through compat helpers that take the context's theme into
         // account.
-        return h0.a_2.d(context, id);
+        return androidx.core.content.ContextCompat.getColor(context, id);
     }
 
     public float getContextDimension(int id) {
@@ -35,7 +35,7 @@ public class LocalizedResources extends Resources {
 
     @Override
     public Drawable getDrawable(int id) {
-        return h.a_2.d(context, id);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
 
     public Drawable getDrawableMutable(int id) {

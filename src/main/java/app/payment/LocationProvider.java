@@ -2,14 +2,14 @@ package app.payment;
 
 import ak.b_2;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.location.Location;
 
 import app.injection3.BaseActivity;
 
-import c6.g_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -20,14 +20,14 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import t5.a_2;
-import t5.c_2;
-import t5.e_2;
-import t5.f_2;
-import t5.h_2;
-import t5.i_2;
-import t5.j_2;
-import t5.n_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 // Wrapper class around GMS location-related APIs.
 public final class LocationProvider {
@@ -37,21 +37,21 @@ public final class LocationProvider {
      * into Rx types.
      */
     public final BaseActivity<?, ?, ?> activity;
-    public final a_2 fusedLocationClient;
-    public final c_2 geofencingClient;
-    public final n_2 settingsClient;
+    public final FusedLocationProviderClient fusedLocationClient;
+    public final GeofencingClient geofencingClient;
+    public final SettingsClient settingsClient;
 
     public LocationProvider(BaseActivity<?, ?, ?> activity) {
-        l_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        a_2 fusedClient = h_2.a(activity);
-        l_2.f(fusedClient, "getFusedLocationProviderClient(activity)");
+        FusedLocationProviderClient fusedClient = LocationServices.getFusedLocationProviderClient(activity);
+        Intrinsics.checkNotNullExpressionValue(fusedClient, "getFusedLocationProviderClient(activity)");
         fusedLocationClient = fusedClient;
-        c_2 geofencing = h_2.b(activity);
-        l_2.f(geofencing, "getGeofencingClient(activity)");
+        GeofencingClient geofencing = LocationServices.getGeofencingClient(activity);
+        Intrinsics.checkNotNullExpressionValue(geofencing, "getGeofencingClient(activity)");
         geofencingClient = geofencing;
-        n_2 settings = h_2.c(activity);
-        l_2.f(settings, "getSettingsClient(activity)");
+        SettingsClient settings = LocationServices.getSettingsClient(activity);
+        Intrinsics.checkNotNullExpressionValue(settings, "getSettingsClient(activity)");
         settingsClient = settings;
     }
 
@@ -59,12 +59,12 @@ public final class LocationProvider {
      * A SecurityException, thrown when location permission is not granted, is swallowed, so the
      * call may quietly register nothing.
      */
-    public final void addGeofences(e_2 geofencingRequest, PendingIntent geofencePendingIntent) {
-        l_2.g(geofencingRequest, "geofencingRequest");
-        l_2.g(geofencePendingIntent, "geofencePendingIntent");
+    public final void addGeofences(GeofencingRequest geofencingRequest, PendingIntent geofencePendingIntent) {
+        Intrinsics.checkNotNullParameter(geofencingRequest, "geofencingRequest");
+        Intrinsics.checkNotNullParameter(geofencePendingIntent, "geofencePendingIntent");
 
         try {
-            geofencingClient.o(geofencingRequest, geofencePendingIntent);
+            geofencingClient.addGeofences(geofencingRequest, geofencePendingIntent);
         } catch (SecurityException ignored) {
         }
     }
@@ -73,13 +73,13 @@ public final class LocationProvider {
      * Wraps the settings check Task in a Single tied to the activity; a failed check arrives as an
      * error on the Single.
      */
-    public final Single<j_2> checkLocationSettings(LocationRequest
+    public final Single<LocationSettingsResponse> checkLocationSettings(LocationRequest
             locationRequest) {
-        l_2.g(locationRequest, "locationRequest");
-        i_2.a_2 builder =
-                new i_2.a_2().a(locationRequest);
-        g_2<j_2> task = settingsClient.o(builder.b());
-        l_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(locationRequest, "locationRequest");
+        LocationSettingsRequest.Builder builder =
+                new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
+        Intrinsics.checkNotNullExpressionValue(task, "task");
         return b_2.c(task, activity);
     }
 
@@ -89,15 +89,15 @@ public final class LocationProvider {
      */
     public final Maybe<Location> getLastLocation() {
         try {
-            g_2<Location> task = fusedLocationClient.o();
-            l_2.f(task, "task");
+            Task<Location> task = fusedLocationClient.getLastLocation();
+            Intrinsics.checkNotNullExpressionValue(task, "task");
             Maybe<Location> lastLocation =
                     b_2.c(task, activity).toMaybe().onErrorComplete();
-            l_2.f(lastLocation, "{\n            val task = fusedLocationProviderClient.lastLocation\n            task.toSingle(activity).toMaybe().onErrorComplete()\n        }");
+            Intrinsics.checkNotNullExpressionValue(lastLocation, "{\n            val task = fusedLocationProviderClient.lastLocation\n            task.toSingle(activity).toMaybe().onErrorComplete()\n        }");
             return lastLocation;
         } catch (SecurityException ex) {
             Maybe<Location> f = Maybe.empty();
-            l_2.f(f, "{\n            Maybe.empty()\n        }");
+            Intrinsics.checkNotNullExpressionValue(f, "{\n            Maybe.empty()\n        }");
             return f;
         }
     }
@@ -106,10 +106,10 @@ public final class LocationProvider {
      * Unlike the other geofence calls this swallows any Exception, not only SecurityException.
      */
     public final void removeGeofences(PendingIntent geofencePendingIntent) {
-        l_2.g(geofencePendingIntent, "geofencePendingIntent");
+        Intrinsics.checkNotNullParameter(geofencePendingIntent, "geofencePendingIntent");
 
         try {
-            geofencingClient.p(geofencePendingIntent);
+            geofencingClient.removeGeofences(geofencePendingIntent);
         } catch (Exception ignore) {
         }
     }
@@ -118,10 +118,10 @@ public final class LocationProvider {
      * Only SecurityException is swallowed here; other failures from the client still propagate.
      */
     public final void removeGeofencesById(List<String> geofenceIds) {
-        l_2.g(geofenceIds, "geofenceIds");
+        Intrinsics.checkNotNullParameter(geofenceIds, "geofenceIds");
 
         try {
-            geofencingClient.q(geofenceIds);
+            geofencingClient.removeGeofences(geofenceIds);
         } catch (SecurityException ignore) {
         }
     }
@@ -132,31 +132,31 @@ public final class LocationProvider {
      */
     public final Observable<Location> locationUpdates(LocationRequest
             locationRequest) {
-        l_2.g(locationRequest, "locationRequest");
+        Intrinsics.checkNotNullParameter(locationRequest, "locationRequest");
         Observable<Location> o = Observable.create(it -> {
-            final f_2 callback = new f_2() {
+            final LocationCallback callback = new LocationCallback() {
                 @Override
-                public final void b(LocationResult result) {
+                public final void onLocationResult(LocationResult result) {
                     LocationResult locationResult = result;
-                    l_2.g(locationResult, "result");
-                    it.onNext(locationResult.d());
+                    Intrinsics.checkNotNullParameter(locationResult, "result");
+                    it.onNext(locationResult.getLastLocation());
                 }
             };
 
             // The cancellable is set before requesting updates so a later dispose always
             // unregisters, even if the request fails.
             it.setCancellable(() -> {
-                fusedLocationClient.p(callback);
+                fusedLocationClient.removeLocationUpdates(callback);
             });
 
             try {
-                fusedLocationClient.q(locationRequest, callback, null);
+                fusedLocationClient.requestLocationUpdates(locationRequest, callback, null);
             } catch (SecurityException ex) {
                 // A missing permission ends the stream with an error rather than completing it.
                 it.onError(ex);
             }
         });
-        l_2.f(o, "create<Location> {\n            val callback = object : LocationCallback() {\n                override fun onLocationResult(result: LocationResult) {\n                    it.onNext(result.lastLocation)\n                }\n            }\n            it.setCancellable { fusedLocationProviderClient.removeLocationUpdates(callback) }\n            try {\n                fusedLocationProviderClient.requestLocationUpdates(locationRequest, callback, null)\n            } catch (ex: SecurityException) {\n                it.onError(ex)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(o, "create<Location> {\n            val callback = object : LocationCallback() {\n                override fun onLocationResult(result: LocationResult) {\n                    it.onNext(result.lastLocation)\n                }\n            }\n            it.setCancellable { fusedLocationProviderClient.removeLocationUpdates(callback) }\n            try {\n                fusedLocationProviderClient.requestLocationUpdates(locationRequest, callback, null)\n            } catch (ex: SecurityException) {\n                it.onError(ex)\n            }\n        }");
         return o;
     }
 }

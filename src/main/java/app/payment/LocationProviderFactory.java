@@ -2,19 +2,19 @@ package app.payment;
 
 import app.injection3.BaseActivity;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for LocationProvider; each get() makes a fresh provider and therefore fresh
  * GMS clients.
  */
-public final class LocationProviderFactory implements c_2<LocationProvider> {
+public final class LocationProviderFactory implements Factory<LocationProvider> {
 
-    public final a_2<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
 
-    public LocationProviderFactory(a_2<BaseActivity<?, ?, ?>> activityProvider) {
+    public LocationProviderFactory(Provider<BaseActivity<?, ?, ?>> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
@@ -24,7 +24,7 @@ public final class LocationProviderFactory implements c_2<LocationProvider> {
         return newInstance(activityProvider.get());
     }
 
-    public static LocationProviderFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider) {
+    public static LocationProviderFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider) {
         return new LocationProviderFactory(activityProvider);
     }
 

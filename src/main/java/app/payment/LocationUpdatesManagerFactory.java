@@ -6,28 +6,28 @@ import app.injection3.BaseActivity;
 import com.elnono.tenants.tenantname.managers.LocationUpdatesManager;
 import com.elnono.tenants.tenantname.managers.PermissionsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import oh.b_2;
+import org.greenrobot.eventbus.EventBus;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocationUpdatesManager from activity, API client, permissions, event bus and location
  * cache providers.
  */
-public final class LocationUpdatesManagerFactory implements c_2<LocationUpdatesManager> {
-    public final a_2<BaseActivity<?, ?, ?>> activityProvider;
-    public final a_2<b_2> eventBusProvider;
-    public final a_2<GoogleApiClientManager> googleApiClientManagerProvider;
-    public final a_2<LocationCache> locationProvider;
-    public final a_2<PermissionsManager> permissionsManagerProvider;
+public final class LocationUpdatesManagerFactory implements Factory<LocationUpdatesManager> {
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<GoogleApiClientManager> googleApiClientManagerProvider;
+    public final Provider<LocationCache> locationProvider;
+    public final Provider<PermissionsManager> permissionsManagerProvider;
 
     /**
      * Parameter order here is the order used by get, create and newInstance, and it differs from
      * the field order.
      */
-    public LocationUpdatesManagerFactory(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<GoogleApiClientManager> googleApiClientManagerProvider, a_2<PermissionsManager> permissionsManagerProvider, a_2<b_2> eventBusProvider, a_2<LocationCache> locationProvider) {
+    public LocationUpdatesManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
         this.activityProvider = activityProvider;
         this.googleApiClientManagerProvider = googleApiClientManagerProvider;
         this.permissionsManagerProvider = permissionsManagerProvider;
@@ -42,7 +42,7 @@ public final class LocationUpdatesManagerFactory implements c_2<LocationUpdatesM
         return newInstance(this.activityProvider.get(), this.googleApiClientManagerProvider.get(), this.permissionsManagerProvider.get(), this.eventBusProvider.get(), this.locationProvider.get());
     }
 
-    public static LocationUpdatesManagerFactory create(a_2<BaseActivity<?, ?, ?>> activityProvider, a_2<GoogleApiClientManager> googleApiClientManagerProvider, a_2<PermissionsManager> permissionsManagerProvider, a_2<b_2> eventBusProvider, a_2<LocationCache> locationProvider) {
+    public static LocationUpdatesManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
         return new LocationUpdatesManagerFactory(activityProvider, googleApiClientManagerProvider, permissionsManagerProvider, eventBusProvider, locationProvider);
     }
 
@@ -50,7 +50,7 @@ public final class LocationUpdatesManagerFactory implements c_2<LocationUpdatesM
      * The arguments are passed straight through, in the constructor order of
      * LocationUpdatesManager.
      */
-    public static LocationUpdatesManager newInstance(BaseActivity<?, ?, ?> activity, GoogleApiClientManager googleApiClientManager, PermissionsManager permissionsManager, b_2 eventBus, LocationCache location) {
+    public static LocationUpdatesManager newInstance(BaseActivity<?, ?, ?> activity, GoogleApiClientManager googleApiClientManager, PermissionsManager permissionsManager, EventBus eventBus, LocationCache location) {
         return new LocationUpdatesManager(activity, googleApiClientManager, permissionsManager, eventBus, location);
     }
 }

@@ -4,21 +4,21 @@ import com.elnono.tenants.tenantname.managers.PlaceholderReplacer;
 
 import app.activity.feed.PreferencesStore;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the store provider afresh and wraps it in a new PlaceholderReplacer.
  */
-public final class ManagerFactory implements c_2<PlaceholderReplacer> {
-    private final a_2<PreferencesStore> apiProvider;
+public final class ManagerFactory implements Factory<PlaceholderReplacer> {
+    private final Provider<PreferencesStore> apiProvider;
 
-    public ManagerFactory(a_2<PreferencesStore> apiProvider) {
+    public ManagerFactory(Provider<PreferencesStore> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ManagerFactory create(a_2<PreferencesStore> apiProvider) {
+    public static ManagerFactory create(Provider<PreferencesStore> apiProvider) {
         return new ManagerFactory(apiProvider);
     }
 

@@ -79,7 +79,7 @@ public class OrderPlacer {
         // Fetch errors go to a shared consumer from the Rx functions helper, so the listener never
         // hears of them.
         apiService.fetchLegacyOrder(orderId, DetailDialog)
-                .subscribe(order -> dispatchOrderState(listener, order), Functions.c());
+                .subscribe(order -> dispatchOrderState(listener, order), Functions.emptyConsumer());
     }
 
     /**

@@ -3,31 +3,31 @@ package app.payment;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Field names differ from the OrderPlacer parameter names; the repository feeds apiService, the
  * store orderService, the dialog helper basketStore.
  */
-public final class OrderPlacerFactory implements c_2<OrderPlacer> {
-    private final a_2<PepperRepository> apiProvider;
+public final class OrderPlacerFactory implements Factory<OrderPlacer> {
+    private final Provider<PepperRepository> apiProvider;
 
-    private final a_2<PreferencesStore> settingsProvider;
+    private final Provider<PreferencesStore> settingsProvider;
 
-    private final a_2<ProgressDialogHelper> basketProvider;
+    private final Provider<ProgressDialogHelper> basketProvider;
 
-    public OrderPlacerFactory(a_2<PepperRepository> apiProvider,
-                              a_2<PreferencesStore> settingsProvider, a_2<ProgressDialogHelper> basketProvider) {
+    public OrderPlacerFactory(Provider<PepperRepository> apiProvider,
+                              Provider<PreferencesStore> settingsProvider, Provider<ProgressDialogHelper> basketProvider) {
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
         this.basketProvider = basketProvider;
     }
 
-    public static OrderPlacerFactory create(a_2<PepperRepository> apiProvider,
-                                            a_2<PreferencesStore> settingsProvider,
-                                            a_2<ProgressDialogHelper> basketProvider) {
+    public static OrderPlacerFactory create(Provider<PepperRepository> apiProvider,
+                                            Provider<PreferencesStore> settingsProvider,
+                                            Provider<ProgressDialogHelper> basketProvider) {
         return new OrderPlacerFactory(apiProvider, settingsProvider, basketProvider);
     }
 

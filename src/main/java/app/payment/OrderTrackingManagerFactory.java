@@ -6,37 +6,37 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.util2.OrderBill;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new tracking manager per get(); note the provider field names do not match the types
  * they supply, so go by the types when wiring.
  */
-public final class OrderTrackingManagerFactory implements c_2<OC1OrderTrackingManager> {
-    private final a_2<PepperRepository> apiProvider;
+public final class OrderTrackingManagerFactory implements Factory<OC1OrderTrackingManager> {
+    private final Provider<PepperRepository> apiProvider;
 
-    private final a_2<PreferencesStore> settingsProvider;
+    private final Provider<PreferencesStore> settingsProvider;
 
-    private final a_2<EventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final a_2<OrderBill> trackingProvider;
+    private final Provider<OrderBill> trackingProvider;
 
 
-    public OrderTrackingManagerFactory(a_2<PepperRepository> apiProvider,
-                                       a_2<PreferencesStore> settingsProvider,
-                                       a_2<EventBus> eventBusProvider,
-                                       a_2<OrderBill> trackingProvider) {
+    public OrderTrackingManagerFactory(Provider<PepperRepository> apiProvider,
+                                       Provider<PreferencesStore> settingsProvider,
+                                       Provider<EventBus> eventBusProvider,
+                                       Provider<OrderBill> trackingProvider) {
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
         this.eventBusProvider = eventBusProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static OrderTrackingManagerFactory create(a_2<PepperRepository> apiProvider, a_2<PreferencesStore> settingsProvider, a_2<EventBus> eventBusProvider, a_2<OrderBill> trackingProvider) {
+    public static OrderTrackingManagerFactory create(Provider<PepperRepository> apiProvider, Provider<PreferencesStore> settingsProvider, Provider<EventBus> eventBusProvider, Provider<OrderBill> trackingProvider) {
         return new OrderTrackingManagerFactory(apiProvider, settingsProvider, eventBusProvider, trackingProvider);
     }
 

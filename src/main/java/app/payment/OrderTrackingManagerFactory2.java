@@ -5,11 +5,11 @@ import app.activity.feed.PreferencesStore;
 import com.elnono.tenants.tenantname.managers.OC2OrderTrackingManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import oh.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory: get() resolves the three providers again on every call and builds a new

@@ -3,9 +3,9 @@ package app.payment;
 import com.elnono.tenants.tenantname.managers.PrepayChecker;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PrepayChecker on every get() from the tenant settings provider.

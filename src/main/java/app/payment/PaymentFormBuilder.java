@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,8 +15,8 @@ public final class PaymentFormBuilder {
 
   public PaymentFormBuilder(BaseActivity<?, ?, ?> activity,
                             TenantSettingsManager configDataManager) {
-    l_2.g(activity, "activity");
-    l_2.g(configDataManager, "configDataManager");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
     this.activity = activity;
     this.configDataManager = configDataManager;
   }
@@ -27,8 +27,8 @@ public final class PaymentFormBuilder {
    */
   public final mi.a_2 buildForm(ni.a_2 listener,
                                     LifecycleOwner lifecycleOwner) {
-    l_2.g(listener, "listener");
-    l_2.g(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     mi.a_2 build = new mi.b_2()
         .a(getBaseUrl())
         .f(getMerchantId())
@@ -57,7 +57,7 @@ public final class PaymentFormBuilder {
   public final String getMerchantId() {
     String merchantId = configDataManager.getTorbetixMerchantId();
     // Fails here when no merchant id is configured, rather than building a form without one.
-    l_2.e(merchantId);
+    Intrinsics.checkNotNull(merchantId);
     return merchantId;
   }
 }

@@ -2,9 +2,9 @@ package app.payment;
 
 import app.navigation.AppNavigator;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces a GdprTextFormatter from a navigator and localized

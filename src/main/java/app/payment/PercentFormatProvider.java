@@ -1,11 +1,11 @@
 package app.payment;
 
-import al.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import zk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier of a percent formatter for the device locale; TipCalculator sets its fraction

@@ -2,22 +2,22 @@ package app.payment;
 
 import app.injection3.BaseActivity;
 import com.elnono.tenants.tenantname.managers.PermissionsManager;
-import app.provider.Provider2;
-import app.events.EventBus;
-import app.factory.Factory;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link PermissionsManager}
  */
 public final class PermissionsManagerFactory implements Factory<PermissionsManager> {
-    public final Provider2<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
     /**
      * The provider is named as a permission helper but supplies an EventBus.
      */
-    public final Provider2<EventBus> permissionHelperProvider;
+    public final Provider<EventBus> permissionHelperProvider;
 
-    public PermissionsManagerFactory(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                                     Provider2<EventBus> permissionHelperProvider) {
+    public PermissionsManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                     Provider<EventBus> permissionHelperProvider) {
         this.activityProvider = activityProvider;
         this.permissionHelperProvider = permissionHelperProvider;
     }
@@ -28,8 +28,8 @@ public final class PermissionsManagerFactory implements Factory<PermissionsManag
         return newInstance(activityProvider.get(), permissionHelperProvider.get());
     }
 
-    public static PermissionsManagerFactory create(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                                                   Provider2<EventBus> permissionHelperProvider) {
+    public static PermissionsManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                                   Provider<EventBus> permissionHelperProvider) {
         return new PermissionsManagerFactory(activityProvider, permissionHelperProvider);
     }
 

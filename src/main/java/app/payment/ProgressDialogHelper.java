@@ -1,7 +1,7 @@
 package app.payment;
 
-import app.runtime.Checks;
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -23,13 +23,13 @@ public final class ProgressDialogHelper {
     public final Handler handler;
 
     public ProgressDialogHelper(BaseActivity<?, ?, ?> activity, UiDecorator decorator) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(decorator, "decorator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(decorator, "decorator");
         this.activity = activity;
         this.decorator = decorator;
         // The generic title is resolved once here and reused by resolveText.
         String string = activity.getString(R.string.progress_abstract_title);
-        Checks.checkExpressionNotNull(string, "activity.getString(GENERIC_TITLE_RES)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(GENERIC_TITLE_RES)");
         this.title = string;
         this.handler = new Handler(activity.getMainLooper());
     }
@@ -42,7 +42,7 @@ public final class ProgressDialogHelper {
     }
 
     public DetailDialog createDialog(String str, String title, boolean z, DialogInterface.OnCancelListener onCancelListener) {
-        Checks.checkParameterNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         DetailDialog detailDialog = new DetailDialog(activity, decorator, z, onCancelListener);
         detailDialog.setTitle(title);
         detailDialog.setDescription(str);
@@ -72,7 +72,7 @@ public final class ProgressDialogHelper {
     }
 
     public DetailDialog showLoading(int title, DialogInterface.OnCancelListener onLoadingCanceled) {
-        Checks.checkParameterNotNull(onLoadingCanceled, "onLoadingCanceled");
+        Intrinsics.checkNotNullParameter(onLoadingCanceled, "onLoadingCanceled");
         // This variant always shows the generic title as the description and is cancelable.
         return showLoadingWithTitle(title, R.string.progress_abstract_title, true, onLoadingCanceled);
     }
@@ -113,13 +113,13 @@ public final class ProgressDialogHelper {
     }
 
     public static final void showDialog(DetailDialog detailDialog) {
-        Checks.checkParameterNotNull(detailDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(detailDialog, "$dialog");
         detailDialog.show();
     }
 
     public DetailDialog showDialogAsync(String str, String title, boolean z,
                                         DialogInterface.OnCancelListener onCancelListener) {
-        Checks.checkParameterNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         DetailDialog dialog = createDialog(str, title, z, onCancelListener);
         // show() runs later on the main thread, so the returned dialog may not be visible yet when
         // this returns.

@@ -2,8 +2,8 @@ package app.payment;
 
 import app.injection3.BaseActivity;
 import app.theme.UiDecorator;
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link ProgressDialogHelper}
@@ -12,11 +12,11 @@ public final class ProgressDialogHelperFactory implements Factory<ProgressDialog
     /**
      * The activity supplies both strings and the main looper to the helper it builds.
      */
-    public final Provider2<BaseActivity<?, ?, ?>> activityProvider;
-    public final Provider2<UiDecorator> decoratorProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<UiDecorator> decoratorProvider;
 
-    public ProgressDialogHelperFactory(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                                       Provider2<UiDecorator> decoratorProvider) {
+    public ProgressDialogHelperFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                       Provider<UiDecorator> decoratorProvider) {
         this.activityProvider = activityProvider;
         this.decoratorProvider = decoratorProvider;
     }
@@ -27,8 +27,8 @@ public final class ProgressDialogHelperFactory implements Factory<ProgressDialog
         return newInstance(activityProvider.get(), decoratorProvider.get());
     }
 
-    public static ProgressDialogHelperFactory create(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                                                     Provider2<UiDecorator> decoratorProvider) {
+    public static ProgressDialogHelperFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                                     Provider<UiDecorator> decoratorProvider) {
         return new ProgressDialogHelperFactory(activityProvider, decoratorProvider);
     }
 

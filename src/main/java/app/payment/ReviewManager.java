@@ -1,6 +1,6 @@
 package app.payment;
 
-import al.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.SharedPreferences;
 
@@ -9,9 +9,9 @@ import app.injection3.BaseActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import s7.d_2;
+import com.google.android.play.core.tasks.Task;
 
-import a8.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Gates the Play in-app review prompt on a tenant flag and a persisted per-user opt-in flag.
@@ -20,7 +20,7 @@ public final class ReviewManager {
    public final BaseActivity<?, ?, ?> activity;
    public final TenantSettingsManager configDataManager;
 
-   public final p7.a_2 reviewManager;
+   public final com.google.android.play.core.review.ReviewManager reviewManager;
    public final SharedPreferences sharedPreferences;
    private static final String sharedPreferencesName = "app_review_manager";
    private static final String userIsGoodToReviewKey = "user_is_good_to_review";
@@ -32,13 +32,13 @@ public final class ReviewManager {
    public ReviewManager(BaseActivity<?, ?, ?> activity, TenantSettingsManager configDataManager) {
       this.activity = activity;
       this.configDataManager = configDataManager;
-      p7.a_2 playReviewManager;
+      com.google.android.play.core.review.ReviewManager playReviewManager;
       try {
          // If the Play review manager cannot be created, the failure is reported and the manager
          // stays null; every review call then becomes a no-op.
-         playReviewManager = p7.b_2.a(this.activity);
+         playReviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this.activity);
       } catch (Exception e) {
-         g_2.a().c(e);
+         FirebaseCrashlytics.getInstance().recordException(e);
          playReviewManager = null;
       }
 
@@ -64,16 +64,16 @@ public final class ReviewManager {
 
    public final void launchReviewFlow(ReviewInfo reviewInfo) {
       AnalyticsTracker.INSTANCE.trackReviewFlowRequested();
-      p7.a_2 playReviewManager = this.reviewManager;
+      com.google.android.play.core.review.ReviewManager playReviewManager = this.reviewManager;
       if (playReviewManager != null) {
-         d_2 task = playReviewManager.a(this.activity, reviewInfo);
+         Task task = playReviewManager.launchReviewFlow(this.activity, reviewInfo);
          if (task != null) {
-            task.a(it -> {
-               if (it.g()) {
+            task.addOnCompleteListener(it -> {
+               if (it.isSuccessful()) {
                   AnalyticsTracker.INSTANCE.trackReviewFlowRequestSuccess();
                   onReviewFlowFinished();
                } else {
-                  Exception exception = it.d();
+                  Exception exception = it.getException();
                   RuntimeException error;
                   if (exception == null) {
                      error = null;
@@ -87,7 +87,7 @@ public final class ReviewManager {
                      error = new RuntimeException("Launch review flow error");
                   }
 
-                  g_2.a().c(error);
+                  FirebaseCrashlytics.getInstance().recordException(error);
                }
 
             });
@@ -108,13 +108,13 @@ public final class ReviewManager {
       label30: {
          if (reviewManager != null && this.isUserGoodToReview()) {
             AnalyticsTracker.INSTANCE.trackReviewInfoRequested();
-            d_2 task = reviewManager.b();
-            task.a(it -> {
-               if (it.g()) {
-                  Object result = it.e();
+            Task task = reviewManager.requestReviewFlow();
+            task.addOnCompleteListener(it -> {
+               if (it.isSuccessful()) {
+                  Object result = it.getResult();
                   launchReviewFlow((ReviewInfo) result);
                } else {
-                  Exception exception = it.d();
+                  Exception exception = it.getException();
                   RuntimeException error;
                   if (exception == null) {
                      error = null;
@@ -126,7 +126,7 @@ public final class ReviewManager {
                      error = new RuntimeException("Request review info error");
                   }
 
-                  g_2.a().c(error);
+                  FirebaseCrashlytics.getInstance().recordException(error);
                }
 
             });

@@ -12,7 +12,7 @@ import api.client.ApiClient;
 
 import hc.AppEvents;
 
-import oh.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tears down the logged-in session and reacts to auth errors raised on the event bus.
@@ -58,7 +58,7 @@ public class SessionManager {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onAuthError(AppEvents.AuthError event) {
         logout();
     }

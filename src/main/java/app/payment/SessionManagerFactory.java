@@ -7,24 +7,24 @@ import app.activity.feed.PreferencesStore;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.elnono.tenants.tenantname.managers.NotificationHelper;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SessionManager from geofence, avatar, store, context and notification providers.
  */
-public final class SessionManagerFactory implements c_2<SessionManager> {
-    public final a_2<AvatarManager> avatarManagerProvider;
-    public final a_2<Context> contextProvider;
-    public final a_2<GeofenceManager> geofenceManagerProvider;
-    public final a_2<NotificationHelper> sessionCleanerProvider;
-    public final a_2<PreferencesStore> storageHelperProvider;
+public final class SessionManagerFactory implements Factory<SessionManager> {
+    public final Provider<AvatarManager> avatarManagerProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<GeofenceManager> geofenceManagerProvider;
+    public final Provider<NotificationHelper> sessionCleanerProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
     /**
      * This parameter order is the one the SessionManager constructor uses.
      */
-    public SessionManagerFactory(a_2<GeofenceManager> geofenceManagerProvider, a_2<AvatarManager> avatarManagerProvider, a_2<PreferencesStore> storageHelperProvider, a_2<Context> contextProvider, a_2<NotificationHelper> sessionCleanerProvider) {
+    public SessionManagerFactory(Provider<GeofenceManager> geofenceManagerProvider, Provider<AvatarManager> avatarManagerProvider, Provider<PreferencesStore> storageHelperProvider, Provider<Context> contextProvider, Provider<NotificationHelper> sessionCleanerProvider) {
         this.geofenceManagerProvider = geofenceManagerProvider;
         this.avatarManagerProvider = avatarManagerProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -39,7 +39,7 @@ public final class SessionManagerFactory implements c_2<SessionManager> {
         return newInstance(this.geofenceManagerProvider.get(), this.avatarManagerProvider.get(), this.storageHelperProvider.get(), this.contextProvider.get(), this.sessionCleanerProvider.get());
     }
 
-    public static SessionManagerFactory create(a_2<GeofenceManager> geofenceManagerProvider, a_2<AvatarManager> avatarManagerProvider, a_2<PreferencesStore> storageHelperProvider, a_2<Context> contextProvider, a_2<NotificationHelper> sessionCleanerProvider) {
+    public static SessionManagerFactory create(Provider<GeofenceManager> geofenceManagerProvider, Provider<AvatarManager> avatarManagerProvider, Provider<PreferencesStore> storageHelperProvider, Provider<Context> contextProvider, Provider<NotificationHelper> sessionCleanerProvider) {
         return new SessionManagerFactory(geofenceManagerProvider, avatarManagerProvider, storageHelperProvider, contextProvider, sessionCleanerProvider);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link NfcTagReader}
@@ -15,13 +15,13 @@ public final class SessionStorageFactory implements Factory<NfcTagReader> {
     /**
      * The class name mentions session storage, but it produces an NfcTagReader.
      */
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<TenantSettingsManager> configDataManagerProvider;
-    public final Provider2<Context> contextProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<Context> contextProvider;
 
-    public SessionStorageFactory(Provider2<Gson> gsonProvider,
-                                 Provider2<TenantSettingsManager> configDataManagerProvider,
-                                 Provider2<Context> contextProvider) {
+    public SessionStorageFactory(Provider<Gson> gsonProvider,
+                                 Provider<TenantSettingsManager> configDataManagerProvider,
+                                 Provider<Context> contextProvider) {
         this.gsonProvider = gsonProvider;
         this.configDataManagerProvider = configDataManagerProvider;
         this.contextProvider = contextProvider;
@@ -34,9 +34,9 @@ public final class SessionStorageFactory implements Factory<NfcTagReader> {
         return newInstance(gsonProvider.get(), configDataManagerProvider.get(), contextProvider.get());
     }
 
-    public static SessionStorageFactory create(Provider2<Gson> gsonProvider,
-                                                    Provider2<TenantSettingsManager> configDataManagerProvider,
-                                                    Provider2<Context> contextProvider) {
+    public static SessionStorageFactory create(Provider<Gson> gsonProvider,
+                                                    Provider<TenantSettingsManager> configDataManagerProvider,
+                                                    Provider<Context> contextProvider) {
         return new SessionStorageFactory(gsonProvider, configDataManagerProvider, contextProvider);
     }
 

@@ -3,26 +3,26 @@ package app.payment;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds one FcmTokenManager per get() call, resolving both providers each time; nothing is cached
  * here.
  */
-public final class SessionStoreFactory implements c_2<FcmTokenManager> {
-    private final a_2<PreferencesStore> apiProvider;
-    private final a_2<PepperRepository> settingsProvider;
+public final class SessionStoreFactory implements Factory<FcmTokenManager> {
+    private final Provider<PreferencesStore> apiProvider;
+    private final Provider<PepperRepository> settingsProvider;
 
-    public SessionStoreFactory(a_2<PreferencesStore> apiProvider,
-                               a_2<PepperRepository> settingsProvider) {
+    public SessionStoreFactory(Provider<PreferencesStore> apiProvider,
+                               Provider<PepperRepository> settingsProvider) {
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SessionStoreFactory create(a_2<PreferencesStore> apiProvider,
-                                             a_2<PepperRepository> settingsProvider) {
+    public static SessionStoreFactory create(Provider<PreferencesStore> apiProvider,
+                                             Provider<PepperRepository> settingsProvider) {
         return new SessionStoreFactory(apiProvider, settingsProvider);
     }
 

@@ -5,8 +5,8 @@ import app.activity.feed.PreferencesStore;
 import app.util2.CredentialManager;
 import com.elnono.tenants.tenantname.managers.SignUpManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link SignUpManager}
@@ -15,27 +15,27 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
     /**
      * Eight providers, held in the same order as the SignUpManager constructor parameters.
      */
-    public final Provider2<SdkRepository> sdkHelperProvider;
-    public final Provider2<ResourceManager> resourceManagerProvider;
-    public final Provider2<CredentialManager> credentialUtilsProvider;
-    public final Provider2<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<SdkRepository> sdkHelperProvider;
+    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<CredentialManager> credentialUtilsProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
     /**
      * The field is named as a user store but holds a DeviceIdProvider; newInstance passes it as
      * the device ID argument.
      */
-    public final Provider2<DeviceIdProvider> userStoreProvider;
-    public final Provider2<ProgressDialogHelper> progressDialogHelperProvider;
-    public final Provider2<PreferencesStore> storageHelperProvider;
-    public final Provider2<SignUpValidator> signUpValidatorProvider;
+    public final Provider<DeviceIdProvider> userStoreProvider;
+    public final Provider<ProgressDialogHelper> progressDialogHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
+    public final Provider<SignUpValidator> signUpValidatorProvider;
 
-    public SignUpManagerFactory(Provider2<SdkRepository> sdkHelperProvider,
-                                Provider2<ResourceManager> resourceManagerProvider,
-                                Provider2<CredentialManager> credentialUtilsProvider,
-                                Provider2<TenantSettingsManager> configDataManagerProvider,
-                                Provider2<DeviceIdProvider> userStoreProvider,
-                                Provider2<ProgressDialogHelper> progressDialogHelperProvider,
-                                Provider2<PreferencesStore> storageHelperProvider,
-                                Provider2<SignUpValidator> signUpValidatorProvider) {
+    public SignUpManagerFactory(Provider<SdkRepository> sdkHelperProvider,
+                                Provider<ResourceManager> resourceManagerProvider,
+                                Provider<CredentialManager> credentialUtilsProvider,
+                                Provider<TenantSettingsManager> configDataManagerProvider,
+                                Provider<DeviceIdProvider> userStoreProvider,
+                                Provider<ProgressDialogHelper> progressDialogHelperProvider,
+                                Provider<PreferencesStore> storageHelperProvider,
+                                Provider<SignUpValidator> signUpValidatorProvider) {
         this.sdkHelperProvider = sdkHelperProvider;
         this.resourceManagerProvider = resourceManagerProvider;
         this.credentialUtilsProvider = credentialUtilsProvider;
@@ -59,14 +59,14 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
     /**
      * Only stores providers; no dependency is created until get().
      */
-    public static SignUpManagerFactory create(Provider2<SdkRepository> sdkHelperProvider,
-                                              Provider2<ResourceManager> resourceManagerProvider,
-                                              Provider2<CredentialManager> credentialUtilsProvider,
-                                              Provider2<TenantSettingsManager> configDataManagerProvider,
-                                              Provider2<DeviceIdProvider> userStoreProvider,
-                                              Provider2<ProgressDialogHelper> progressDialogHelperProvider,
-                                              Provider2<PreferencesStore> storageHelperProvider,
-                                              Provider2<SignUpValidator> signUpValidatorProvider) {
+    public static SignUpManagerFactory create(Provider<SdkRepository> sdkHelperProvider,
+                                              Provider<ResourceManager> resourceManagerProvider,
+                                              Provider<CredentialManager> credentialUtilsProvider,
+                                              Provider<TenantSettingsManager> configDataManagerProvider,
+                                              Provider<DeviceIdProvider> userStoreProvider,
+                                              Provider<ProgressDialogHelper> progressDialogHelperProvider,
+                                              Provider<PreferencesStore> storageHelperProvider,
+                                              Provider<SignUpValidator> signUpValidatorProvider) {
         return new SignUpManagerFactory(sdkHelperProvider, resourceManagerProvider, credentialUtilsProvider,
                 configDataManagerProvider, userStoreProvider, progressDialogHelperProvider, storageHelperProvider,
                 signUpValidatorProvider);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.SignUpManager.SignUpError;
@@ -11,8 +11,7 @@ import java.util.Calendar;
 import app.util2.CredentialManager;
 import app.util2.DateFormatter;
 
-import app.text.StringSearchKt;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Validates sign-up form fields; error messages come from resources and age limits from tenant
@@ -26,9 +25,9 @@ public final class SignUpValidator {
     public SignUpValidator(CredentialManager credentialUtils,
                            ResourceManager resourceManager,
                            TenantSettingsManager configDataManager) {
-        Checks.checkParameterNotNull(credentialUtils, "credentialUtils");
-        Checks.checkParameterNotNull(resourceManager, "resourceManager");
-        Checks.checkParameterNotNull(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         this.credentialUtils = credentialUtils;
         this.resourceManager = resourceManager;
         this.configDataManager = configDataManager;
@@ -38,7 +37,7 @@ public final class SignUpValidator {
      * Null, empty and whitespace-only strings all count as absent.
      */
     public boolean hasNonBlankText(String str) {
-        return str != null && !StringUtils.isBlank(StringSearchKt.trim(str).toString());
+        return str != null && !StringsKt.isBlank(StringsKt.trim(str).toString());
     }
 
     public boolean arePresent(String firstName, String lastName) {
@@ -59,13 +58,13 @@ public final class SignUpValidator {
         // Time of day is kept from now; only the date part is replaced.
         Calendar calendar = Calendar.getInstance();
         calendar.set(i3, i2, i);
-        Checks.checkExpressionNotNull(calendar, "dob");
+        Intrinsics.checkNotNullExpressionValue(calendar, "dob");
         // Age equal to the minimum passes, e.g. minimum 18 and age 18 is accepted.
         return DateFormatter.INSTANCE.getAge(calendar) >= configDataManager.getRegistrationMinimumAge();
     }
 
     public boolean hasNonBlankValue(String str) {
-        return str != null && !StringUtils.isBlank(StringSearchKt.trim(str).toString());
+        return str != null && !StringsKt.isBlank(StringsKt.trim(str).toString());
     }
 
     public boolean isPasswordValid(String password) {
@@ -84,7 +83,7 @@ public final class SignUpValidator {
     public boolean isPasswordConfirmed(String password, String str) {
         // The confirmation must equal the password exactly, and the password itself must be
         // non-blank.
-        return isPasswordValid(password) && Checks.areEqual(password, str);
+        return isPasswordValid(password) && Intrinsics.areEqual(password, str);
     }
 
     /**
@@ -102,15 +101,15 @@ public final class SignUpValidator {
             // only, or either.
             if (credentialUtils.isEmailOnly()) {
                 String string = resourceManager.getString(R.string.error_invalid_email);
-                Checks.checkExpressionNotNull(string, "resourceManager.getString(R.string.error_invalid_email)");
+                Intrinsics.checkNotNullExpressionValue(string, "resourceManager.getString(R.string.error_invalid_email)");
                 error = new SignUpError.CredentialValidationError(string);
             } else if (credentialUtils.isPhoneOnly()) {
                 String string2 = resourceManager.getString(R.string.error_invalid_phone);
-                Checks.checkExpressionNotNull(string2, "resourceManager.getString(R.string.error_invalid_phone)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resourceManager.getString(R.string.error_invalid_phone)");
                 error = new SignUpError.CredentialValidationError(string2);
             } else {
                 String string3 = resourceManager.getString(R.string.error_invalid_phone_email);
-                Checks.checkExpressionNotNull(string3, "resourceManager.getString(R.string.error_invalid_phone_email)");
+                Intrinsics.checkNotNullExpressionValue(string3, "resourceManager.getString(R.string.error_invalid_phone_email)");
                 error = new SignUpError.CredentialValidationError(string3);
             }
         }

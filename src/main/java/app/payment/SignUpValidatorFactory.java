@@ -2,8 +2,8 @@ package app.payment;
 
 import app.util2.CredentialManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link SignUpValidator}
@@ -12,13 +12,13 @@ public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
     /**
      * The field order matches the SignUpValidator constructor, which rejects nulls for all three.
      */
-    public final Provider2<CredentialManager> credentialUtilsProvider;
-    public final Provider2<ResourceManager> resourceManagerProvider;
-    public final Provider2<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<CredentialManager> credentialUtilsProvider;
+    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-    public SignUpValidatorFactory(Provider2<CredentialManager> credentialUtilsProvider,
-                                  Provider2<ResourceManager> resourceManagerProvider,
-                                  Provider2<TenantSettingsManager> configDataManagerProvider) {
+    public SignUpValidatorFactory(Provider<CredentialManager> credentialUtilsProvider,
+                                  Provider<ResourceManager> resourceManagerProvider,
+                                  Provider<TenantSettingsManager> configDataManagerProvider) {
         this.credentialUtilsProvider = credentialUtilsProvider;
         this.resourceManagerProvider = resourceManagerProvider;
         this.configDataManagerProvider = configDataManagerProvider;
@@ -30,9 +30,9 @@ public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
         return newInstance(credentialUtilsProvider.get(), resourceManagerProvider.get(), configDataManagerProvider.get());
     }
 
-    public static SignUpValidatorFactory create(Provider2<CredentialManager> credentialUtilsProvider,
-                                                Provider2<ResourceManager> resourceManagerProvider,
-                                                Provider2<TenantSettingsManager> configDataManagerProvider) {
+    public static SignUpValidatorFactory create(Provider<CredentialManager> credentialUtilsProvider,
+                                                Provider<ResourceManager> resourceManagerProvider,
+                                                Provider<TenantSettingsManager> configDataManagerProvider) {
         return new SignUpValidatorFactory(credentialUtilsProvider, resourceManagerProvider, configDataManagerProvider);
     }
 

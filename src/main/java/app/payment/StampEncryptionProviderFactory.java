@@ -4,18 +4,18 @@ import app.activity.feed.PepperRepository;
 
 import com.elnono.tenants.tenantname.managers.StampEncryptionProvider;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Injection factory; get() creates a new StampEncryptionProvider on each call, with no caching.
  */
-public final class StampEncryptionProviderFactory implements c_2<StampEncryptionProvider> {
+public final class StampEncryptionProviderFactory implements Factory<StampEncryptionProvider> {
 
-    public final a_2<PepperRepository> sdkProvider;
+    public final Provider<PepperRepository> sdkProvider;
 
-    public StampEncryptionProviderFactory(a_2<PepperRepository> sdkProvider) {
+    public StampEncryptionProviderFactory(Provider<PepperRepository> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
@@ -24,7 +24,7 @@ public final class StampEncryptionProviderFactory implements c_2<StampEncryption
         return newInstance(sdkProvider.get());
     }
 
-    public static StampEncryptionProviderFactory create(a_2<PepperRepository> sdkProvider) {
+    public static StampEncryptionProviderFactory create(Provider<PepperRepository> sdkProvider) {
         return new StampEncryptionProviderFactory(sdkProvider);
     }
 

@@ -12,12 +12,12 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 
-import pk.Lazy;
-import pk.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import qk.s_2;
+import kotlin.collections.CollectionsKt;
 
-import zk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tip amounts and their display text come from tenant configuration. PERCENTAGE amounts are whole
@@ -34,9 +34,9 @@ public final class TipCalculator {
    public TipCalculator(PreferencesStore storageHelper, TenantSettingsManager configDataManager) {
       this.storageHelper = storageHelper;
       this.configDataManager = configDataManager;
-      this.moneyFormatter$delegate = h_2.b(CurrencyFormatProvider.INSTANCE);
-      this.percentFormatter$delegate = h_2.b(PercentFormatProvider.INSTANCE);
-      this.defaultTipScheme$delegate = h_2.b(new Function0<Tip.TipScheme>() {
+      this.moneyFormatter$delegate = LazyKt.lazy(CurrencyFormatProvider.INSTANCE);
+      this.percentFormatter$delegate = LazyKt.lazy(PercentFormatProvider.INSTANCE);
+      this.defaultTipScheme$delegate = LazyKt.lazy(new Function0<Tip.TipScheme>() {
 
          @Override
          public final Tip.TipScheme invoke() {
@@ -44,7 +44,7 @@ public final class TipCalculator {
          }
       });
       // This copies the configured values once; later changes to the settings are not picked up.
-      this.tipAmounts = s_2.E0(configDataManager.getTippingValues());
+      this.tipAmounts = CollectionsKt.toList(configDataManager.getTippingValues());
       NumberFormat moneyFormatter = this.getMoneyFormatter();
       // Throws if the tenant currency code is not a valid ISO 4217 code.
       Currency currency = Currency.getInstance(configDataManager.getCurrencyCode());

@@ -5,8 +5,8 @@ import app.activity.feed.PreferencesStore;
 import app.injection3.BaseActivity;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.managers.TopUpManager;
-import app.provider.Provider2;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link TopUpManager}
@@ -16,17 +16,17 @@ public final class TopUpManagerFactory implements Factory<TopUpManager> {
      * Each provider is read once per get() call, so every TopUpManager receives whatever instances
      * the providers hand out at that moment.
      */
-    public final Provider2<BaseActivity<?, ?, ?>> activityProvider;
-    public final Provider2<SdkRepository> sdkHelperProvider;
-    public final Provider2<ProgressDialogHelper> progressDialogHelperProvider;
-    public final Provider2<PreferencesStore> storageHelperProvider;
-    public final Provider2<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<BaseActivity<?, ?, ?>> activityProvider;
+    public final Provider<SdkRepository> sdkHelperProvider;
+    public final Provider<ProgressDialogHelper> progressDialogHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-    public TopUpManagerFactory(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                               Provider2<SdkRepository> sdkHelperProvider,
-                               Provider2<ProgressDialogHelper> progressDialogHelperProvider,
-                               Provider2<PreferencesStore> storageHelperProvider,
-                               Provider2<TenantSettingsManager> configDataManagerProvider) {
+    public TopUpManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                               Provider<SdkRepository> sdkHelperProvider,
+                               Provider<ProgressDialogHelper> progressDialogHelperProvider,
+                               Provider<PreferencesStore> storageHelperProvider,
+                               Provider<TenantSettingsManager> configDataManagerProvider) {
         this.activityProvider = activityProvider;
         this.sdkHelperProvider = sdkHelperProvider;
         this.progressDialogHelperProvider = progressDialogHelperProvider;
@@ -45,11 +45,11 @@ public final class TopUpManagerFactory implements Factory<TopUpManager> {
     /**
      * Static entry point that only wraps the providers; nothing is resolved until get() is called.
      */
-    public static TopUpManagerFactory create(Provider2<BaseActivity<?, ?, ?>> activityProvider,
-                                             Provider2<SdkRepository> sdkHelperProvider,
-                                             Provider2<ProgressDialogHelper> progressDialogHelperProvider,
-                                             Provider2<PreferencesStore> storageHelperProvider,
-                                             Provider2<TenantSettingsManager> configDataManagerProvider) {
+    public static TopUpManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider,
+                                             Provider<SdkRepository> sdkHelperProvider,
+                                             Provider<ProgressDialogHelper> progressDialogHelperProvider,
+                                             Provider<PreferencesStore> storageHelperProvider,
+                                             Provider<TenantSettingsManager> configDataManagerProvider) {
         return new TopUpManagerFactory(activityProvider, sdkHelperProvider, progressDialogHelperProvider,
                 storageHelperProvider, configDataManagerProvider);
     }

@@ -2,21 +2,21 @@ package app.payment;
 
 import android.content.Context;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Resolves the context provider on each get() and wraps it in a new VibrationHelper.
  */
-public final class VibrationHelperFactory implements c_2<VibrationHelper> {
-    private final a_2<Context> contextProvider;
+public final class VibrationHelperFactory implements Factory<VibrationHelper> {
+    private final Provider<Context> contextProvider;
 
-    public VibrationHelperFactory(a_2<Context> contextProvider) {
+    public VibrationHelperFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static VibrationHelperFactory create(a_2<Context> contextProvider) {
+    public static VibrationHelperFactory create(Provider<Context> contextProvider) {
         return new VibrationHelperFactory(contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.payment2;
 
-import app.runtime.Checks;
-import app.runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,10 +34,10 @@ import java.util.Set;
 
 import app.ui.binding.RegisterStripeCardBinding;
 
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import app.tuples.Pair2;
-import app.tuples.Tuples;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Bottom sheet for entering a card. It emits at most one (CardParams, PaymentMethodCreateParams)
@@ -49,7 +49,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 	public RegisterStripeCardBinding binding;
 	public UiDecorator uiDecorator;
 
-	public final MaybeSubject<Pair2<CardParams, PaymentMethodCreateParams>> resultSubject;
+	public final MaybeSubject<Pair<CardParams, PaymentMethodCreateParams>> resultSubject;
 
 
 	/**
@@ -57,25 +57,25 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 	 * getResultSubject().
 	 */
 	public RegisterPaymentFragment() {
-		MaybeSubject<Pair2<CardParams, PaymentMethodCreateParams>> s = MaybeSubject.create();
-		Checks.checkExpression(s, "create<Pair<CardParams, PaymentMethodCreateParams>>()");
+		MaybeSubject<Pair<CardParams, PaymentMethodCreateParams>> s = MaybeSubject.create();
+		Intrinsics.checkNotNullExpressionValue(s, "create<Pair<CardParams, PaymentMethodCreateParams>>()");
 		this.resultSubject = s;
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		Checks.checkParameter(dialog, "dialog");
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		super.onCancel(dialog);
-		if (!resultSubject.t()) {
+		if (!resultSubject.hasComplete()) {
 			resultSubject.onComplete();
 		}
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		Checks.checkParameter(dialog, "dialog");
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		super.onDismiss(dialog);
-		if (!resultSubject.t()) {
+		if (!resultSubject.hasComplete()) {
 			resultSubject.onComplete();
 		}
 	}
@@ -96,7 +96,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
-		Checks.checkExpression(dialog, "super.onCreateDialog(savedInstanceState)");
+		Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 		// The sheet view exists only once the dialog is shown, so styling waits for the show
 		// listener.
 		dialog.setOnShowListener((DialogInterface.OnShowListener) (DialogInterface d) ->
@@ -106,7 +106,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Checks.checkParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// false: the fragment manager attaches the view to container, not the inflater.
 		RegisterStripeCardBinding inflate = bindingInflater().invoke(inflater, container, false);
 		binding = inflate;
@@ -121,7 +121,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Checks.checkParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		bindViews();
 	}
 
@@ -206,7 +206,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		if (params != null && card != null) {
 			// onSuccess already ends the Maybe. The following onComplete, and the onDismiss caused
 			// by dismissing, do not change the result.
-			resultSubject.onSuccess(Tuples.pairOf(card, params));
+			resultSubject.onSuccess(TuplesKt.pairOf(card, params));
 			resultSubject.onComplete();
 			// dismissAllowingStateLoss does not throw if the state has already been saved.
 			dismissAllowingStateLoss();
@@ -244,8 +244,8 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		// present; every other result goes to super.
 		if (requestCode == 1 && data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
 			Parcelable parcelableExtra = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
-			Checks.checkNotNull(parcelableExtra);
-			Checks.checkExpression(parcelableExtra, "data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT)!!");
+			Intrinsics.checkNotNull(parcelableExtra);
+			Intrinsics.checkNotNullExpressionValue(parcelableExtra, "data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT)!!");
 			fillCardDetails((CreditCard) parcelableExtra);
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -274,7 +274,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		}
 	}
 
-	public final TriFunction<LayoutInflater, ViewGroup, Boolean, RegisterStripeCardBinding> bindingInflater() {
+	public final Function3<LayoutInflater, ViewGroup, Boolean, RegisterStripeCardBinding> bindingInflater() {
 		return InflaterFunction.INSTANCE;
 	}
 
@@ -282,28 +282,28 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		fragment.uiDecorator = uiDecorator;
 	}
 
-	public final MaybeSubject<Pair2<CardParams, PaymentMethodCreateParams>> getResultSubject() {
+	public final MaybeSubject<Pair<CardParams, PaymentMethodCreateParams>> getResultSubject() {
 		return resultSubject;
 	}
 
 	public static final void onSubmitClicked(RegisterPaymentFragment this$0, View view) {
-		Checks.checkParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.submitCard();
 	}
 
 	public static final void onScanClicked(RegisterPaymentFragment this$0, View view) {
-		Checks.checkParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.startScan();
 	}
 
 	public static final void onClearClicked(RegisterPaymentFragment this$0, View view) {
-		Checks.checkParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.clearAndDismiss();
 	}
 
 	public static final void bindSaveEnabled(RegisterStripeCardBinding this_withNotNull, boolean valid, Set $noName_1) {
-		Checks.checkParameter(this_withNotNull, "$this_withNotNull");
-		Checks.checkParameter($noName_1, "$noName_1");
+		Intrinsics.checkNotNullParameter(this_withNotNull, "$this_withNotNull");
+		Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
 		this_withNotNull.addCardButton.setEnabled(valid);
 	}
 
@@ -312,15 +312,15 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 	 * design_bottom_sheet is the material library's id for the sheet container.
 	 */
 	public static final void onSheetShown(RegisterPaymentFragment this$0, DialogInterface d) {
-		Checks.checkParameter(this$0, "this$0");
-		Checks.checkParameter(d, "d");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(d, "d");
 		int sheetId = R.id.design_bottom_sheet;
 		BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) d;
 		View sheetView = bottomSheetDialog.findViewById(sheetId);
 		// If the container is not found, neither the behavior call nor the decoration runs.
 		if (sheetView != null) {
 			BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
-			behavior.A0(3);
+			behavior.setState(3);
 			UiDecorator uiDecorator = this$0.uiDecorator;
 			if (uiDecorator != null) {
 				uiDecorator.decorateBottomSheet(sheetView);
@@ -328,7 +328,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		}
 	}
 
-	public static final class InflaterFunction extends FunctionRef implements TriFunction {
+	public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
 		public static final InflaterFunction INSTANCE = new InflaterFunction();
 
 		public InflaterFunction() {
@@ -336,7 +336,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		}
 
 		public final RegisterStripeCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-			Checks.checkParameter(p0, "p0");
+			Intrinsics.checkNotNullParameter(p0, "p0");
 			return RegisterStripeCardBinding.inflate(p0, p1, p2);
 		}
 
@@ -356,7 +356,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		 * onCreate.
 		 */
 		public final RegisterPaymentFragment create(UiDecorator uiDecorator) {
-			Checks.checkParameter(uiDecorator, "uiDecorator");
+			Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
 			RegisterPaymentFragment fragment = new RegisterPaymentFragment();
 			RegisterPaymentFragment.setUiDecorator(fragment, uiDecorator);
 			return fragment;

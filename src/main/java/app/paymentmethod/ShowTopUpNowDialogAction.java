@@ -1,11 +1,11 @@
 package app.paymentmethod;
 
-import al.Intrinsics;
-import al.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless view action that calls showSplitDialog; it is run after auto top-up is enabled
@@ -23,7 +23,7 @@ public final class ShowTopUpNowDialogAction extends Lambda implements Function1 
     }
 
     public void applyToView(SplitOrderView $this$runOnView) {
-        Intrinsics.g($this$runOnView, "$this$runOnView");
+        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
         $this$runOnView.showSplitDialog();
     }
 

@@ -1,6 +1,6 @@
 package app.paymentmethod;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
@@ -18,9 +18,9 @@ import com.dorvono.peppersdk.model.users.User;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for the top-up screen. It keeps the current payment card in a subject and routes
@@ -56,13 +56,13 @@ public final class TopUpPresenter extends BasePresenter {
             PaymentMethodManager paymentMethodManager) {
         // The argument checks run before super() and before any field is set, so a null dependency
         // fails at construction rather than later inside a callback.
-        Intrinsics.g(sdkHelper, "sdkHelper");
-        Intrinsics.g(storageHelper, "storageHelper");
-        Intrinsics.g(topUpManager, "topUpManager");
-        Intrinsics.g(loadingManager, "loadingManager");
-        Intrinsics.g(configDataManager, "configDataManager");
-        Intrinsics.g(resourceManager, "resourceManager");
-        Intrinsics.g(paymentMethodManager, "paymentMethodManager");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(topUpManager, "topUpManager");
+        Intrinsics.checkNotNullParameter(loadingManager, "loadingManager");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
         super();
         this.sdkHelper = sdkHelper;
         this.storageHelper = storageHelper;
@@ -77,7 +77,7 @@ public final class TopUpPresenter extends BasePresenter {
                         Optional.Companion.of(
                                 storageHelper.getPaymentCard())
                 );
-        Intrinsics.f(subject,
+        Intrinsics.checkNotNullExpressionValue(subject,
                 "createDefault<Optional<Card?>>(Optional.of(storageHelper.registeredPaymentMethod))");
         paymentMethodSubject = subject;
     }
@@ -101,7 +101,7 @@ public final class TopUpPresenter extends BasePresenter {
                         }
 
                         public void applyToView(SplitOrderView $this$runOnView) {
-                            Intrinsics.g($this$runOnView, "$this$runOnView");
+                            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                             $this$runOnView.showRemovePaymentMethodError(
                                     TopUpPresenter.getResourceManager(
                                             TopUpPresenter.this).getString(
@@ -139,7 +139,7 @@ public final class TopUpPresenter extends BasePresenter {
                         error -> onTopUpError(TopUpPresenter.this, error
                         )
                 );
-        Intrinsics.f(disposable,
+        Intrinsics.checkNotNullExpressionValue(disposable,
                 "topUpManager.topUp(storageHelper.registeredPaymentMethod.methodType, amount)\n                .subscribe({ runOnView { showTopUpSuccess(amount) } },\n                        { error: Throwable ->\n                            if (error is TopUpTimeoutError) {\n                                runOnView { showTopUpTimeOut() }\n                            } else {\n                                runOnView { showTopUpError(error.message) }\n                            }\n                        })");
         // The subscription is registered so that it is disposed together with the presenter's
         // other subscriptions.
@@ -157,7 +157,7 @@ public final class TopUpPresenter extends BasePresenter {
                             error -> onRemoveCardError(TopUpPresenter.this, error
                             )
                     );
-            Intrinsics.f(disposable,
+            Intrinsics.checkNotNullExpressionValue(disposable,
                     "paymentMethodManager.removePaymentMethod()\n                .subscribe(\n                        { this.paymentMethod.onNext(Optional.absent()) },\n                        { error ->\n                            error.printStackTrace()\n                            runOnView { showRemovePaymentMethodError(error.message) }\n                        })");
             this.addDisposable(disposable);
         }
@@ -175,7 +175,7 @@ public final class TopUpPresenter extends BasePresenter {
                         error -> onAutoTopUpError(TopUpPresenter.this, on, error
                         )
                 );
-        Intrinsics.f(disposable,
+        Intrinsics.checkNotNullExpressionValue(disposable,
                 "sdkHelper.toggleAutoTopup(on, paymentMethod._id, null)\n                .subscribe({\n                    if (on && (storageHelper.user?.balance ?: 0.0) < 10) {\n                        runOnView { showTopupNowDialog() }\n                    }\n                }, { error: Throwable ->\n                    runOnView {\n                        showAutoTopupToggleError(error.message)\n                        setAutoTopupToggleOn(!on)\n                    }\n                })");
         this.addDisposable(disposable);
     }
@@ -186,7 +186,7 @@ public final class TopUpPresenter extends BasePresenter {
                 this.paymentMethodManager.obtainCard().subscribe(
                         paymentMethod -> TopUpPresenter.onCardAdded(TopUpPresenter.this, paymentMethod),
                         error -> onAddCardError(TopUpPresenter.this, error));
-        Intrinsics.f(disposable,
+        Intrinsics.checkNotNullExpressionValue(disposable,
                 "paymentMethodManager.addPaymentMethod()\n                .subscribe(\n                        { paymentMethod.onNext(Optional.of(it)) },\n                        { error ->\n                            if (error !is PaymentMethodManager.CanceledError) {\n                                runOnView { showAddCardError(error.message) }\n                            }\n                        }\n                )");
         this.addDisposable(disposable);
     }
@@ -208,7 +208,7 @@ public final class TopUpPresenter extends BasePresenter {
     public void enableAutoTopUp() {
         final Card paymentMethod =
                 this.storageHelper.getPaymentCard();
-        Intrinsics.f(paymentMethod,
+        Intrinsics.checkNotNullExpressionValue(paymentMethod,
                 "storageHelper.registeredPaymentMethod");
         this.setAutoTopUp(true, paymentMethod);
     }
@@ -228,7 +228,7 @@ public final class TopUpPresenter extends BasePresenter {
         } else {
             Card paymentMethod =
                     this.storageHelper.getPaymentCard();
-            Intrinsics.f(paymentMethod,
+            Intrinsics.checkNotNullExpressionValue(paymentMethod,
                     "storageHelper.registeredPaymentMethod");
             this.setAutoTopUp(false, paymentMethod);
         }
@@ -242,14 +242,14 @@ public final class TopUpPresenter extends BasePresenter {
      * Emitting the new card makes every subscriber of the subject see the added card.
      */
     public static final void onCardAdded(final TopUpPresenter this$0, final Card it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPaymentMethodSubject().onNext(Optional.Companion.of(it));
     }
 
     public static final void onAddCardError(
             final TopUpPresenter this$0,
             final Throwable error) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A user cancelling the add-card flow is not an error, so no message is shown for it.
         if (!(error instanceof PaymentMethodManager.CanceledError)) {
             this$0.runOnView(
@@ -261,7 +261,7 @@ public final class TopUpPresenter extends BasePresenter {
                         }
 
                         public void applyToView(SplitOrderView $this$runOnView) {
-                            Intrinsics.g($this$runOnView, "$this$runOnView");
+                            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                             $this$runOnView.showAddCardError(error.getMessage());
                         }
                     }
@@ -273,7 +273,7 @@ public final class TopUpPresenter extends BasePresenter {
     public static final void onTopUpSuccess(
             final TopUpPresenter this$0,
             final int $amount) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.runOnView(
                 new Function1() {
                     @Override
@@ -283,7 +283,7 @@ public final class TopUpPresenter extends BasePresenter {
                     }
 
                     public void applyToView(SplitOrderView $this$runOnView) {
-                        Intrinsics.g($this$runOnView, "$this$runOnView");
+                        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                         $this$runOnView.showTopUpSuccess($amount);
                     }
                 }
@@ -294,8 +294,8 @@ public final class TopUpPresenter extends BasePresenter {
     public static final void onTopUpError(
             final TopUpPresenter this$0,
             final Throwable error) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(error, "error");
         // A timeout closes the view instead of showing a message. Any other error shows its
         // message, which may be null.
         if (error instanceof TopUpManager.TopUpTimeoutError) {
@@ -310,7 +310,7 @@ public final class TopUpPresenter extends BasePresenter {
                         }
 
                         public void applyToView(SplitOrderView $this$runOnView) {
-                            Intrinsics.g($this$runOnView, "$this$runOnView");
+                            Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                             $this$runOnView.showTopUpError(error.getMessage());
                         }
                     }
@@ -320,7 +320,7 @@ public final class TopUpPresenter extends BasePresenter {
     }
 
     public static final void onRemoveCardSuccess(final TopUpPresenter this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Emits empty rather than null, so subscribers see "no card" as a value.
         this$0.getPaymentMethodSubject().onNext(Optional.Companion.empty());
     }
@@ -328,7 +328,7 @@ public final class TopUpPresenter extends BasePresenter {
     public static final void onRemoveCardError(
             final TopUpPresenter this$0,
             final Throwable error) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The stack trace is printed as well as shown, because only the message reaches the view.
         error.printStackTrace();
         this$0.runOnView(
@@ -340,7 +340,7 @@ public final class TopUpPresenter extends BasePresenter {
                     }
 
                     public void applyToView(SplitOrderView $this$runOnView) {
-                        Intrinsics.g($this$runOnView, "$this$runOnView");
+                        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                         $this$runOnView.showRemovePaymentMethodError(error.getMessage());
                     }
                 }
@@ -349,7 +349,7 @@ public final class TopUpPresenter extends BasePresenter {
     }
 
     public static final void onAutoTopUpEnabled(final boolean $on, final TopUpPresenter this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A successful disable shows nothing. With no stored user the balance counts as 0.0, so
         // the prompt is shown.
         if ($on) {
@@ -370,8 +370,8 @@ public final class TopUpPresenter extends BasePresenter {
             final TopUpPresenter this$0,
             final boolean $on,
             final Throwable error) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(error, "error");
         this$0.runOnView(
                 new Function1() {
                     @Override
@@ -381,7 +381,7 @@ public final class TopUpPresenter extends BasePresenter {
                     }
 
                     public void applyToView(SplitOrderView $this$runOnView) {
-                        Intrinsics.g($this$runOnView, "$this$runOnView");
+                        Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
                         $this$runOnView.showAutoTopupToggleError(error.getMessage());
                         $this$runOnView.setSplitEnabled(!$on);
                     }

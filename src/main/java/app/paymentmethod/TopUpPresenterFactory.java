@@ -9,9 +9,9 @@ import app.activity.feed.PreferencesStore;
 import app.payment.ProgressDialogHelper;
 import app.payment.ResourceManager;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for TopUpPresenter that holds one provider per constructor dependency. Each get() asks

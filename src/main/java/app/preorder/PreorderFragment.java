@@ -18,7 +18,7 @@ import com.dorvono.peppersdk.model.locations.Location;
 
 import java.util.List;
 
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Menu screen. Reads the location from arguments and gates basket actions on opening hours.
@@ -109,7 +109,7 @@ public class PreorderFragment extends BaseFragment<PreorderView, PreorderPresent
     }
 
     @Override
-    public InflaterFunction<LayoutInflater, ViewGroup, Boolean, PreorderMenuBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, PreorderMenuBinding> getBindingInflater() {
         return PreorderMenuBinding::inflate;
     }
 

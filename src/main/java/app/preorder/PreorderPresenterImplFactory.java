@@ -5,33 +5,33 @@ import app.activity.feed.PreferencesStore;
 import app.payment.BasketModel;
 import app.payment.FavouritesManager;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PreorderPresenterImpl from providers. Each get() resolves every provider again and
  * returns a new presenter.
  */
 public final class PreorderPresenterImplFactory implements Factory<PreorderPresenterImpl> {
-  public final Provider2<FavouriteItemResolver> menuRepositoryProvider;
+  public final Provider<FavouriteItemResolver> menuRepositoryProvider;
 
-  public final Provider2<BasketModel> preorderManagerProvider;
+  public final Provider<BasketModel> preorderManagerProvider;
 
-  public final Provider2<FavouritesManager> favouriteRepositoryProvider;
+  public final Provider<FavouritesManager> favouriteRepositoryProvider;
 
-  public final Provider2<PreferencesStore> userRepositoryProvider;
+  public final Provider<PreferencesStore> userRepositoryProvider;
 
-  public final Provider2<EventBus> analyticsProvider;
+  public final Provider<EventBus> analyticsProvider;
 
   public PreorderPresenterImplFactory(
-      Provider2<FavouriteItemResolver> menuRepositoryProvider,
-      Provider2<BasketModel> preorderManagerProvider,
-      Provider2<FavouritesManager> favouriteRepositoryProvider,
-      Provider2<PreferencesStore> userRepositoryProvider,
-      Provider2<EventBus> analyticsProvider) {
+      Provider<FavouriteItemResolver> menuRepositoryProvider,
+      Provider<BasketModel> preorderManagerProvider,
+      Provider<FavouritesManager> favouriteRepositoryProvider,
+      Provider<PreferencesStore> userRepositoryProvider,
+      Provider<EventBus> analyticsProvider) {
     this.menuRepositoryProvider = menuRepositoryProvider;
     this.preorderManagerProvider = preorderManagerProvider;
     this.favouriteRepositoryProvider = favouriteRepositoryProvider;
@@ -47,11 +47,11 @@ public final class PreorderPresenterImplFactory implements Factory<PreorderPrese
   }
 
   public static PreorderPresenterImplFactory create(
-      Provider2<FavouriteItemResolver> menuRepositoryProvider,
-      Provider2<BasketModel> preorderManagerProvider,
-      Provider2<FavouritesManager> favouriteRepositoryProvider,
-      Provider2<PreferencesStore> userRepositoryProvider,
-      Provider2<EventBus> analyticsProvider) {
+      Provider<FavouriteItemResolver> menuRepositoryProvider,
+      Provider<BasketModel> preorderManagerProvider,
+      Provider<FavouritesManager> favouriteRepositoryProvider,
+      Provider<PreferencesStore> userRepositoryProvider,
+      Provider<EventBus> analyticsProvider) {
     return new PreorderPresenterImplFactory(menuRepositoryProvider, preorderManagerProvider, favouriteRepositoryProvider, userRepositoryProvider, analyticsProvider);
   }
 

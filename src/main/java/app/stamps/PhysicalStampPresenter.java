@@ -20,8 +20,8 @@ import app.payment.AnalyticsTracker;
 import app.payment.VibrationHelper;
 import app.util2.AwardFormatter;
 
-import pk.TuplesKt;
-import pk.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class PhysicalStampPresenter extends StampingPresenter {
 

@@ -6,27 +6,27 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.StorageHelper;
 import app.payment.VibrationHelper;
 
-import mk.Provider2;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for the presenter. Every get() resolves the four providers and builds a new
  * presenter, so no instance is cached here.
  */
 public final class PhysicalStampPresenterFactory implements Factory<PhysicalStampPresenter> {
-    public final Provider2<VibrationHelper> vibrationHelperProvider;
+    public final Provider<VibrationHelper> vibrationHelperProvider;
 
-    public final Provider2<StampEncryptionProvider> stampEncryptionProviderProvider;
+    public final Provider<StampEncryptionProvider> stampEncryptionProviderProvider;
 
-    public final Provider2<PepperRepository> sdkHelperProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
 
-    public final Provider2<StorageHelper> storageHelperProvider;
+    public final Provider<StorageHelper> storageHelperProvider;
 
-    public PhysicalStampPresenterFactory(Provider2<VibrationHelper> vibrationHelperProvider,
-                                         Provider2<StampEncryptionProvider> stampEncryptionProviderProvider,
-                                         Provider2<PepperRepository> sdkHelperProvider,
-                                         Provider2<StorageHelper> storageHelperProvider) {
+    public PhysicalStampPresenterFactory(Provider<VibrationHelper> vibrationHelperProvider,
+                                         Provider<StampEncryptionProvider> stampEncryptionProviderProvider,
+                                         Provider<PepperRepository> sdkHelperProvider,
+                                         Provider<StorageHelper> storageHelperProvider) {
         this.vibrationHelperProvider = vibrationHelperProvider;
         this.stampEncryptionProviderProvider = stampEncryptionProviderProvider;
         this.sdkHelperProvider = sdkHelperProvider;
@@ -42,10 +42,10 @@ public final class PhysicalStampPresenterFactory implements Factory<PhysicalStam
      * Only stores the providers; nothing is resolved until get() is called.
      */
     public static PhysicalStampPresenterFactory create(
-            Provider2<VibrationHelper> vibrationHelperProvider,
-            Provider2<StampEncryptionProvider> stampEncryptionProviderProvider,
-            Provider2<PepperRepository> sdkHelperProvider,
-            Provider2<StorageHelper> storageHelperProvider) {
+            Provider<VibrationHelper> vibrationHelperProvider,
+            Provider<StampEncryptionProvider> stampEncryptionProviderProvider,
+            Provider<PepperRepository> sdkHelperProvider,
+            Provider<StorageHelper> storageHelperProvider) {
         return new PhysicalStampPresenterFactory(vibrationHelperProvider, stampEncryptionProviderProvider, sdkHelperProvider, storageHelperProvider);
     }
 

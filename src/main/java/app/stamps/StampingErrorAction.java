@@ -1,16 +1,16 @@
 package app.stamps;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless callback passed to runOnView to show the stamping error. It always returns
  * Unit.
  */
-public final class StampingErrorAction extends LambdaBase implements Function1 {
+public final class StampingErrorAction extends Lambda implements Function1 {
     public static final StampingErrorAction INSTANCE = new StampingErrorAction();
 
     public final void showError(StampingView view) {

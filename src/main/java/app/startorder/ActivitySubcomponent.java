@@ -5,10 +5,10 @@ import app.locations.ui.LocationsFragment;
 /**
  * The locations fragment subcomponent.
  */
-public interface ActivitySubcomponent extends dagger.android.a_2<LocationsFragment> {
+public interface ActivitySubcomponent extends dagger.android.AndroidInjector<LocationsFragment> {
     /**
      * The builder for the locations fragment subcomponent.
      */
-    interface Builder extends dagger.android.a_2.b_2<LocationsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Builder<LocationsFragment> {
     }
 }

@@ -5,10 +5,10 @@ import app.startorder2.StartOrderToTableManualFragment;
 /**
  * The subcomponent for {@link StartOrderToTableManualFragment}.
  */
-public interface FragmentSubcomponent extends dagger.android.a_2<StartOrderToTableManualFragment> {
+public interface FragmentSubcomponent extends dagger.android.AndroidInjector<StartOrderToTableManualFragment> {
     /**
      * The builder for the {@link StartOrderToTableManualFragment} subcomponent.
      */
-    interface Builder extends dagger.android.a_2.b_2<StartOrderToTableManualFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Builder<StartOrderToTableManualFragment> {
     }
 }

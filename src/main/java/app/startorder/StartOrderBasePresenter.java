@@ -6,10 +6,11 @@ import app.util.Optional;
 import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderType;
 import com.dorvono.peppersdk.model.settings.PayAtTableSettings;
 import com.dorvono.peppersdk.model.settings.TenantSettings;
-import io.reactivex.w_2;
-import pk.k_2;
-import pk.s_2;
-import zk.a_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base presenter class for the start order view.
@@ -23,7 +24,7 @@ public abstract class StartOrderBasePresenter extends BaseController<StartOrderV
      *
      * @return The tenant settings.
      */
-    public abstract w_2<Optional<k_2<String, TenantSettings>>> getTenantSettings(
+    public abstract Single<Optional<Pair<String, TenantSettings>>> getTenantSettings(
         String locationId);
 
     /**
@@ -31,14 +32,14 @@ public abstract class StartOrderBasePresenter extends BaseController<StartOrderV
      *
      * @return The observable.
      */
-    public abstract io.reactivex.q_2<Optional<PayAtTableSettings.RetrievalBy>> getObservePayAtTableSettings();
+    public abstract Observable<Optional<PayAtTableSettings.RetrievalBy>> getObservePayAtTableSettings();
 
     /**
      * Loads the order history.
      *
      * @param callback The callback.
      */
-    public abstract void loadOrderHistory(a_2<s_2> callback);
+    public abstract void loadOrderHistory(Function0<Unit> callback);
 
     /**
      * Refreshes the start order.

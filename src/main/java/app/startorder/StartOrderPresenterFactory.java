@@ -9,52 +9,54 @@ import com.elnono.tenants.tenantname.features.main.payments.payment_method_manag
 import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderPresenter;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import mk.a_2;
-import zj.c_2;
+import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Factory class that provides {@link StartOrderPresenter}.
  */
-public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter> {
+public final class StartOrderPresenterFactory implements Factory<StartOrderPresenter> {
     /**
      * The order service.
      */
-    public final a_2<NfcTagReader> orderService;
+    public final Provider<NfcTagReader> orderService;
 
     /**
      * The menu service.
      */
-    public final a_2<FeedRepository> menuService;
+    public final Provider<FeedRepository> menuService;
 
     /**
      * The cart service.
      */
-    public final a_2<ProgressDialogHelper> cartService;
+    public final Provider<ProgressDialogHelper> cartService;
 
     /**
      * The user service.
      */
-    public final a_2<AppNavigator> userService;
+    public final Provider<AppNavigator> userService;
 
     /**
      * The table service.
      */
-    public final a_2<LocalizedResources> tableService;
+    public final Provider<LocalizedResources> tableService;
 
     /**
      * The avatar manager.
      */
-    public final a_2<AvatarManager> avatarManager;
+    public final Provider<AvatarManager> avatarManager;
 
     /**
      * The tenant manager.
      */
-    public final a_2<TenantSettingsManager> tenantManager;
+    public final Provider<TenantSettingsManager> tenantManager;
 
     /**
      * The payment method manager.
      */
-    public final a_2<PaymentMethodManager> paymentMethodManager;
+    public final Provider<PaymentMethodManager> paymentMethodManager;
 
     /**
      * The factory class that provides {@link StartOrderPresenter}.
@@ -69,14 +71,14 @@ public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter
      * @param paymentMethodManager The payment method manager.
      */
     public StartOrderPresenterFactory(
-        a_2<NfcTagReader> orderService,
-        a_2<FeedRepository> menuService,
-        a_2<ProgressDialogHelper> cartService,
-        a_2<AppNavigator> userService,
-        a_2<LocalizedResources> tableService,
-        a_2<AvatarManager> avatarManager,
-        a_2<TenantSettingsManager> tenantManager,
-        a_2<PaymentMethodManager> paymentMethodManager
+        Provider<NfcTagReader> orderService,
+        Provider<FeedRepository> menuService,
+        Provider<ProgressDialogHelper> cartService,
+        Provider<AppNavigator> userService,
+        Provider<LocalizedResources> tableService,
+        Provider<AvatarManager> avatarManager,
+        Provider<TenantSettingsManager> tenantManager,
+        Provider<PaymentMethodManager> paymentMethodManager
     ) {
         // Providers are only stored here; nothing is resolved until get() runs, so building the
         // factory does not construct any dependency.
@@ -94,14 +96,14 @@ public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter
      * Creates a factory for StartOrderPresenter.
      */
     public static StartOrderPresenterFactory create(
-        a_2<NfcTagReader> orderService,
-        a_2<FeedRepository> menuService,
-        a_2<ProgressDialogHelper> cartService,
-        a_2<AppNavigator> userService,
-        a_2<LocalizedResources> tableService,
-        a_2<AvatarManager> avatarManager,
-        a_2<TenantSettingsManager> tenantManager,
-        a_2<PaymentMethodManager> paymentMethodManager) {
+        Provider<NfcTagReader> orderService,
+        Provider<FeedRepository> menuService,
+        Provider<ProgressDialogHelper> cartService,
+        Provider<AppNavigator> userService,
+        Provider<LocalizedResources> tableService,
+        Provider<AvatarManager> avatarManager,
+        Provider<TenantSettingsManager> tenantManager,
+        Provider<PaymentMethodManager> paymentMethodManager) {
         // Same argument order as the constructor; a mismatch would swap same-typed providers
         // silently only if their types matched, otherwise it fails to compile.
         return new StartOrderPresenterFactory(
@@ -121,8 +123,8 @@ public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter
      */
     @Override
     public StartOrderPresenter get() {
-        // The avatar and payment method managers are wrapped through zj.b_2.a instead of resolved
-        // with get(), so the presenter receives them as wj.a_2 handles rather than ready
+        // The avatar and payment method managers are wrapped through DoubleCheck.lazy instead of resolved
+        // with get(), so the presenter receives them as Lazy handles rather than ready
         // instances.
         return newInstance(
             orderService.get(),
@@ -130,9 +132,9 @@ public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter
             cartService.get(),
             userService.get(),
             tableService.get(),
-            zj.b_2.a(avatarManager),
+            DoubleCheck.lazy(avatarManager),
             tenantManager.get(),
-            zj.b_2.a(paymentMethodManager));
+            DoubleCheck.lazy(paymentMethodManager));
     }
 
     /**
@@ -140,7 +142,7 @@ public final class StartOrderPresenterFactory implements c_2<StartOrderPresenter
      * parameters share no type checks beyond their declared classes, so reordering them here
      * breaks wiring.
      */
-    public static StartOrderPresenter newInstance(NfcTagReader orderService, FeedRepository menuService, ProgressDialogHelper cartService, AppNavigator userService, LocalizedResources tableService, wj.a_2<AvatarManager> avatarManager, TenantSettingsManager tenantManager, wj.a_2<PaymentMethodManager> paymentMethodManager) {
+    public static StartOrderPresenter newInstance(NfcTagReader orderService, FeedRepository menuService, ProgressDialogHelper cartService, AppNavigator userService, LocalizedResources tableService, Lazy<AvatarManager> avatarManager, TenantSettingsManager tenantManager, Lazy<PaymentMethodManager> paymentMethodManager) {
         return new StartOrderPresenter(orderService, menuService, cartService, userService, tableService, avatarManager, tenantManager, paymentMethodManager);
     }
 }

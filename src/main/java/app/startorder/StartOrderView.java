@@ -2,9 +2,9 @@ package app.startorder;
 
 import app.injection3.BaseView;
 import com.dorvono.peppersdk.model.locations.Location;
-import io.reactivex.w_2;
-import pk.s_2;
-import zk.a_2;
+import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * View interface for the start order screen.
@@ -25,7 +25,7 @@ public interface StartOrderView extends BaseView {
      * @param locationId The location ID.
      * @param callback The callback.
      */
-    void requestTableInfo(String locationId, a_2<s_2> callback);
+    void requestTableInfo(String locationId, Function0<Unit> callback);
 
     /**
      * Checks if table is valid.
@@ -34,7 +34,7 @@ public interface StartOrderView extends BaseView {
      *
      * @return An observable that emits true if table is valid, false otherwise.
      */
-    w_2<Boolean> checkIfTableIsValid(String locationId);
+    Single<Boolean> checkIfTableIsValid(String locationId);
 
     /**
      * Shows the payment error.
@@ -67,7 +67,7 @@ public interface StartOrderView extends BaseView {
      *
      * @return An observable that emits true if voucher is valid, false otherwise.
      */
-    w_2<Boolean> checkVoucher(String locationId, String vouncherCode);
+    Single<Boolean> checkVoucher(String locationId, String vouncherCode);
 
     // ---------------------------------------------------------
     // Default implementations

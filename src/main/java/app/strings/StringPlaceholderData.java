@@ -8,6 +8,10 @@ public final class StringPlaceholderData {
    * Holds the named builders. The static with* methods below only forward to it.
    */
   public static final Companion FACTORY = new Companion();
+  /**
+   * The same builders, under the name that most callers reach them by.
+   */
+  public static final Companion Companion = FACTORY;
   public final String name;
   public final String value;
 
@@ -90,6 +94,38 @@ public final class StringPlaceholderData {
 
   public static final StringPlaceholderData withTo(Object value) {
     return FACTORY.withTo(value);
+  }
+
+  public static final StringPlaceholderData location(Object value) {
+    return FACTORY.location(value);
+  }
+
+  public static final StringPlaceholderData checkId(Object value) {
+    return FACTORY.checkId(value);
+  }
+
+  public static final StringPlaceholderData amount(Object value) {
+    return FACTORY.amount(value);
+  }
+
+  public static final StringPlaceholderData details(Object value) {
+    return FACTORY.details(value);
+  }
+
+  public static final StringPlaceholderData payment(Object value) {
+    return FACTORY.payment(value);
+  }
+
+  public static final StringPlaceholderData credential(Object value) {
+    return FACTORY.credential(value);
+  }
+
+  public static final StringPlaceholderData fromPeriod(Object value) {
+    return FACTORY.fromPeriod(value);
+  }
+
+  public static final StringPlaceholderData toPeriod(Object value) {
+    return FACTORY.toPeriod(value);
   }
 
   /**
@@ -310,6 +346,43 @@ public final class StringPlaceholderData {
 
     public final StringPlaceholderData withOrderId(Object value) {
       return new StringPlaceholderData("orderId", value.toString());
+    }
+
+    // The short names that most callers use for the builders above.
+
+    public final StringPlaceholderData location(Object value) {
+      return withLocation(value);
+    }
+
+    public final StringPlaceholderData checkId(Object value) {
+      return withCheckId(value);
+    }
+
+    public final StringPlaceholderData amount(Object value) {
+      return withAmount(value);
+    }
+
+    public final StringPlaceholderData details(Object value) {
+      return withDetails(value);
+    }
+
+    public final StringPlaceholderData payment(Object value) {
+      return withPayment(value);
+    }
+
+    public final StringPlaceholderData credential(Object value) {
+      return withCredential(value);
+    }
+
+    /**
+     * The start of a period, e.g. "10" in "ready in 10-15 minutes".
+     */
+    public final StringPlaceholderData fromPeriod(Object value) {
+      return withFrom(value);
+    }
+
+    public final StringPlaceholderData toPeriod(Object value) {
+      return withTo(value);
     }
   }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import app.layouts.LayoutTypeProvider;
 
-import graphics.ContrastUtils;
 
 import app.util2.ColorUtils;
 import app.util2.Logger;
@@ -59,7 +58,7 @@ public class TemplatedUiSettings {
      * Registering the same class again replaces its renderer. Lookup uses the exact class, so a
      * subclass of a registered screen finds nothing.
      */
-    public void registerRenderer(Class screen, TemplateRenderer renderer) {
+    public void registerRenderer(Class screen, LayoutTypeProvider renderer) {
         this.renderers.put(screen, renderer);
     }
 
@@ -165,7 +164,7 @@ public class TemplatedUiSettings {
             this.dividerColour = ColorUtils.parseHexColor("#dfdfdf");
             this.uiProperties.isUseRoundedCorners();
             // Very dark anchor backgrounds are blended slightly towards the anchor text colour
-            this.anchorBackgroundContrast = ContrastUtils.luminance(this.anchorBackgroundColour) < 0.05d ? ContrastUtils.blend(this.anchorBackgroundColour, this.anchorTextColour, 0.1f) : this.anchorBackgroundColour;
+            this.anchorBackgroundContrast = androidx.core.graphics.ColorUtils.calculateLuminance(this.anchorBackgroundColour) < 0.05d ? androidx.core.graphics.ColorUtils.blendARGB(this.anchorBackgroundColour, this.anchorTextColour, 0.1f) : this.anchorBackgroundColour;
         } catch (IllegalArgumentException exn) {
             // An IllegalArgumentException is only logged. Fields assigned before the failing parse
             // keep their new values, and later ones keep their previous values, which are zero on

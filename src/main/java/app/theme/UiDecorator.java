@@ -47,15 +47,15 @@ import com.robinhood.ticker.TickerView;
 
 import app.util.LazyValue;
 
-import content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import colors.ContrastUtils;
+import androidx.core.graphics.ColorUtils;
 
-import tinting.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.payment.LocalizedResources;
 
-import views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 public class UiDecorator {
 
@@ -80,8 +80,8 @@ public class UiDecorator {
         if (drawable != null) {
             // mutate() stops the tint from reaching other users of the same drawable resource. The
             // icon is set back because wrap may return a different instance.
-            drawable = DrawableTints.wrap(drawable.mutate());
-            DrawableTints.setTint(drawable, palette.getTintColour());
+            drawable = DrawableCompat.wrap(drawable.mutate());
+            DrawableCompat.setTint(drawable, palette.getTintColour());
             item.setIcon(drawable);
         }
     }
@@ -118,7 +118,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getPrimaryActionBackgroundColour(),
-                        ContrastUtils.withAlpha(palette.getPrimaryActionBackgroundColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getPrimaryActionBackgroundColour(), 100)
                 }
         ));
         fab.setColorFilter(palette.getPrimaryActionTextColour());
@@ -166,7 +166,7 @@ public class UiDecorator {
             // Above 0.5 luminance the bar counts as light and gets dark icons. The else branch
             // clears the flag so a dark palette reverses an earlier light one. OR and AND-NOT keep
             // the other visibility flags.
-            if (ContrastUtils.calculateLuminance(palette.getAnchorBackgroundColour()) > 0.5d) {
+            if (ColorUtils.calculateLuminance(palette.getAnchorBackgroundColour()) > 0.5d) {
                 window.getDecorView().setSystemUiVisibility(systemUi | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 window.getDecorView().setSystemUiVisibility(systemUi & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -185,7 +185,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getTintColour(),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 100)
                 }
         ));
     }
@@ -216,7 +216,7 @@ public class UiDecorator {
         }
 
         // SRC_ATOP keeps the arrow's shape and replaces its colour with the tint.
-        Drawable backIcon = DrawableLoader.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_white);
+        Drawable backIcon = AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_white);
         backIcon.setColorFilter(palette.getTintColour(), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(backIcon);
 
@@ -229,7 +229,7 @@ public class UiDecorator {
         if (title != null) {
             applyTextColors(title);
         }
-        ViewCompatHelper.setElevation(toolbar, toolbar.getResources().getDimension(R.dimen.default_elevation));
+        ViewCompat.setElevation(toolbar, toolbar.getResources().getDimension(R.dimen.default_elevation));
     }
 
     /**
@@ -247,7 +247,7 @@ public class UiDecorator {
     }
 
     public int getStrokeColor() {
-        return ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 25);
+        return ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 25);
     }
 
     /**
@@ -256,8 +256,8 @@ public class UiDecorator {
      */
     public Drawable tintDrawable(Drawable drawable) {
         if (drawable != null) {
-            drawable = DrawableTints.wrap(drawable.mutate());
-            DrawableTints.setTint(drawable, palette.getTintColour());
+            drawable = DrawableCompat.wrap(drawable.mutate());
+            DrawableCompat.setTint(drawable, palette.getTintColour());
         }
         return drawable;
     }
@@ -475,7 +475,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getAnchorTextColour(),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 100)
                 }
 
         ));
@@ -487,7 +487,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getTintColour(),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 100)
                 }
         ));
     }
@@ -511,7 +511,7 @@ public class UiDecorator {
 
         if (!isInTextInputLayout) {
             // Focused fields use the full text colour, and other states use the text tint.
-            ViewCompatHelper.setBackgroundTintList(editText, new ColorStateList(
+            ViewCompat.setBackgroundTintList(editText, new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_focused},
                             new int[]{}
@@ -525,7 +525,7 @@ public class UiDecorator {
 
         editText.setHintTextColor(palette.getAnchorTextTint());
         editText.setTextColor(palette.getAnchorTextColour());
-        editText.setHighlightColor(ContrastUtils.withAlpha(palette.getAnchorTextColour(), 178));
+        editText.setHighlightColor(ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 178));
     }
 
     public void tintProgressBar(ProgressBar progressBar) {
@@ -564,7 +564,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getTintColour(),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 100)
                 }
         );
 
@@ -574,8 +574,8 @@ public class UiDecorator {
                         new int[]{}
                 },
                 new int[]{
-                        ContrastUtils.withAlpha(palette.getTintColour(), 100),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 50)
+                        ColorUtils.setAlphaComponent(palette.getTintColour(), 100),
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 50)
                 }
         );
 
@@ -632,7 +632,7 @@ public class UiDecorator {
                 },
                 new int[]{
                         palette.getAnchorTextColour(),
-                        ContrastUtils.withAlpha(palette.getAnchorTextColour(), 100)
+                        ColorUtils.setAlphaComponent(palette.getAnchorTextColour(), 100)
                 }
         ));
         fab.setColorFilter(palette.getAnchorBackgroundColour());
@@ -646,14 +646,14 @@ public class UiDecorator {
 
         EditText editText = textInputLayout.getEditText();
         if (editText != null) {
-            ViewCompatHelper.setBackgroundTintList(editText, new ColorStateList(
+            ViewCompat.setBackgroundTintList(editText, new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_focused},
                             new int[]{}
                     },
                     new int[]{
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 30),
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 20)
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 30),
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 20)
                     }
             ));
         }
@@ -669,8 +669,8 @@ public class UiDecorator {
                             new int[]{}
                     },
                     new int[]{
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 160),
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 20)
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 160),
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 20)
                     }
             ));
         } else {
@@ -681,8 +681,8 @@ public class UiDecorator {
                             new int[]{}
                     },
                     new int[]{
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 160),
-                            ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 40)
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 160),
+                            ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 40)
                     }
             ));
         }
@@ -696,9 +696,9 @@ public class UiDecorator {
                         new int[]{}
                 },
                 new int[]{
-                        ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 160),
-                        ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 90),
-                        ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 40)
+                        ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 160),
+                        ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 90),
+                        ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 40)
                 }
         );
 
@@ -714,8 +714,8 @@ public class UiDecorator {
                 },
                 new int[]{
                         getPalette().getAnchorTextColour(),
-                        ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 90),
-                        ContrastUtils.withAlpha(getPalette().getAnchorTextColour(), 40)
+                        ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 90),
+                        ColorUtils.setAlphaComponent(getPalette().getAnchorTextColour(), 40)
                 }
         );
         textInputLayout.setStartIconTintList(iconColorStateList);
@@ -832,5 +832,56 @@ public class UiDecorator {
         }
         view.setTextColor(palette.getAnchorTextColour());
         setTextSizeFromDimen(view, R.dimen.text_huge);
+    }
+
+    // The names that the screens style their views by: text in the anchor text and link colours,
+    // titles in the title colours, buttons as primary actions, containers in the background colour.
+
+    public void styleText(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void decorateText(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void decorateTextView(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void applyTextStyle(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void styleTitle(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void decorateTitle(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void styleButton(TextView button) {
+        styleTextView(button);
+    }
+
+    public void decorateButton(TextView button) {
+        styleTextView(button);
+    }
+
+    public void applyButtonStyle(TextView button) {
+        styleTextView(button);
+    }
+
+    public void styleBackground(View view) {
+        styleViewBackground(view);
+    }
+
+    public void styleContainer(View view) {
+        styleViewBackground(view);
+    }
+
+    public void styleInputLayout(TextInputLayout textInputLayout) {
+        styleTextInputLayout(textInputLayout);
     }
 }

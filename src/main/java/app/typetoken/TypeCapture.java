@@ -24,7 +24,7 @@ public class TypeCapture<T> {
    }
 
    public TypeCapture(Type type) {
-      this.rawType = $Gson$Types.b((Type)$Gson$Preconditions.checkNotNull(type));
+      this.rawType = $Gson$Types.canonicalize((Type)$Gson$Preconditions.checkNotNull(type));
       this.rawClass = (Class)$Gson$Types.getRawType(this.rawType);
       this.hashCode = this.rawType.hashCode();
    }
@@ -45,7 +45,7 @@ public class TypeCapture<T> {
          throw new RuntimeException("Missing type parameter.");
       } else {
          ParameterizedType parameterized = (ParameterizedType)superclass;
-         return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+         return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
       }
    }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import app.util2.TextViewUtils;
 import com.google.gson.Gson;
 import com.talrono.judokit.android.Judo;
 
-import fl.g_2;
+import kotlin.ranges.RangesKt;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -40,10 +40,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import qk.a0_2;
-import qk.h_2;
-import qk.j_2;
-import qk.k_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AppExtensionsKt {
 
@@ -54,7 +53,7 @@ public final class AppExtensionsKt {
     }
 
     /**
-     * Zero and one get the compact results of k_2.e and j_2.b; larger counts fill a new ArrayList;
+     * Zero and one get the compact results of CollectionsKt.e and CollectionsKt.b; larger counts fill a new ArrayList;
      * a negative count leaves the ArrayList empty.
      */
     public static final <T> List<T> repeatToList(T $this$repeatToList, int count) {
@@ -67,45 +66,45 @@ public final class AppExtensionsKt {
                     result.add($this$repeatToList);
                 }
             } else {
-                result = j_2.b($this$repeatToList);
+                result = CollectionsKt.b($this$repeatToList);
             }
         } else {
-            result = (List) k_2.e();
+            result = (List) CollectionsKt.e();
         }
 
         return result;
     }
 
     public static final Judo.Builder copyBuilder(Judo $this$copyBuilder) {
-        l_2.g($this$copyBuilder, "<this>");
+        Intrinsics.checkNotNullParameter($this$copyBuilder, "<this>");
         return (new Judo.Builder($this$copyBuilder.getPaymentWidgetType())).setAddress($this$copyBuilder.getAddress()).setAmount($this$copyBuilder.getAmount()).setAuthorization($this$copyBuilder.getAuthorization()).setGooglePayConfiguration($this$copyBuilder.getGooglePayConfiguration()).setIsSandboxed($this$copyBuilder.isSandboxed()).setJudoId($this$copyBuilder.getJudoId()).setPBBAConfiguration($this$copyBuilder.getPbbaConfiguration()).setPaymentMethods($this$copyBuilder.getPaymentMethods()).setPrimaryAccountDetails($this$copyBuilder.getPrimaryAccountDetails()).setReference($this$copyBuilder.getReference()).setSupportedCardNetworks($this$copyBuilder.getSupportedCardNetworks()).setUiConfiguration($this$copyBuilder.getUiConfiguration());
     }
 
-    public static final String nullIfBlank(String $this$nullIfBlank) { return ($this$nullIfBlank == null || on.s_2.z((CharSequence)$this$nullIfBlank)) ? null : $this$nullIfBlank; }
+    public static final String nullIfBlank(String $this$nullIfBlank) { return ($this$nullIfBlank == null || kotlin.text.StringsKt.z((CharSequence)$this$nullIfBlank)) ? null : $this$nullIfBlank; }
 
     public static final <T> List<T> nullIfEmpty(List<? extends T> $this$nullIfEmpty) { return ($this$nullIfEmpty == null || $this$nullIfEmpty.isEmpty()) ? null : (List<T>) $this$nullIfEmpty; }
 
-    public static final void setOnDoneAction(EditText $this$setOnDoneAction, zk.a_2<pk.s_2> listener) {
-        l_2.g($this$setOnDoneAction, "<this>");
-        l_2.g(listener, "listener");
+    public static final void setOnDoneAction(EditText $this$setOnDoneAction, kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        Intrinsics.checkNotNullParameter($this$setOnDoneAction, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         TextViewUtils.setOnDoneAction($this$setOnDoneAction, () -> setOnDoneAction$lambda0(listener));
     }
 
-    public static final void setOnDoneAction$lambda0(zk.a_2 listener) {
-        l_2.g(listener, "$tmp0");
+    public static final void setOnDoneAction$lambda0(kotlin.jvm.functions.Function0 listener) {
+        Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke();
     }
 
-    public static final void addTextChangedCallback(TextView $this$addTextChangedCallback, zk.l_2<? super String, pk.s_2> listener) {
-        l_2.g($this$addTextChangedCallback, "<this>");
-        l_2.g(listener, "listener");
+    public static final void addTextChangedCallback(TextView $this$addTextChangedCallback, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        Intrinsics.checkNotNullParameter($this$addTextChangedCallback, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         $this$addTextChangedCallback.addTextChangedListener((TextWatcher)(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {  }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {  }
 
             public void afterTextChanged(Editable s) {
-                zk.l_2<? super String, pk.s_2> callback = listener;
+                kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback = listener;
                 String text = "";
                 if (s != null) {
                     String value = s.toString();
@@ -120,9 +119,9 @@ public final class AppExtensionsKt {
     }
 
     public static final <T> SharedPreferences.Editor putJsonOrRemove(SharedPreferences.Editor $this$putJsonOrRemove, Gson gson, String key, T value) {
-        l_2.g($this$putJsonOrRemove, "<this>");
-        l_2.g(gson, "gson");
-        l_2.g(key, "key");
+        Intrinsics.checkNotNullParameter($this$putJsonOrRemove, "<this>");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor result;
         // A null value removes the key instead of writing JSON; the same editor comes back either
         // way, so calls chain.
@@ -151,7 +150,7 @@ public final class AppExtensionsKt {
 
 
     public static final void setVisibleOrGone(View $this$setVisibleOrGone, boolean condition) {
-        l_2.g($this$setVisibleOrGone, "<this>");
+        Intrinsics.checkNotNullParameter($this$setVisibleOrGone, "<this>");
         $this$setVisibleOrGone.setVisibility(condition ? 0 : 8);
     }
 
@@ -161,13 +160,13 @@ public final class AppExtensionsKt {
      */
     public static final String sha512Hex(String $this$sha512Hex) {
         try {
-            l_2.g($this$sha512Hex, "<this>");
+            Intrinsics.checkNotNullParameter($this$sha512Hex, "<this>");
             MessageDigest digest = MessageDigest.getInstance("SHA-512");
-            byte[] bytes = $this$sha512Hex.getBytes(on.c_2.a);
-            l_2.f(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = $this$sha512Hex.getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] digested = digest.digest(bytes);
-            l_2.f(digested, "digested");
-            return h_2.D(digested, (CharSequence)"", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (zk.l_2)HexFormatter.instance, 30, (Object)null);
+            Intrinsics.checkNotNullExpressionValue(digested, "digested");
+            return ArraysKt.D(digested, (CharSequence)"", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1)HexFormatter.instance, 30, (Object)null);
         } catch (Throwable thrown) {
             // Rethrows any exception from getInstance unchanged and unchecked, so no checked
             // exception appears in the signature.
@@ -177,92 +176,92 @@ public final class AppExtensionsKt {
 
     public static final void clearTint(View $this$clearTint) { DialogHelper.INSTANCE.clearTint($this$clearTint); }
 
-    public static final Disposable subscribeOnMain(Completable $this$subscribeOnMain, zk.a_2<pk.s_2> onComplete) {
-        l_2.g($this$subscribeOnMain, "<this>");
+    public static final Disposable subscribeOnMain(Completable $this$subscribeOnMain, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMain, "<this>");
         // Callbacks run on the main thread; a null callback is passed through as null to the
         // matching subscribe overload.
         Disposable disposable = $this$subscribeOnMain.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete != null ? () -> subscribeOnMain$lambda0(onComplete) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete)");
         return disposable;
     }
 
-    public static final Disposable subscribeOnMainWithError(Completable $this$subscribeOnMainWithError, zk.a_2<pk.s_2> onComplete, zk.l_2<? super Throwable, pk.s_2> onError) {
-        l_2.g($this$subscribeOnMainWithError, "<this>");
+    public static final Disposable subscribeOnMainWithError(Completable $this$subscribeOnMainWithError, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMainWithError, "<this>");
         Disposable disposable = $this$subscribeOnMainWithError.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete != null ? () -> subscribeOnMainWithError$lambda0(onComplete) : null, onError != null ? (t -> subscribeOnMainWithError$lambda1(onError, t)) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete, onError)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete, onError)");
         return disposable;
     }
 
-    public static final <T> Disposable subscribeOnMainNext(Observable<T> $this$subscribeOnMainNext, zk.l_2<? super T, pk.s_2> onNext) {
-        l_2.g($this$subscribeOnMainNext, "<this>");
+    public static final <T> Disposable subscribeOnMainNext(Observable<T> $this$subscribeOnMainNext, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMainNext, "<this>");
         Disposable disposable = $this$subscribeOnMainNext.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext != null ? t -> subscribeOnMainNext$lambda0(onNext, t) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext)");
         return disposable;
     }
 
-    public static final <T> Disposable subscribeOnMainNextError(Observable<T> $this$subscribeOnMainNextError, zk.l_2<? super T, pk.s_2> onNext, zk.l_2<? super Throwable, pk.s_2> onError) {
-        l_2.g($this$subscribeOnMainNextError, "<this>");
+    public static final <T> Disposable subscribeOnMainNextError(Observable<T> $this$subscribeOnMainNextError, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMainNextError, "<this>");
         Disposable disposable = $this$subscribeOnMainNextError.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext != null ? t -> subscribeOnMainNextError$lambda0(onNext, t) : null, onError != null ? (t -> subscribeOnMainNextError$lambda1(onError, t)) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError)");
         return disposable;
     }
 
-    public static final <T> Disposable subscribeOnMainSingle(Single<T> $this$subscribeOnMainSingle, zk.l_2<? super T, pk.s_2> onSuccess) {
-        l_2.g($this$subscribeOnMainSingle, "<this>");
+    public static final <T> Disposable subscribeOnMainSingle(Single<T> $this$subscribeOnMainSingle, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMainSingle, "<this>");
         Disposable disposable = $this$subscribeOnMainSingle.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess != null ? t -> subscribeOnMainSingle$lambda0(onSuccess, t) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess)");
         return disposable;
     }
 
-    public static final <T> Disposable subscribeOnMainSingleError(Single<T> $this$subscribeOnMainSingleError, zk.l_2<? super T, pk.s_2> onSuccess, zk.l_2<? super Throwable, pk.s_2> onError) {
-        l_2.g($this$subscribeOnMainSingleError, "<this>");
+    public static final <T> Disposable subscribeOnMainSingleError(Single<T> $this$subscribeOnMainSingleError, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) {
+        Intrinsics.checkNotNullParameter($this$subscribeOnMainSingleError, "<this>");
         Disposable disposable = $this$subscribeOnMainSingleError.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess != null ? t -> subscribeOnMainSingleError$lambda0(onSuccess, t) : null, onError != null ? (t -> subscribeOnMainSingleError$lambda1(onError, t)) : null);
-        l_2.f(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError)");
         return disposable;
     }
 
-    public static final void subscribeOnMainNext$lambda0(zk.l_2 onNext, Object item) {
+    public static final void subscribeOnMainNext$lambda0(kotlin.jvm.functions.Function1 onNext, Object item) {
         onNext.invoke(item);
     }
 
-    public static final void subscribeOnMainNextError$lambda0(zk.l_2 onNext, Object item) {
+    public static final void subscribeOnMainNextError$lambda0(kotlin.jvm.functions.Function1 onNext, Object item) {
         onNext.invoke(item);
     }
 
-    public static final void subscribeOnMainNextError$lambda1(zk.l_2 onError, Throwable error) {
+    public static final void subscribeOnMainNextError$lambda1(kotlin.jvm.functions.Function1 onError, Throwable error) {
         onError.invoke(error);
     }
 
-    public static final void subscribeOnMainSingle$lambda0(zk.l_2 onSuccess, Object item) {
+    public static final void subscribeOnMainSingle$lambda0(kotlin.jvm.functions.Function1 onSuccess, Object item) {
         onSuccess.invoke(item);
     }
 
-    public static final void subscribeOnMainSingleError$lambda0(zk.l_2 onSuccess, Object item) {
+    public static final void subscribeOnMainSingleError$lambda0(kotlin.jvm.functions.Function1 onSuccess, Object item) {
         onSuccess.invoke(item);
     }
 
-    public static final void subscribeOnMainSingleError$lambda1(zk.l_2 onError, Throwable error) {
+    public static final void subscribeOnMainSingleError$lambda1(kotlin.jvm.functions.Function1 onError, Throwable error) {
         onError.invoke(error);
     }
 
-    public static final void subscribeOnMain$lambda0(zk.a_2 onComplete) {
+    public static final void subscribeOnMain$lambda0(kotlin.jvm.functions.Function0 onComplete) {
         onComplete.invoke();
     }
 
-    public static final void subscribeOnMainWithError$lambda0(zk.a_2 onComplete) {
+    public static final void subscribeOnMainWithError$lambda0(kotlin.jvm.functions.Function0 onComplete) {
         onComplete.invoke();
     }
 
-    public static final void subscribeOnMainWithError$lambda1(zk.l_2 onError, Throwable error) {
+    public static final void subscribeOnMainWithError$lambda1(kotlin.jvm.functions.Function1 onError, Throwable error) {
         onError.invoke(error);
     }
 
     public static final Disposable subscribeIgnoringResult(Completable $this$subscribeIgnoringResult) {
-        l_2.g($this$subscribeIgnoringResult, "<this>");
+        Intrinsics.checkNotNullParameter($this$subscribeIgnoringResult, "<this>");
         // Errors go to an empty consumer so they are swallowed instead of reaching the global
         // error handler.
         Disposable disposable = $this$subscribeIgnoringResult.subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        l_2.f(disposable, "this.subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())");
         return disposable;
     }
 
@@ -270,9 +269,9 @@ public final class AppExtensionsKt {
 
 
     public static final <T> Disposable subscribeIgnoringAll(Observable<T> $this$subscribeIgnoringAll) {
-        l_2.g($this$subscribeIgnoringAll, "<this>");
+        Intrinsics.checkNotNullParameter($this$subscribeIgnoringAll, "<this>");
         Disposable disposable = $this$subscribeIgnoringAll.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-        l_2.f(disposable, "this.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())");
         return disposable;
     }
 
@@ -280,9 +279,9 @@ public final class AppExtensionsKt {
 
 
     public static final <T> Disposable subscribeIgnoringSingle(Single<T> $this$subscribeIgnoringSingle) {
-        l_2.g($this$subscribeIgnoringSingle, "<this>");
+        Intrinsics.checkNotNullParameter($this$subscribeIgnoringSingle, "<this>");
         Disposable disposable = $this$subscribeIgnoringSingle.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-        l_2.f(disposable, "this.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())");
+        Intrinsics.checkNotNullExpressionValue(disposable, "this.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())");
         return disposable;
     }
 
@@ -304,14 +303,14 @@ public final class AppExtensionsKt {
 
 
     public static final void setSelectableBackground(View $this$setSelectableBackground) {
-        l_2.g($this$setSelectableBackground, "<this>");
+        Intrinsics.checkNotNullParameter($this$setSelectableBackground, "<this>");
         TypedValue outValue = new TypedValue();
         $this$setSelectableBackground.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
         $this$setSelectableBackground.setBackgroundResource(outValue.resourceId);
     }
 
     public static final String withQuantityPrefix(String $this$withQuantityPrefix, int quantity) {
-        l_2.g($this$withQuantityPrefix, "<this>");
+        Intrinsics.checkNotNullParameter($this$withQuantityPrefix, "<this>");
         String result = $this$withQuantityPrefix;
         // Adds the prefix only when quantity is above one, so 1 and below return the text
         // unchanged; 3 gives "3x text".
@@ -323,7 +322,7 @@ public final class AppExtensionsKt {
     }
 
     public static final void pulse(View $this$pulse, long duration, float scale) {
-        l_2.g($this$pulse, "<this>");
+        Intrinsics.checkNotNullParameter($this$pulse, "<this>");
         AnimationHelper.INSTANCE.createAnimator($this$pulse, duration, 1.0F, scale, 1.0F).start();
     }
 
@@ -350,9 +349,9 @@ public final class AppExtensionsKt {
 
     // Pairs each element with its index in its own list, then merges both lists ordered by that index.
     public static final <T> List<T> interleaveSorted(List<? extends T> $this$interleaveSorted, List<? extends T> another) {
-        l_2.g($this$interleaveSorted, "<this>");
-        l_2.g(another, "another");
-        Collection indexed = new ArrayList(qk.l_2.o($this$interleaveSorted, 10));
+        Intrinsics.checkNotNullParameter($this$interleaveSorted, "<this>");
+        Intrinsics.checkNotNullParameter(another, "another");
+        Collection indexed = new ArrayList(kotlin.collections.CollectionsKt.o($this$interleaveSorted, 10));
         Iterator<? extends T> iterator = $this$interleaveSorted.iterator();
         int anotherIndex = 0;
         int index = 0;
@@ -361,45 +360,45 @@ public final class AppExtensionsKt {
             T item = iterator.next();
             int next = index + 1;
             if (index < 0) {
-                k_2.n();
+                CollectionsKt.n();
             }
-            indexed.add(pk.q_2.a(index, item));
+            indexed.add(kotlin.TuplesKt.to(index, item));
             index = next;
         }
 
-        Collection anotherIndexed = new ArrayList(qk.l_2.o(another, 10));
+        Collection anotherIndexed = new ArrayList(kotlin.collections.CollectionsKt.o(another, 10));
         for (T item : another) {
             int next = anotherIndex + 1;
             if (anotherIndex < 0) {
-                k_2.n();
+                CollectionsKt.n();
             }
-            anotherIndexed.add(pk.q_2.a(anotherIndex, item));
+            anotherIndexed.add(kotlin.TuplesKt.to(anotherIndex, item));
             anotherIndex = next;
         }
 
         // Merges by position index; the sort is stable, so at each index the receiver's element
         // comes before the other's: [a,b,c] and [x] give [a,x,b,c].
-        Iterable sorted = qk.s_2.x0(qk.s_2.J0(indexed, anotherIndexed), new Comparator() {
+        Iterable sorted = kotlin.collections.CollectionsKt.x0(kotlin.collections.CollectionsKt.J0(indexed, anotherIndexed), new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return rk.a_2.a((Integer) ((pk.k_2) first).f(), (Integer) ((pk.k_2) second).f());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) first).f(), (Integer) ((kotlin.Pair) second).f());
             }
         });
-        ArrayList<T> result = new ArrayList<>(qk.l_2.o(sorted, 10));
-        for (pk.k_2 pair : (Iterable<pk.k_2>) sorted) {
+        ArrayList<T> result = new ArrayList<>(kotlin.collections.CollectionsKt.o(sorted, 10));
+        for (kotlin.Pair pair : (Iterable<kotlin.Pair>) sorted) {
             result.add((T) pair.g());
         }
         return result;
     }
 
     public static final List<View> getChildren(ViewGroup $this$children) {
-        l_2.g($this$children, "<this>");
-        Iterable indices = (Iterable)g_2.k(0, $this$children.getChildCount());
-        Collection children = new ArrayList(qk.l_2.o(indices, 10));
+        Intrinsics.checkNotNullParameter($this$children, "<this>");
+        Iterable indices = (Iterable)RangesKt.until(0, $this$children.getChildCount());
+        Collection children = new ArrayList(kotlin.collections.CollectionsKt.o(indices, 10));
         Iterator iterator = indices.iterator();
 
         while(iterator.hasNext()) {
-            int index = ((a0_2)iterator).c();
+            int index = ((IntIterator)iterator).c();
 
             children.add($this$children.getChildAt(index));
         }
@@ -407,9 +406,9 @@ public final class AppExtensionsKt {
         return (List)children;
     }
 
-    public static final <T> boolean anyMatch(Collection<? extends T> $this$anyMatch, zk.l_2<? super T, Boolean> predicate) {
-        l_2.g($this$anyMatch, "<this>");
-        l_2.g(predicate, "predicate");
+    public static final <T> boolean anyMatch(Collection<? extends T> $this$anyMatch, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
+        Intrinsics.checkNotNullParameter($this$anyMatch, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         Iterator iterator = $this$anyMatch.iterator();
 
         Object element;
@@ -430,9 +429,9 @@ public final class AppExtensionsKt {
      * Keeps groups in first-seen key order and pairs each group's size with its first element;
      * [a,b,a] by identity gives (2,a),(1,b).
      */
-    public static final <T, K> List<pk.k_2<Integer, T>> groupByCount(List<? extends T> $this$groupByCount, zk.l_2<? super T, ? extends K> selector) {
-        l_2.g($this$groupByCount, "<this>");
-        l_2.g(selector, "selector");
+    public static final <T, K> List<kotlin.Pair<Integer, T>> groupByCount(List<? extends T> $this$groupByCount, kotlin.jvm.functions.Function1<? super T, ? extends K> selector) {
+        Intrinsics.checkNotNullParameter($this$groupByCount, "<this>");
+        Intrinsics.checkNotNullParameter(selector, "selector");
         Iterable items = (Iterable)$this$groupByCount;
         Map groups = (Map)(new LinkedHashMap());
         Iterator iterator = items.iterator();
@@ -459,27 +458,27 @@ public final class AppExtensionsKt {
 
         while(entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)entryIterator.next();
-            counts.add(pk.q_2.a(((List)entry.getValue()).size(), ((List)entry.getValue()).get(0)));
+            counts.add(kotlin.TuplesKt.to(((List)entry.getValue()).size(), ((List)entry.getValue()).get(0)));
         }
 
         return (List)counts;
     }
 
     public static final <T> boolean sameElements(List<? extends T> $this$sameElements, List<? extends T> other) {
-        l_2.g($this$sameElements, "<this>");
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter($this$sameElements, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Checks size and mutual containment only, so [a,a,b] and [a,b,b] count as equal.
         return $this$sameElements.size() == other.size() && $this$sameElements.containsAll(other) && other.containsAll($this$sameElements);
     }
 
     public static final boolean isVisible(View $this$isVisible) {
-        l_2.g($this$isVisible, "<this>");
+        Intrinsics.checkNotNullParameter($this$isVisible, "<this>");
         return $this$isVisible.getVisibility() == 0;
     }
 
-    public static final <T> List<List<T>> groupAdjacent(Iterable<? extends T> $this$groupAdjacent, zk.p_2<? super T, ? super T, Boolean> comparator) {
-        l_2.g($this$groupAdjacent, "<this>");
-        l_2.g(comparator, "comparator");
+    public static final <T> List<List<T>> groupAdjacent(Iterable<? extends T> $this$groupAdjacent, kotlin.jvm.functions.Function2<? super T, ? super T, Boolean> comparator) {
+        Intrinsics.checkNotNullParameter($this$groupAdjacent, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         List groups = (List)(new ArrayList());
 
         // Compares against each group's first element and joins the first group that matches, so
@@ -500,7 +499,7 @@ public final class AppExtensionsKt {
             if (group != null) {
                 group.add(element);
             } else {
-                groups.add(k_2.k(element));
+                groups.add(CollectionsKt.k(element));
             }
         }
 
@@ -508,12 +507,12 @@ public final class AppExtensionsKt {
     }
 
     public static final void hideKeyboard(Activity $this$hideKeyboard) {
-        l_2.g($this$hideKeyboard, "<this>");
+        Intrinsics.checkNotNullParameter($this$hideKeyboard, "<this>");
         DialogHelper.hideKeyboard($this$hideKeyboard);
     }
 
     public static final boolean isAllUpperCase(CharSequence $this$isAllUpperCase) {
-        l_2.g($this$isAllUpperCase, "<this>");
+        Intrinsics.checkNotNullParameter($this$isAllUpperCase, "<this>");
         boolean result = true;
 
         // An empty sequence returns true; any non-letter, such as a digit or space, makes it

@@ -1,7 +1,7 @@
 package app.util;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public final class BeforeDateValidator implements CalendarConstraints.DateValida
         this.millis = millis;
     }
 
-    public BeforeDateValidator(long millis, g_2 marker) {
+    public BeforeDateValidator(long millis, DefaultConstructorMarker marker) {
         this(millis);
     }
 
@@ -56,7 +56,7 @@ public final class BeforeDateValidator implements CalendarConstraints.DateValida
 
     @Override
     public void writeToParcel(final Parcel dest, int flags) {
-        l_2.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeLong(millis);
     }
 
@@ -75,7 +75,7 @@ public final class BeforeDateValidator implements CalendarConstraints.DateValida
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -83,7 +83,7 @@ public final class BeforeDateValidator implements CalendarConstraints.DateValida
     public static final Parcelable.Creator<BeforeDateValidator> CREATOR = new Parcelable.Creator<BeforeDateValidator>() {
         @Override
         public BeforeDateValidator createFromParcel(final Parcel source) {
-            l_2.g(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Reads back the single long that writeToParcel wrote, in the same order.
             return new BeforeDateValidator(source.readLong(), null);
         }

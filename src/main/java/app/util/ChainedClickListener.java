@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class ChainedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        l_2.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // A null listener is skipped. The action still runs.
         if (this.listener != null) {
             this.listener.onClick(view);

@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +9,7 @@ public final class FadeInItemAnimator extends DefaultItemAnimator {
 
    @Override
    public boolean animateAdd(RecyclerView.ViewHolder holder) {
-      l_2.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       super.animateAdd(holder);
       holder.itemView.clearAnimation();
       holder.itemView.setAlpha(1.0F);

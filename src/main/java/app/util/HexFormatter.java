@@ -1,13 +1,14 @@
 package app.util;
 
-import al.b0_2;
-import al.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HexFormatter extends m_2 implements l_2 {
+public final class HexFormatter extends Lambda implements Function1 {
 
    public static final HexFormatter instance = new HexFormatter();
 
@@ -16,9 +17,9 @@ public final class HexFormatter extends m_2 implements l_2 {
     * gives "ff".
     */
    public final CharSequence formatHex(byte it) {
-      b0_2 stringCompanion = b0_2.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String hex = String.format("%02x", Arrays.copyOf(new Object[]{it}, 1));
-      al.l_2.f(hex, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(hex, "java.lang.String.format(format, *args)");
       return hex;
    }
 

@@ -1,17 +1,17 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pk.f_2;
-import pk.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyValue<T> {
-   public final f_2 lazyValue;
+   public final Lazy lazyValue;
 
-   public LazyValue(zk.a_2<? extends T> provider) {
-      l_2.g(provider, "provider");
+   public LazyValue(kotlin.jvm.functions.Function0<? extends T> provider) {
+      Intrinsics.checkNotNullParameter(provider, "provider");
       // The provider runs only on the first read; later reads return the cached result.
-      this.lazyValue = h_2.b(provider);
+      this.lazyValue = LazyKt.lazy(provider);
    }
 
    public final T get() { return getValue(); }

@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextPaint;
 import android.text.style.URLSpan;
@@ -16,7 +16,7 @@ public final class NoUnderlineUrlSpan extends URLSpan {
 
     @Override
     public void updateDrawState(TextPaint paint) {
-        l_2.g(paint, "ds");
+        Intrinsics.checkNotNullParameter(paint, "ds");
         // The underline is cleared after the superclass sets the link colour and underline, so it
         // overrides that default while keeping the link colour.
         super.updateDrawState(paint);

@@ -1,7 +1,7 @@
 package app.util;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.disposables.Disposable;
 
@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class OnceDisposable implements Disposable {
 
-    public final AtomicReference<zk.a_2<pk.s_2>> action;
+    public final AtomicReference<kotlin.jvm.functions.Function0<kotlin.Unit>> action;
 
-    public OnceDisposable(zk.a_2<pk.s_2> value) {
-        l_2.g(value, "value");
+    public OnceDisposable(kotlin.jvm.functions.Function0<kotlin.Unit> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         action = new AtomicReference<>(value);
     }
 
@@ -30,7 +30,7 @@ public final class OnceDisposable implements Disposable {
         // The plain read skips the atomic swap once disposed; getAndSet then lets exactly one of
         // several racing callers receive the action and run it.
         if (action.get() != null) {
-            final zk.a_2<pk.s_2> andSet = action.getAndSet(null);
+            final kotlin.jvm.functions.Function0<kotlin.Unit> andSet = action.getAndSet(null);
             if (andSet != null) {
                 andSet.invoke();
             }
@@ -40,7 +40,7 @@ public final class OnceDisposable implements Disposable {
     public static final class EmptyCompanion {
         public EmptyCompanion() {}
 
-        public EmptyCompanion(g_2 marker) {
+        public EmptyCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

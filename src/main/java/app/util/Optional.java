@@ -1,8 +1,9 @@
 package app.util;
 
-import al.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class Optional<T> {
    public static final Companion Companion = new Companion(null);
@@ -17,12 +18,12 @@ public final class Optional<T> {
 
    public final boolean isPresent() { return value != null; }
 
-   public final <V> Optional<V> map(l_2<? super T, ? extends V> mapper) {
-      al.l_2.g(mapper, "mapper");
+   public final <V> Optional<V> map(Function1<? super T, ? extends V> mapper) {
+      Intrinsics.checkNotNullParameter(mapper, "mapper");
       if (isPresent()) {
             T present = get();
             // Cannot fail here because isPresent was just checked.
-            al.l_2.e(present);
+            Intrinsics.checkNotNull(present);
             // If mapper returns null the result is an empty Optional, though a new instance rather
             // than EMPTY.
             return Companion.of(mapper.invoke(present));
@@ -37,7 +38,7 @@ public final class Optional<T> {
     */
    public boolean equals(Object other) {
       if (other instanceof Optional) {
-         return al.l_2.c(this.value, ((Optional)other).value);
+         return Intrinsics.areEqual(this.value, ((Optional)other).value);
       } else {
          return false;
       }
@@ -62,7 +63,7 @@ public final class Optional<T> {
       public Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -34,7 +34,7 @@ public final class SizedDrawable extends Drawable {
      * back to the wrapped drawable's own size.
      */
     public SizedDrawable(Drawable origin) {
-        l_2.g(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.origin = origin;
         this.width = -1;
         this.height = -1;
@@ -52,7 +52,7 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public void applyTheme(Resources.Theme theme) {
-        l_2.g(theme, "t");
+        Intrinsics.checkNotNullParameter(theme, "t");
         origin.applyTheme(theme);
     }
 
@@ -72,7 +72,7 @@ public final class SizedDrawable extends Drawable {
      */
     @Override
     public void draw(Canvas canvas) {
-        l_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         origin.draw(canvas);
     }
 
@@ -80,7 +80,7 @@ public final class SizedDrawable extends Drawable {
     public boolean equals(Object other) {
         // Equality and hashCode both follow the wrapped drawable, so this wrapper and its origin
         // count as equal keys in hashed collections.
-        return l_2.c(origin, other);
+        return Intrinsics.areEqual(origin, other);
     }
 
     @Override
@@ -115,20 +115,20 @@ public final class SizedDrawable extends Drawable {
         // Returns the origin's current drawable, not this wrapper, so callers that use the result
         // lose the custom size.
         Drawable current = origin.getCurrent();
-        l_2.f(current, "origin.current");
+        Intrinsics.checkNotNullExpressionValue(current, "origin.current");
         return current;
     }
 
     @Override
     public Rect getDirtyBounds() {
         Rect dirtyBounds = origin.getDirtyBounds();
-        l_2.f(dirtyBounds, "origin.dirtyBounds");
+        Intrinsics.checkNotNullExpressionValue(dirtyBounds, "origin.dirtyBounds");
         return dirtyBounds;
     }
 
     @Override
     public void getHotspotBounds(Rect outRect) {
-        l_2.g(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
         origin.getHotspotBounds(outRect);
     }
 
@@ -166,20 +166,20 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public void getOutline(Outline outline) {
-        l_2.g(outline, "outline");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         origin.getOutline(outline);
     }
 
     @Override
     public boolean getPadding(Rect padding) {
-        l_2.g(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         return origin.getPadding(padding);
     }
 
     @Override
     public int[] getState() {
         int[] state = origin.getState();
-        l_2.f(state, "origin.state");
+        Intrinsics.checkNotNullExpressionValue(state, "origin.state");
         return state;
     }
 
@@ -195,9 +195,9 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs) throws IOException, XmlPullParserException {
-        l_2.g(resources, "r");
-        l_2.g(parser, "parser");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(resources, "r");
+        Intrinsics.checkNotNullParameter(parser, "parser");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         origin.inflate(resources, parser, attrs);
     }
 
@@ -235,7 +235,7 @@ public final class SizedDrawable extends Drawable {
         // Mutates the origin and returns it rather than this wrapper, so the caller gets a
         // drawable without the custom size.
         Drawable drawable = origin.mutate();
-        l_2.f(drawable, "origin.mutate()");
+        Intrinsics.checkNotNullExpressionValue(drawable, "origin.mutate()");
         return drawable;
     }
 
@@ -246,7 +246,7 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public void scheduleSelf(Runnable what, long when) {
-        l_2.g(what, "what");
+        Intrinsics.checkNotNullParameter(what, "what");
         origin.scheduleSelf(what, when);
     }
 
@@ -303,7 +303,7 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public boolean setState(int[] stateSet) {
-        l_2.g(stateSet, "stateSet");
+        Intrinsics.checkNotNullParameter(stateSet, "stateSet");
         return origin.setState(stateSet);
     }
 
@@ -334,27 +334,27 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public void unscheduleSelf(Runnable what) {
-        l_2.g(what, "what");
+        Intrinsics.checkNotNullParameter(what, "what");
         origin.unscheduleSelf(what);
     }
 
     @Override
     public void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
-        l_2.g(resources, "r");
-        l_2.g(parser, "parser");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(resources, "r");
+        Intrinsics.checkNotNullParameter(parser, "parser");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         origin.inflate(resources, parser, attrs, theme);
     }
 
     @Override
     public void setBounds(Rect bounds) {
-        l_2.g(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         origin.setBounds(bounds);
     }
 
     @Override
     public void setColorFilter(int color, PorterDuff.Mode mode) {
-        l_2.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         origin.setColorFilter(color, mode);
     }
 }

@@ -1,8 +1,8 @@
 package app.util;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gl.k_2;
+import kotlin.reflect.KProperty;
 
 public final class ToggleOnce {
 
@@ -14,15 +14,15 @@ public final class ToggleOnce {
      * Returns the value read before the lock; the first call flips the stored value for every
      * later call, so reads go original, flipped, flipped.
      */
-    public Boolean getValue(final Object thisRef, final k_2<?> property) {
-        l_2.g(property, "property");
+    public Boolean getValue(final Object thisRef, final KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         final boolean value = this.value;
         synchronized (lock) {
             if (!initialized) {
                 this.value = !this.value;
                 initialized = true;
             }
-            pk.s_2 unit = pk.s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         return value;
     }

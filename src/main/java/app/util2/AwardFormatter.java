@@ -5,10 +5,9 @@ import com.dorvono.peppersdk.model.awards.Visualisation;
 
 import java.util.List;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.LocalizedResources;
-import on.s_2;
-import on.t_2;
+import kotlin.text.StringsKt;
 
 public final class AwardFormatter {
     public static final AwardFormatter INSTANCE = new AwardFormatter();
@@ -20,20 +19,20 @@ public final class AwardFormatter {
      * Applies the update's points to the original in place; the update is not changed.
      */
     public final void mergePoints(Award original, Award update) {
-        l_2.g(original, "original");
-        l_2.g(update, "update");
+        Intrinsics.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(update, "update");
         original.applyPointsChange(update.getPoints());
     }
 
     public final int getAvailableStamps(Award award) {
-        l_2.g(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         // Non stamp card awards always report zero stamps.
         return award.getAwardType() == Award.AwardType.STAMP_CARD ? (int) award.getAvailable() : 0;
     }
 
     public final String getSubtitle(Award award, LocalizedResources resourceManager) {
-        l_2.g(award, "award");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Visualisation visualisation = award.getVisualisation();
         if (visualisation == null) {
             return null;
@@ -46,8 +45,8 @@ public final class AwardFormatter {
      * Formats with no award, so the count placeholders become 0.
      */
     public final String getSubtitleUnbound(Award award, LocalizedResources resourceManager) {
-        l_2.g(award, "award");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Visualisation visualisation = award.getVisualisation();
         if (visualisation == null) {
             return null;
@@ -57,8 +56,8 @@ public final class AwardFormatter {
     }
 
     public final String getSubtitleTwo(Award award, LocalizedResources resourceManager) {
-        l_2.g(award, "award");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Visualisation visualisation = award.getVisualisation();
         if (visualisation == null) {
             return null;
@@ -71,8 +70,8 @@ public final class AwardFormatter {
      * Same as getSubtitleTwo but without an award, so counts show as 0.
      */
     public final String getSubtitleTwoUnbound(Award award, LocalizedResources resourceManager) {
-        l_2.g(award, "award");
-        l_2.g(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(award, "award");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Visualisation visualisation = award.getVisualisation();
         if (visualisation == null) {
             return null;
@@ -82,12 +81,12 @@ public final class AwardFormatter {
     }
 
     public final int getRedemptionCount(Award award) {
-        l_2.g(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         return award.getAwardType() == Award.AwardType.STAMP_CARD ? award.getRedemption() : 0;
     }
 
     public final int getPointsRemainder(Award award) {
-        l_2.g(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         boolean isStampCard = award.getAwardType() == Award.AwardType.STAMP_CARD;
         if (isStampCard) {
             // Stamps left over after full redemptions, for example 13 points with redemption 5
@@ -108,9 +107,9 @@ public final class AwardFormatter {
         } else {
             // Splits on every comma; empty parts become empty strings and keep their place in the
             // joined result.
-            List<String> list = t_2.q0(str, new String[]{","}, false, 0, 6, null);
-            joined = qk.s_2.e0(list, ",", null, null, 0, null, it -> {
-                l_2.g(it, "it");
+            List<String> list = StringsKt.q0(str, new String[]{","}, false, 0, 6, null);
+            joined = kotlin.collections.CollectionsKt.e0(list, ",", null, null, 0, null, it -> {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return INSTANCE.formatTemplate(award, it, resourceManager);
             }, 30, null);
             if (joined != null) {
@@ -120,28 +119,28 @@ public final class AwardFormatter {
         }
     }
     public final String formatTemplate(Award award, String str, LocalizedResources resourceManager) {
-        if (str == null || s_2.z(str)) {
+        if (str == null || StringsKt.z(str)) {
             return "";
         }
         // Only one of {{available}} or {{current}} is filled in; if both are present, {{current}}
         // stays as it is.
-        if (t_2.O(str, "{{available}}", false, 2, null)) {
+        if (StringsKt.O(str, "{{available}}", false, 2, null)) {
             int count = award == null ? 0 : award.getCompleteUnitsCount();
             // The template is passed through forCount with the count before the placeholder is
             // replaced.
-            str = s_2.F(ModuleView.forCount(str, count), "{{available}}", String.valueOf(count), false, 4, null);
-        } else if (t_2.O(str, "{{current}}", false, 2, null)) {
+            str = StringsKt.F(ModuleView.forCount(str, count), "{{available}}", String.valueOf(count), false, 4, null);
+        } else if (StringsKt.O(str, "{{current}}", false, 2, null)) {
             int count = award == null ? 0 : award.getProgressOnIncompleteUnit();
-            str = s_2.F(ModuleView.forCount(str, count), "{{current}}", String.valueOf(count), false, 4, null);
+            str = StringsKt.F(ModuleView.forCount(str, count), "{{current}}", String.valueOf(count), false, 4, null);
         }
-        if (t_2.O(str, "{{currency}}", false, 2, null)) {
+        if (StringsKt.O(str, "{{currency}}", false, 2, null)) {
             int completeUnitsCount = award == null ? 0 : award.getCompleteUnitsCount();
             // Treats the complete unit count as minor units, so 250 becomes 2.5 before formatting.
             double amount = ((double) completeUnitsCount) / 100.0D;
             // Passes the LocalizedResources into formatCurrency, which takes Resources, so it
             // relies on LocalizedResources being such a type.
             String formatCurrency = CurrencyFormatter.formatCurrency(resourceManager, amount);
-            str = s_2.F(str, "{{currency}}", formatCurrency, false, 4, null);
+            str = StringsKt.F(str, "{{currency}}", formatCurrency, false, 4, null);
         }
         return str;
     }

@@ -25,7 +25,7 @@ public final class BarcodeGenerator {
     public final Bitmap renderBarcode(int scale) {
         int barcodeHeight = ((int) this.resourceManager.getDimensionPixelSize(R.dimen.barcode_image_height)) * scale;
         // Width is 16:9 relative to the height
-        BitMatrix bitMatrix = new ia.b_2().b(barcodeContent(), barcodeFormat(), (int) (((float) barcodeHeight) * 1.7777778f), barcodeHeight);
+        BitMatrix bitMatrix = new com.google.zxing.MultiFormatWriter().b(barcodeContent(), barcodeFormat(), (int) (((float) barcodeHeight) * 1.7777778f), barcodeHeight);
         // The matrix may differ from the requested size, so the bitmap takes its size from the
         // matrix.
         int width = bitMatrix.f();

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import java.io.IOException;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapUtils {
 
@@ -19,13 +19,13 @@ public final class BitmapUtils {
 
     // Returns null when the image cannot be read.
     public static final Bitmap loadBitmap(Uri uri, ContentResolver contentResolver) {
-        l_2.g(uri, "uri");
-        l_2.g(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Bitmap bitmap = null;
         try {
             if (Build.VERSION.SDK_INT >= 28) {
                 ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, uri);
-                l_2.f(source, "createSource(contentResolver, uri)");
+                Intrinsics.checkNotNullExpressionValue(source, "createSource(contentResolver, uri)");
                 bitmap = ImageDecoder.decodeBitmap(source);
             } else {
                 bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
@@ -36,10 +36,10 @@ public final class BitmapUtils {
     }
 
     public static final Bitmap createThumbnail(Bitmap bitmap) {
-        l_2.g(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Always 200 by 200 with no filtering, so the aspect ratio is not kept.
         Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, false);
-        l_2.f(bitmap2, "createScaledBitmap(bitmap, 200, 200, false)");
+        Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(bitmap, 200, 200, false)");
         return bitmap2;
     }
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import ho.j0_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import al.l_2;
-import on.s_2;
-import xk.a_2;
-import xk.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class CacheFiles {
     
@@ -25,8 +25,8 @@ public final class CacheFiles {
      */
     public static final File createTempImageFile(Context context, String name) {
         try {
-            l_2.g(context, "context");
-            l_2.g(name, "name");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(name, "name");
             File imageCacheDir = CacheFiles.getImageCacheDir(context);
             if (!imageCacheDir.exists()) {
                 imageCacheDir.mkdirs();
@@ -34,14 +34,14 @@ public final class CacheFiles {
             // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish locale
             // cannot turn "I" into a dotless "ı".
             Locale locale = Locale.ROOT;
-            l_2.f(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerCase = name.toLowerCase(locale);
-            l_2.f(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // createTempFile rejects a prefix shorter than three characters with
             // IllegalArgumentException, which the IOException catch does not handle.
-            File createTempFile = File.createTempFile(s_2.F(lowerCase, " ", "_", false, 4, null), ".png", imageCacheDir);
+            File createTempFile = File.createTempFile(StringsKt.F(lowerCase, " ", "_", false, 4, null), ".png", imageCacheDir);
             createTempFile.deleteOnExit();
-            l_2.f(createTempFile, "file");
+            Intrinsics.checkNotNullExpressionValue(createTempFile, "file");
             return createTempFile;
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -52,16 +52,16 @@ public final class CacheFiles {
      * Returns null on any IOException, including one thrown partway through writing. A null
      * extension leaves suffix null, so createTempFile uses ".tmp".
      */
-    public final File writeBodyToFile(Context context, j0_2 body, String fileName, String extension) {
-        l_2.g(context, "context");
-        l_2.g(body, "body");
-        l_2.g(fileName, "fileName");
+    public final File writeBodyToFile(Context context, ResponseBody body, String fileName, String extension) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         try {
             File filesCacheDir = CacheFiles.getFilesCacheDir(context);
             if (!filesCacheDir.exists()) {
                 filesCacheDir.mkdirs();
             }
-            String suffix = extension == null ? null : l_2.n(".", extension);
+            String suffix = extension == null ? null : Intrinsics.stringPlus(".", extension);
             File createTempFile = File.createTempFile(fileName, suffix, filesCacheDir);
             if (!createTempFile.exists()) {
                 filesCacheDir.mkdirs();
@@ -74,19 +74,19 @@ public final class CacheFiles {
                 Throwable outputError = null;
                 // Streams are finished in reverse order of opening: output before input.
                 try {
-                    l_2.f(input, "input");
-                    a_2.b(input, fileOutputStream, 0, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(input, "input");
+                    ByteStreamsKt.b(input, fileOutputStream, 0, 2, null);
                 } catch (Throwable copyError) {
                     outputError = copyError;
                     throw copyError;
                 } finally {
-                    b_2.a(fileOutputStream, outputError);
+                    CloseableKt.a(fileOutputStream, outputError);
                 }
             } catch (Throwable writeError) {
                 inputError = writeError;
                 throw writeError;
             } finally {
-                b_2.a(input, inputError);
+                CloseableKt.a(input, inputError);
             }
             return createTempFile;
         } catch (IOException e) {
@@ -100,12 +100,12 @@ public final class CacheFiles {
      * storage runs low.
      */
     public static final File getFilesCacheDir(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new File(context.getCacheDir(), "files");
     }
     
     public static final File getImageCacheDir(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new File(context.getCacheDir(), "image");
     }
     

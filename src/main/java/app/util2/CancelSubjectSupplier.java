@@ -1,6 +1,6 @@
 package app.util2;
 
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes a new subject for each cancel trigger; erroring it ends only the retry wait it belongs to.
  */
-public final class CancelSubjectSupplier extends Lambda<d_2<Object>> implements Function0<d_2<Object>> {
+public final class CancelSubjectSupplier extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
 
     public static final CancelSubjectSupplier INSTANCE = new CancelSubjectSupplier();
 
@@ -17,7 +17,7 @@ public final class CancelSubjectSupplier extends Lambda<d_2<Object>> implements 
     }
 
     @Override
-    public final d_2<Object> invoke() {
-        return d_2.J0();
+    public final PublishSubject<Object> invoke() {
+        return PublishSubject.J0();
     }
 }

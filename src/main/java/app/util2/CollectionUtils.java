@@ -8,9 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppExtensionsKt;
-import qk.p_2;
+import kotlin.collections.CollectionsKt;
 import wh.b_2;
 
 public final class CollectionUtils {
@@ -24,16 +24,16 @@ public final class CollectionUtils {
     }
 
     public static final <T> void addIfAbsent(List<T> data, T object) {
-        l_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Compares by equality through a linear scan, so adding n items costs n squared checks.
-        if (findFirst(data, item -> l_2.c(item, object)) == null) {
+        if (findFirst(data, item -> Intrinsics.areEqual(item, object)) == null) {
             data.add(object);
         }
     }
 
-    public static final <T> boolean anyMatch(List<? extends T> data, zk.l_2<? super T, Boolean> predicate) {
-        l_2.g(data, "data");
-        l_2.g(predicate, "predicate");
+    public static final <T> boolean anyMatch(List<? extends T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         return AppExtensionsKt.any(data, predicate);
     }
 
@@ -41,17 +41,17 @@ public final class CollectionUtils {
      * On the main thread the runnable runs at once; otherwise it is posted and runs later.
      */
     public static final void runOnMainThread(Runnable runnable) {
-        l_2.g(runnable, "runnable");
-        if (l_2.c(Looper.getMainLooper(), Looper.myLooper())) {
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
+        if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             runnable.run();
         } else {
             mainHandler.post(runnable);
         }
     }
 
-    public static final <T> List<T> filterList(List<? extends T> data, zk.l_2<? super T, Boolean> predicate) {
-        l_2.g(data, "data");
-        l_2.g(predicate, "predicate");
+    public static final <T> List<T> filterList(List<? extends T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         ArrayList<T> filteredList = new ArrayList<>();
         for (T next : data) {
             if (predicate.invoke(next).booleanValue()) {
@@ -62,17 +62,17 @@ public final class CollectionUtils {
     }
 
     public static final <T> List<T> copyList(List<? extends T> data) {
-        l_2.g(data, "data");
-        return qk.s_2.R(data);
+        Intrinsics.checkNotNullParameter(data, "data");
+        return kotlin.collections.CollectionsKt.R(data);
     }
 
     /**
      * Returns null both when nothing matches and when the matching element is itself null.
      */
-    public static final <T> T findFirst(List<? extends T> data, zk.l_2<? super T, Boolean> predicate) {
+    public static final <T> T findFirst(List<? extends T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
         T next;
-        l_2.g(data, "data");
-        l_2.g(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         Iterator<? extends T> iterator = data.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -88,37 +88,37 @@ public final class CollectionUtils {
     }
 
     public static final <T> void forEachItem(Iterable<? extends T> data, b_2<T> consumer) {
-        l_2.g(data, "data");
-        l_2.g(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         Iterator<? extends T> iterator = data.iterator();
         while (iterator.hasNext()) {
             consumer.a(iterator.next());
         }
     }
 
-    public static final <T1, T2> List<T2> mapList(Collection<? extends T1> data, zk.l_2<? super T1, ? extends T2> mapper) {
-        l_2.g(data, "data");
-        l_2.g(mapper, "mapper");
+    public static final <T1, T2> List<T2> mapList(Collection<? extends T1> data, kotlin.jvm.functions.Function1<? super T1, ? extends T2> mapper) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Pre-sizes the list to the collection size, with 10 as the fallback for a non-collection
         // input.
-        ArrayList<T2> destination = new ArrayList<>(qk.l_2.o(data, 10));
+        ArrayList<T2> destination = new ArrayList<>(kotlin.collections.CollectionsKt.o(data, 10));
         for (T1 item : data) {
             destination.add(mapper.invoke(item));
         }
         return destination;
     }
 
-    public static final <T> void removeIf(List<T> data, zk.l_2<? super T, Boolean> predicate) {
-        l_2.g(data, "data");
-        l_2.g(predicate, "predicate");
-        p_2.y(data, predicate);
+    public static final <T> void removeIf(List<T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+        CollectionsKt.y(data, predicate);
     }
 
     /**
      * Does nothing for null; the consumer is called at most once.
      */
     public static final <T> void consumeIfPresent(T t, b_2<T> consumer) {
-        l_2.g(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         if (t != null) {
             consumer.a(t);
         }

@@ -2,9 +2,9 @@ package app.util2;
 
 import android.graphics.Color;
 
-import al.l_2;
-import cl.b_2;
-import k0.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorUtils {
     public static final ColorUtils INSTANCE = new ColorUtils();
@@ -13,7 +13,7 @@ public final class ColorUtils {
 
     // Accepts the short "#rgb" form as well as anything Color.parseColor understands.
     public static final int parseHexColor(String hexCode) {
-        l_2.g(hexCode, "hexCode");
+        Intrinsics.checkNotNullParameter(hexCode, "hexCode");
         // A 4 character "#rgb" value is widened by doubling each digit, so "#f0a" becomes
         // "#ff00aa".
         return hexCode.length() == 4 ? Color.parseColor("#" + hexCode.charAt(1) + hexCode.charAt(1) + hexCode.charAt(2) + hexCode.charAt(2) + hexCode.charAt(3) + hexCode.charAt(3)) : Color.parseColor(hexCode);
@@ -25,14 +25,14 @@ public final class ColorUtils {
      */
     public static final int scaleColor(int color, float factor) {
         int alpha = Color.alpha(color);
-        int red = b_2.b((float) Color.red(color) * factor);
-        int green = b_2.b((float) Color.green(color) * factor);
-        int blue = b_2.b((float) Color.blue(color) * factor);
+        int red = MathKt.roundToInt((float) Color.red(color) * factor);
+        int green = MathKt.roundToInt((float) Color.green(color) * factor);
+        int blue = MathKt.roundToInt((float) Color.blue(color) * factor);
         return Color.argb(alpha, Math.min(red, 255), Math.min(green, 255), Math.min(blue, 255));
     }
 
     public static final int withAlphaFactor(int color, float factor) {
         // Sets alpha to factor times 255, truncated: 0.5 gives 127.
-        return a_2.i(color, (int) ((float) 255 * factor));
+        return ColorUtils.i(color, (int) ((float) 255 * factor));
     }
 }

@@ -8,13 +8,12 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.LocalizedResources;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import on.s_2;
-import on.t_2;
-import pk.f_2;
-import pk.h_2;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Works out which sign-in credential, email, phone or both, the tenant settings allow, and checks
@@ -22,16 +21,16 @@ import pk.h_2;
  */
 public final class CredentialManager {
     public final LocalizedResources resources;
-    public final com.google.i18n.phonenumbers.a_2 phoneNumberUtil;
-    public final f_2 credentialType$delegate;
+    public final com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil;
+    public final Lazy credentialType$delegate;
     public final boolean emailEnabled;
     public final String defaultRegion;
     public final boolean phoneEnabled;
 
-    public CredentialManager(LocalizedResources resources, com.google.i18n.phonenumbers.a_2 phoneNumberUtil, TenantSettingsManager configDataManager) {
-        l_2.g(resources, "resources");
-        l_2.g(phoneNumberUtil, "phoneNumberUtil");
-        l_2.g(configDataManager, "configDataManager");
+    public CredentialManager(LocalizedResources resources, com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil, TenantSettingsManager configDataManager) {
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(phoneNumberUtil, "phoneNumberUtil");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         this.resources = resources;
         this.phoneNumberUtil = phoneNumberUtil;
         // The settings are read once here; later changes to them have no effect on this instance.
@@ -39,7 +38,7 @@ public final class CredentialManager {
         this.phoneEnabled = configDataManager.isIdentityPhoneAuthEnabled();
         this.emailEnabled = configDataManager.isIdentityEmailAuthEnabled();
         // The credential type is computed lazily on first use and then cached.
-        this.credentialType$delegate = h_2.b(new zk.a_2() {
+        this.credentialType$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return CredentialManager.resolveCredentialType(CredentialManager.this);
@@ -85,18 +84,18 @@ public final class CredentialManager {
         }
         CredentialType credentialType = getCredentialType();
         String string = this.resources.getString(getCredentialType().getLabelResId());
-        l_2.f(string, "resources.getString(credentialType.label)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(credentialType.label)");
         // Locale.ROOT keeps the upper-casing independent of the device language.
         String upperCase = string.toUpperCase(Locale.ROOT);
-        l_2.f(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
         return new CredentialTypeInfo(credentialType, upperCase, getCredentialType().getInputType(), autofillHints);
     }
 
     public final String getCredentialLabel() {
         String string = this.resources.getString(getCredentialType().getLabelResId());
-        l_2.f(string, "resources.getString(credentialType.label)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(credentialType.label)");
         String upperCase = string.toUpperCase(Locale.ROOT);
-        l_2.f(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
         return upperCase;
     }
 
@@ -104,11 +103,11 @@ public final class CredentialManager {
         if (raw == null) {
             return null;
         }
-        return t_2.O0(raw).toString();
+        return StringsKt.O0(raw).toString();
     }
 
     public final boolean isNotBlank(String value) {
-        return !(value == null || s_2.z(value));
+        return !(value == null || StringsKt.z(value));
     }
 
     public final boolean isEmailOnly() {
@@ -147,7 +146,7 @@ public final class CredentialManager {
     public final boolean matchesConfirmation(String input, String confirmation) {
         // Equality is checked on the raw strings, so a confirmation that differs only in
         // surrounding spaces does not match.
-        return isValidInput(input) && l_2.c(input, confirmation);
+        return isValidInput(input) && Intrinsics.areEqual(input, confirmation);
     }
 
     public final boolean isValidEmailInput(String raw) {
@@ -158,11 +157,11 @@ public final class CredentialManager {
         try {
             // Parses against the tenant region, so numbers without a country code are read as
             // local numbers.
-            com.google.i18n.phonenumbers.b_2 phoneNumber = this.phoneNumberUtil.E(normalizeInput(raw), this.defaultRegion);
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.E(normalizeInput(raw), this.defaultRegion);
             boolean validForRegion = this.phoneNumberUtil.t(phoneNumber, this.defaultRegion);
             if (!validForRegion) {
                 // For the KY region, numbers valid for the US region are accepted too.
-                if (l_2.c(this.defaultRegion, "KY")) {
+                if (Intrinsics.areEqual(this.defaultRegion, "KY")) {
                     if (this.phoneNumberUtil.t(phoneNumber, "US")) {
                         return true;
                     }
@@ -181,8 +180,8 @@ public final class CredentialManager {
         public final String[] autofillHints;
 
         public CredentialTypeInfo(CredentialType type, String label, int inputType, String[] autofillHints) {
-            l_2.g(type, "type");
-            l_2.g(label, "label");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(label, "label");
             this.label = label;
             this.inputType = inputType;
             this.autofillHints = autofillHints;

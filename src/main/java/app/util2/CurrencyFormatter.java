@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyFormatter {
 
@@ -31,14 +31,14 @@ public final class CurrencyFormatter {
      * Rounds to whole units, so 2.5 becomes 2 and 3.5 becomes 4 under half-even rounding.
      */
     public static final String formatWholeCurrency(Resources resources, double value) {
-        l_2.g(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         String string = resources.getString(R.string.region_currencyCode);
-        l_2.f(string, "resources.getString(R.string.region_currencyCode)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.region_currencyCode)");
         return formatWholeCurrencyCode(string, value);
     }
 
     public static final String getCurrencySymbol(Resources resources) {
-        l_2.g(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         return getCurrencySymbolFor(resources.getString(R.string.region_currencyCode));
     }
 
@@ -48,19 +48,19 @@ public final class CurrencyFormatter {
     }
 
     public static final String formatWholeCurrencyCode(String currencyCode, double value) {
-        l_2.g(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         return INSTANCE.formatCurrencyWithDigits(currencyCode, value, 0);
     }
 
     public static final String formatCurrency(Resources resources, double value) {
-        l_2.g(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         String string = resources.getString(R.string.region_currencyCode);
-        l_2.f(string, "resources.getString(R.string.region_currencyCode)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.region_currencyCode)");
         return formatCurrencyCode(string, value);
     }
 
     public static final String formatCurrencyCode(String currencyCode, double value) {
-        l_2.g(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         return INSTANCE.formatCurrencyWithDigits(currencyCode, value, 2);
     }
 
@@ -71,7 +71,7 @@ public final class CurrencyFormatter {
         currencyFormat.setMinimumFractionDigits(2);
         currencyFormat.setMaximumFractionDigits(max);
         String format = currencyFormat.format(value);
-        l_2.f(format, "format.format(value)");
+        Intrinsics.checkNotNullExpressionValue(format, "format.format(value)");
         return format;
     }
 }

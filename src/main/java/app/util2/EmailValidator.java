@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Patterns;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
 public final class EmailValidator {
     public static final EmailValidator INSTANCE = new EmailValidator();
@@ -13,7 +13,7 @@ public final class EmailValidator {
      * Returns false for null, blank or any text that does not match the platform email pattern.
      */
     public static final boolean isValidEmail(String email) {
-        if ((email == null || s_2.z(email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        if ((email == null || StringsKt.z(email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return false;
         }
         return true;

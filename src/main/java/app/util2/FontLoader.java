@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import network.cache.ObjectCache;
 
 public final class FontLoader {
@@ -23,11 +23,11 @@ public final class FontLoader {
      * which is Typeface.BOLD.
      */
     public static final Typeface loadCustomTypeface(Context context) {
-        l_2.g(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Typeface create;
         try {
             // getIdentifier returns 0 when the app has no font named "customfont".
-            create = j0.f_2.f(context, context.getResources().getIdentifier("customfont", "font", context.getPackageName()));
+            create = androidx.core.content.res.ResourcesCompat.f(context, context.getResources().getIdentifier("customfont", "font", context.getPackageName()));
         } catch (Exception e) {
             create = Typeface.create(getDefaultTypeface(context), 1);
         }
@@ -39,9 +39,9 @@ public final class FontLoader {
      * default entry.
      */
     public static final Typeface getCustomTypeface(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object obj = typefaceCache.getOrCompute("custom_font", () -> loadCustomTypeface(context));
-        l_2.f(obj, "cache.createIfNotExists(CACHE_KEY_CUSTOM_FONT) {\n            val customTypeface: Typeface? = try {\n                ResourcesCompat.getFont(context, context.resources.getIdentifier(\"customfont\", \"font\", context.packageName))\n            } catch (e: Exception) {\n                Typeface.create(getDefaultFont(context), Typeface.BOLD)\n            }\n            customTypeface\n        }");
+        Intrinsics.checkNotNullExpressionValue(obj, "cache.createIfNotExists(CACHE_KEY_CUSTOM_FONT) {\n            val customTypeface: Typeface? = try {\n                ResourcesCompat.getFont(context, context.resources.getIdentifier(\"customfont\", \"font\", context.packageName))\n            } catch (e: Exception) {\n                Typeface.create(getDefaultFont(context), Typeface.BOLD)\n            }\n            customTypeface\n        }");
         return (Typeface) obj;
     }
     
@@ -50,10 +50,10 @@ public final class FontLoader {
      * printed.
      */
     public static final Typeface loadDefaultTypeface(Context context) {
-        l_2.g(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Typeface typeface = Typeface.SANS_SERIF;
         try {
-            typeface = j0.f_2.f(context, R.font.open_sans_family);
+            typeface = androidx.core.content.res.ResourcesCompat.f(context, R.font.open_sans_family);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,21 +61,21 @@ public final class FontLoader {
     }
     
     public static final Typeface getDefaultTypeface(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object obj = typefaceCache.getOrCompute("default_font", () -> loadDefaultTypeface(context));
-        l_2.f(obj, "cache.createIfNotExists(CACHE_KEY_DEFAULT_FONT) {\n            var defaultTypeface = Typeface.SANS_SERIF\n            try {\n                defaultTypeface = ResourcesCompat.getFont(context, R.font.open_sans_family)\n            } catch (e: Exception) {\n                e.printStackTrace()\n            }\n            defaultTypeface\n        }");
+        Intrinsics.checkNotNullExpressionValue(obj, "cache.createIfNotExists(CACHE_KEY_DEFAULT_FONT) {\n            var defaultTypeface = Typeface.SANS_SERIF\n            try {\n                defaultTypeface = ResourcesCompat.getFont(context, R.font.open_sans_family)\n            } catch (e: Exception) {\n                e.printStackTrace()\n            }\n            defaultTypeface\n        }");
         return (Typeface) obj;
     }
     
     public static final void applyCustomFont(Context context, TextView textView) {
-        l_2.g(context, "context");
-        l_2.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setTypeface(getCustomTypeface(context));
     }
     
     public static final void applyDefaultFont(Context context, TextView textView) {
-        l_2.g(context, "context");
-        l_2.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setTypeface(getDefaultTypeface(context));
     }
 }

@@ -13,12 +13,12 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.dorvono.peppersdk.model.view.BannerSize;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.FileUtils;
-import on.s_2;
+import kotlin.text.StringsKt;
 
-import ho.a0_2;
-import ho.i0_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
     
     public final void cancelLoad(ImageView imageView) {
-        l_2.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         Picasso.h().cancelRequest(imageView);
         imageView.setImageBitmap(null);
     }
@@ -40,35 +40,35 @@ public final class ImageLoader {
     }
     
     // Adds a five-day max-age Cache-Control header to every image request.
-    public static final i0_2 rewriteCacheControl(a0_2.a_2 chain) throws IOException {
+    public static final Response rewriteCacheControl(Interceptor.a_2 chain) throws IOException {
         // 432000 seconds = 5 × 86400.
         return chain.d(chain.request().h().a("Cache-Control", "max-age=432000").b());
     }
     
     public static final void invalidateImage(String src, boolean refetch) {
-        l_2.g(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         Picasso.h().k(src);
         if (refetch) {
-            Picasso.h().m(src).m(com.squareup.picasso.l_2.NO_CACHE).e();
+            Picasso.h().m(src).m(com.squareup.picasso.NetworkPolicy.NO_CACHE).e();
         }
     }
     
     // Each bit set in mask replaces the matching argument with its default value.
-    public static void loadImageWithDefaults(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, ph.j_2[] transformations, ph.b_2 callback, boolean fitCenterCrop, Drawable placeholderDrawable, int mask, Object obj) {
+    public static void loadImageWithDefaults(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, com.squareup.picasso.Transformation[] transformations, com.squareup.picasso.Callback callback, boolean fitCenterCrop, Drawable placeholderDrawable, int mask, Object obj) {
         loadImage(imageView, url, (mask & 4) != 0 ? true : showProgress, (mask & 8) != 0 ? true : useCache, (mask & 16) != 0 ? null : bannerSize, (mask & 32) != 0 ? null : errorDrawable, transformations, (mask & 128) != 0 ? null : callback, (mask & 256) != 0 ? false : fitCenterCrop, (mask & 512) != 0 ? null : placeholderDrawable);
     }
     
-    public static final void loadImageWithOptions(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, ph.j_2... transformations) {
-        l_2.g(imageView, "imageView");
-        l_2.g(transformations, "transformations");
+    public static final void loadImageWithOptions(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, com.squareup.picasso.Transformation... transformations) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(transformations, "transformations");
         // 928 = 512 + 256 + 128 + 32, so only showProgress, useCache and bannerSize keep the
         // values passed.
         loadImageWithDefaults(imageView, url, showProgress, useCache, bannerSize, null, transformations, null, false, null, 928, null);
     }
     
-    public static final void loadTransformedImage(ImageView imageView, String url, ph.j_2... transformations) {
-        l_2.g(imageView, "imageView");
-        l_2.g(transformations, "transformations");
+    public static final void loadTransformedImage(ImageView imageView, String url, com.squareup.picasso.Transformation... transformations) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(transformations, "transformations");
         // 956 adds 16, 8 and 4 to 928, so showProgress and useCache become true and bannerSize
         // null regardless of the false and null passed.
         loadImageWithDefaults(imageView, url, false, false, null, null, transformations, null, false, null, 956, null);
@@ -79,29 +79,29 @@ public final class ImageLoader {
      * this must run once, before any other Picasso use.
      */
     public static final void initPicasso(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File cacheDir = FileUtils.createCacheDir(context, "picasso-cache");
         long cacheSize = FileUtils.calculateDiskCacheSize(cacheDir);
-        ho.d0_2 client = new ho.d0_2.b_2().d(new ho.e_2(cacheDir, cacheSize)).a(chain -> rewriteCacheControl(chain)).c();
-        Picasso.setSingletonInstance(new Picasso.Builder(context).b(new ph.g_2(client)).a());
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.b_2().d(new okhttp3.Cache(cacheDir, cacheSize)).a(chain -> rewriteCacheControl(chain)).c();
+        Picasso.setSingletonInstance(new Picasso.Builder(context).b(new com.squareup.picasso.OkHttp3Downloader(client)).a());
     }
     
-    public static final void loadImage(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, ph.j_2[] transformations, ph.b_2 callback, boolean fitCenterCrop, Drawable placeholderDrawable) {
-        l_2.g(imageView, "imageView");
-        l_2.g(transformations, "transformations");
-        // A null url, or one s_2.z accepts, clears the view and starts no request.
-        if (url == null || s_2.z(url)) {
+    public static final void loadImage(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, com.squareup.picasso.Transformation[] transformations, com.squareup.picasso.Callback callback, boolean fitCenterCrop, Drawable placeholderDrawable) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(transformations, "transformations");
+        // A null url, or one StringsKt.z accepts, clears the view and starts no request.
+        if (url == null || StringsKt.z(url)) {
             imageView.setImageDrawable(null);
             return;
         }
-        v1.b_2 progressDrawable;
+        androidx.swiperefreshlayout.widget.CircularProgressDrawable progressDrawable;
         if (showProgress) {
-            progressDrawable = new v1.b_2(imageView.getContext());
+            progressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(imageView.getContext());
             // Sizes are given in dp and converted to pixels; at density 2.0, 4dp gives 8px and
             // 12dp gives 24px.
             progressDrawable.n(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, imageView.getResources().getDisplayMetrics()));
             progressDrawable.h(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, imageView.getResources().getDisplayMetrics()));
-            progressDrawable.i(h0.a_2.d(imageView.getContext(), R.color.uiProperties_tintColour));
+            progressDrawable.i(androidx.core.content.ContextCompat.d(imageView.getContext(), R.color.uiProperties_tintColour));
             progressDrawable.start();
         } else {
             progressDrawable = null;
@@ -133,13 +133,13 @@ public final class ImageLoader {
             request.a();
         }
         if (transformations.length != 0) {
-            request.transform(qk.h_2.Y(transformations));
+            request.transform(kotlin.collections.ArraysKt.Y(transformations));
         }
         // With useCache false, the NO_CACHE and NO_STORE policies stop this load from reading or
         // writing the caches.
         if (!useCache) {
-            request.l(com.squareup.picasso.k_2.NO_CACHE, com.squareup.picasso.k_2.NO_STORE);
-            com.squareup.picasso.l_2 networkPolicy = com.squareup.picasso.l_2.NO_CACHE;
+            request.l(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
+            com.squareup.picasso.NetworkPolicy networkPolicy = com.squareup.picasso.NetworkPolicy.NO_CACHE;
             request.m(networkPolicy, networkPolicy);
         }
         if (callback == null) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyDataCleaner {
     
@@ -18,8 +18,8 @@ public final class LegacyDataCleaner {
     public final void deleteLegacyFiles(Context context) {
         File file = new File(context.getFilesDir(), "ZoomTables.data");
         File file2 = new File(context.getFilesDir(), "SavedClientParameters.data.cs");
-        File file3 = new File(context.getFilesDir(), l_2.n("DATA_ServerControlledParametersManager.data.", context.getPackageName()));
-        File file4 = new File(context.getFilesDir(), l_2.n("DATA_ServerControlledParametersManager.data.v1.", context.getPackageName()));
+        File file3 = new File(context.getFilesDir(), Intrinsics.stringPlus("DATA_ServerControlledParametersManager.data.", context.getPackageName()));
+        File file4 = new File(context.getFilesDir(), Intrinsics.stringPlus("DATA_ServerControlledParametersManager.data.v1.", context.getPackageName()));
         file.delete();
         file2.delete();
         file3.delete();
@@ -28,7 +28,7 @@ public final class LegacyDataCleaner {
     
     // Deletes the legacy files only once; the preference flag records that it has run.
     public static final void deleteLegacyFilesOnce(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             SharedPreferences bugFixPreferences = INSTANCE.getBugFixPreferences(context);
             // The flag is written only after deletion returns; if deletion throws, the flag stays
@@ -38,14 +38,14 @@ public final class LegacyDataCleaner {
                 bugFixPreferences.edit().putBoolean("154855417_fixed", true).apply();
             }
         } catch (Exception e) {
-            a8.g_2.a().c(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.a().c(e);
         }
     }
     
     public final SharedPreferences getBugFixPreferences(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("bug_fixes", 0);
-        l_2.f(sharedPreferences, "context.getSharedPreferences(\"bug_fixes\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"bug_fixes\", Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 }

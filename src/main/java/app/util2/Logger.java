@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Log;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
     
@@ -31,15 +31,15 @@ public final class Logger {
     }
     
     public static final void logDebug(String str, String message) {
-        l_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (DEBUG) {
             Log.d(str == null ? "LOG_TAG" : str, message);
         }
     }
     
     public static final void logThrowable(String message, Throwable th) {
-        l_2.g(message, "message");
-        l_2.g(th, "e");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(th, "e");
         logError(null, message, th);
     }
 }

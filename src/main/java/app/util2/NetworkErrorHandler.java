@@ -3,11 +3,11 @@ package app.util2;
 import android.content.DialogInterface;
 import android.util.Pair;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.checkout.ui.DetailDialog;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import app.events.AppEvents;
+import events.AppEvents;
 import app.loading.LoadingCounter;
 import app.payment.LocalizedResources;
 
@@ -34,9 +34,9 @@ import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.d_2;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -62,14 +62,14 @@ public final class NetworkErrorHandler {
         this.resourceManager = resourceManager;
     }
 
-    public static final CompletableSource trackCompletableProgress(final a_2<Integer> progressSubject, Completable upstream) {
+    public static final CompletableSource trackCompletableProgress(final BehaviorSubject<Integer> progressSubject, Completable upstream) {
         return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementProgressOnSubscribe(progressSubject, disposable)).j(() -> NetworkErrorHandler.decrementProgressOnTerminate(progressSubject));
     }
 
     /**
      * Treats a subject with no value yet as zero, so the first subscription publishes 1.
      */
-    public static final void incrementProgressOnSubscribe(a_2 $progressSubject, Disposable disposable) {
+    public static final void incrementProgressOnSubscribe(BehaviorSubject $progressSubject, Disposable disposable) {
         Integer count = (Integer) $progressSubject.L0();
         if (count == null) {
             count = 0;
@@ -81,7 +81,7 @@ public final class NetworkErrorHandler {
      * A missing value is taken as 1 so the published count becomes 0 rather than -1; the count is
      * never clamped, so extra terminations can drive it negative.
      */
-    public static final void decrementProgressOnTerminate(a_2 $progressSubject) {
+    public static final void decrementProgressOnTerminate(BehaviorSubject $progressSubject) {
         Integer count = (Integer) $progressSubject.L0();
         if (count == null) {
             count = 1;
@@ -89,11 +89,11 @@ public final class NetworkErrorHandler {
         $progressSubject.onNext(Integer.valueOf(count.intValue() - 1));
     }
 
-    public static final <T> SingleSource<T> trackSingleProgress(final a_2<Integer> progressSubject, Single<T> upstream) {
+    public static final <T> SingleSource<T> trackSingleProgress(final BehaviorSubject<Integer> progressSubject, Single<T> upstream) {
         return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementSingleProgressOnSubscribe(progressSubject, disposable)).i(() -> NetworkErrorHandler.decrementSingleProgressOnTerminate(progressSubject));
     }
 
-    public static final void incrementSingleProgressOnSubscribe(a_2 $progressSubject, Disposable disposable) {
+    public static final void incrementSingleProgressOnSubscribe(BehaviorSubject $progressSubject, Disposable disposable) {
         Integer count = (Integer) $progressSubject.L0();
         if (count == null) {
             count = 0;
@@ -101,7 +101,7 @@ public final class NetworkErrorHandler {
         $progressSubject.onNext(Integer.valueOf(count.intValue() + 1));
     }
 
-    public static final void decrementSingleProgressOnTerminate(a_2 $progressSubject) {
+    public static final void decrementSingleProgressOnTerminate(BehaviorSubject $progressSubject) {
         Integer count = (Integer) $progressSubject.L0();
         if (count == null) {
             count = 1;
@@ -150,11 +150,11 @@ public final class NetworkErrorHandler {
         $this.dispatchError(throwable);
     }
 
-    public static final d_2<Object> getRetryTrigger(Lazy<d_2<Object>> retryTrigger) {
+    public static final PublishSubject<Object> getRetryTrigger(Lazy<PublishSubject<Object>> retryTrigger) {
         return retryTrigger.getValue();
     }
 
-    public static final d_2<Object> getCancelTrigger(Lazy<d_2<Object>> cancelTrigger) {
+    public static final PublishSubject<Object> getCancelTrigger(Lazy<PublishSubject<Object>> cancelTrigger) {
         return cancelTrigger.getValue();
     }
 
@@ -179,7 +179,7 @@ public final class NetworkErrorHandler {
      * cancel error always carries a message.
      */
     public static final void emitCancelWithMessage(Throwable throwable, NetworkErrorHandler this$0, Lazy cancelTrigger$delegate) {
-        d_2<Object> cancelTrigger = getCancelTrigger(cancelTrigger$delegate);
+        PublishSubject<Object> cancelTrigger = getCancelTrigger(cancelTrigger$delegate);
         String message = throwable.getMessage();
         if (message == null) {
             String string = this$0.resourceManager.getString(R.string.error_abstract);
@@ -188,19 +188,19 @@ public final class NetworkErrorHandler {
         cancelTrigger.onError(new RetryCanceledException(message, throwable));
     }
 
-    public final CompletableTransformer bindCompletableProgress(e_2<Boolean> progressSubject) {
+    public final CompletableTransformer bindCompletableProgress(Subject<Boolean> progressSubject) {
         return Companion.booleanProgressCompletable(progressSubject);
     }
 
-    public final CompletableTransformer bindProgressCompletable(final a_2<Integer> progressSubject) {
+    public final CompletableTransformer bindProgressCompletable(final BehaviorSubject<Integer> progressSubject) {
         return upstream -> NetworkErrorHandler.trackCompletableProgress(progressSubject, upstream);
     }
 
-    public final <T> SingleTransformer<T, T> bindProgressSingle(final a_2<Integer> progressSubject) {
+    public final <T> SingleTransformer<T, T> bindProgressSingle(final BehaviorSubject<Integer> progressSubject) {
         return upstream -> NetworkErrorHandler.trackSingleProgress(progressSubject, upstream);
     }
 
-    public final <T> SingleTransformer<T, T> bindLoadingSingle(e_2<Boolean> progressSubject) {
+    public final <T> SingleTransformer<T, T> bindLoadingSingle(Subject<Boolean> progressSubject) {
         return Companion.booleanProgressSingle(progressSubject);
     }
 
@@ -225,7 +225,7 @@ public final class NetworkErrorHandler {
             String string = isCriticalOperation ? this.resourceManager.getString(R.string.dialog_order_status_unknown) : this.resourceManager.getString(R.string.dialog_no_network_text);
             // Only critical operations get retry and cancel actions; otherwise both are null and
             // the failure is terminal.
-            kotlin.Pair<Runnable, d_2<Object>> pair = isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitRetry(retryTrigger$delegate), getRetryTrigger(retryTrigger$delegate)) : null;
+            kotlin.Pair<Runnable, PublishSubject<Object>> pair = isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitRetry(retryTrigger$delegate), getRetryTrigger(retryTrigger$delegate)) : null;
             throwable = new NoInternetException(string, pair, isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitCancelError(string, cancelTrigger$delegate), getCancelTrigger(cancelTrigger$delegate)) : null);
         } else if ((throwable instanceof HttpError) && (((HttpError) throwable).getCode() == 504 || ((HttpError) throwable).getCode() == 503)) {
             throwable = new ServerConnectionException(this.resourceManager.getString(R.string.dialog_no_server_connection_text));
@@ -256,7 +256,7 @@ public final class NetworkErrorHandler {
             EventBus eventBus2 = this.eventBus;
             final String message2 = throwable.getMessage();
             final Runnable runnable2 = (Runnable) ((NoInternetException) throwable).getPrimaryAction().getFirst();
-            kotlin.Pair<Runnable, d_2<Object>> secondaryAction = ((NoInternetException) throwable).getSecondaryAction();
+            kotlin.Pair<Runnable, PublishSubject<Object>> secondaryAction = ((NoInternetException) throwable).getSecondaryAction();
             eventBus2.post(new AppEvents.ShowRetryDialog(message2, runnable2, secondaryAction != null ? secondaryAction.getFirst() : null));
         } else if (!(throwable instanceof PepperError)) {
             CustomDialog createWithDefaults = CustomDialog.CustomDialogFactory.createWithDefaults(CustomDialog.Companion, DialogType.DIALOG_UNKNOWN_ERROR, null, 2, null);
@@ -284,19 +284,19 @@ public final class NetworkErrorHandler {
             return upstream;
         }
 
-        public final CompletableTransformer booleanProgressCompletable(final e_2<Boolean> progressSubject) {
+        public final CompletableTransformer booleanProgressCompletable(final Subject<Boolean> progressSubject) {
             return upstream -> RxHelpers.applyBooleanProgressCompletable(progressSubject, upstream);
         }
 
-        public static final CompletableSource applyBooleanProgressCompletable(e_2 $progressSubject, Completable upstream) {
+        public static final CompletableSource applyBooleanProgressCompletable(Subject $progressSubject, Completable upstream) {
             return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrueCompletable($progressSubject, disposable)).j(() -> RxHelpers.setProgressFalseCompletable($progressSubject));
         }
 
-        public static final void setProgressTrueCompletable(e_2 $progressSubject, Disposable disposable) {
+        public static final void setProgressTrueCompletable(Subject $progressSubject, Disposable disposable) {
             $progressSubject.onNext(true);
         }
 
-        public static final void setProgressFalseCompletable(e_2 $progressSubject) {
+        public static final void setProgressFalseCompletable(Subject $progressSubject) {
             $progressSubject.onNext(false);
         }
 
@@ -389,19 +389,19 @@ public final class NetworkErrorHandler {
             $dialog.dismiss();
         }
 
-        public final <T> SingleTransformer<T, T> booleanProgressSingle(final e_2<Boolean> progressSubject) {
+        public final <T> SingleTransformer<T, T> booleanProgressSingle(final Subject<Boolean> progressSubject) {
             return upstream -> RxHelpers.applyBooleanProgressSingle(progressSubject, upstream);
         }
 
-        public static final <T> SingleSource<T> applyBooleanProgressSingle(e_2 $progressSubject, Single<T> upstream) {
+        public static final <T> SingleSource<T> applyBooleanProgressSingle(Subject $progressSubject, Single<T> upstream) {
             return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrue($progressSubject, disposable)).i(() -> RxHelpers.setProgressFalse($progressSubject));
         }
 
-        public static final void setProgressTrue(e_2 $progressSubject, Disposable disposable) {
+        public static final void setProgressTrue(Subject $progressSubject, Disposable disposable) {
             $progressSubject.onNext(true);
         }
 
-        public static final void setProgressFalse(e_2 $progressSubject) {
+        public static final void setProgressFalse(Subject $progressSubject) {
             $progressSubject.onNext(false);
         }
     }
@@ -458,10 +458,10 @@ public final class NetworkErrorHandler {
         if ((throwable instanceof OperationUtils.OperationError) && ((OperationUtils.OperationError) throwable).getRetryAction() != null) {
             // LATEST keeps only the newest trigger emission, so several taps on retry before
             // resubscription lead to a single retry.
-            return Observable.e0(qk.k_2.j(((OperationUtils.OperationError) throwable).getRetryAction() == null ? null : (d_2) ((Pair) ((OperationUtils.OperationError) throwable).getRetryAction()).second, ((OperationUtils.OperationError) throwable).getCancelAction() == null ? null : (d_2) ((Pair) ((OperationUtils.OperationError) throwable).getCancelAction()).second)).toFlowable(BackpressureStrategy.LATEST);
+            return Observable.e0(kotlin.collections.CollectionsKt.j(((OperationUtils.OperationError) throwable).getRetryAction() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getRetryAction()).second, ((OperationUtils.OperationError) throwable).getCancelAction() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getCancelAction()).second)).toFlowable(BackpressureStrategy.LATEST);
         }
         if ((throwable instanceof NoInternetException) && ((NoInternetException) throwable).getPrimaryAction() != null) {
-            return Observable.e0(qk.k_2.j((d_2) ((NoInternetException) throwable).getPrimaryAction().getSecond(), ((NoInternetException) throwable).getSecondaryAction() != null ? ((NoInternetException) throwable).getSecondaryAction().getSecond() : null)).toFlowable(BackpressureStrategy.LATEST);
+            return Observable.e0(kotlin.collections.CollectionsKt.j((PublishSubject) ((NoInternetException) throwable).getPrimaryAction().getSecond(), ((NoInternetException) throwable).getSecondaryAction() != null ? ((NoInternetException) throwable).getSecondaryAction().getSecond() : null)).toFlowable(BackpressureStrategy.LATEST);
         }
         return Flowable.error(throwable);
     }

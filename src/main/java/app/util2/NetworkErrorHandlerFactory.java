@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.payment.LocalizedResources;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.util2;
 
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes a new subject for each retry trigger, so one failure's retry never fires another's.
  */
-public final class RetrySubjectSupplier extends Lambda<d_2<Object>> implements Function0<d_2<Object>> {
+public final class RetrySubjectSupplier extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
     public static final RetrySubjectSupplier INSTANCE = new RetrySubjectSupplier();
 
     public RetrySubjectSupplier() {
@@ -16,7 +16,7 @@ public final class RetrySubjectSupplier extends Lambda<d_2<Object>> implements F
     }
 
     @Override
-    public final d_2<Object> invoke() {
-        return d_2.J0();
+    public final PublishSubject<Object> invoke() {
+        return PublishSubject.J0();
     }
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewUtils {
     public static final TextViewUtils INSTANCE = new TextViewUtils();
@@ -17,14 +17,14 @@ public final class TextViewUtils {
      * Replaces any editor action listener already set on this field.
      */
     public static final void setOnDoneAction(EditText editText, Runnable onDoneAction) {
-        l_2.g(editText, "editText");
-        l_2.g(onDoneAction, "onDoneAction");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(onDoneAction, "onDoneAction");
         editText.setOnEditorActionListener((view, actionId, event) -> handleEditorAction(onDoneAction, view, actionId, event));
     }
 
     // Runs the action for IME "done" (6) or an Enter key-down (keycode 66, action 0).
     public static final boolean handleEditorAction(Runnable onDoneAction, TextView view, int actionId, KeyEvent event) {
-        l_2.g(onDoneAction, "$onDoneAction");
+        Intrinsics.checkNotNullParameter(onDoneAction, "$onDoneAction");
         if (actionId != 6) {
             if (!(event != null && event.getKeyCode() == 66)) {
                 return false;
@@ -44,7 +44,7 @@ public final class TextViewUtils {
      * line gives 3.
      */
     public static final int measureLineCount(float fontSize, String text, int lineWidth) {
-        l_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Rect bounds = new Rect();
         Paint textPaint = new Paint();
         textPaint.setTextSize(fontSize);

@@ -4,9 +4,9 @@ import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
 
 import bill.presenter.BasePresenter;
 
-import mk.Provider;
+import javax.inject.Provider;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new BillViewModel on every get() call, pulling fresh values from both

@@ -1,6 +1,6 @@
 package bill.presenter;
 
-import al.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -22,17 +22,17 @@ import io.reactivex.subjects.CompletableSubject;
 
 import java.util.List;
 
-import on.StringsKt;
+import kotlin.text.StringsKt;
 
-import pk.Triple;
-import pk.TuplesKt;
-import pk.Unit;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for the bill screens: exposes bill state as streams, drives which sub-screen is shown

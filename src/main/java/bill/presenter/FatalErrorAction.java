@@ -1,12 +1,12 @@
 package bill.presenter;
 
-import al.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FatalErrorAction extends Lambda implements Function1 {
     public final Throwable error;

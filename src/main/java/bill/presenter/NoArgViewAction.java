@@ -1,10 +1,10 @@
 package bill.presenter;
 
-import al.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless view action that opens the split-by-percentage screen; the single shared INSTANCE is

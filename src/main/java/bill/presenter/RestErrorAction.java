@@ -1,10 +1,10 @@
 package bill.presenter;
 
-import al.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a REST error's own message, or the given fallback string resource when the message is

@@ -12,7 +12,7 @@ import app.injection3.BaseController;
 
 import app.util.Optional;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import java.util.List;
 public abstract class BillingPresenter<PresenterView extends BillingView> 
 	extends BaseController<PresenterView> {
 	
-    public abstract q_2<Boolean> observeLoading();
+    public abstract Observable<Boolean> observeLoading();
 
-    public abstract io.reactivex.subjects.a_2<Boolean> displayingSubject();
+    public abstract io.reactivex.subjects.BehaviorSubject<Boolean> displayingSubject();
 
-    public abstract q_2<Double> observeAmount();
+    public abstract Observable<Double> observeAmount();
 
-    public abstract q_2<Optional<CheckoutOutcome>> observeSelection();
+    public abstract Observable<Optional<CheckoutOutcome>> observeSelection();
 
     public abstract void clearError();
 
@@ -58,39 +58,39 @@ public abstract class BillingPresenter<PresenterView extends BillingView>
      */
     public abstract void setPaymentState(final CheckoutTip order, final boolean shouldCheckout);
 
-    public abstract q_2<Boolean> observeSubmitting();
+    public abstract Observable<Boolean> observeSubmitting();
 
     /**
      * Answers synchronously, unlike the observe streams.
      */
     public abstract boolean isReady();
 
-    public abstract q_2<Boolean> observeValid();
+    public abstract Observable<Boolean> observeValid();
 
-    public abstract q_2<List<CheckoutAward>> observeItems();
+    public abstract Observable<List<CheckoutAward>> observeItems();
 
-    public abstract q_2<List<PaymentMethod2>> observeDebts();
+    public abstract Observable<List<PaymentMethod2>> observeDebts();
 
-    public abstract q_2<List<CheckoutTip>> observeBills();
+    public abstract Observable<List<CheckoutTip>> observeBills();
 
-    public abstract io.reactivex.subjects.a_2<Boolean> confirmSubject();
+    public abstract io.reactivex.subjects.BehaviorSubject<Boolean> confirmSubject();
 
-    public abstract q_2<List<CheckoutOrderItem>> observeOffers();
+    public abstract Observable<List<CheckoutOrderItem>> observeOffers();
 
-    public abstract q_2<String> observeTitle();
+    public abstract Observable<String> observeTitle();
 
-    public abstract q_2<List<CheckoutOrderNote>> observeMethods();
+    public abstract Observable<List<CheckoutOrderNote>> observeMethods();
 
-    public abstract q_2<List<CheckoutPaymentInfo>> observeCards();
+    public abstract Observable<List<CheckoutPaymentInfo>> observeCards();
 
-    public abstract q_2<Double> observeTotal();
+    public abstract Observable<Double> observeTotal();
 
-    public abstract q_2<Optional<CheckoutAward>> observeOptionalItem();
+    public abstract Observable<Optional<CheckoutAward>> observeOptionalItem();
 
-    public abstract q_2<Optional<PaymentMethod2>> observeOptionalDebt();
+    public abstract Observable<Optional<PaymentMethod2>> observeOptionalDebt();
 
-    public abstract q_2<Optional<CheckoutTip>> observeOptionalBill();
+    public abstract Observable<Optional<CheckoutTip>> observeOptionalBill();
 
-    public abstract io.reactivex.subjects.a_2<Double> totalSubject();
+    public abstract io.reactivex.subjects.BehaviorSubject<Double> totalSubject();
 
 }

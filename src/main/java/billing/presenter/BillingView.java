@@ -4,7 +4,7 @@ import app.checkout2.CheckoutTip;
 
 import app.injection3.BaseView;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 /*
  * View interface
@@ -18,8 +18,8 @@ public interface BillingView extends BaseView {
     void showError(final String message);
     
     /**
-     * Returns a w_2 of Boolean for the given order, not a direct result.
+     * Returns a Single of Boolean for the given order, not a direct result.
      */
-    w_2<Boolean> checkPayment(final CheckoutTip order);
+    Single<Boolean> checkPayment(final CheckoutTip order);
 	
 }

@@ -2,7 +2,9 @@ package cardio.language;
 
 import android.content.Intent;
 
-import translations.DefaultStrings;
+import io.card.payment.i18n.I18nManager;
+import io.card.payment.i18n.StringKey;
+import io.card.payment.i18n.locales.LocalizedStringsList;
 
 /**
  * Localized strings of the card scanner; the language is taken from the launching {@link Intent}.
@@ -13,8 +15,8 @@ public final class CardIoLocalization
     /**
      * Stores string localization data.
      */
-    public static final EnumLocalizer<CardIoStringKey> localeStore = new EnumLocalizer<>(CardIoStringKey.class,
-                                                                                         DefaultStrings.DEFAULT);
+    public static final I18nManager<StringKey> localeStore = new I18nManager<>(StringKey.class,
+                                                                                         LocalizedStringsList.ALL_LOCALES);
     //endregion
 
 
@@ -27,11 +29,11 @@ public final class CardIoLocalization
      *
      * @return String from corresponding locale.
      */
-    public static String getLocalizedValue(CardIoStringKey key, String localeName)
+    public static String getLocalizedValue(StringKey key, String localeName)
     {
         // The locale name is normalized before lookup, so differing spellings of one locale
         // resolve to the same strings.
-        return localeStore.localize(key, localeStore.normalize(localeName));
+        return localeStore.getString(key, localeStore.getLocaleFromSpecifier(localeName));
     }
 
     /**
@@ -41,10 +43,10 @@ public final class CardIoLocalization
      *
      * @return String for the key.
      */
-    public static String getLocalizedName(CardIoStringKey key)
+    public static String getLocalizedName(StringKey key)
     {
-        // Returns the key's name in the store, not a localized text.
-        return localeStore.nameOf(key);
+        // Uses the language last set through applyIntentLanguage.
+        return localeStore.getString(key);
     }
 
     /**

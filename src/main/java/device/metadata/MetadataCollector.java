@@ -3,7 +3,11 @@ package device.metadata;
 import android.content.Context;
 import android.util.Log;
 
+import lib.android.paypal.com.magnessdk.Environment;
 import lib.android.paypal.com.magnessdk.InvalidInputException;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
+import lib.android.paypal.com.magnessdk.MagnesSource;
 
 public class MetadataCollector {
     public static String collectMetadataId(Context context) {
@@ -31,10 +35,10 @@ public class MetadataCollector {
         try {
             // Only InvalidInputException is caught; any other exception from the collector reaches
             // the caller.
-            co.b_2 collector = co.b_2.f();
-            collector.g(new co.c_2.b_2(context).n(lib.android.paypal.com.magnessdk.b_2.BRAINTREE).k(request.isDebugEnabled())
-                    .m(lib.android.paypal.com.magnessdk.a_2.LIVE).l(request.getAuthorization()).j());
-            return collector.e(context, request.getCorrelationId(), request.getExtras()).b();
+            MagnesSDK collector = MagnesSDK.getInstance();
+            collector.setUp(new MagnesSettings.Builder(context).setMagnesSource(MagnesSource.BRAINTREE).disableBeacon(request.isDebugEnabled())
+                    .setMagnesEnvironment(Environment.LIVE).setAppGuid(request.getAuthorization()).build());
+            return collector.collectAndSubmit(context, request.getCorrelationId(), request.getExtras()).getPaypalClientMetaDataId();
         } catch (InvalidInputException e) {
             Log.e("Exception", "Error fetching client metadata ID. Contact Braintree Support for assistance.", e);
             return "";

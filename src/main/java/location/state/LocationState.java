@@ -1,7 +1,7 @@
 package location.state;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorvono.peppersdk.model.locations.LocationSummary;
 
@@ -49,7 +49,7 @@ public abstract class LocationState {
           SummarisedLocation that = (SummarisedLocation)other;
           // Location is compared first, then favourite, then closest; all three must match for
           // equality.
-          if (!Checks.areEqual(this.location, that.location)) {
+          if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
           } else if (this.favourite != that.favourite) {
             return false;
@@ -91,7 +91,7 @@ public abstract class LocationState {
     public SummarisedLocation(LocationSummary location, boolean favourite, boolean closest) {
       // The null check runs before the superclass constructor so a null location fails with the
       // parameter name instead of later in hashCode.
-      Checks.checkNotNullParameter(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       super((DefaultConstructorMarker)null);
       this.location = location;
       this.favourite = favourite;
@@ -118,7 +118,7 @@ public abstract class LocationState {
         return false;
       } else {
         // Two dividers are equal exactly when their text is equal.
-        return Checks.areEqual(this.text, ((CategoryDivider)other).text);
+        return Intrinsics.areEqual(this.text, ((CategoryDivider)other).text);
       }
     }
 
@@ -138,7 +138,7 @@ public abstract class LocationState {
     }
 
     public CategoryDivider(String text) {
-      Checks.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       super((DefaultConstructorMarker)null);
       this.text = text;
     }

@@ -5,7 +5,7 @@ import com.elnono.tenants.tenantname.managers.ManagerRegistry;
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
@@ -18,10 +18,10 @@ import app.util2.OrderBill;
 
 import threeds.auth.ThreeDSAuthProvider;
 
-import lazy.LazyValue;
+import dagger.Lazy;
 
-import factory.Factory;
-import factory.LazyWrapper;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a new BillUseCase on every get call. Nothing is cached.
@@ -33,37 +33,37 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
      * orderRepository supplies ProgressDialogHelper and itemRepository supplies
      * ThreeDSAuthProvider. Match by type when rewiring.
      */
-    public final Provider2<PepperRepository> billRepository;
+    public final Provider<PepperRepository> billRepository;
     
-    public final Provider2<PreferencesStore>  tenantRepository;
+    public final Provider<PreferencesStore>  tenantRepository;
     
-    public final Provider2<ManagerRegistry>  managerRegistry;
+    public final Provider<ManagerRegistry>  managerRegistry;
     
-    public final Provider2<NetworkErrorHandler>  paymentService;
+    public final Provider<NetworkErrorHandler>  paymentService;
     
-    public final Provider2<OrderBill>  priceCalculator;
+    public final Provider<OrderBill>  priceCalculator;
 
-    public final Provider2<GooglePayManager>  googlePayManager;
+    public final Provider<GooglePayManager>  googlePayManager;
     
-    public final Provider2<PayByBankManager>  payByBankManager;
+    public final Provider<PayByBankManager>  payByBankManager;
     
-    public final Provider2<LocalizedResources> offerRepository;
+    public final Provider<LocalizedResources> offerRepository;
     
-    public final Provider2<ProgressDialogHelper>  orderRepository;
+    public final Provider<ProgressDialogHelper>  orderRepository;
     
-    public final Provider2<ThreeDSAuthProvider> itemRepository;
+    public final Provider<ThreeDSAuthProvider> itemRepository;
     
     public BillUseCaseFactory(
-    	final Provider2<PepperRepository> billRepository, 
-    	final Provider2<PreferencesStore> tenantRepository,
-    	final Provider2<ManagerRegistry> managerRegistry,
-    	final Provider2<NetworkErrorHandler> paymentService, 
-    	final Provider2<OrderBill> priceCalculator,
-    	final Provider2<GooglePayManager> googlePayManager,
-    	final Provider2<PayByBankManager> payByBankManager,
-    	final Provider2<LocalizedResources> offerRepository, 
-    	final Provider2<ProgressDialogHelper> orderRepository2,
-    	final Provider2<ThreeDSAuthProvider> itemRepository) {
+    	final Provider<PepperRepository> billRepository, 
+    	final Provider<PreferencesStore> tenantRepository,
+    	final Provider<ManagerRegistry> managerRegistry,
+    	final Provider<NetworkErrorHandler> paymentService, 
+    	final Provider<OrderBill> priceCalculator,
+    	final Provider<GooglePayManager> googlePayManager,
+    	final Provider<PayByBankManager> payByBankManager,
+    	final Provider<LocalizedResources> offerRepository, 
+    	final Provider<ProgressDialogHelper> orderRepository2,
+    	final Provider<ThreeDSAuthProvider> itemRepository) {
     	
 	this.billRepository = billRepository;
 	this.tenantRepository = tenantRepository;
@@ -81,34 +81,34 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
     @Override
     public BillUseCase get() {
 	// Seven providers are resolved here with get. googlePayManager, payByBankManager and
-	// itemRepository are not resolved; they are passed as LazyValue wrappers from LazyWrapper.
+	// itemRepository are not resolved; they are passed as Lazy wrappers from DoubleCheck.
 	return newInstance(
 	    this.billRepository.get(),
 	    this.tenantRepository.get(),
 	    this.managerRegistry.get(),
 	    this.paymentService.get(),
 	    this.priceCalculator.get(),
-	    LazyWrapper.wrap(this.googlePayManager),
-	    LazyWrapper.wrap(this.payByBankManager),
+	    DoubleCheck.lazy(this.googlePayManager),
+	    DoubleCheck.lazy(this.payByBankManager),
 	    this.offerRepository.get(),
 	    this.orderRepository.get(),
-	    LazyWrapper.wrap(this.itemRepository));
+	    DoubleCheck.lazy(this.itemRepository));
     }
     
     /**
      * Same as calling the constructor with the same arguments.
      */
     public static BillUseCaseFactory create(
-    	final Provider2<PepperRepository> billRepository,
-    	final Provider2<PreferencesStore> tenantRepository,
-    	final Provider2<ManagerRegistry> managerRegistry,
-    	final Provider2<NetworkErrorHandler> paymentService,
-    	final Provider2<OrderBill> priceCalculator,
-    	final Provider2<GooglePayManager> googlePayManager,
-    	final Provider2<PayByBankManager> payByBankManager,
-    	final Provider2<LocalizedResources> offerRepository,
-    	final Provider2<ProgressDialogHelper> orderRepository2, 
-    	final Provider2<ThreeDSAuthProvider> itemRepository) {
+    	final Provider<PepperRepository> billRepository,
+    	final Provider<PreferencesStore> tenantRepository,
+    	final Provider<ManagerRegistry> managerRegistry,
+    	final Provider<NetworkErrorHandler> paymentService,
+    	final Provider<OrderBill> priceCalculator,
+    	final Provider<GooglePayManager> googlePayManager,
+    	final Provider<PayByBankManager> payByBankManager,
+    	final Provider<LocalizedResources> offerRepository,
+    	final Provider<ProgressDialogHelper> orderRepository2, 
+    	final Provider<ThreeDSAuthProvider> itemRepository) {
     	
 	return new BillUseCaseFactory(
 		billRepository,
@@ -135,11 +135,11 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
 	final ManagerRegistry manager,
 	final NetworkErrorHandler paymentService, 
 	final OrderBill priceCalculator,
-	final LazyValue<GooglePayManager> googlePayManager,
-	final LazyValue<PayByBankManager> payByBankManager,
+	final Lazy<GooglePayManager> googlePayManager,
+	final Lazy<PayByBankManager> payByBankManager,
 	final LocalizedResources resource,
 	final ProgressDialogHelper observablePipeline, 
-	final LazyValue<ThreeDSAuthProvider> provider) {
+	final Lazy<ThreeDSAuthProvider> provider) {
 	
 	return new BillUseCase(
 	    repository, 

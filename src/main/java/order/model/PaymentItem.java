@@ -1,7 +1,7 @@
 package order.model;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,9 +31,9 @@ public final class PaymentItem implements Parcelable {
     	final BillLineType itemType, final List<PaymentItem> modifiers, final String awardId, final OrderUser user) {
 	
 	// Only id, title and itemType are checked. Modifiers, awardId and user may be null.
-	Checks.checkNotNullParameter(id, "id");
-	Checks.checkNotNullParameter(title, "title");
-	Checks.checkNotNullParameter(itemType, "itemType");
+	Intrinsics.checkNotNullParameter(id, "id");
+	Intrinsics.checkNotNullParameter(title, "title");
+	Intrinsics.checkNotNullParameter(itemType, "itemType");
 	this.id = id;
 	this.title = title;
 	this.price = price;
@@ -97,9 +97,9 @@ public final class PaymentItem implements Parcelable {
 
     public final PaymentItem copy(final String id, final String title, final double price, final int count,
     	final BillLineType itemType, final List<PaymentItem> modifiers, final String awardId, final OrderUser user) {
-	Checks.checkNotNullParameter(id, "id");
-	Checks.checkNotNullParameter(title, "title");
-	Checks.checkNotNullParameter(itemType, "itemType");
+	Intrinsics.checkNotNullParameter(id, "id");
+	Intrinsics.checkNotNullParameter(title, "title");
+	Intrinsics.checkNotNullParameter(itemType, "itemType");
 	return new PaymentItem(id, title, price, count, itemType, modifiers, awardId, user);
     }
 
@@ -107,7 +107,7 @@ public final class PaymentItem implements Parcelable {
 
 	@Override
 	public PaymentItem createFromParcel(Parcel parcel) {
-	    Checks.checkNotNullParameter(parcel, "parcel");
+	    Intrinsics.checkNotNullParameter(parcel, "parcel");
 	    // Fields are read in exactly the order writeToParcel writes them. Changing one side alone
 	    // shifts every later field.
 	    String id = parcel.readString();
@@ -158,13 +158,13 @@ public final class PaymentItem implements Parcelable {
 	    return false;
 	}
 	PaymentItem other = (PaymentItem) o;
-	if (!Checks.areEqual(id, other.id)) {
+	if (!Intrinsics.areEqual(id, other.id)) {
 	    return false;
 	}
-	if (!Checks.areEqual(title, other.title)) {
+	if (!Intrinsics.areEqual(title, other.title)) {
 	    return false;
 	}
-	if (!Checks.areEqual(price, other.price)) {
+	if (!Intrinsics.areEqual((Object) price, (Object) other.price)) {
 	    return false;
 	}
 	if (count != other.count) {
@@ -174,13 +174,13 @@ public final class PaymentItem implements Parcelable {
 	if (itemType != other.itemType) {
 	    return false;
 	}
-	if (!Checks.areEqual(modifiers, other.modifiers)) {
+	if (!Intrinsics.areEqual(modifiers, other.modifiers)) {
 	    return false;
 	}
-	if (!Checks.areEqual(awardId, other.awardId)) {
+	if (!Intrinsics.areEqual(awardId, other.awardId)) {
 	    return false;
 	}
-	if (!Checks.areEqual(user, other.user)) {
+	if (!Intrinsics.areEqual(user, other.user)) {
 	    return false;
 	}
 	return true;
@@ -208,7 +208,7 @@ public final class PaymentItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-	Checks.checkNotNullParameter(out, "out");
+	Intrinsics.checkNotNullParameter(out, "out");
 	out.writeString(id);
 	out.writeString(title);
 	out.writeDouble(price);

@@ -1,7 +1,7 @@
 package order.model;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 import com.dorvono.peppersdk.model.order.OrderV4;
@@ -39,8 +39,8 @@ public abstract class PaymentResult {
 	public Paying(final OrderV4 order, final GooglePayManager.GooglePayPaymentResult payment) {
 	    super(order);
 	    // These checks run after super has already stored the order.
-	    Checks.checkNotNullParameter(order, "order");
-	    Checks.checkNotNullParameter(payment, "payment");
+	    Intrinsics.checkNotNullParameter(order, "order");
+	    Intrinsics.checkNotNullParameter(payment, "payment");
 	    this.payment = payment;
 	}
 
@@ -54,7 +54,7 @@ public abstract class PaymentResult {
 
 	public Completed(final OrderV4 order) {
 	    super(order);
-	    Checks.checkNotNullParameter(order, "order");
+	    Intrinsics.checkNotNullParameter(order, "order");
 	}
     }
 
@@ -62,7 +62,7 @@ public abstract class PaymentResult {
 
 	public Idle(final OrderV4 order) {
 	    super(order);
-	    Checks.checkNotNullParameter(order, "order");
+	    Intrinsics.checkNotNullParameter(order, "order");
 	}
     }
 

@@ -5,13 +5,13 @@ import app.injection3.BaseActivity;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import menu.MenuCategoryGroup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import repository.AppRepository;
 

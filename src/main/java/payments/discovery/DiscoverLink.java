@@ -1,14 +1,14 @@
 package payments.discovery;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Map;
 
 import endpoint.EndpointRequest;
 
-import qk.e0_2;
+import kotlin.collections.MapsKt;
 
 public final class DiscoverLink implements Serializable {
 
@@ -16,8 +16,8 @@ public final class DiscoverLink implements Serializable {
     public final Map<String, String> headers;
 
     public DiscoverLink(String endpoint, Map<String, String> headers) {
-        l_2.h(endpoint, "endpoint");
-        l_2.h(headers, "headers");
+        Intrinsics.checkParameterIsNotNull(endpoint, "endpoint");
+        Intrinsics.checkParameterIsNotNull(headers, "headers");
         this.endpoint = endpoint;
         this.headers = headers;
     }
@@ -39,8 +39,8 @@ public final class DiscoverLink implements Serializable {
     }
 
     // Bit 2 of the mask selects empty headers as the default.
-    public DiscoverLink(String endpoint, Map headers, int mask, g_2 marker) {
+    public DiscoverLink(String endpoint, Map headers, int mask, DefaultConstructorMarker marker) {
         // With the bit clear, the given headers map is kept as it is, with no copy made.
-        this(endpoint, (mask & 2) != 0 ? e0_2.f() : headers);
+        this(endpoint, (mask & 2) != 0 ? MapsKt.emptyMap() : headers);
     }
 }

@@ -1,14 +1,14 @@
 package payments.discovery;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
 
-import pk.q_2;
+import kotlin.TuplesKt;
 
-import qk.e0_2;
-import qk.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The order of endpoints matters: the cache keys on the first entry only, so the first entry must
@@ -19,7 +19,7 @@ public final class DiscoverLinks implements Serializable {
     public final List<DiscoverLink> endpoints;
 
     public DiscoverLinks(List<DiscoverLink> endpoints) {
-        l_2.h(endpoints, "endpoints");
+        Intrinsics.checkParameterIsNotNull(endpoints, "endpoints");
         this.endpoints = endpoints;
     }
 
@@ -32,21 +32,21 @@ public final class DiscoverLinks implements Serializable {
      * both Accept and Content-Type.
      */
     public static final DiscoverLinks sessionsLinks = new DiscoverLinks(
-            k_2.h(new DiscoverLink[]{
+            CollectionsKt.listOf(new DiscoverLink[]{
                     new DiscoverLink("service:sessions", null, 2, null),
-                    new DiscoverLink("sessions:paymentsCvc", e0_2.h(
-                            q_2.a("Accept", "application/vnd.torbetix.sessions-v1.hal+json"),
-                            q_2.a("Content-Type", "application/vnd.torbetix.sessions-v1.hal+json")))}));
+                    new DiscoverLink("sessions:paymentsCvc", MapsKt.mapOf(
+                            TuplesKt.to("Accept", "application/vnd.torbetix.sessions-v1.hal+json"),
+                            TuplesKt.to("Content-Type", "application/vnd.torbetix.sessions-v1.hal+json")))}));
 
     /**
      * Same shape as sessionsLinks, with the verified tokens media type.
      */
     public static final DiscoverLinks verifiedTokensLinks = new DiscoverLinks(
-            k_2.h(new DiscoverLink[]{
+            CollectionsKt.listOf(new DiscoverLink[]{
                     new DiscoverLink("service:verifiedTokens", null, 2, null),
-                    new DiscoverLink("verifiedTokens:sessions", e0_2.h(
-                            q_2.a("Accept", "application/vnd.torbetix.verified-tokens-v1.hal+json"),
-                            q_2.a("Content-Type", "application/vnd.torbetix.verified-tokens-v1.hal+json")))}));
+                    new DiscoverLink("verifiedTokens:sessions", MapsKt.mapOf(
+                            TuplesKt.to("Accept", "application/vnd.torbetix.verified-tokens-v1.hal+json"),
+                            TuplesKt.to("Content-Type", "application/vnd.torbetix.verified-tokens-v1.hal+json")))}));
 
     public static final DiscoverLinks getSessionsLinks() {
         return sessionsLinks;

@@ -1,6 +1,6 @@
 package payments.discovery;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,18 +20,18 @@ public final class DiscoverLinksCache {
     }
 
     public final void remove(DiscoverLinks discoverLinks) {
-        l_2.h(discoverLinks, "discoverLinks");
+        Intrinsics.checkParameterIsNotNull(discoverLinks, "discoverLinks");
         // An empty endpoints list makes get(0) throw, as it does in get and put too.
         cache.remove(discoverLinks.getEndpoints().get(0).getEndpoint());
     }
 
     public final AsyncTaskResult<String> get(DiscoverLinks discoverLinks) {
-        l_2.h(discoverLinks, "discoverLinks");
+        Intrinsics.checkParameterIsNotNull(discoverLinks, "discoverLinks");
         return cache.get(discoverLinks.getEndpoints().get(0).getEndpoint());
     }
 
     public final void put(DiscoverLinks discoverLinks, AsyncTaskResult<String> result) {
-        l_2.h(discoverLinks, "discoverLinks");
+        Intrinsics.checkParameterIsNotNull(discoverLinks, "discoverLinks");
         // Overwrites any earlier result, and a null result throws because ConcurrentHashMap
         // rejects null values.
         cache.put(discoverLinks.getEndpoints().get(0).getEndpoint(), result);

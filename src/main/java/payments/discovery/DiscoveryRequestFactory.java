@@ -1,6 +1,6 @@
 package payments.discovery;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.async.HttpClient;
 import app.async.ResultCallback;
@@ -11,8 +11,8 @@ public final class DiscoveryRequestFactory {
             ResultCallback<String> callback,
             DiscoverLinks discoverLinks
     ) {
-        l_2.h(callback, "callback");
-        l_2.h(discoverLinks, "discoverLinks");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(discoverLinks, "discoverLinks");
         // Each request covers every endpoint of the links and gets its own new HttpClient.
         return new DiscoveryRequest(callback, discoverLinks.getEndpoints(), new HttpClient(null, null, 3, null));
     }

@@ -1,6 +1,6 @@
 package payments.validation;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import brand.CardBrand;
 import listener.ValidationListener;
@@ -16,8 +16,8 @@ public final class ValidationResultHandler {
             ValidationListener validationListener,
             ToCardBrandTransformer toCardBrandTransformer
     ) {
-        l_2.h(validationListener, "validationListener");
-        l_2.h(toCardBrandTransformer, "toCardBrandTransformer");
+        Intrinsics.checkParameterIsNotNull(validationListener, "validationListener");
+        Intrinsics.checkParameterIsNotNull(toCardBrandTransformer, "toCardBrandTransformer");
         this.validationListener = validationListener;
         this.cardBrandTransformer = toCardBrandTransformer;
     }

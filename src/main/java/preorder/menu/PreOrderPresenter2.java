@@ -1,6 +1,6 @@
 package preorder.menu;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.model.BasketInfo;
 import app.order.model.MenuCategoryGroup;
@@ -20,8 +20,7 @@ import java.util.Map;
 
 import preorder3.PreOrderPresenterBase;
 
-import qk.k_2;
-import qk.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the pre-order menu: merges category groups with a recent-orders marker and reports
@@ -42,16 +41,16 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
             PreOrderPresenterBase parentPresenter) {
         super();
 
-        l_2.g(preOrderUseCase, "preOrderUseCase");
-        l_2.g(parentPresenter, "parentPresenter");
+        Intrinsics.checkNotNullParameter(preOrderUseCase, "preOrderUseCase");
+        Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
 
         this.preOrderUseCase = preOrderUseCase;
         this.parentPresenter = parentPresenter;
 
         // Starts with an empty list so a subscriber sees no groups, not nothing, until the first
         // combined emission arrives.
-        BehaviorSubject<List<MenuCategoryGroup>> groupsSubject = BehaviorSubject.createDefault(k_2.e());
-        l_2.f(groupsSubject, "createDefault(emptyList<MenuCategoryGroup>())");
+        BehaviorSubject<List<MenuCategoryGroup>> groupsSubject = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        Intrinsics.checkNotNullExpressionValue(groupsSubject, "createDefault(emptyList<MenuCategoryGroup>())");
         categoryGroupsSubject = groupsSubject;
 
         previousOrders = preOrderUseCase.getMenuFilterStream();
@@ -60,7 +59,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
         // Starts false so subscribers get a value at once; the pipeline below sets it true on
         // subscribe.
         BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.createDefault(false);
-        l_2.f(loadingSubject, "createDefault(false)");
+        Intrinsics.checkNotNullExpressionValue(loadingSubject, "createDefault(false)");
         isLoading = loadingSubject;
 
         paymentDetails = preOrderUseCase.getBasketInfoStream();
@@ -77,7 +76,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
                 .doFinally(() -> hideLoadingFinally(presenter))
                 .subscribe(list -> publishCategoryGroups(presenter, list), throwable -> logError(throwable));
 
-        l_2.f(subscription, "combineLatest(\n" +
+        Intrinsics.checkNotNullExpressionValue(subscription, "combineLatest(\n" +
                 "                preOrderUseCase.menuCategoryGroups.map { it.values },\n" +
                 "                preOrderUseCase.matchingPreviousOrders.map { it.isNotEmpty() }) { categoryGroups, hasPreviousOrders ->\n" +
                 "                if (hasPreviousOrders) {\n" +
@@ -97,12 +96,12 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     }
 
     public static final Collection valuesOf(Map map) {
-        l_2.g(map, "it");
+        Intrinsics.checkNotNullParameter(map, "it");
         return map.values();
     }
 
     public static final Boolean isNotEmpty(List list) {
-        l_2.g(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return !list.isEmpty();
     }
 
@@ -111,33 +110,33 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
      * index 0, e.g. [A, B] becomes [Recent, A, B]; without them the groups keep their order.
      */
     public static final List combineCategoryGroups(Collection categoryGroups, Boolean hasPreviousOrders) {
-        l_2.g(categoryGroups, "categoryGroups");
-        l_2.g(hasPreviousOrders, "hasPreviousOrders");
+        Intrinsics.checkNotNullParameter(categoryGroups, "categoryGroups");
+        Intrinsics.checkNotNullParameter(hasPreviousOrders, "hasPreviousOrders");
         List list;
         if (hasPreviousOrders) {
             // the recent orders group goes first when there are previous orders
-            list = s_2.G0(categoryGroups);
-            // Inserting at index 0 needs the list from G0 to accept adds; the else branch never
+            list = CollectionsKt.toMutableList(categoryGroups);
+            // Inserting at index 0 needs the list from toMutableList to accept adds; the else branch never
             // adds.
             list.add(0, MenuCategoryGroup.companion.getRecentOrders());
         } else {
-            list = s_2.E0(categoryGroups);
+            list = CollectionsKt.toList(categoryGroups);
         }
         return list;
     }
 
     public static final void showLoading(PreOrderPresenter2 presenter, Disposable disposable) {
-        l_2.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.isLoading().onNext(true);
     }
 
     public static final void hideLoading(PreOrderPresenter2 presenter, List list) {
-        l_2.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.isLoading().onNext(false);
     }
 
     public static final void hideLoadingFinally(PreOrderPresenter2 presenter) {
-        l_2.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.isLoading().onNext(false);
     }
 
@@ -146,7 +145,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
      * receive these lists.
      */
     public static final void publishCategoryGroups(PreOrderPresenter2 presenter, List list) {
-        l_2.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.getCategoryItems().onNext(list);
     }
 
@@ -186,7 +185,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
 
     @Override
     public void selectItem(MenuCategoryGroup categoryGroup) {
-        l_2.g(categoryGroup, "categoryGroup");
+        Intrinsics.checkNotNullParameter(categoryGroup, "categoryGroup");
         parentPresenter.openCategoryGroup(categoryGroup);
     }
 

@@ -2,29 +2,29 @@ package preorder.menu;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 
-import mk.a_2;
+import javax.inject.Provider;
 
 import preorder3.PreOrderPresenterBase;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(), each with its own subscription, taking the use case and
  * parent from their providers at call time.
  */
-public final class PreOrderPresenterFactory implements c_2<PreOrderPresenter2> {
+public final class PreOrderPresenterFactory implements Factory<PreOrderPresenter2> {
 
-    public final a_2<PreOrderUseCase> preOrderUseCaseProvider;
-    public final a_2<PreOrderPresenterBase> parentPresenterProvider;
+    public final Provider<PreOrderUseCase> preOrderUseCaseProvider;
+    public final Provider<PreOrderPresenterBase> parentPresenterProvider;
 
-    public PreOrderPresenterFactory(a_2<PreOrderUseCase> preOrderUseCaseProvider,
-            a_2<PreOrderPresenterBase> parentPresenterProvider) {
+    public PreOrderPresenterFactory(Provider<PreOrderUseCase> preOrderUseCaseProvider,
+            Provider<PreOrderPresenterBase> parentPresenterProvider) {
         this.preOrderUseCaseProvider = preOrderUseCaseProvider;
         this.parentPresenterProvider = parentPresenterProvider;
     }
 
-    public static PreOrderPresenterFactory create(a_2<PreOrderUseCase> preOrderUseCaseProvider,
-            a_2<PreOrderPresenterBase> parentPresenterProvider) {
+    public static PreOrderPresenterFactory create(Provider<PreOrderUseCase> preOrderUseCaseProvider,
+            Provider<PreOrderPresenterBase> parentPresenterProvider) {
         return new PreOrderPresenterFactory(preOrderUseCaseProvider, parentPresenterProvider);
     }
 

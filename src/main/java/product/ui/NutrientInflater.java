@@ -1,14 +1,14 @@
 package product.ui;
 
-import al.FunctionReferenceImpl;
-import al.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.NutritionValueItemBinding;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function-reference wrapper that inflates a single nutrient value row through its binding.
@@ -17,7 +17,7 @@ public final class NutrientInflater extends FunctionReferenceImpl implements Fun
     public static final NutrientInflater INSTANCE = new NutrientInflater();
 
     public final NutritionValueItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return NutritionValueItemBinding.inflate(p0, p1, p2);
     }
 

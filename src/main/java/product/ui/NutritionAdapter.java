@@ -1,12 +1,12 @@
 package product.ui;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dorvono.peppersdk.model.menu.ProductNutritionInformation;
 
@@ -28,7 +28,7 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
 
     public NutritionAdapter(UiDecorator uiDecorator) {
         super(null, 1, null);
-        Intrinsics.g(uiDecorator, "uiDecorator");
+        Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
         this.uiDecorator = uiDecorator;
     }
 
@@ -38,26 +38,26 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
 
     @Override
     public NutritionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         NutritionViewHolder holder = new NutritionViewHolder(parent);
         this.getUiDecorator().styleText(holder.getBinding().nutritionText);
         // Each section holder gets its own nested adapter once at creation, and binding only swaps
         // its data.
-        holder.getBinding().nutritionValuesRecyclerView.setAdapter((q_2)(new NutrientAdapter(this.getUiDecorator())));
+        holder.getBinding().nutritionValuesRecyclerView.setAdapter((ListAdapter)(new NutrientAdapter(this.getUiDecorator())));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(NutritionViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
-        ProductNutritionInformation item = (ProductNutritionInformation)this.e(position);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ProductNutritionInformation item = (ProductNutritionInformation)this.getItem(position);
         holder.getBinding().nutritionText.setText(item.getTitle());
         RecyclerView.Adapter adapter = holder.getBinding().nutritionValuesRecyclerView.getAdapter();
         // The type check guards against the nested view holding some other adapter; in that case
         // the nutrients are not shown.
         NutrientAdapter nutrientsAdapter = adapter instanceof NutrientAdapter ? (NutrientAdapter)adapter : null;
         if (nutrientsAdapter != null) {
-            nutrientsAdapter.g(item.getNutrientsInfo());
+            nutrientsAdapter.submitList(item.getNutrientsInfo());
         }
     }
 
@@ -67,13 +67,13 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
 
         public NutrientAdapter(UiDecorator uiDecorator) {
             super(null,1, null);
-            Intrinsics.g(uiDecorator, "uiDecorator");
+            Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
             this.uiDecorator = uiDecorator;
         }
 
         @Override
         public NutritionAdapter.NutrientAdapter.NutrientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             NutrientViewHolder holder = new NutrientViewHolder(parent);
             this.uiDecorator.styleText(holder.getBinding().title);
             this.uiDecorator.styleText(holder.getBinding().value);
@@ -83,12 +83,12 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
 
         @Override
         public void onBindViewHolder(NutritionAdapter.NutrientAdapter.NutrientViewHolder holder, int position) {
-            Intrinsics.g(holder, "holder");
-            ProductNutritionInformation.NutrientInfo item = (ProductNutritionInformation.NutrientInfo)this.e(position);
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            ProductNutritionInformation.NutrientInfo item = (ProductNutritionInformation.NutrientInfo)this.getItem(position);
             holder.getBinding().title.setText(item.getNutrient());
             holder.getBinding().value.setText(item.getValue());
             View divider =  holder.getBinding().divider;
-            Intrinsics.f(divider, "binding.divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
             // The divider is hidden on the last row only, so it separates rows without a trailing
             // line.
             AppExtensionsKt.setVisibleOrGone(divider, position < getItemCount()-1);
@@ -98,7 +98,7 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
 
             public NutrientViewHolder( ViewGroup parent) {
                 super(parent, NutrientInflater.INSTANCE);
-                Intrinsics.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         }
     }
@@ -107,7 +107,7 @@ public final class NutritionAdapter extends BaseAdapter<ProductNutritionInformat
     public static final class NutritionViewHolder extends BaseViewHolder<NutritionItemBinding> {
         public NutritionViewHolder( ViewGroup parent) {
             super(parent, NutritionInflater.INSTANCE);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
     }

@@ -1,14 +1,14 @@
 package product.ui;
 
-import al.FunctionReferenceImpl;
-import al.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.NutritionItemBinding;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function-reference wrapper that inflates one nutrition section row through its binding.
@@ -17,7 +17,7 @@ public final class NutritionInflater extends FunctionReferenceImpl implements Fu
     public static final NutritionInflater INSTANCE = new NutritionInflater();
 
     public final NutritionItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return NutritionItemBinding.inflate(p0, p1, p2);
     }
 

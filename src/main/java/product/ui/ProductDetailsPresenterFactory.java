@@ -3,11 +3,11 @@ package product.ui;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.elnono.tenants.tenantname.features.preorder_oc2.productdetails.ProductDetailsOC2Presenter;
 
-import mk.Provider;
+import javax.inject.Provider;
 
 import preorder3.PreOrderPresenterBase;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new details presenter on each get() call from the use case and the shared

@@ -1,6 +1,7 @@
 package product.ui;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 
@@ -16,13 +17,13 @@ public abstract class ProductPresenter extends BaseController<ProductView> {
 
     public abstract void reset();
 
-    public abstract q_2<Product> observeProduct();
+    public abstract Observable<Product> observeProduct();
 
-    public abstract io.reactivex.subjects.e_2<Integer> getQuantitySubject();
+    public abstract Subject<Integer> getQuantitySubject();
 
-    public abstract q_2<List<Product>> observeProducts();
+    public abstract Observable<List<Product>> observeProducts();
 
-    public abstract q_2<Double> observePrice();
+    public abstract Observable<Double> observePrice();
 
     public abstract void setQuantity(int quantity);
 
@@ -30,7 +31,7 @@ public abstract class ProductPresenter extends BaseController<ProductView> {
 
     public abstract void selectProduct(Product product);
 
-    public abstract q_2<Boolean> observeAvailability();
+    public abstract Observable<Boolean> observeAvailability();
 
     public abstract void addToBasket();
 

@@ -2,7 +2,7 @@ package product.ui;
 
 import com.dorvono.peppersdk.model.menu.ProductModifier;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import app.injection3.BaseView;
 
@@ -13,7 +13,7 @@ import app.menu.Product;
  */
 public interface ProductView extends BaseView {
 
-    public w_2<Boolean> isProductAvailable(Product product);
+    public Single<Boolean> isProductAvailable(Product product);
 
     public void addModifier(ProductModifier modifier);
 

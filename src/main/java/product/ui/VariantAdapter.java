@@ -22,7 +22,7 @@ import app.util2.CurrencyFormatter;
 import cc.BaseAdapter;
 import cc.BaseViewHolder;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,13 +31,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pk.TuplesKt;
-import pk.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import qk.CollectionsKt;
-import qk.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists product variants with name, price and an optional radio button, and reports taps on
@@ -62,32 +62,32 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
     }
 
     @Override
-    public void g(List<Product> list) {
+    public void submitList(List<Product> list) {
         // Clearing first means a null list leaves the map empty instead of holding prices from the
         // previous list.
         this.priceMap.clear();
         if (list != null) {
-            Collection pricePairs = (Collection) (new ArrayList(CollectionsKt.o(list, 10)));
+            Collection pricePairs = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10)));
             Iterator<Product> iterator = list.iterator();
 
             while(iterator.hasNext()) {
                 Product it = iterator.next();
                 // Duplicate productIds collapse to one map entry, with the later product's price
                 // winning.
-                pricePairs.add(TuplesKt.a(it.getProductId(), it.getPrice()));
+                pricePairs.add(TuplesKt.to(it.getProductId(), it.getPrice()));
             }
 
-            MapsKt.o((Iterable) ((List) pricePairs), this.priceMap);
+            MapsKt.toMap((Iterable) ((List) pricePairs), this.priceMap);
         }
 
         // Prices are cached before the base class receives the list, so they are ready before any
         // rebind.
-        super.g(list);
+        super.submitList(list);
     }
 
     @Override
     public long getItemId(int position) {
-        Product product = (Product)this.e(position);
+        Product product = (Product)this.getItem(position);
         // Stable ids come from the productId hash, so two different ids with the same hash would
         // collide.
         return (long)product.getProductId().hashCode();
@@ -95,7 +95,7 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
 
     @Override
     public VariantAdapter.VariantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VariantViewHolder holder = new VariantViewHolder(parent);
         this.uiDecorator.styleText(holder.getNameView());
         this.uiDecorator.styleText(holder.getPriceView());
@@ -105,11 +105,11 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
 
     @Override
     public void onBindViewHolder(VariantViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Resources resources = holder.itemView.getResources();
-        final Product item = (Product)this.e(position);
+        final Product item = (Product)this.getItem(position);
         holder.getNameView().setText(item.getLabel());
-        boolean selected = Intrinsics.c(this.selectedId, item.getProductId());
+        boolean selected = Intrinsics.areEqual(this.selectedId, item.getProductId());
 
         // Unavailable items are dimmed to 60% opacity and get no click listener, so they cannot be
         // picked.
@@ -123,7 +123,7 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
         holder.getCheckBox().setAlpha(opacity);
 
         TextView priceView = holder.getPriceView();
-        Intrinsics.f(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         priceView.setText(CurrencyFormatter.formatCurrency(resources, item.getPrice()));
         if (!this.checkable) {
             AppExtensionsKt.setVisibleOrGone (holder.getCheckBox(), false);
@@ -141,19 +141,19 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
     }
 
     private final void onItemClicked(Product item, View view) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         this.onItemPicked.invoke(item);
     }
 
     public final void select(String id) {
-        Intrinsics.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.setSelectedId(id);
     }
 
     public final void setSelectedId(String selectedId) {
         // Rebinding every row only when the selection actually changes, so both the old and new
         // checked rows update.
-        if (!Intrinsics.c(this.selectedId, selectedId)) {
+        if (!Intrinsics.areEqual(this.selectedId, selectedId)) {
             this.selectedId = selectedId;
             this.notifyItemRangeChanged(0, this.getItemCount());
         }
@@ -175,15 +175,15 @@ public final class VariantAdapter extends BaseAdapter<Product, VariantAdapter.Va
 
         public VariantViewHolder(ViewGroup parent) {
             super(parent, VariantInflater.INSTANCE);
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             DefaultFontTextView nameText = ((InlineProductVariantBinding) this.getBinding()).nameTv;
-            Intrinsics.f(nameText, "binding.nameTv");
+            Intrinsics.checkNotNullExpressionValue(nameText, "binding.nameTv");
             this.nameView = (TextView)nameText;
             DefaultFontTextView priceText = ((InlineProductVariantBinding) this.getBinding()).priceTv;
-            Intrinsics.f(priceText, "binding.priceTv");
+            Intrinsics.checkNotNullExpressionValue(priceText, "binding.priceTv");
             this.priceView = (TextView)priceText;
             RadioButton checkboxButton = ((InlineProductVariantBinding) this.getBinding()).checkbox;
-            Intrinsics.f(checkboxButton, "binding.checkbox");
+            Intrinsics.checkNotNullExpressionValue(checkboxButton, "binding.checkbox");
             this.checkBox = (CompoundButton)checkboxButton;
         }
 

@@ -1,14 +1,14 @@
 package product.ui;
 
-import al.FunctionReferenceImpl;
-import al.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.InlineProductVariantBinding;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function-reference wrapper that passes row inflation to the binding's inflate method, typed as a
@@ -18,7 +18,7 @@ public final class VariantInflater extends FunctionReferenceImpl implements Func
     public static final VariantInflater INSTANCE = new VariantInflater();
 
     public final InlineProductVariantBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return InlineProductVariantBinding.inflate(p0, p1, p2);
     }
 

@@ -1,6 +1,6 @@
 package profile.edit;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 import com.elnono.tenants.blueowlcoffee.R;
@@ -31,8 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.AppNavigator;
 
-import on.s_2;
-import on.t_2;
+import kotlin.text.StringsKt;
 
 import app.strings.StringPlaceholderData;
 
@@ -60,9 +59,9 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
     public final LocalizedResources resourceManager;
     public final TenantSettingsManager configDataManager;
     public final AppNavigator navigationCallback;
-    public final AppEventBus eventBus;
+    public final EventBus eventBus;
 
-    public ProfileEditPresenter(PreferencesStore storageHelper, PepperRepository sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, TenantSettingsManager configDataManager, AppNavigator navigationCallback, AppEventBus eventBus) {
+    public ProfileEditPresenter(PreferencesStore storageHelper, PepperRepository sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, TenantSettingsManager configDataManager, AppNavigator navigationCallback, EventBus eventBus) {
         super();
         Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
@@ -114,7 +113,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
         // Emits only after both name subjects have a value. Both names must pass the check for
         // this to be true.
         Observable<Boolean> nameValid = Observable.combineLatest(this.getFirstName(), this.getLastName(), (name, lastName) -> {
-            return !s_2.z(name) && !s_2.z(lastName);
+            return !StringsKt.isBlank(name) && !StringsKt.isBlank(lastName);
         });
         Intrinsics.checkNotNullExpressionValue(nameValid, "combineLatest(userFirstName, userLastName,\n                { name, lastName -> name.isNotBlank() && lastName.isNotBlank() })");
         this.nameValid = nameValid;
@@ -276,13 +275,13 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
                 UpdateUserDetailsRequest userDetailsRequest = new UpdateUserDetailsRequest();
                 String firstName = (String)this.getFirstName().getValue();
                 // Blank or unchanged names are left out of the request.
-                boolean firstNameModified = !(firstName == null || s_2.z(firstName)) && !Intrinsics.areEqual(firstName, currentUserData.getFirstName());
+                boolean firstNameModified = !(firstName == null || StringsKt.isBlank(firstName)) && !Intrinsics.areEqual(firstName, currentUserData.getFirstName());
                 if (firstNameModified) {
                     userDetailsRequest.setFirstName(firstName);
                 }
 
                 String lastName = (String)this.getLastName().getValue();
-                boolean lastNameModified = !(lastName == null || s_2.z(lastName)) && !Intrinsics.areEqual(lastName, currentUserData.getLastName());
+                boolean lastNameModified = !(lastName == null || StringsKt.isBlank(lastName)) && !Intrinsics.areEqual(lastName, currentUserData.getLastName());
                 if (lastNameModified) {
                     userDetailsRequest.setLastName(lastName);
                 }
@@ -355,14 +354,14 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
     @Override
     public void setFirstName(String firstName) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
-        // Throws on null. The value is passed through t_2.O0 before being stored.
-        this.getFirstName().onNext(t_2.O0(firstName).toString());
+        // Throws on null. The value is passed through StringsKt.trim before being stored.
+        this.getFirstName().onNext(StringsKt.trim(firstName).toString());
     }
 
     @Override
     public void setLastName(String lastName) {
         Intrinsics.checkNotNullParameter(lastName, "lastName");
-        this.getLastName().onNext(t_2.O0(lastName).toString());
+        this.getLastName().onNext(StringsKt.trim(lastName).toString());
     }
 
     /**

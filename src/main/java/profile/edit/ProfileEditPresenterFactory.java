@@ -1,6 +1,6 @@
 package profile.edit;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
@@ -27,14 +27,14 @@ public final class ProfileEditPresenterFactory implements Factory<ProfileEditPre
    public final Provider<LocalizedResources> resourceManagerProvider;
    public final Provider<TenantSettingsManager> configDataManagerProvider;
    public final Provider<AppNavigator> navigationCallbackProvider;
-   public final Provider<AppEventBus> eventBusProvider;
+   public final Provider<EventBus> eventBusProvider;
 
    @Override
    public ProfileEditPresenter get() {
       // Whatever scoping applies comes from the providers, not from this factory. A provider that
       // returns a fresh object yields fresh dependencies for every presenter built.
       Object instance = this.storageHelperProvider.get();
-      ProfileEditPresenter presenter = newInstance((PreferencesStore)instance, (PepperRepository)this.sdkHelperProvider.get(), (ProgressDialogHelper)this.loadingManagerProvider.get(), (LocalizedResources)this.resourceManagerProvider.get(), (TenantSettingsManager)this.configDataManagerProvider.get(), (AppNavigator)this.navigationCallbackProvider.get(), (AppEventBus)this.eventBusProvider.get());
+      ProfileEditPresenter presenter = newInstance((PreferencesStore)instance, (PepperRepository)this.sdkHelperProvider.get(), (ProgressDialogHelper)this.loadingManagerProvider.get(), (LocalizedResources)this.resourceManagerProvider.get(), (TenantSettingsManager)this.configDataManagerProvider.get(), (AppNavigator)this.navigationCallbackProvider.get(), (EventBus)this.eventBusProvider.get());
       return presenter;
    }
 
@@ -42,7 +42,7 @@ public final class ProfileEditPresenterFactory implements Factory<ProfileEditPre
     * Only stores the providers. Nothing is resolved until get() is called, so a missing binding or
     * a failing provider shows up at that point, not at creation.
     */
-   public static ProfileEditPresenterFactory create(Provider<PreferencesStore> storageHelperProvider, Provider<PepperRepository> sdkHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<AppNavigator> navigationCallbackProvider, Provider<AppEventBus> eventBusProvider) {
+   public static ProfileEditPresenterFactory create(Provider<PreferencesStore> storageHelperProvider, Provider<PepperRepository> sdkHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<AppNavigator> navigationCallbackProvider, Provider<EventBus> eventBusProvider) {
       return new ProfileEditPresenterFactory(storageHelperProvider, sdkHelperProvider, loadingManagerProvider, resourceManagerProvider, configDataManagerProvider, navigationCallbackProvider, eventBusProvider);
    }
 
@@ -50,7 +50,7 @@ public final class ProfileEditPresenterFactory implements Factory<ProfileEditPre
     * Builds a presenter directly from resolved dependencies. A null argument makes the presenter's
     * constructor throw before any field is set or any subscription is made.
     */
-   public static ProfileEditPresenter newInstance(PreferencesStore storageHelper, PepperRepository sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, TenantSettingsManager configDataManager, AppNavigator navigationCallback, AppEventBus eventBus) {
+   public static ProfileEditPresenter newInstance(PreferencesStore storageHelper, PepperRepository sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, TenantSettingsManager configDataManager, AppNavigator navigationCallback, EventBus eventBus) {
       return new ProfileEditPresenter(storageHelper, sdkHelper, loadingManager, resourceManager, configDataManager, navigationCallback, eventBus);
    }
 
@@ -58,7 +58,7 @@ public final class ProfileEditPresenterFactory implements Factory<ProfileEditPre
     * Providers are kept as given. Null is not checked here, and a null provider fails only when
     * get() dereferences it.
     */
-   public ProfileEditPresenterFactory(Provider<PreferencesStore> storageHelperProvider, Provider<PepperRepository> sdkHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<AppNavigator> navigationCallbackProvider, Provider<AppEventBus> eventBusProvider) {
+   public ProfileEditPresenterFactory(Provider<PreferencesStore> storageHelperProvider, Provider<PepperRepository> sdkHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<AppNavigator> navigationCallbackProvider, Provider<EventBus> eventBusProvider) {
       this.storageHelperProvider = storageHelperProvider;
       this.sdkHelperProvider = sdkHelperProvider;
       this.loadingManagerProvider = loadingManagerProvider;

@@ -29,18 +29,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import oh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import pk.Lazy;
-import pk.LazyKt;
-import pk.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.strings.StringPlaceholderData;
 
 import app.util.AppExtensionsKt;
 import app.util.BeforeDateValidator;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class UserDetailsFragment extends BaseFragment<ProfileEditView, ProfileEditPresenterBase, FragmentUserDetailsBinding>
         implements ProfileEditView {

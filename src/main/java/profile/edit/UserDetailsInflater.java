@@ -1,13 +1,13 @@
 package profile.edit;
 
-import al.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import databinding.FragmentUserDetailsBinding;
 
-import zk.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Method-reference object that inflates the view binding. The base fragment calls it through

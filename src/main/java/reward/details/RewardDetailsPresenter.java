@@ -3,7 +3,7 @@ package reward.details;
 import com.dorvono.peppersdk.model.awards.Award;
 import com.dorvono.peppersdk.model.causes.Cause;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.injection3.BaseController;
 
@@ -14,11 +14,11 @@ import app.injection3.BaseController;
 public abstract class RewardDetailsPresenter extends BaseController<RewardDetailsView> {
     public abstract Cause getCause();
 
-    public abstract e_2<ScreenMode> getScreenMode();
+    public abstract BehaviorSubject<ScreenMode> getScreenMode();
 
-    public abstract e_2<Award> getAward();
+    public abstract BehaviorSubject<Award> getAward();
 
-    public abstract e_2<Boolean> getLoadingState();
+    public abstract BehaviorSubject<Boolean> getLoadingState();
 
     public abstract void setAward(Award award);
 

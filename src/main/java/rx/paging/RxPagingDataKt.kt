@@ -1,9 +1,9 @@
 package rx.paging
 
 import io.reactivex.Maybe
-import l1.PagingData
-import l1.insertSeparators
-import xn.await
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import kotlinx.coroutines.rx2.await
 
 /**
  * Returns a new [PagingData] with separators inserted between items. For each pair of

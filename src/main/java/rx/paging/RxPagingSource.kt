@@ -1,10 +1,10 @@
 package rx.paging
 
 import io.reactivex.Single
-import l1.PagingSource
-import l1.PagingSource.LoadParams
-import l1.PagingSource.LoadResult
-import xn.await
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import kotlinx.coroutines.rx2.await
 
 /**
  * [PagingSource] implementation that loads its data through an Rx [Single].

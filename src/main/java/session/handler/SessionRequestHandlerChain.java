@@ -1,6 +1,6 @@
 package session.handler;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class SessionRequestHandlerChain {
 
         // Order matters: ConfigRequestHandler is placed before FallbackRequestHandler, both
         // sharing the same config.
-        handlers = ArrayUtils.asList(new SessionRequestHandler[]{new ConfigRequestHandler(sessionRequestHandlerConfig), new FallbackRequestHandler(sessionRequestHandlerConfig)});
+        handlers = ArraysKt.asList(new SessionRequestHandler[]{new ConfigRequestHandler(sessionRequestHandlerConfig), new FallbackRequestHandler(sessionRequestHandlerConfig)});
 
     }
 

@@ -1,19 +1,19 @@
 package signup.secondary;
 
-import al.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import databinding.FragmentSignUpSecondaryCredentialBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton that inflates this screen's view binding, passed to the base fragment as a
  * three-argument function.
  */
-public final class BindingInflater extends j_2 implements q_2 {
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public final FragmentSignUpSecondaryCredentialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

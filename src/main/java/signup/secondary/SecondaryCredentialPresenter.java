@@ -2,7 +2,7 @@ package signup.secondary;
 
 import app.injection3.BaseController;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Presenter contract for the screen where the user enters a credential and types it again to
@@ -14,7 +14,7 @@ public abstract class SecondaryCredentialPresenter extends BaseController<Object
     /**
      * Observe if repeat credential is empty or matches first one.
      */
-    abstract public q_2<Boolean> observeCredentialsMatch();
+    abstract public Observable<Boolean> observeCredentialsMatch();
 
     /**
      * Called when credential was typed by user. Normalizes it and sets the result as the

@@ -2,28 +2,28 @@ package signup.secondary;
 
 import app.util2.CredentialManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
 import app.signup.ParentPresenter;
 
 import app.payment.SignUpValidator;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory; each get() builds a new presenter from fresh provider values.
  */
-public final class SecondaryCredentialPresenterFactory implements c_2<SecondaryCredentialPresenterImpl> {
+public final class SecondaryCredentialPresenterFactory implements Factory<SecondaryCredentialPresenterImpl> {
 
-    public final a_2<SignUpValidator> validationManagerProvider;
+    public final Provider<SignUpValidator> validationManagerProvider;
 
-    public final a_2<CredentialManager> credentialUtilsProvider;
+    public final Provider<CredentialManager> credentialUtilsProvider;
 
-    public final a_2<ParentPresenter> parentPresenterProvider;
+    public final Provider<ParentPresenter> parentPresenterProvider;
 
-    public SecondaryCredentialPresenterFactory(a_2<SignUpValidator> validationManagerProvider,
-                                               a_2<CredentialManager> credentialUtilsProvider,
-                                               a_2<ParentPresenter> parentPresenterProvider) {
+    public SecondaryCredentialPresenterFactory(Provider<SignUpValidator> validationManagerProvider,
+                                               Provider<CredentialManager> credentialUtilsProvider,
+                                               Provider<ParentPresenter> parentPresenterProvider) {
 
         this.validationManagerProvider= validationManagerProvider;
         this.credentialUtilsProvider = credentialUtilsProvider;
@@ -33,9 +33,9 @@ public final class SecondaryCredentialPresenterFactory implements c_2<SecondaryC
     /**
      * Static creator equivalent to the constructor, for generated wiring code.
      */
-    public static SecondaryCredentialPresenterFactory create(a_2<SignUpValidator> validationManagerProvider,
-                                                             a_2<CredentialManager> credentialUtilsProvider,
-                                                             a_2<ParentPresenter> parentPresenterProvider) {
+    public static SecondaryCredentialPresenterFactory create(Provider<SignUpValidator> validationManagerProvider,
+                                                             Provider<CredentialManager> credentialUtilsProvider,
+                                                             Provider<ParentPresenter> parentPresenterProvider) {
         return new SecondaryCredentialPresenterFactory(validationManagerProvider, credentialUtilsProvider, parentPresenterProvider);
     }
 

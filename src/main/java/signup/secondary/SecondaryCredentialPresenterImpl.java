@@ -1,16 +1,17 @@
 package signup.secondary;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CredentialManager;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
 import app.signup.ParentPresenter;
 
 import app.payment.SignUpValidator;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds both entries in subjects seeded with "", so combined streams emit immediately, before any
@@ -18,13 +19,13 @@ import app.payment.SignUpValidator;
  */
 public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialPresenter {
 
-    public final io.reactivex.subjects.a_2<String> repeatCredential;
+    public final BehaviorSubject<String> repeatCredential;
 
-    public final io.reactivex.subjects.a_2<String> credential;
+    public final BehaviorSubject<String> credential;
 
     public final ParentPresenter parentPresenter;
 
-    public final q_2<Boolean> credentialsMatch;
+    public final Observable<Boolean> credentialsMatch;
 
 
     public final SignUpValidator validationManager;
@@ -36,62 +37,62 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
 
         super();
 
-        l_2.g(validationManager, "validationManager");
-        l_2.g(credentialUtils, "credentialUtils");
-        l_2.g(parentPresenter, "parentPresenter");
+        Intrinsics.checkNotNullParameter(validationManager, "validationManager");
+        Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
+        Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
 
         this.validationManager = validationManager;
         this.credentialUtils = credentialUtils;
         this.parentPresenter = parentPresenter;
 
-        io.reactivex.subjects.a_2<String> credentialSubject = io.reactivex.subjects.a_2.K0("");
-        l_2.f(credentialSubject, "createDefault(\"\")");
+        BehaviorSubject<String> credentialSubject = BehaviorSubject.createDefault("");
+        Intrinsics.checkNotNullExpressionValue(credentialSubject, "createDefault(\"\")");
         this.credential = credentialSubject;
 
-        io.reactivex.subjects.a_2<String> repeatCredentialSubject = io.reactivex.subjects.a_2.K0("");
-        l_2.f(repeatCredentialSubject, "createDefault(\"\")");
+        BehaviorSubject<String> repeatCredentialSubject = BehaviorSubject.createDefault("");
+        Intrinsics.checkNotNullExpressionValue(repeatCredentialSubject, "createDefault(\"\")");
         this.repeatCredential = repeatCredentialSubject;
 
         // The mapped stream is only checked for null and then dropped; nothing subscribes to it.
-        l_2.f(this.getCredential().d0(it -> validateCredential(this, it)),
+        Intrinsics.checkNotNullExpressionValue(this.getCredential().map(it -> validateCredential(this, it)),
                 "credential.map { validationManager.validateCredential(it) }");
 
         // Emits once both subjects have a value and again on every change of either; seeding makes
         // the first emission true.
-        q_2<Boolean> matches = q_2.k(this.getCredential(),
+        Observable<Boolean> matches = Observable.combineLatest(this.getCredential(),
                 this.getRepeatCredential(),
                 (credentialValue, repeatValue) -> isRepeatEmptyOrMatching(credentialValue, repeatValue));
-        l_2.f(matches,
+        Intrinsics.checkNotNullExpressionValue(matches,
                 "combineLatest(credential, repeatCredential)\n        { credential, repeatCredential ->\n            repeatCredential.isBlank() || credential == repeatCredential\n        }");
         this.credentialsMatch = matches;
 
         // Built and checked but not stored, so this validity stream has no subscriber.
-        q_2<Boolean> bothValid = q_2.k(this.getCredential(),
+        Observable<Boolean> bothValid = Observable.combineLatest(this.getCredential(),
                 this.getRepeatCredential(),
                 (credentialValue, repeatValue) -> validateBothCredentials(this, credentialValue, repeatValue));
-        l_2.f(bothValid,
+        Intrinsics.checkNotNullExpressionValue(bothValid,
                 "combineLatest(credential, repeatCredential)\n        { credential, repeatCredential ->\n            validationManager.validateCredential(credential)\n                    && validationManager.validateRepeatCredential(credential, repeatCredential)\n        }");
     }
 
     public static final Boolean validateCredential(SecondaryCredentialPresenterImpl presenter, String it) {
-        l_2.g(presenter, "this$0");
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         return presenter.validationManager.validateCredential(it);
     }
 
 
     public static final Boolean isRepeatEmptyOrMatching(String credential, String repeatCredential) {
-        l_2.g(credential, "credential");
-        l_2.g(repeatCredential, "repeatCredential");
-        return s_2.z((CharSequence)repeatCredential) || l_2.c(credential, repeatCredential);
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        Intrinsics.checkNotNullParameter(repeatCredential, "repeatCredential");
+        return StringsKt.isBlank((CharSequence)repeatCredential) || Intrinsics.areEqual(credential, repeatCredential);
     }
 
     public static final Boolean validateBothCredentials(SecondaryCredentialPresenterImpl presenter,
                                                         String credential,
                                                         String repeatCredential) {
-        l_2.g(presenter, "this$0");
-        l_2.g(credential, "credential");
-        l_2.g(repeatCredential, "repeatCredential");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        Intrinsics.checkNotNullParameter(repeatCredential, "repeatCredential");
         SignUpValidator validator = presenter.validationManager;
         // Repeat validation is skipped when the first credential is invalid.
         return validator.validateCredential(credential)
@@ -99,7 +100,7 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
     }
 
     @Override
-    public q_2<Boolean> observeCredentialsMatch() {
+    public Observable<Boolean> observeCredentialsMatch() {
         return this.credentialsMatch;
     }
 
@@ -108,7 +109,7 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
      */
     @Override
     public void onCredentialChanged(String credential) {
-        l_2.g(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
         String normalized = this.credentialUtils.normalizeInput(credential);
         if (normalized != null) {
             this.getCredential().onNext(normalized);
@@ -118,7 +119,7 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
 
     @Override
     public void onRepeatCredentialChanged(String repeatCredential) {
-        l_2.g(repeatCredential, "repeatCredential");
+        Intrinsics.checkNotNullParameter(repeatCredential, "repeatCredential");
         String normalized = this.credentialUtils.normalizeInput(repeatCredential);
         if (normalized != null) {
             this.getRepeatCredential().onNext(normalized);
@@ -131,21 +132,21 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
         ParentPresenter presenter = this.parentPresenter;
         // Falls back to "" if the subject holds no value, so the parent always gets non-null
         // strings.
-        String credentialValue = (String) this.getCredential().L0();
+        String credentialValue = (String) this.getCredential().getValue();
         if (credentialValue == null) {
             credentialValue = "";
         }
 
-        String repeatValue = (String) this.getRepeatCredential().L0();
+        String repeatValue = (String) this.getRepeatCredential().getValue();
         presenter.onSecondaryCredentialSubmitted(credentialValue, repeatValue != null ? repeatValue : "");
     }
 
-    public io.reactivex.subjects.a_2<String> getCredential() {
+    public BehaviorSubject<String> getCredential() {
         return this.credential;
     }
 
 
-    public io.reactivex.subjects.a_2<String> getRepeatCredential() {
+    public BehaviorSubject<String> getRepeatCredential() {
         return this.repeatCredential;
     }
 }

@@ -1,6 +1,6 @@
 package signup.secondary;
 
-import al.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,10 +17,16 @@ import databinding.FragmentSignUpSecondaryCredentialBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pk.f_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppExtensionsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SignUpSecondaryCredentialFragment
         extends BaseFragment<Object, SecondaryCredentialPresenter, FragmentSignUpSecondaryCredentialBinding>
@@ -38,7 +44,7 @@ public final class SignUpSecondaryCredentialFragment
     /**
      * Title is looked up once, on first getValue(), then reused.
      */
-    public final f_2 additionalEmailTitle = pk.h_2.b(
+    public final Lazy additionalEmailTitle = LazyKt.lazy(
             new AdditionalEmailTitleInit());
 
     public CredentialManager credentialUtils;
@@ -70,13 +76,13 @@ public final class SignUpSecondaryCredentialFragment
 
         PepperEditText credentialEditText = binding.credentialEt;
         // Fails at once if the binding field is null, naming the view.
-        al.l_2.f(credentialEditText, "credentialEt");
+        Intrinsics.checkNotNullExpressionValue(credentialEditText, "credentialEt");
 
         AppExtensionsKt.addTextChangedCallback(credentialEditText,
                 new CredentialChangeHandler());
 
         PepperEditText repeatEditText = binding.repeatCredentialEt;
-        al.l_2.f(repeatEditText, "repeatCredentialEt");
+        Intrinsics.checkNotNullExpressionValue(repeatEditText, "repeatCredentialEt");
 
         AppExtensionsKt.addTextChangedCallback(repeatEditText,
                 new RepeatCredentialChangeHandler());
@@ -85,7 +91,7 @@ public final class SignUpSecondaryCredentialFragment
         // Same view as repeatEditText; pressing done on the confirmation field submits just like
         // the continue button.
         PepperEditText repeatEditTextForDone = binding.repeatCredentialEt;
-        al.l_2.f(repeatEditTextForDone,"repeatCredentialEt");
+        Intrinsics.checkNotNullExpressionValue(repeatEditTextForDone,"repeatCredentialEt");
 
 
         AppExtensionsKt.setOnDoneAction(repeatEditTextForDone, new RepeatSubmitHandler());
@@ -145,7 +151,7 @@ public final class SignUpSecondaryCredentialFragment
     public final CredentialManager getCredentialUtils() {
         CredentialManager utils = this.credentialUtils;
         if (utils == null) {
-            al.l_2.v("credentialUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("credentialUtils");
             throw null;
         }
         return utils;
@@ -162,7 +168,7 @@ public final class SignUpSecondaryCredentialFragment
     }
 
     @Override
-    public zk.q_2<LayoutInflater, ViewGroup, Boolean, FragmentSignUpSecondaryCredentialBinding>
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpSecondaryCredentialBinding>
     getBindingInflater() {
         return BindingInflater.INSTANCE;
     }
@@ -175,12 +181,12 @@ public final class SignUpSecondaryCredentialFragment
             return new SignUpSecondaryCredentialFragment();
         }
 
-        public FragmentFactory(g_2 marker) {
+        public FragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    final class AdditionalEmailTitleInit extends al.m_2<String> implements zk.a_2<String> {
+    final class AdditionalEmailTitleInit extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
             return SignUpSecondaryCredentialFragment.this.getResourceManager().getString(
@@ -196,16 +202,16 @@ public final class SignUpSecondaryCredentialFragment
      * Forwards every text change of the first field unchanged; normalization happens in the
      * presenter.
      */
-    final class CredentialChangeHandler extends al.m_2 implements zk.l_2 {
+    final class CredentialChangeHandler extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((String) o);
             // Returns the Unit-like value the callback interface expects.
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String it) {
-            al.l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getPresenter().onCredentialChanged(it);
         }
 
@@ -214,15 +220,15 @@ public final class SignUpSecondaryCredentialFragment
         }
     }
 
-    final class RepeatCredentialChangeHandler extends al.m_2 implements zk.l_2 {
+    final class RepeatCredentialChangeHandler extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke((String) o);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String it) {
-            al.l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getPresenter().onRepeatCredentialChanged(it);
         }
 
@@ -234,11 +240,11 @@ public final class SignUpSecondaryCredentialFragment
     /**
      * Receives each value of observeCredentialsMatch on the main thread.
      */
-    final class RepeatMatchHandler extends al.m_2 implements zk.l_2 {
+    final class RepeatMatchHandler extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             invoke(((Boolean) o).booleanValue());
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean match) {
@@ -250,7 +256,7 @@ public final class SignUpSecondaryCredentialFragment
         }
     }
 
-    final class RepeatSubmitHandler extends al.m_2 implements zk.a_2 {
+    final class RepeatSubmitHandler extends Lambda implements Function0 {
         public final void invokeSubmit()  {
             getPresenter().onSubmit();
         }
@@ -258,7 +264,7 @@ public final class SignUpSecondaryCredentialFragment
         @Override
         public Object invoke() {
             this.invokeSubmit();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         RepeatSubmitHandler() {

@@ -1,13 +1,13 @@
 package threeds.auth;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvono.peppersdk.model.order.ThreeDSClientAuth;
 import com.dorvono.peppersdk.model.order.ThreeDSDeviceData;
 
 import app.util.Optional;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -18,17 +18,17 @@ import java.util.Map;
 public final class NoOpThreeDSAuthProvider implements ThreeDSAuthProvider {
 
     @Override
-    public w_2<Optional<ThreeDSClientAuth>> fetchClientAuth(Map<String, ? extends Object> data) {
-        l_2.g(data, "data");
-        w_2 just = w_2.u(Optional.Companion.absent());
-        l_2.f(just, "just(Optional.absent())");
+    public Single<Optional<ThreeDSClientAuth>> fetchClientAuth(Map<String, ? extends Object> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Single just = Single.just(Optional.Companion.absent());
+        Intrinsics.checkNotNullExpressionValue(just, "just(Optional.absent())");
         return just;
     }
 
     @Override
-    public w_2<Optional<ThreeDSDeviceData>> fetchDeviceData() {
-        w_2 just = w_2.u(Optional.Companion.absent());
-        l_2.f(just, "just(Optional.absent())");
+    public Single<Optional<ThreeDSDeviceData>> fetchDeviceData() {
+        Single just = Single.just(Optional.Companion.absent());
+        Intrinsics.checkNotNullExpressionValue(just, "just(Optional.absent())");
         return just;
     }
 }

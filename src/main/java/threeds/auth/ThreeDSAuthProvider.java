@@ -5,7 +5,7 @@ import com.dorvono.peppersdk.model.order.ThreeDSDeviceData;
 
 import app.util.Optional;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public interface ThreeDSAuthProvider {
 
-    w_2<Optional<ThreeDSClientAuth>> fetchClientAuth(Map<String, ? extends Object> data);
+    Single<Optional<ThreeDSClientAuth>> fetchClientAuth(Map<String, ? extends Object> data);
 
-    w_2<Optional<ThreeDSDeviceData>> fetchDeviceData();
+    Single<Optional<ThreeDSDeviceData>> fetchDeviceData();
 }

@@ -1,6 +1,6 @@
 package threeds.auth;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activity.feed.SdkHelper;
 import app.injection3.BaseActivity;
@@ -11,23 +11,23 @@ import app.payment.PaymentProcessor;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.managers.three_ds.StripeThreeDSAuthManager;
 
-import oh.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chooses the 3DS handler from the tenant's configured payments provider.
  */
 public final class ThreeDSAuthProviderFactory {
     public final ThreeDSAuthProvider createProvider(TenantSettingsManager configDataManager,
-            PaymentProcessor paymentSDKHelper, BaseActivity<?, ?, ?> baseActivity, b_2 bus,
+            PaymentProcessor paymentSDKHelper, BaseActivity<?, ?, ?> baseActivity, EventBus bus,
             LocalizedResources resourceManager, SdkHelper sdkHelper,
             CardinalAuthManager cardinalManager) {
-        l_2.g(configDataManager, "configDataManager");
-        l_2.g(paymentSDKHelper, "paymentSDKHelper");
-        l_2.g(baseActivity, "baseActivity");
-        l_2.g(bus, "bus");
-        l_2.g(resourceManager, "resourceManager");
-        l_2.g(sdkHelper, "sdkHelper");
-        l_2.g(cardinalManager, "cardinalManager");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(bus, "bus");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(cardinalManager, "cardinalManager");
 
         // Any provider without its own case, including ones added later, falls to the no-op
         // handler rather than failing, so 3DS data is silently absent for it.

@@ -8,35 +8,35 @@ import app.payment.PaymentProcessor;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import oh.b_2;
+import org.greenrobot.eventbus.EventBus;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ThreeDSAuthProvider by resolving all eight dependencies and asking the factory, so
  * each get() reads the current payments provider setting.
  */
-public final class ThreeDSAuthProviderFactoryProvider implements c_2<ThreeDSAuthProvider> {
+public final class ThreeDSAuthProviderFactoryProvider implements Factory<ThreeDSAuthProvider> {
 
     public final ThreeDSAuthProviderFactory factory;
-    public final a_2<TenantSettingsManager> configDataManagerProvider;
-    public final a_2<PaymentProcessor> paymentSDKHelperProvider;
-    public final a_2<BaseActivity<?, ?, ?>> baseActivityProvider;
-    public final a_2<b_2> busProvider;
-    public final a_2<LocalizedResources> resourceManagerProvider;
-    public final a_2<SdkHelper> sdkHelperProvider;
-    public final a_2<CardinalAuthManager> cardinalManagerProvider;
+    public final Provider<TenantSettingsManager> configDataManagerProvider;
+    public final Provider<PaymentProcessor> paymentSDKHelperProvider;
+    public final Provider<BaseActivity<?, ?, ?>> baseActivityProvider;
+    public final Provider<EventBus> busProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
+    public final Provider<SdkHelper> sdkHelperProvider;
+    public final Provider<CardinalAuthManager> cardinalManagerProvider;
 
     public ThreeDSAuthProviderFactoryProvider(ThreeDSAuthProviderFactory factory,
-            a_2<TenantSettingsManager> configDataManagerProvider,
-            a_2<PaymentProcessor> paymentSDKHelperProvider,
-            a_2<BaseActivity<?, ?, ?>> baseActivityProvider,
-            a_2<b_2> busProvider,
-            a_2<LocalizedResources> resourceManagerProvider,
-            a_2<SdkHelper> sdkHelperProvider,
-            a_2<CardinalAuthManager> cardinalManagerProvider) {
+            Provider<TenantSettingsManager> configDataManagerProvider,
+            Provider<PaymentProcessor> paymentSDKHelperProvider,
+            Provider<BaseActivity<?, ?, ?>> baseActivityProvider,
+            Provider<EventBus> busProvider,
+            Provider<LocalizedResources> resourceManagerProvider,
+            Provider<SdkHelper> sdkHelperProvider,
+            Provider<CardinalAuthManager> cardinalManagerProvider) {
         this.factory = factory;
         this.configDataManagerProvider = configDataManagerProvider;
         this.paymentSDKHelperProvider = paymentSDKHelperProvider;
@@ -52,13 +52,13 @@ public final class ThreeDSAuthProviderFactoryProvider implements c_2<ThreeDSAuth
      * resources, SDK helper, Cardinal manager.
      */
     public static ThreeDSAuthProviderFactoryProvider create(ThreeDSAuthProviderFactory threeDSAuthProviderFactory,
-            a_2<TenantSettingsManager> configDataManagerProvider,
-            a_2<PaymentProcessor> paymentSDKHelperProvider,
-            a_2<BaseActivity<?, ?, ?>> baseActivityProvider,
-            a_2<b_2> eventBusProvider,
-            a_2<LocalizedResources> localizedResourcesProvider,
-            a_2<SdkHelper> sdkHelperProvider,
-            a_2<CardinalAuthManager> threeDSAuthManagerProvider) {
+            Provider<TenantSettingsManager> configDataManagerProvider,
+            Provider<PaymentProcessor> paymentSDKHelperProvider,
+            Provider<BaseActivity<?, ?, ?>> baseActivityProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<LocalizedResources> localizedResourcesProvider,
+            Provider<SdkHelper> sdkHelperProvider,
+            Provider<CardinalAuthManager> threeDSAuthManagerProvider) {
         return new ThreeDSAuthProviderFactoryProvider(threeDSAuthProviderFactory, configDataManagerProvider,
                 paymentSDKHelperProvider, baseActivityProvider, eventBusProvider, localizedResourcesProvider,
                 sdkHelperProvider, threeDSAuthManagerProvider);
@@ -70,13 +70,13 @@ public final class ThreeDSAuthProviderFactoryProvider implements c_2<ThreeDSAuth
      */
     public static ThreeDSAuthProvider provideProvider(ThreeDSAuthProviderFactory factory,
             TenantSettingsManager tenantSettingsManager, PaymentProcessor paymentProcessor,
-            BaseActivity<?, ?, ?> baseActivity, b_2 eventBus, LocalizedResources localizedResources,
+            BaseActivity<?, ?, ?> baseActivity, EventBus eventBus, LocalizedResources localizedResources,
             SdkHelper sdkHelper, CardinalAuthManager cardinalAuthManager) {
         ThreeDSAuthProvider provider = factory.createProvider(tenantSettingsManager, paymentProcessor, baseActivity,
                 eventBus, localizedResources, sdkHelper, cardinalAuthManager);
-        // The factory result is passed through zj.f_2.e before being returned; the value of this
+        // The factory result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned; the value of this
         // step rests on that call.
-        return zj.f_2.e(provider);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.activity.feed;
 
-import provider.Provider2;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new resolver on every get(), so menu and tag state are not shared between instances.
  */
 public final class FavouriteItemResolverFactory implements Factory<FavouriteItemResolver> {
-    public final Provider2<PreferencesStore> storeProvider;
+    public final Provider<PreferencesStore> storeProvider;
 
-    public FavouriteItemResolverFactory(Provider2<PreferencesStore> storeProvider) {
+    public FavouriteItemResolverFactory(Provider<PreferencesStore> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static FavouriteItemResolverFactory create(Provider2<PreferencesStore> storeProvider) {
+    public static FavouriteItemResolverFactory create(Provider<PreferencesStore> storeProvider) {
         return new FavouriteItemResolverFactory(storeProvider);
     }
 

@@ -9,7 +9,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.payment.LocalizedResources;
 import app.strings.StringPlaceholderData;
 
@@ -59,7 +59,7 @@ public final class MenuBuilder {
     public final List<NavigationItem> getSignUpBenefits() {
         // Always returns a single-item list holding the sign-up benefits entry with the tenant's
         // display name filled in.
-        return ListUtils.listOf(new NavigationItem(SIGN_UP_BENEFITS, resourceManager.getString(
+        return CollectionsKt.listOf(new NavigationItem(SIGN_UP_BENEFITS, resourceManager.getString(
                 R.string.sign_up_benefits, StringPlaceholderData.Companion.appName(configDataManager.getAppDisplayName())), false));
     }
 }

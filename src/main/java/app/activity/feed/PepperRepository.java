@@ -51,7 +51,7 @@ import com.dorvono.peppersdk.model.vouchers.VouchersResponse;
 
 import app.util.Optional;
 
-import api.client.ApiClient;
+import client.ApiClient;
 
 import app.checkout.ui.DetailDialog;
 
@@ -67,7 +67,7 @@ import app.payment.PerformanceTraceKt;
 
 import events.AppEvents;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import search.LocationsSummaryQuery;
 
@@ -103,8 +103,8 @@ public class PepperRepository {
     }
 
     public Single<AwardsResponse> fetchAwards(DetailDialog detailDialog) {
-        return api.getAwards().c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+        return api.getAwards().compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     /**
@@ -112,25 +112,25 @@ public class PepperRepository {
      */
     public Completable setOrderTable(boolean status, String qr, DetailDialog detailDialog) {
         return api.changePassword(preferences.getUserId(), qr != null ? (status ? qr : null) : null)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<UserLoginResponse> loginWithPassword(String email, String password, String gcmToken, DetailDialog detailDialog) {
         return api.loginWithEmail(email, password, gcmToken)
-                .l(this::onSessionStarted)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::onSessionStarted)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<Optional<OrderV4>> observeCurrentOrder(DetailDialog detailDialog) {
         // Reading preferences is moved onto the io scheduler before the network lookups run.
-        return Single.s(this::currentOrderOptional)
-                .C(Schedulers.b())
-                .o(orderOpt -> findActiveTabOrder(detailDialog, orderOpt))
-                .v(this::selectCurrentOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+        return Single.fromCallable(this::currentOrderOptional)
+                .subscribeOn(Schedulers.io())
+                .flatMap(orderOpt -> findActiveTabOrder(detailDialog, orderOpt))
+                .map(this::selectCurrentOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     // Refreshes the stored order, or else looks up the newest open tab or table order.
@@ -140,19 +140,19 @@ public class PepperRepository {
         if (orderOpt.isPresent()) {
             return fetchOrderAndRestore(orderOpt.getValue()
                     .getId(), null)
-                    .v(Optional::of)
-                    .y(PepperRepository::emptyOnError);
+                    .map(Optional::of)
+                    .onErrorReturn(PepperRepository::emptyOnError);
         }
         // With no stored order, only open orders in the TAB or TABLE scenario are asked for; they
         // come back newest first, so the first tab-like match is the most recent one.
         return fetchOrdersByScenario(true, new OrderScenario[]{OrderScenario.TAB, OrderScenario.TABLE}, null, detailDialog)
-                .v(PepperRepository::filterTabOrders);
+                .map(PepperRepository::filterTabOrders);
     }
 
     public Single<CheckinListResponse> fetchCheckinList(DetailDialog detailDialog) {
         return api.getCheckins(preferences.getUserId())
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     /**
@@ -161,8 +161,8 @@ public class PepperRepository {
      */
     public Single<Boolean> observeHasCheckins(DetailDialog detailDialog) {
         return fetchCheckinList(detailDialog)
-                .l(this::selectFirstCheckin)
-                .v(PepperRepository::hasCheckins);
+                .doOnSuccess(this::selectFirstCheckin)
+                .map(PepperRepository::hasCheckins);
     }
 
     public Single<LocationsSummaryResponse> fetchLocationsSummary(android.location.Location location, int limit, DetailDialog detailDialog) {
@@ -206,53 +206,40 @@ public class PepperRepository {
         query.setOpenOnly(openOnly ? 1 : 0);
         query.setIds(tags != null && !tags.isEmpty() ? TextUtils.join(",", tags) : null);
         return api.getLocationsSummary(query.build())
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
-    }
-
-    public Completable joinQueue(String orderId, String queueName, DetailDialog detailDialog) {
-        return api.joinQueue(orderId, queueName)
-                .f(transformers.retryCompletable())
-                .f(transformers.showDialogCompletable(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Completable endCheckin(Checkin checkin, DetailDialog detailDialog) {
         // Local state is touched only after the server accepts the checkout, and the stored
         // check-in is cleared only when it is the same one being ended.
         return api.checkOut(checkin.get_id())
-                .k(() -> clearCheckinIfCurrent(checkin))
-                .k(() -> emitCheckinRemoved(checkin))
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .doOnComplete(() -> clearCheckinIfCurrent(checkin))
+                .doOnComplete(() -> emitCheckinRemoved(checkin))
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<UserLoginResponse> loginWithEmail(String token, String email, String password, String pushToken, DetailDialog detailDialog) {
         // completeLogin already posts a LoggedInEvent, so this path posts it a second time after
         // success.
         return api.loginVerified(token, email, password, pushToken)
-                .l(this::onLoginSuccess)
-                .h(this::emitLoginEvent)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
-    }
-
-    public Single<UserLoginResponse> signUp(String email, String password, String name, String pushToken, DetailDialog detailDialog) {
-        return api.signUp(email, password, name, pushToken)
-                .l(this::onSignupSuccess)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::onLoginSuccess)
+                .doAfterSuccess(this::emitLoginEvent)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<UserRegistrationResponse> register(List<Credential> credentials, String firstName, String lastName, boolean firstConsent, boolean secondConsent, String birthDate, String referralCode, DetailDialog detailDialog) {
-        return api.register(firstName, lastName, credentials, firstConsent, secondConsent, birthDate, referralCode)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+        return api.registerUser(firstName, lastName, credentials, firstConsent, secondConsent, birthDate, referralCode)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<User> fetchUserByToken(String email, DetailDialog detailDialog) {
         return api.updateGcmToken(email, preferences.getUserId())
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<UserCredential> fetchUserCredential(String userId, DetailDialog detailDialog) {
@@ -268,26 +255,26 @@ public class PepperRepository {
      * order id.
      */
     public Single<String> requestBasketToken(Location location, List<BasketItem> items, List<Redemption> redemptions, Double total, String deviceId, DetailDialog detailDialog) {
-        return api.createOrderToken(location.get_id(), items, redemptions, total, deviceId)
-                .l(basketToken -> saveLocation(location, basketToken))
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+        return api.createPreorder(location.get_id(), items, redemptions, total, deviceId)
+                .doOnSuccess(basketToken -> saveLocation(location, basketToken))
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<TenantSettings> fetchSettingsForTenant(String phone, String tenantId) {
         return api.fetchTenantSettings(phone, tenantId)
-                .c(transformers.retrySingle());
+                .compose(transformers.retrySingle());
     }
 
     public Single<CausesResponse> fetchCauses(DetailDialog detailDialog) {
         return api.getCauses()
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<TenantSettings> fetchTenantSettings(String phone) {
         return api.getTenantSettings(phone)
-                .c(transformers.retrySingle());
+                .compose(transformers.retrySingle());
     }
 
     /**
@@ -296,53 +283,53 @@ public class PepperRepository {
      */
     public Single<TopupResponse> topUpBalance(int amount, String paymentNonce, DetailDialog detailDialog) {
         return api.topUp(amount, paymentNonce)
-                .l(topupResponse -> applyTopup(amount, topupResponse))
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(topupResponse -> applyTopup(amount, topupResponse))
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<UserActivateResponse> activateUser(String activationToken, String email, DetailDialog detailDialog) {
         return api.activateUser(activationToken, email)
-                .l(this::onActivated)
-                .l(this::emitActivated)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::onActivated)
+                .doOnSuccess(this::emitActivated)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<CreateGiftResponse> sendGift(String email, int amount, DetailDialog detailDialog) {
         return api.createGift(email, preferences.getUserId(), amount)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<VouchersResponse> fetchVouchers(String code, DetailDialog detailDialog) {
         return api.redeemVoucher(preferences.getUserId(), code)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<MenuV4> fetchMenuV4(String tenantId, String locationId, OrderScenario scenario, Date orderTime, String orderId, DetailDialog detailDialog) {
         return api.getMenuV4(tenantId, locationId, scenario, orderTime != null ? DateFormatter.formatIsoDateTime(orderTime) : null, orderId)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<ClientToken> fetchBraintreeToken(DetailDialog detailDialog) {
         return api.getClientToken("BRAINTREE")
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<CardSetupResponse> fetchCardSetup(DetailDialog detailDialog) {
-        return api.getCardSetup()
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+        return api.getCardSetupStatus()
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<TorbetixDeviceDataCollectionInfo> fetchDeviceData(DetailDialog detailDialog) {
         return api.getTorbetixDeviceData()
-                .c(transformers.retrySingleTransformer(true))
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingleTransformer(true))
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     /**
@@ -351,11 +338,11 @@ public class PepperRepository {
      */
     public Single<Card> addCard(AddCardRequest request, DetailDialog detailDialog) {
         return api.addCard(request)
-                .l(preferences::savePaymentCard)
-                .l(this::saveCardToUser)
-                .l(this::emitCardAdded)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(preferences::savePaymentCard)
+                .doOnSuccess(this::saveCardToUser)
+                .doOnSuccess(this::emitCardAdded)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     /**
@@ -364,11 +351,11 @@ public class PepperRepository {
      */
     public Completable removeCard(String cardId, DetailDialog detailDialog) {
         return api.removeCard(cardId)
-                .k(this::clearCard)
-                .k(this::clearPaymentCard)
-                .k(this::emitPaymentCardRemoved)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .doOnComplete(this::clearCard)
+                .doOnComplete(this::clearPaymentCard)
+                .doOnComplete(this::emitPaymentCardRemoved)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<List<Action>> fetchActions(DetailDialog detailDialog) {
@@ -376,35 +363,35 @@ public class PepperRepository {
                 Action.ActionType.TYPE_ORDER_CREATED, Action.ActionType.TYPE_MEMBER_ADDED, Action.ActionType.TYPE_MEMBER_REMOVED,
                 Action.ActionType.TYPE_USER_ACTIVATION_RESENT, Action.ActionType.TYPE_USER_CHANGED);
         return api.getEvents(preferences.getUserId(), types, true)
-                .v(ActionsResponse::getActions)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .map(ActionsResponse::getActions)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
-    public Completable sendFeedback(String phone, String message, DetailDialog detailDialog) {
-        return api.loginWithToken(phone, message)
-                .f(transformers.retryCompletable())
-                .f(transformers.showDialogCompletable(detailDialog));
+    public Completable requestLoginToken(String credential, String instanceId, DetailDialog detailDialog) {
+        return api.loginWithToken(credential, instanceId)
+                .compose(transformers.retryCompletable())
+                .compose(transformers.showDialogCompletable(detailDialog));
     }
 
     public Single<List<TimeSlotModel>> fetchTimeSlots(String locationId, String dateId, Date date, DetailDialog detailDialog) {
         return api.getTimeSlots(locationId, dateId, DateFormatter.formatIsoDateTime(date))
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Completable closeOrder(String orderId, boolean closed, DetailDialog detailDialog) {
         return api.setOrderFlag(orderId, closed)
-                .k(this::resetOpenOrder)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .doOnComplete(this::resetOpenOrder)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Completable leaveOrder(String orderId, DetailDialog detailDialog) {
-        return api.leaveOrder(orderId)
-                .k(this::clearOpenOrder)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+        return api.cancelOrder(orderId)
+                .doOnComplete(this::clearOpenOrder)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     /**
@@ -412,76 +399,76 @@ public class PepperRepository {
      */
     public Completable setAutoTopUp(boolean enabled, String id, DetailDialog detailDialog) {
         return api.setAutoTopUp(id, enabled, 10, 10)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<UserCredential> fetchUserCredentialFlagged(String code, boolean flagEnabled, DetailDialog detailDialog) {
         return api.addEmail(code, flagEnabled)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<UserCredential> addUserCredentialFlagged(String value, boolean flagEnabled, DetailDialog detailDialog) {
-        return api.addCredential(value, flagEnabled)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+        return api.addPhone(value, flagEnabled)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<Menu> fetchMenu(String wineListUid, DetailDialog detailDialog) {
         return api.getMenu(wineListUid)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<com.dorvono.peppersdk.model.view.Module> fetchMenuModule(String moduleId, String sortedItems) {
         return api.getModule(moduleId, sortedItems)
-                .c(transformers.retrySingle());
+                .compose(transformers.retrySingle());
     }
 
     public Single<User> uploadAvatar(Bitmap picture, DetailDialog detailDialog) {
         return api.updateAvatar(picture, preferences.getUserId())
-                .l(this::saveUser)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::saveUser)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<User> addTip(Tip tip, DetailDialog detailDialog) {
         return api.updateDefaultTip(tip, preferences.getUserId())
-                .l(preferences::saveUser)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(preferences::saveUser)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<User> updateUserDetails(UpdateUserDetailsRequest updateData, DetailDialog detailDialog) {
         return api.updateUserDetails(updateData, preferences.getUserId())
-                .l(this::saveUser)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::saveUser)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<ClaimReferalResponse> fetchReferralClaim(String referalCode, DetailDialog detailDialog) {
         return api.claimReferal(referalCode)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<CreateReferalResponse> createReferral(DetailDialog detailDialog) {
         return api.createReferal()
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<CreateStampNonceResponse> createStampNonce(DetailDialog detailDialog) {
         return api.createStampNonce()
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Completable updateUserSetting(String userId, String freeCode, DetailDialog detailDialog) {
         return api.confirmResetToken(userId, freeCode)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     /**
@@ -504,82 +491,82 @@ public class PepperRepository {
         // The nonce retry runs inside the error dialog and the outer retry, which is told true; on
         // success the open order is kept only if the user is still active on it.
         return api.payForOrder(orderId, ignoredChecks, paymentMethod, amount, noncePayment, nonceRequest, idempotencyKey, adjustmentsList, lineItems, clientAuth, deviceData)
-                .c(PerformanceTraceKt.traceTransformer("SUBMIT_ORDER_PAYMENT"))
-                .c(NonceRetryTransformer.nonceRetryTransformer(lineItems))
-                .l(this::selectOpenOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingleTransformer(true));
+                .compose(PerformanceTraceKt.traceTransformer("SUBMIT_ORDER_PAYMENT"))
+                .compose(NonceRetryTransformer.nonceRetryTransformer(lineItems))
+                .doOnSuccess(this::selectOpenOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingleTransformer(true));
     }
 
     public Single<Order> fetchLegacyOrder(String orderId, DetailDialog detailDialog) {
         return api.getOrder(orderId)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<Map<String, String>> fetchStringMap(String key, DetailDialog detailDialog) {
-        return api.getStringMap(key)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+        return api.getScreenSettings(key)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<OrderV4> fetchOrderById(String locationId, String orderId, DetailDialog detailDialog) {
-        return api.addOrderPartner(locationId, orderId)
-                .l(this::saveOpenOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+        return api.openTab(locationId, orderId)
+                .doOnSuccess(this::saveOpenOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<OrderV4> fetchOrderWithAdjustment(String orderId, OrderV4Adjustment adjustment, Integer pax, List<String> ignoredChecks, DetailDialog detailDialog) {
         // Ignored check ids are sent as Long values here; a non-numeric id throws
         // NumberFormatException.
         return api.getOrderCheckoutInfo(orderId, adjustment, pax, ignoredChecks != null ? CollectionUtils.mapList(ignoredChecks, Long::valueOf) : null)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<OrderV4> fetchOrderAndRestore(String id, DetailDialog detailDialog) {
         return api.getOrderV4(id)
-                .l(this::restoreCurrentOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::restoreCurrentOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<OrderV4> fetchOrderDetails(String id, int pax, DetailDialog detailDialog) {
         // After changing guest count, the order is stored only if the user is still active on it,
         // otherwise the stored tab is cleared.
         return api.updateOrderGuests(id, pax)
-                .l(this::setOpenOrderIfCurrent)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::setOpenOrderIfCurrent)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<OrderV4> fetchOrderByIds(String locationId, List<String> ignoredChecks, DetailDialog detailDialog) {
         // Here the ignored check ids are parsed as Integer, unlike fetchOrderWithAdjustment.
         return api.claimItems(locationId, ignoredChecks != null ? CollectionUtils.mapList(ignoredChecks, Integer::valueOf) : null)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<OrderV4> fetchOrder(String orderId, String minSum, DetailDialog detailDialog) {
         return api.joinTab(orderId, minSum)
-                .l(this::saveOpenOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::saveOpenOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<Checkin> checkIn(String id, String password, String locationType, DetailDialog detailDialog) {
         return api.checkIn(preferences.getUserId(), id, password, locationType)
-                .l(preferences::saveCheckin)
-                .l(this::emitCheckinLoaded)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(preferences::saveCheckin)
+                .doOnSuccess(this::emitCheckinLoaded)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Completable cancelOrder(String type, DetailDialog detailDialog) {
         return api.cancelOrder(type)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<OrderV4> createOrderForScenario(String locationId, String scenario, List<OrderV4Item> items, OrderScenario type, List<OrderV4Adjustment> adjustments, String pax, String orderId, DetailDialog detailDialog) {
@@ -587,8 +574,8 @@ public class PepperRepository {
         Long paxLong = pax != null ? Long.valueOf(pax) : null;
 
         return api.calculateOrder(locationId, scenario, items, paxLong, adjustments, orderId, type)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     /**
@@ -615,11 +602,11 @@ public class PepperRepository {
         }
 
         return api.createOrder(orderScenario, locationId, items, orderAdjustments, total, paymentProvider, paymentToken, callbackResponse, tabCode, lineItems, pax_, preorderAt_, timeslotStartedAt_, timeslot, clientAuth, deviceData)
-                .c(PerformanceTraceKt.traceTransformer("CREATE_ORDER"))
-                .c(NonceRetryTransformer.nonceRetryTransformer(lineItems))
-                .l(order -> routeOrderByScenario(orderScenario, order))
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingleTransformer(true));
+                .compose(PerformanceTraceKt.traceTransformer("CREATE_ORDER"))
+                .compose(NonceRetryTransformer.nonceRetryTransformer(lineItems))
+                .doOnSuccess(order -> routeOrderByScenario(orderScenario, order))
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingleTransformer(true));
     }
 
     /**
@@ -628,39 +615,39 @@ public class PepperRepository {
      */
     public Single<OrderV4> addItemsToOrder(String orderId, List<OrderV4Item> items, UuidKeyedMap lineItems, DetailDialog detailDialog) {
         return api.addItemsToOrder(orderId, items, lineItems)
-                .c(PerformanceTraceKt.traceTransformer("ADD_ITEMS_TO_ORDER"))
-                .c(NonceRetryTransformer.nonceRetryTransformer(lineItems))
-                .l(this::refreshOpenOrder)
-                .c(transformers.retrySingleTransformer(true))
-                .c(transformers.showDialogSingle(detailDialog));
+                .compose(PerformanceTraceKt.traceTransformer("ADD_ITEMS_TO_ORDER"))
+                .compose(NonceRetryTransformer.nonceRetryTransformer(lineItems))
+                .doOnSuccess(this::refreshOpenOrder)
+                .compose(transformers.retrySingleTransformer(true))
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<OrderV4> placeOrder(String locationId, String basketId, String ottId, boolean split, UuidKeyedMap lineItems, DetailDialog detailDialog) {
         return api.joinTable(locationId, basketId, ottId, split, lineItems)
-                .c(NonceRetryTransformer.nonceRetryTransformer(lineItems))
-                .l(this::saveOpenOrder)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .compose(NonceRetryTransformer.nonceRetryTransformer(lineItems))
+                .doOnSuccess(this::saveOpenOrder)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
-    public Completable removeOrderItem(String orderId, String itemId, DetailDialog detailDialog) {
-        return api.removeOrderItem(orderId, itemId)
-                .f(transformers.showDialogCompletable(detailDialog))
-                .f(transformers.retryCompletable());
+    public Completable resendReceipt(String actionId, String email, DetailDialog detailDialog) {
+        return api.resendReceipt(actionId, email)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
     }
 
     public Single<ApplyStampCardEffectResponse> redeemStampCard(String userId, String stampCardCheckInReq, int offerId, DetailDialog detailDialog) {
         return api.applyStampCard(userId, stampCardCheckInReq, offerId, "REDEEM")
-                .l(this::emitStampRedeemed)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::emitStampRedeemed)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     public Single<ApplyStampCardEffectResponse> rewardStamp(String userId, String stampCardCheckInReq, int offerId, DetailDialog detailDialog) {
         return api.applyStampCard(userId, stampCardCheckInReq, offerId, "REWARD")
-                .l(this::emitRewardApplied)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::emitRewardApplied)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 
     /**
@@ -804,11 +791,11 @@ public class PepperRepository {
 
     public Single<User> syncUser(DetailDialog detailDialog) {
         return api.getUser(preferences.getUserId())
-                .l(this::saveUser)
-                .l(this::syncCardFromUser)
-                .l(this::emitBalance)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .doOnSuccess(this::saveUser)
+                .doOnSuccess(this::syncCardFromUser)
+                .doOnSuccess(this::emitBalance)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     /**
@@ -817,12 +804,12 @@ public class PepperRepository {
      */
     public Completable syncUserOnLogin(DetailDialog detailDialog) {
         return api.getCurrentUser(preferences.getUserId())
-                .o(user -> refreshUser(detailDialog, user))
-                .l(this::saveUser)
-                .t()
-                .k(this::emitPendingReset)
-                .f(transformers.retryCompletable())
-                .f(transformers.showDialogCompletable(detailDialog));
+                .flatMap(user -> refreshUser(detailDialog, user))
+                .doOnSuccess(this::saveUser)
+                .ignoreElement()
+                .doOnComplete(this::emitPendingReset)
+                .compose(transformers.retryCompletable())
+                .compose(transformers.showDialogCompletable(detailDialog));
     }
 
     private SingleSource<User> refreshUser(DetailDialog detailDialog, User user) {
@@ -991,31 +978,31 @@ public class PepperRepository {
 
     public Single<List<OrderV4>> fetchOrdersByScenario(boolean openOnly, OrderScenario[] type, Integer tabCode, DetailDialog detailDialog) {
         return api.getOrders(openOnly, type, tabCode)
-                .v(PepperRepository::sortByCreatedAtDesc)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .map(PepperRepository::sortByCreatedAtDesc)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<Location> fetchLocation(String locationId, DetailDialog detailDialog) {
         return api.getLocation(locationId)
-                .c(transformers.showDialogSingle(detailDialog))
-                .c(transformers.retrySingle());
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
     }
 
     public Single<Screens> fetchScreens(String tenantId) {
         return api.getScreens(tenantId)
-                .c(transformers.retrySingle());
+                .compose(transformers.retrySingle());
     }
 
     public Single<List<LocationSummary>> fetchLocationSummaries() {
         return api.getFavouriteLocations()
-                .c(transformers.retrySingle());
+                .compose(transformers.retrySingle());
     }
 
     public Single<User> setFavourites(List<FavouriteItem> favouriteItems, DetailDialog detailDialog) {
         return api.updateFavourites(favouriteItems, preferences.getUserId())
-                .l(this::saveUser)
-                .c(transformers.retrySingle())
-                .c(transformers.showDialogSingle(detailDialog));
+                .doOnSuccess(this::saveUser)
+                .compose(transformers.retrySingle())
+                .compose(transformers.showDialogSingle(detailDialog));
     }
 }

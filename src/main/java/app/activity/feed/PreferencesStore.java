@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.order.model.SelectedFilter;
 import app.menu.ShortLocation;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.util2.CollectionUtils;
 
 import com.google.gson.Gson;
@@ -21,12 +21,14 @@ import com.dorvono.peppersdk.model.settings.TenantSettings;
 import com.dorvono.peppersdk.model.users.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 
 /**
  * Key-value store over SharedPreferences. Objects are kept as Gson JSON strings under fixed keys.
@@ -270,7 +272,7 @@ public class PreferencesStore {
     public List<ShortLocation> getFavouriteLocations() {
         // A missing or unreadable entry becomes a new empty list, so callers never get null here,
         // unlike the debug-location and menu-filter getters.
-        List<ShortLocation> result = getObjectWithType(FAV_LOCATIONS, new TypeCapture<List<ShortLocation>>() {
+        List<ShortLocation> result = getObjectWithType(FAV_LOCATIONS, new TypeToken<List<ShortLocation>>() {
         }.getType());
         if (result == null) {
             result = new ArrayList<>();
@@ -334,12 +336,12 @@ public class PreferencesStore {
     }
 
     public List<ShortLocation> getLongDebugLocations() {
-        return getObjectWithType("pepper_long_debug_loc", new TypeCapture<List<ShortLocation>>() {
+        return getObjectWithType("pepper_long_debug_loc", new TypeToken<List<ShortLocation>>() {
         }.getType());
     }
 
     public List<ShortLocation> getShortDebugLocations() {
-        return getObjectWithType("pepper_short_debug_loc", new TypeCapture<List<ShortLocation>>() {
+        return getObjectWithType("pepper_short_debug_loc", new TypeToken<List<ShortLocation>>() {
         }.getType());
     }
 
@@ -359,7 +361,7 @@ public class PreferencesStore {
 
     // Menu filters
     public List<SelectedFilter> getSelectedMenuFilters() {
-        return getObjectWithType("selected_menu_filters_oc2", new TypeCapture<List<SelectedFilter>>() {
+        return getObjectWithType("selected_menu_filters_oc2", new TypeToken<List<SelectedFilter>>() {
         }.getType());
     }
 
@@ -592,13 +594,13 @@ public class PreferencesStore {
     // Serialises off the main thread, then writes on it; null removes the key
     public final void saveObject(String key, Object object) {
         if (object != null) {
-            w_2.s(() -> toJson(object))
-                    .C(io.reactivex.schedulers.a_2.c())
-                    .w(AndroidSchedulers.mainThread())
+            Single.fromCallable(() -> toJson(object))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((json) -> saveString(key, json));
         } else {
-            io.reactivex.b_2.p(() -> removeKey(key))
-                    .y(AndroidSchedulers.mainThread())
+            Completable.fromAction(() -> removeKey(key))
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
     }

@@ -3,7 +3,7 @@ package app.activity.feed;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.util2.NetworkErrorHandler;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import api.client.ApiClient;
 
 /**

@@ -4,23 +4,23 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import provider.Provider2;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PreferencesStore on every get() from the current SharedPreferences and Gson
  * providers.
  */
 public final class SessionStoreFactory implements Factory<PreferencesStore> {
-    public final Provider2<SharedPreferences> preferencesProvider;
-    public final Provider2<Gson> gsonProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public SessionStoreFactory(Provider2<SharedPreferences> preferencesProvider, Provider2<Gson> gsonProvider) {
+    public SessionStoreFactory(Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static SessionStoreFactory create(Provider2<SharedPreferences> preferencesProvider, Provider2<Gson> gsonProvider) {
+    public static SessionStoreFactory create(Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
         return new SessionStoreFactory(preferencesProvider, gsonProvider);
     }
 

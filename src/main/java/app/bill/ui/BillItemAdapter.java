@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import base.BaseAdapter;
 import base.BaseViewHolder;
 
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
@@ -19,22 +19,22 @@ import databinding.RvItemBillItemBinding;
 
 import app.util.AppExtensionsKt;
 
-import functions.Function1;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import order.model.PaymentItem;
 
 import app.util2.CurrencyFormatter;
 import app.util2.OrderBill;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
-import runtime.FunctionReference;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 import app.strings.StringPlaceholderData;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.theme.UiDecorator;
 
@@ -54,15 +54,15 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       diffCallback = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback<PaymentItem>() {
          @Override
          public boolean a(PaymentItem oldItem, PaymentItem newItem) {
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
          }
 
          @Override
          public boolean b(PaymentItem oldItem, PaymentItem newItem) {
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             boolean same;
             if (oldItem.hashCode() == newItem.hashCode()) {
                same = true;
@@ -77,7 +77,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
 
    public BillItemAdapter(boolean counterVisible, UiDecorator uiDecorator) {
       // uiDecorator must be non-null; it styles every holder this adapter creates.
-      Checks.checkNotNullParameter(uiDecorator, "uiDecorator");
+      Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
       super(diffCallback);
       this.counterVisible = counterVisible;
       this.uiDecorator = uiDecorator;
@@ -85,7 +85,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
 
    @Override
    public void onBindViewHolder(BillItemAdapter.BillItemViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       PaymentItem item = (PaymentItem)this.getItem(position);
       // The counter is cleared when hidden, so a recycled holder keeps no earlier count.
       if (this.counterVisible) {
@@ -97,9 +97,9 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       holder.getProductNameView().setText((CharSequence)item.getTitle());
       TextView priceView = holder.getPriceView();
       Resources resources = holder.itemView.getResources();
-      Checks.checkNotNullExpressionValue(resources, "holder.itemView.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
       OrderBill.Companion bill = OrderBill.Companion;
-      Checks.checkNotNullExpressionValue(item, "data");
+      Intrinsics.checkNotNullExpressionValue(item, "data");
       // Shows bill.itemTotal for the item, formatted with the view's resources.
       priceView.setText((CharSequence)CurrencyFormatter.formatCurrency(resources, bill.itemTotal(item)));
       boolean modifiersEmpty;
@@ -113,7 +113,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       // Modifiers take the line when present; otherwise the ordering user's name is shown.
       if (!modifiersEmpty) {
          // Each modifier is rendered by ModifiersJoiner and joined with ", ".
-         holder.getModifiersView().setText(ListUtilsKt.joinToString$default(item.getModifiers(), ", ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, ModifiersJoiner.INSTANCE, 30, (Object)null));
+         holder.getModifiersView().setText(CollectionsKt.joinToString(item.getModifiers(), ", ", "", "", -1, "...", ModifiersJoiner.INSTANCE));
       } else if (item.getUser() != null) {
          holder.getModifiersView().setText(item.getUser().getFirstName() + " " + item.getUser().getLastName());
       }
@@ -121,14 +121,14 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       TextView modifiersView = holder.getModifiersView();
       // Read after the branches above, so visibility follows whatever text the line now holds.
       Object modifiersText = holder.getModifiersView().getText();
-      Checks.checkNotNullExpressionValue(modifiersText, "holder.modifiersTv.text");
+      Intrinsics.checkNotNullExpressionValue(modifiersText, "holder.modifiersTv.text");
       // Hidden when the text is empty or only whitespace, shown otherwise.
-      AppExtensionsKt.setVisibleOrGone(modifiersView, StringUtils.isBlank((CharSequence)modifiersText) ^ true);
+      AppExtensionsKt.setVisibleOrGone(modifiersView, StringsKt.isBlank((CharSequence)modifiersText) ^ true);
    }
 
    @Override
    public BillItemAdapter.BillItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       BillItemAdapter.BillItemViewHolder holder = new BillItemAdapter.BillItemViewHolder(parent);
       // Colours are applied once per holder here, not on every bind.
       this.uiDecorator.applyTextAndLinkColors(holder.getCounterView());
@@ -151,20 +151,20 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       public final TextView productNameView;
 
       public BillItemViewHolder(ViewGroup parent) {
-         Checks.checkNotNullParameter(parent, "parent");
-         super(parent, (InflaterFunction)BillItemBindingFactory.INSTANCE);
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         super(parent, (Function3)BillItemBindingFactory.INSTANCE);
          // Each binding view must be non-null; a missing view fails construction.
          DefaultFontTextView view = ((RvItemBillItemBinding)this.getBinding()).counterTv;
-         Checks.checkNotNullExpressionValue(view, "binding.counterTv");
+         Intrinsics.checkNotNullExpressionValue(view, "binding.counterTv");
          this.counterView = (TextView)view;
          view = ((RvItemBillItemBinding)this.getBinding()).productNameTv;
-         Checks.checkNotNullExpressionValue(view, "binding.productNameTv");
+         Intrinsics.checkNotNullExpressionValue(view, "binding.productNameTv");
          this.productNameView = (TextView)view;
          view = ((RvItemBillItemBinding)this.getBinding()).productModifiersTv;
-         Checks.checkNotNullExpressionValue(view, "binding.productModifiersTv");
+         Intrinsics.checkNotNullExpressionValue(view, "binding.productModifiersTv");
          this.modifiersView = (TextView)view;
          view = ((RvItemBillItemBinding)this.getBinding()).priceTv;
-         Checks.checkNotNullExpressionValue(view, "binding.priceTv");
+         Intrinsics.checkNotNullExpressionValue(view, "binding.priceTv");
          this.priceView = (TextView)view;
       }
 
@@ -184,7 +184,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
          return this.productNameView;
       }
 
-      public static final class BillItemBindingFactory extends FunctionReference implements InflaterFunction {
+      public static final class BillItemBindingFactory extends FunctionReferenceImpl implements Function3 {
          public static final BillItemAdapter.BillItemViewHolder.BillItemBindingFactory INSTANCE = new BillItemAdapter.BillItemViewHolder.BillItemBindingFactory();
 
          public BillItemBindingFactory() {
@@ -193,7 +193,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
          }
 
          public final RvItemBillItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-            Checks.checkNotNullParameter(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
             return RvItemBillItemBinding.inflate(inflater, parent, attachToParent);
          }
 
@@ -217,7 +217,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
    /**
     * Formats one modifier from its title and count for the joined modifiers line.
     */
-   public static final class ModifiersJoiner extends LambdaBase<CharSequence> implements Function1<PaymentItem, CharSequence> {
+   public static final class ModifiersJoiner extends Lambda<CharSequence> implements Function1<PaymentItem, CharSequence> {
       public static final BillItemAdapter.ModifiersJoiner INSTANCE = new BillItemAdapter.ModifiersJoiner();
 
       public ModifiersJoiner() {
@@ -226,7 +226,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
 
       @Override
       public final CharSequence invoke(PaymentItem item) {
-         Checks.checkNotNullParameter(item, "it");
+         Intrinsics.checkNotNullParameter(item, "it");
          return AppExtensionsKt.withQuantityPrefix(item.getTitle(), item.getCount());
       }
    }

@@ -12,7 +12,7 @@ import app.theme.UiDecorator;
 import app.ui.binding.DialogProgressBinding;
 import app.util.AppExtensionsKt;
 
-import compat.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.text.StringsKt;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Progress-style dialog whose title and body can be set before or after the content view exists.
  */
-public final class DetailDialog extends BaseDialog {
+public final class DetailDialog extends AppCompatDialog {
     public final UiDecorator uiDecorator;
     public boolean isContentReady;
     public String title;

@@ -16,23 +16,21 @@ import app.theme.UiDecorator;
 import app.ui.binding.LocationsFilterBinding;
 import app.util.AppExtensionsKt;
 
-import base.Lazy;
-import base.LazyKt;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
-import collections.EmptyLists;
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Filter picker dialog. The selection lives only in selectionSubject as a full list of
@@ -42,7 +40,7 @@ import runtime.DefaultConstructorMarker;
 public final class LocationsFilterDialog extends BaseBindingDialogFragment<LocationsFilterBinding> {
     public static final Factory FACTORY = new Factory(null);
     public final String screenName = "LocationsFiltersDialog";
-    public final a_2<List<SelectableFilter>> selectionSubject;
+    public final BehaviorSubject<List<SelectableFilter>> selectionSubject;
     /**
      * Mirrors the "my locals" checkbox. It is seeded from the arguments in onCreate and afterwards
      * set only by the checkbox's change listener.
@@ -167,7 +165,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
 
     public LocationsFilterDialog() {
 
-        this.selectionSubject = a_2.J0();
+        this.selectionSubject = BehaviorSubject.create();
         // The adapter is built on first use, so getUiDecorator is not called during construction.
         this.filterAdapterLazy = LazyKt.lazy(() -> new LocationFilterAdapter(getUiDecorator(), locationFilter -> dispatchFilterClick(this, locationFilter)));
     }
@@ -252,7 +250,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
      */
     public final void applyFilters() {
         AnalyticsTracker.INSTANCE.trackLocationFiltersApplied();
-        List<SelectableFilter> list = this.selectionSubject.L0();
+        List<SelectableFilter> list = this.selectionSubject.getValue();
         List<String> selectedLabels = null;
         if (list != null) {
             List<SelectableFilter> list2 = new ArrayList<>();
@@ -265,7 +263,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
 
             }
 
-            selectedLabels = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(list2, 10));
+            selectedLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator<SelectableFilter> iterator = list2.iterator();
             while (iterator.hasNext()) {
                 SelectableFilter element = iterator.next();
@@ -275,7 +273,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
         }
 
         if (selectedLabels == null) {
-            selectedLabels = EmptyLists.emptyList();
+            selectedLabels = CollectionsKt.emptyList();
         }
 
         SelectionListener selectionListener = this.selectionListener;
@@ -296,7 +294,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
      */
     public final void resetFilters() {
         AnalyticsTracker.INSTANCE.trackLocationFiltersCleared();
-        a_2<List<SelectableFilter>> filterSubject = this.selectionSubject;
+        BehaviorSubject<List<SelectableFilter>> filterSubject = this.selectionSubject;
         LocationFilter[] locationFilters = LocationFilter.values();
         List<SelectableFilter> list = new ArrayList<>(locationFilters.length);
         for (LocationFilter locationFilter : locationFilters) {
@@ -312,8 +310,8 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
     public final void onFilterItemClicked(LocationFilter locationFilter) {
         // Works on a mutable copy so the list emitted earlier is never changed. If there is no
         // list, the click is ignored and nothing is emitted.
-        List list = (List)this.selectionSubject.L0();
-        List list2 = list == null ? null : (List)ListUtilsKt.toMutableList(list);
+        List list = (List)this.selectionSubject.getValue();
+        List list2 = list == null ? null : (List)CollectionsKt.toMutableList(list);
         if (list2 == null) {
             return;
         }
@@ -364,7 +362,7 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
     }
 
     @Override 
-    public InflaterFunction<LayoutInflater, ViewGroup, Boolean, LocationsFilterBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LocationsFilterBinding> getBindingInflater() {
         return LocationsFilterBinding::inflate;
     }
 
@@ -381,10 +379,10 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
         }
         List<String> selectedValues = list;
         if (list == null) {
-            selectedValues = EmptyLists.emptyList();
+            selectedValues = CollectionsKt.emptyList();
         }
 
-        a_2<List<SelectableFilter>> filterSubject = this.selectionSubject;
+        BehaviorSubject<List<SelectableFilter>> filterSubject = this.selectionSubject;
         LocationFilter[] locationFilters = LocationFilter.values();
         List<SelectableFilter> items = new ArrayList<>(locationFilters.length);
         for (LocationFilter locationFilter : locationFilters) {

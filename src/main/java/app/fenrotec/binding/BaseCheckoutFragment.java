@@ -61,19 +61,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pk.Lazy;
-import pk.Pair;
-import pk.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import checkoutmvp.BasePresenter;
 import checkoutmvp.CheckoutView;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zk.Function1;
-import zk.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared checkout screen that binds presenter streams to a NewOrderCheckoutBinding layout;
@@ -101,7 +101,7 @@ public abstract class BaseCheckoutFragment<
      * Adapters are built lazily, on first use after the presenter and decorator are ready, and a
      * click forwards the award to the presenter.
      */
-    public final Lazy<CheckoutAwardAdapter> awardsAdapter = pk.h_2.b(() -> {
+    public final Lazy<CheckoutAwardAdapter> awardsAdapter = kotlin.LazyKt.lazy(() -> {
         CheckoutAwardAdapter adapter = new CheckoutAwardAdapter(getUiDecorator(), (CheckoutAward item) -> {
             getPresenter().selectAward(item);
             return Unit.INSTANCE;
@@ -110,11 +110,11 @@ public abstract class BaseCheckoutFragment<
         return adapter;
     });
 
-    public final Lazy<OrderItemAdapter> itemsAdapter = pk.h_2.b(() -> {
+    public final Lazy<OrderItemAdapter> itemsAdapter = kotlin.LazyKt.lazy(() -> {
         return new OrderItemAdapter(getUiDecorator(), createItemSelectedListener());
     });
 
-    public final Lazy<CheckoutOrderNoteAdapter> orderNotesAdapter = pk.h_2.b(() -> {
+    public final Lazy<CheckoutOrderNoteAdapter> orderNotesAdapter = kotlin.LazyKt.lazy(() -> {
         CheckoutOrderNoteAdapter adapter = new CheckoutOrderNoteAdapter(getUiDecorator(), (CheckoutOrderNote item) -> {
             getPresenter().onOrderNoteClicked(item);
             return Unit.INSTANCE;
@@ -123,7 +123,7 @@ public abstract class BaseCheckoutFragment<
         return adapter;
     });
 
-    public final Lazy<CheckoutPaymentInfoAdapter> summaryAdapter = pk.h_2.b(() -> {
+    public final Lazy<CheckoutPaymentInfoAdapter> summaryAdapter = kotlin.LazyKt.lazy(() -> {
         CheckoutPaymentInfoAdapter adapter = new CheckoutPaymentInfoAdapter(getUiDecorator());
         adapter.setHasStableIds(true);
         return adapter;
@@ -132,7 +132,7 @@ public abstract class BaseCheckoutFragment<
     /**
      * Taps in the tip list pass true to onTipSelected, while custom tip edits pass false.
      */
-    public final Lazy<CheckoutTipAdapter> tipsAdapter = pk.h_2.b(() -> {
+    public final Lazy<CheckoutTipAdapter> tipsAdapter = kotlin.LazyKt.lazy(() -> {
         return new CheckoutTipAdapter(getUiDecorator(), (CheckoutTip tip) -> {
             getPresenter().onTipSelected(tip, true);
             return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public abstract class BaseCheckoutFragment<
         if (helper != null) {
             return helper;
         }
-        Intrinsics.v("checkoutHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("checkoutHelper");
         throw null;
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseCheckoutFragment<
         if (manager != null) {
             return manager;
         }
-        Intrinsics.v("configDataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("configDataManager");
         throw null;
     }
 
@@ -206,10 +206,10 @@ public abstract class BaseCheckoutFragment<
     public final void setLoadingState(boolean state) {
         NewOrderCheckoutBinding binding = getBaseViewBinding2();
         NestedScrollView nestedScrollView = binding.scrollingContainer;
-        Intrinsics.f(nestedScrollView, "getBaseViewBinding().scrollingContainer");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "getBaseViewBinding().scrollingContainer");
         AppExtensionsKt.setVisibleOrGone(nestedScrollView, !state);
         ProgressBar progressBar = binding.progressBar;
-        Intrinsics.f(progressBar, "getBaseViewBinding().progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "getBaseViewBinding().progressBar");
         AppExtensionsKt.setVisibleOrGone(progressBar, state);
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseCheckoutFragment<
     public final void scrollToErrorCard() {
         // Reads the outcome synchronously, falling back to an empty Optional when the stream has
         // not emitted yet, so an early tap on the overlay finds no value and does nothing.
-        CheckoutOutcome value = (CheckoutOutcome) ((Optional) getPresenter().outcome().c(Optional.Companion.empty())).getValue();
+        CheckoutOutcome value = (CheckoutOutcome) ((Optional) getPresenter().outcome().blockingFirst(Optional.Companion.empty())).getValue();
 
         if (value == null) {
             return;
@@ -237,11 +237,11 @@ public abstract class BaseCheckoutFragment<
 
         if (cardView != null) {
             // Smooth-scrolls over 250 ms so the card's top sits at the top of the viewport.
-            getBaseViewBinding2().scrollingContainer.O(0, cardView.getTop(), 250);
+            getBaseViewBinding2().scrollingContainer.smoothScrollTo(0, cardView.getTop(), 250);
             // The pulse waits the same 250 ms as the scroll, so it plays once the card has come
             // into view rather than while it is still moving.
-            io.reactivex.b_2 timer = io.reactivex.b_2.z(250L, TimeUnit.MILLISECONDS);
-            Intrinsics.f(timer, "timer(250, TimeUnit.MILLISECONDS)");
+            io.reactivex.Completable timer = io.reactivex.Completable.timer(250L, TimeUnit.MILLISECONDS);
+            Intrinsics.checkNotNullExpressionValue(timer, "timer(250, TimeUnit.MILLISECONDS)");
             addDisposable2(AppExtensionsKt.subscribeOnMain(timer, () -> {
                 AppExtensionsKt.animatePulseDefault(cardView, 0L, 0.0f, 3, null);
                 return Unit.INSTANCE;
@@ -276,7 +276,7 @@ public abstract class BaseCheckoutFragment<
         binding.navigateToBottomBtn.setOnClickListener((View view) -> {
             // Scrolls by the full content height, which is enough to reach the bottom wherever the
             // view currently sits.
-            binding.scrollingContainer.N(0, binding.contentContainer.getHeight());
+            binding.scrollingContainer.smoothScrollBy(0, binding.contentContainer.getHeight());
         });
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().loadingState(), (Boolean value) -> {
             setLoadingState(value);
@@ -332,7 +332,7 @@ public abstract class BaseCheckoutFragment<
             // While payment is blocked, the overlay covers the disabled pay button and catches
             // taps so the user can be taken to the blocking card.
             View view = binding.payBtnOverlay;
-            Intrinsics.f(view, "getBaseViewBinding().payBtnOverlay");
+            Intrinsics.checkNotNullExpressionValue(view, "getBaseViewBinding().payBtnOverlay");
             AppExtensionsKt.setVisibleOrGone(view, !value);
             return Unit.INSTANCE;
         }));
@@ -346,7 +346,7 @@ public abstract class BaseCheckoutFragment<
      * Not cancelable; the first button is the only exit and triggers the subclass back behaviour.
      */
     public final void showDismissableDialog(CustomDialog dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.setCancelable(false);
         dialog.setButtonOneClickListener((View view) -> {
             onBackRequested();
@@ -370,12 +370,12 @@ public abstract class BaseCheckoutFragment<
             show = false;
         }
         ImageView imageView = binding.navigateToBottomBtn;
-        Intrinsics.f(imageView, "getBaseViewBinding().navigateToBottomBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView, "getBaseViewBinding().navigateToBottomBtn");
         // Visibility is changed only when it differs, since layout and scroll callbacks fire
         // often.
         if (show != AppExtensionsKt.isVisible(imageView)) {
             ImageView imageView2 = binding.navigateToBottomBtn;
-            Intrinsics.f(imageView2, "getBaseViewBinding().navigateToBottomBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "getBaseViewBinding().navigateToBottomBtn");
             AppExtensionsKt.setVisibleOrGone(imageView2, show);
         }
     }
@@ -393,14 +393,14 @@ public abstract class BaseCheckoutFragment<
         binding.awardsPickerRv.setAdapter(getAwardsAdapter());
         // Combines the award list with the current selection, unwrapping the Optional so a pair
         // holds null when nothing is selected.
-        io.reactivex.q_2 combine = io.reactivex.q_2.k(
+        io.reactivex.Observable combine = io.reactivex.Observable.combineLatest(
                 getPresenter().availableAwards(), getPresenter().selectedAward(),
                 (available, selected) -> pairAwards(available, selected)
         );
-        Intrinsics.f(combine, "combineLatest(\n            presenter.availableAwards,\n            presenter.selectedAward,\n            { available, selected -> available to selected.get() })");
+        Intrinsics.checkNotNullExpressionValue(combine, "combineLatest(\n            presenter.availableAwards,\n            presenter.selectedAward,\n            { available, selected -> available to selected.get() })");
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(combine, (Pair<? extends List<CheckoutAward>, CheckoutAward> pair) -> {
-            List<CheckoutAward> listAvailableAwards = pair.d();
-            CheckoutAward checkoutAward = pair.e();
+            List<CheckoutAward> listAvailableAwards = pair.component1();
+            CheckoutAward checkoutAward = pair.component2();
             getAwardsAdapter().setItems(listAvailableAwards);
             getAwardsAdapter().selectId(checkoutAward == null ? null : checkoutAward.getId());
             binding.awardPriceTv.setText(checkoutAward == null ? null : CurrencyFormatter.formatCurrency(getResources(), checkoutAward.getTotalValue()));
@@ -415,38 +415,38 @@ public abstract class BaseCheckoutFragment<
             if (listAvailableAwards == null || listAvailableAwards.isEmpty()) {
                 if (checkoutAward == null) {
                     MaterialCardView awardsContainer = binding.awardsContainer;
-                    Intrinsics.f(awardsContainer, "getBaseViewBinding().awardsContainer");
+                    Intrinsics.checkNotNullExpressionValue(awardsContainer, "getBaseViewBinding().awardsContainer");
                     AppExtensionsKt.setVisibleOrGone(awardsContainer, false);
                 } else {
                     MaterialCardView awardsContainer = binding.awardsContainer;
-                    Intrinsics.f(awardsContainer, "getBaseViewBinding().awardsContainer");
+                    Intrinsics.checkNotNullExpressionValue(awardsContainer, "getBaseViewBinding().awardsContainer");
                     AppExtensionsKt.setVisibleOrGone(awardsContainer, true);
                     RecyclerView awardsPickerRv = binding.awardsPickerRv;
-                    Intrinsics.f(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
+                    Intrinsics.checkNotNullExpressionValue(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
                     AppExtensionsKt.setVisibleOrGone(awardsPickerRv, false);
                     LinearLayout selectedAwardLay = binding.selectedAwardContainer;
-                    Intrinsics.f(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
+                    Intrinsics.checkNotNullExpressionValue(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
                     AppExtensionsKt.setVisibleOrGone(selectedAwardLay, true);
                 }
             } else if (checkoutAward != null) {
                 MaterialCardView awardsContainer = binding.awardsContainer;
-                Intrinsics.f(awardsContainer, "getBaseViewBinding().awardsContainer");
+                Intrinsics.checkNotNullExpressionValue(awardsContainer, "getBaseViewBinding().awardsContainer");
                 AppExtensionsKt.setVisibleOrGone(awardsContainer, true);
                 RecyclerView awardsPickerRv = binding.awardsPickerRv;
-                Intrinsics.f(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
+                Intrinsics.checkNotNullExpressionValue(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
                 AppExtensionsKt.setVisibleOrGone(awardsPickerRv, false);
                 LinearLayout selectedAwardLay = binding.selectedAwardContainer;
-                Intrinsics.f(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
+                Intrinsics.checkNotNullExpressionValue(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
                 AppExtensionsKt.setVisibleOrGone(selectedAwardLay, true);
             } else {
                 MaterialCardView awardsContainer = binding.awardsContainer;
-                Intrinsics.f(awardsContainer, "getBaseViewBinding().awardsContainer");
+                Intrinsics.checkNotNullExpressionValue(awardsContainer, "getBaseViewBinding().awardsContainer");
                 AppExtensionsKt.setVisibleOrGone(awardsContainer, true);
                 RecyclerView awardsPickerRv = binding.awardsPickerRv;
-                Intrinsics.f(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
+                Intrinsics.checkNotNullExpressionValue(awardsPickerRv, "getBaseViewBinding().awardsPickerRv");
                 AppExtensionsKt.setVisibleOrGone(awardsPickerRv, true);
                 LinearLayout selectedAwardLay = binding.selectedAwardContainer;
-                Intrinsics.f(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
+                Intrinsics.checkNotNullExpressionValue(selectedAwardLay, "getBaseViewBinding().selectedAwardContainer");
                 AppExtensionsKt.setVisibleOrGone(selectedAwardLay, false);
             }
             return Unit.INSTANCE;
@@ -459,12 +459,12 @@ public abstract class BaseCheckoutFragment<
         binding.itemsRv.setAdapter(getItemsAdapter());
         // An error in the item stream turns into an empty list, which hides the items card instead
         // of ending the subscription.
-        io.reactivex.q_2 items = getPresenter().items().h0(e -> emptyListOnError(e));
-        Intrinsics.f(items, "presenter.items.onErrorReturn { emptyList() }");
+        io.reactivex.Observable items = getPresenter().items().onErrorReturn(e -> emptyListOnError(e));
+        Intrinsics.checkNotNullExpressionValue(items, "presenter.items.onErrorReturn { emptyList() }");
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(items, (List<CheckoutOrderItem> items1) -> {
             MaterialCardView itemsRvContainer = binding.itemsRvContainer;
-            Intrinsics.f(itemsRvContainer, "getBaseViewBinding().itemsRvContainer");
-            Intrinsics.f(items1, "it");
+            Intrinsics.checkNotNullExpressionValue(itemsRvContainer, "getBaseViewBinding().itemsRvContainer");
+            Intrinsics.checkNotNullExpressionValue(items1, "it");
             AppExtensionsKt.setVisibleOrGone(itemsRvContainer, !items1.isEmpty());
             getItemsAdapter().setItems(items1);
             return Unit.INSTANCE;
@@ -494,10 +494,10 @@ public abstract class BaseCheckoutFragment<
         binding.orderNotesRv.setAdapter(getOrderNotesAdapter());
 
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().orderNotes(), it -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getOrderNotesAdapter().setItems(it);
             MaterialCardView orderNotesContainer = binding.orderNotesContainer;
-            Intrinsics.f(orderNotesContainer, "getBaseViewBinding().orderNotesContainer");
+            Intrinsics.checkNotNullExpressionValue(orderNotesContainer, "getBaseViewBinding().orderNotesContainer");
             AppExtensionsKt.setVisibleOrGone(orderNotesContainer, !it.isEmpty());
             return Unit.INSTANCE;
         }));
@@ -510,7 +510,7 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyTextStyle(binding.paymentInfosContainerBodyTv);
         binding.paymentInfosRv.setAdapter(getSummaryAdapter());
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().paymentInfos(), it -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getSummaryAdapter().setItems(it);
             return Unit.INSTANCE;
         }));
@@ -525,28 +525,28 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyIconStyle(binding.selectPaymentMethodBtn);
 
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().selectedPaymentMethod(), it -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (it.isPresent()) {
                 LinearLayout selectedPaymentMethodLay = binding.selectedPaymentMethodContainer;
-                Intrinsics.f(selectedPaymentMethodLay, "getBaseViewBinding().selectedPaymentMethodContainer");
+                Intrinsics.checkNotNullExpressionValue(selectedPaymentMethodLay, "getBaseViewBinding().selectedPaymentMethodContainer");
                 AppExtensionsKt.setVisibleOrGone(selectedPaymentMethodLay, true);
                 PepperTextView selectPaymentMethodBtn = binding.selectPaymentMethodBtn;
-                Intrinsics.f(selectPaymentMethodBtn, "getBaseViewBinding().selectPaymentMethodBtn");
+                Intrinsics.checkNotNullExpressionValue(selectPaymentMethodBtn, "getBaseViewBinding().selectPaymentMethodBtn");
                 AppExtensionsKt.setVisibleOrGone(selectPaymentMethodBtn, false);
                 TextView selectedPaymentMethodTv = binding.selectedPaymentMethodTv;
                 Object labelMethod = it.getValue();
-                Intrinsics.e(labelMethod);
+                Intrinsics.checkNotNull(labelMethod);
                 selectedPaymentMethodTv.setText(getPaymentMethodLabel((PaymentMethod) labelMethod));
                 ImageView selectedPaymentMethodIv = binding.selectedPaymentMethodIv;
                 Object iconMethod = it.getValue();
-                Intrinsics.e(iconMethod);
-                selectedPaymentMethodIv.setImageDrawable(h.a_2.d(requireContext(), getPaymentMethodIcon((PaymentMethod) iconMethod)));
+                Intrinsics.checkNotNull(iconMethod);
+                selectedPaymentMethodIv.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), getPaymentMethodIcon((PaymentMethod) iconMethod)));
             } else {
                 LinearLayout selectedPaymentMethodLay = binding.selectedPaymentMethodContainer;
-                Intrinsics.f(selectedPaymentMethodLay, "getBaseViewBinding().selectedPaymentMethodContainer");
+                Intrinsics.checkNotNullExpressionValue(selectedPaymentMethodLay, "getBaseViewBinding().selectedPaymentMethodContainer");
                 AppExtensionsKt.setVisibleOrGone(selectedPaymentMethodLay, false);
                 PepperTextView selectPaymentMethodBtn = binding.selectPaymentMethodBtn;
-                Intrinsics.f(selectPaymentMethodBtn, "getBaseViewBinding().selectPaymentMethodBtn");
+                Intrinsics.checkNotNullExpressionValue(selectPaymentMethodBtn, "getBaseViewBinding().selectPaymentMethodBtn");
                 AppExtensionsKt.setVisibleOrGone(selectPaymentMethodBtn, true);
                 binding.selectedPaymentMethodTv.setText(null);
                 binding.selectedPaymentMethodIv.setImageBitmap(null);
@@ -558,9 +558,9 @@ public abstract class BaseCheckoutFragment<
         // The change button hides only for a single method that is CARD or FREE; with two or more
         // methods, or one other method, it shows.
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().availablePaymentMethods(), it -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PepperTextView changePaymentMethodBtn = binding.changePaymentMethodBtn;
-            Intrinsics.f(changePaymentMethodBtn, "getBaseViewBinding().changePaymentMethodBtn");
+            Intrinsics.checkNotNullExpressionValue(changePaymentMethodBtn, "getBaseViewBinding().changePaymentMethodBtn");
             AppExtensionsKt.setVisibleOrGone(changePaymentMethodBtn,
                     it.size() > 1 || !(it.contains(PaymentMethod.CARD) || it.contains(PaymentMethod.FREE))
             );
@@ -588,24 +588,24 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyEditTextStyle(binding.phoneNumberEt);
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().phoneNumberVisible(), (Boolean it) -> {
             MaterialCardView phoneNumberContainer = binding.phoneNumberContainer;
-            Intrinsics.f(phoneNumberContainer, "getBaseViewBinding().phoneNumberContainer");
+            Intrinsics.checkNotNullExpressionValue(phoneNumberContainer, "getBaseViewBinding().phoneNumberContainer");
             AppExtensionsKt.setVisibleOrGone(phoneNumberContainer, it);
             return Unit.INSTANCE;
         }));
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().phoneNumber(), (String it) -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             String currentText = String.valueOf(binding.phoneNumberEt.getText());
             // Text is written only when it differs, so the presenter echoing an edit back does not
             // reset the cursor or loop through the text watcher.
-            if (!Intrinsics.c(currentText, it)) {
+            if (!Intrinsics.areEqual(currentText, it)) {
                 binding.phoneNumberEt.setText(it);
             }
             return Unit.INSTANCE;
         }));
         TextInputEditText textInputEditText = binding.phoneNumberEt;
-        Intrinsics.f(textInputEditText, "getBaseViewBinding().phoneNumberEt");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "getBaseViewBinding().phoneNumberEt");
         AppExtensionsKt.addTextChangedCallback(textInputEditText, (String it) -> {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getPresenter().onPhoneNumberChanged(it);
             // Any edit clears an error set by scrollToErrorCard.
             getBaseViewBinding2().phoneNumberEtLay.setErrorEnabled(false);
@@ -625,25 +625,25 @@ public abstract class BaseCheckoutFragment<
         // streams are subscribed.
         if (getPresenter().isTipsEnabled()) {
             MaterialCardView tipsContainer = binding.tipsContainer;
-            Intrinsics.f(tipsContainer, "getBaseViewBinding().tipsContainer");
+            Intrinsics.checkNotNullExpressionValue(tipsContainer, "getBaseViewBinding().tipsContainer");
             AppExtensionsKt.setVisibleOrGone(tipsContainer, true);
             binding.tipsRv.setLayoutManager(new FlexboxLayoutManager(requireContext(), 0, 0));
             binding.tipsRv.setAdapter(getTipsAdapter());
             addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().tips(), it -> {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getTipsAdapter().setItems(it);
                 PepperCheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
-                Intrinsics.f(storeTipAsDefaultCb, "getBaseViewBinding().storeTipAsDefaultCb");
+                Intrinsics.checkNotNullExpressionValue(storeTipAsDefaultCb, "getBaseViewBinding().storeTipAsDefaultCb");
                 // The store-as-default checkbox is offered only while there are preset tips.
                 AppExtensionsKt.setVisibleOrGone(storeTipAsDefaultCb, !it.isEmpty());
                 return Unit.INSTANCE;
             }));
             addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().selectedTip(), it -> {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // An empty selection leaves the adapter's current selection untouched.
                 if (it.isPresent()) {
                     Object selected = it.getValue();
-                    Intrinsics.e(selected);
+                    Intrinsics.checkNotNull(selected);
                     getTipsAdapter().selectTip((CheckoutTip) selected);
                 }
                 return Unit.INSTANCE;
@@ -669,14 +669,14 @@ public abstract class BaseCheckoutFragment<
             });
             addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().storeTipEnabled(), (Boolean it) -> {
                 CheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 storeTipAsDefaultCb.setEnabled(it);
 
                 return Unit.INSTANCE;
             }));
             addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().storeTipChecked(), (Boolean it) -> {
                 CheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 storeTipAsDefaultCb.setChecked(it);
 
                 return Unit.INSTANCE;
@@ -685,14 +685,14 @@ public abstract class BaseCheckoutFragment<
             return;
         }
         MaterialCardView tipsContainer = binding.tipsContainer;
-        Intrinsics.f(tipsContainer, "getBaseViewBinding().tipsContainer");
+        Intrinsics.checkNotNullExpressionValue(tipsContainer, "getBaseViewBinding().tipsContainer");
         AppExtensionsKt.setVisibleOrGone(tipsContainer, false);
     }
 
     @Override
     @SuppressLint("StringFormatInvalid")
     public Single<Boolean> confirmFirstTimeTip(CheckoutTip checkoutTip) {
-        Intrinsics.g(checkoutTip, "tip");
+        Intrinsics.checkNotNullParameter(checkoutTip, "tip");
         String stringValue = checkoutTip.getStringValue();
         final SpannableStringBuilder bodyText = new SpannableStringBuilder(
                 getResourceManager().getString(
@@ -700,7 +700,7 @@ public abstract class BaseCheckoutFragment<
                         StringPlaceholderData.companion.asTipPlaceholder(stringValue)));
         // Finds where the tip string sits inside the formatted body so only that part is styled;
         // when it is not found the body stays plain.
-        int tipIndex = on.t_2.Z(bodyText, stringValue, 0, false, 6, null);
+        int tipIndex = kotlin.text.StringsKt.indexOf(bodyText, stringValue, 0, false);
         if (tipIndex != -1) {
             // Style 1 is bold, and the size span makes the tip 1.3 times the surrounding text.
             bodyText.setSpan(
@@ -718,9 +718,9 @@ public abstract class BaseCheckoutFragment<
 
         // Emits true for the first button and false for the second; disposing the subscription
         // dismisses the dialog, and it is created on the main thread because it touches views.
-        Single<Boolean> single = Single.d((SingleEmitter<Boolean> emitter) -> {
+        Single<Boolean> single = Single.create((SingleEmitter<Boolean> emitter) -> {
             final CustomDialog dialog = CustomDialog.factory.create(DialogType.DIALOG_CONFIRM_FIRST_TIME_ORDER_TIP, bodyText);
-            emitter.c(() -> dialog.dismissAllowingStateLoss());
+            emitter.setCancellable(() -> dialog.dismissAllowingStateLoss());
             dialog.setCancelable(false);
             dialog.setButtonOneClickListener((View view) -> {
                 emitter.onSuccess(true);
@@ -729,8 +729,8 @@ public abstract class BaseCheckoutFragment<
                 emitter.onSuccess(false);
             });
             showOrQueueDialog(dialog);
-        }).C(AndroidSchedulers.a());
-        Intrinsics.f(single, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(\n                CustomDialogType.DIALOG_CONFIRM_FIRST_TIME_ORDER_TIP,\n                bodyText\n            )\n            emitter.setCancellable { dialog.dismissAllowingStateLoss() }\n            dialog.isCancelable = false\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            showOrPostponeDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
+        }).subscribeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(single, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(\n                CustomDialogType.DIALOG_CONFIRM_FIRST_TIME_ORDER_TIP,\n                bodyText\n            )\n            emitter.setCancellable { dialog.dismissAllowingStateLoss() }\n            dialog.isCancelable = false\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            showOrPostponeDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
         return single;
     }
 
@@ -738,9 +738,9 @@ public abstract class BaseCheckoutFragment<
         // Takes only the current list of methods, so later emissions do not open the picker again;
         // the Single errors if the stream ends without emitting.
         Single<List<PaymentMethod>> single = getPresenter().availablePaymentMethods().x0(1L).l0();
-        Intrinsics.f(single, "presenter.availablePaymentMethods.take(1)\n            .singleOrError()");
+        Intrinsics.checkNotNullExpressionValue(single, "presenter.availablePaymentMethods.take(1)\n            .singleOrError()");
         addDisposable2(AppExtensionsKt.subscribeOnMainSingle(single, (List<PaymentMethod> list) -> {
-            Intrinsics.f(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             showPaymentMethodPicker(this, list);
             return Unit.INSTANCE;
         }));
@@ -758,7 +758,7 @@ public abstract class BaseCheckoutFragment<
 
             @Override
             public void onPaymentMethodSelected(PaymentMethod method) {
-                Intrinsics.g(method, "method");
+                Intrinsics.checkNotNullParameter(method, "method");
                 fragment.getPresenter().selectPaymentMethod(method);
             }
         });
@@ -788,15 +788,15 @@ public abstract class BaseCheckoutFragment<
         // Scrolls so the tips card is centred: its top minus half the viewport plus half its
         // height. With a top of 1200, a viewport of 800 and a card of 300, that gives 1200 − 400 +
         // 150 = 950.
-        binding.scrollingContainer.O(0,
+        binding.scrollingContainer.smoothScrollTo(0,
                 binding.tipsContainer.getTop() -
                         binding.scrollingContainer.getHeight() / 2 +
                         binding.tipsContainer.getHeight() / 2, 250);
-        io.reactivex.b_2 timer = io.reactivex.b_2.z(250L, TimeUnit.MILLISECONDS);
-        Intrinsics.f(timer, "timer(250, TimeUnit.MILLISECONDS)");
+        io.reactivex.Completable timer = io.reactivex.Completable.timer(250L, TimeUnit.MILLISECONDS);
+        Intrinsics.checkNotNullExpressionValue(timer, "timer(250, TimeUnit.MILLISECONDS)");
         addDisposable2(AppExtensionsKt.subscribeOnMain(timer, () -> {
             MaterialCardView tipsContainer = binding.tipsContainer;
-            Intrinsics.f(tipsContainer, "getBaseViewBinding().tipsContainer");
+            Intrinsics.checkNotNullExpressionValue(tipsContainer, "getBaseViewBinding().tipsContainer");
             AppExtensionsKt.animatePulseDefault(tipsContainer, 0L, 0.0f, 3, null);
             return Unit.INSTANCE;
         }));
@@ -804,7 +804,7 @@ public abstract class BaseCheckoutFragment<
 
     @Override
     public void showError(String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         final CustomDialog dialog = CustomDialog.factory.create(DialogType.DIALOG_REST_ERROR, message);
         dialog.setCancelable(false);
         showOrQueueDialog(dialog);
@@ -817,15 +817,15 @@ public abstract class BaseCheckoutFragment<
     }
 
     private Pair<List<CheckoutAward>, CheckoutAward> pairAwards(List<CheckoutAward> available, Optional<CheckoutAward> selected) {
-        Intrinsics.g(available, "available");
-        Intrinsics.g(selected, "selected");
+        Intrinsics.checkNotNullParameter(available, "available");
+        Intrinsics.checkNotNullParameter(selected, "selected");
         // The selected award becomes null when the Optional is empty.
-        return pk.q_2.a(available, selected.getValue());
+        return kotlin.TuplesKt.to(available, selected.getValue());
     }
 
     private List emptyListOnError(Throwable error) {
-        Intrinsics.g(error, "it");
-        return qk.k_2.e();
+        Intrinsics.checkNotNullParameter(error, "it");
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
 }

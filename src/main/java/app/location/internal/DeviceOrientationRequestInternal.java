@@ -6,29 +6,29 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import common.ClientInfo;
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
 import locationapi.DeviceOrientationRequest;
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable request that pairs an orientation request with its client list and a tag. Fields are
  * written under ids 1 to 3.
  */
-public final class DeviceOrientationRequestInternal extends SafeParcelableBase {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
     /**
      * The creator falls back on these shared defaults when fields 1 or 2 are absent from the
      * parcel.
      */
     public static final DeviceOrientationRequest DEFAULT_REQUEST = new DeviceOrientationRequest();
-    public static final List<ClientInfo> NO_CLIENTS = Collections.emptyList();
-    public final List<ClientInfo> clients;
+    public static final List<ClientIdentity> NO_CLIENTS = Collections.emptyList();
+    public final List<ClientIdentity> clients;
     public final DeviceOrientationRequest deviceOrientationRequest;
     public final String tag;
 
-    public DeviceOrientationRequestInternal(DeviceOrientationRequest lastLocationRequest, List<ClientInfo> list, String string) {
+    public DeviceOrientationRequestInternal(DeviceOrientationRequest lastLocationRequest, List<ClientIdentity> list, String string) {
         this.deviceOrientationRequest = lastLocationRequest;
         this.clients = list;
         this.tag = string;
@@ -36,12 +36,12 @@ public final class DeviceOrientationRequestInternal extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.begin(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The field ids must stay in step with DeviceOrientationRequestInternalCreator.
-        ParcelWriter.writeParcelable(parcel, 1, this.deviceOrientationRequest, flags, false);
-        ParcelWriter.writeTypedList(parcel, 2, this.clients, false);
-        ParcelWriter.writeString(parcel, 3, this.tag, false);
-        ParcelWriter.finish(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.deviceOrientationRequest, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.clients, false);
+        SafeParcelWriter.writeString(parcel, 3, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class DeviceOrientationRequestInternal extends SafeParcelableBase {
         }
         DeviceOrientationRequestInternal deviceOrientationRequestInternal = (DeviceOrientationRequestInternal) obj;
         // ObjectUtils.equal is used so that null fields compare equal to each other.
-        return ObjectUtils.equal(this.deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && ObjectUtils.equal(this.clients, deviceOrientationRequestInternal.clients) && ObjectUtils.equal(this.tag, deviceOrientationRequestInternal.tag);
+        return Objects.equal(this.deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && Objects.equal(this.clients, deviceOrientationRequestInternal.clients) && Objects.equal(this.tag, deviceOrientationRequestInternal.tag);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
-import common.ClientInfo;
+import com.google.android.gms.common.internal.ClientIdentity;
 import locationapi.DeviceOrientationRequest;
 
 /**
@@ -16,27 +16,27 @@ import locationapi.DeviceOrientationRequest;
 public final class DeviceOrientationRequestInternalCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // When fields 1 or 2 are absent, the shared defaults are kept rather than null. The tag
         // stays null when field 3 is absent.
         DeviceOrientationRequest lastLocationRequest = DeviceOrientationRequestInternal.DEFAULT_REQUEST;
         List list = DeviceOrientationRequestInternal.NO_CLIENTS;
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                lastLocationRequest = SafeParcelReader.e(parcel, header, DeviceOrientationRequest.CREATOR);
+                lastLocationRequest = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
             } else if (fieldId == 2) {
-                list = SafeParcelReader.j(parcel, header, ClientInfo.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
             } else if (fieldId != 3) {
-                SafeParcelReader.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.f(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // This checks that reading ended exactly at the recorded end position.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DeviceOrientationRequestInternal(lastLocationRequest, list, str);
     }
 

@@ -4,25 +4,25 @@ import android.content.Context;
 import android.location.Location;
 import android.os.IBinder;
 
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import locationapi.LocationChangeListener;
-import locationapi.LocationResultListener;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Tracks local listener adapters keyed by holder key, so that the same binder object is reused for
  * registering and removing updates.
  */
 public final class FusedLocationManager {
-    public final Map<c_2.a_2<LocationResultListener>, FusedLocationCallbackAdapter> listenerHolders = new HashMap();
+    public final Map<ListenerHolder.ListenerKey<LocationCallback>, FusedLocationCallbackAdapter> listenerHolders = new HashMap();
 
     public final ServiceSupplier<GoogleLocationManagerService> serviceSupplier;
-    public final Map<c_2.a_2, PendingIntentListener> pendingIntentCallbacks;
-    public final Map<c_2.a_2<LocationChangeListener>, LocationCallbackRelay> locationListenerHolders;
+    public final Map<ListenerHolder.ListenerKey, PendingIntentListener> pendingIntentCallbacks;
+    public final Map<ListenerHolder.ListenerKey<LocationListener>, LocationCallbackRelay> locationListenerHolders;
 
     public FusedLocationManager(Context context, ServiceSupplier<GoogleLocationManagerService> serviceSupplier) {
         this.serviceSupplier = serviceSupplier;
@@ -31,7 +31,7 @@ public final class FusedLocationManager {
         this.pendingIntentCallbacks = new HashMap();
     }
 
-    public final void setMockMode(boolean enabled) {
+    public final void setMockMode(boolean enabled) throws android.os.RemoteException {
         // The client call runs before every service access here. The cast relies on the supplier
         // always being a ServiceSupplierImpl.
         LocationClient.disconnectClient(((ServiceSupplierImpl) this.serviceSupplier).client);
@@ -46,7 +46,7 @@ public final class FusedLocationManager {
     /**
      * Nothing is sent to the service unless mock mode was turned on through this manager.
      */
-    public final void disableMockMode() {
+    public final void disableMockMode() throws android.os.RemoteException {
         if (this.mocking) {
             setMockMode(false);
         }
@@ -56,7 +56,7 @@ public final class FusedLocationManager {
      * Each map is cleared under its own lock after its removals have been sent. Null entries are
      * skipped.
      */
-    public final void removeAllUpdates() {
+    public final void removeAllUpdates() throws android.os.RemoteException {
         synchronized (this.locationListenerHolders) {
             for (LocationCallbackRelay relay : this.locationListenerHolders.values()) {
                 if (relay != null) {
@@ -86,22 +86,22 @@ public final class FusedLocationManager {
     /**
      * The provider string is sent as the argument to getCurrentLocation.
      */
-    public final Location getLastLocation(String provider) {
+    public final Location getLastLocation(String provider) throws android.os.RemoteException {
         LocationClient.disconnectClient(((ServiceSupplierImpl) this.serviceSupplier).client);
         return ((ServiceSupplierImpl) this.serviceSupplier).getService().getCurrentLocation(provider);
     }
 
     @Deprecated
-    public final Location getLastLocationLegacy() {
+    public final Location getLastLocationLegacy() throws android.os.RemoteException {
         LocationClient.disconnectClient(((ServiceSupplierImpl) this.serviceSupplier).client);
         return ((ServiceSupplierImpl) this.serviceSupplier).getService().getLastLocation();
     }
 
-    public final void requestLocationUpdates(DeepLinkCatcherActivitySubcomponentImpl request, c_2<LocationResultListener> listenerHolder, FusedLocationProviderCallback callback) {
+    public final void requestLocationUpdates(DeepLinkCatcherActivitySubcomponentImpl request, ListenerHolder<LocationCallback> listenerHolder, FusedLocationProviderCallback callback) throws android.os.RemoteException {
         LocationClient.disconnectClient(((ServiceSupplierImpl) this.serviceSupplier).client);
         // The existing adapter for a key is reused, so repeat requests keep the same binder
         // identity. A null key registers nothing.
-        c_2.a_2<LocationResultListener> key = listenerHolder.b();
+        ListenerHolder.ListenerKey<LocationCallback> key = listenerHolder.getListenerKey();
         FusedLocationCallbackAdapter listener;
         if (key == null) {
             listener = null;
@@ -122,10 +122,10 @@ public final class FusedLocationManager {
         ((ServiceSupplierImpl) this.serviceSupplier).getService().applyLocationRequestUpdate(new GeofenceServiceSubcomponentImpl(1, request, null, null, listener, (IBinder) callback));
     }
 
-    public final void removeLocationUpdates(c_2.a_2<LocationResultListener> key, FusedLocationProviderCallback callback) {
+    public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationCallback> key, FusedLocationProviderCallback callback) throws android.os.RemoteException {
         LocationClient.disconnectClient(((ServiceSupplierImpl) this.serviceSupplier).client);
         // A null key fails here, before any map access.
-        f_2.k(key, "Invalid null listener key");
+        Preconditions.checkNotNull(key, "Invalid null listener key");
         synchronized (this.listenerHolders) {
             FusedLocationCallbackAdapter adapter = this.listenerHolders.remove(key);
             if (adapter != null) {

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 
 import locationapi.OrientationCallback;
 import locationapi.OrientationCallbackStub;
-import safeparcel.ParcelWriter;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Request sent to the service. It carries a version, an inner request and up to two callback
  * binders, as fields 1 to 4.
  */
-public final class FusedLocationUpdateRequest extends SafeParcelableBase {
+public final class FusedLocationUpdateRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FusedLocationUpdateRequest> CREATOR = new FusedLocationUpdateRequestCreator();
     public final FusedLocationProviderCallback callback;
     public final DeviceOrientationRequestInternal request;
@@ -37,15 +37,15 @@ public final class FusedLocationUpdateRequest extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.begin(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
         OrientationCallback serviceBinder = this.serviceBinder;
         // Callbacks are sent as their binders so that the receiver can rebuild them with
         // asInterface.
-        ParcelWriter.writeBinder(parcel, 3, serviceBinder == null ? null : serviceBinder.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, serviceBinder == null ? null : serviceBinder.asBinder(), false);
         FusedLocationProviderCallback callback = this.callback;
-        ParcelWriter.writeBinder(parcel, 4, callback != null ? callback.asBinder() : null, false);
-        ParcelWriter.finish(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 4, callback != null ? callback.asBinder() : null, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -12,29 +12,29 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FusedLocationUpdateRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DeviceOrientationRequestInternal lastLocationRequest = null;
         IBinder iBinder = null;
         IBinder iBinder2 = null;
         // The version defaults to 1 when field 1 is missing. The other fields default to null.
         int version = 1;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                version = SafeParcelReader.v(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                lastLocationRequest = SafeParcelReader.e(parcel, header, DeviceOrientationRequestInternal.CREATOR);
+                lastLocationRequest = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequestInternal.CREATOR);
             } else if (fieldId == 3) {
-                iBinder = SafeParcelReader.u(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                iBinder2 = SafeParcelReader.u(parcel, header);
+                iBinder2 = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         // This checks that reading ended exactly at the recorded end position.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FusedLocationUpdateRequest(version, lastLocationRequest, iBinder, iBinder2);
     }
 

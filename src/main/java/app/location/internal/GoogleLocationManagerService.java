@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.location.Location;
 import android.os.IInterface;
 
-import locationapi.DebugState;
-import locationapi.PreorderFilterGroup;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Operations exposed by the location manager service. Calls go to a local implementation or
@@ -34,9 +34,9 @@ public interface GoogleLocationManagerService extends IInterface {
     /**
      * The string argument is not sent. The proxy always writes null in its place.
      */
-    void checkLocationSettings(PreorderFilterGroup preorderFilterGroup, SettingsCallbacks settingsCallbacksStub, String string);
+    void checkLocationSettings(LocationSettingsRequest preorderFilterGroup, SettingsCallbacks settingsCallbacksStub, String string);
 
-    void addGeofences(DebugState debugState, PendingIntent pendingIntent, GeofencerCallbacks geofencerCallbacksStub);
+    void addGeofences(GeofencingRequest debugState, PendingIntent pendingIntent, GeofencerCallbacks geofencerCallbacksStub);
 
     void applyLocationRequestUpdate(GeofenceServiceSubcomponentImpl geofenceServiceSubcomponentImpl);
 }

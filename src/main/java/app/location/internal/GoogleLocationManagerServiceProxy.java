@@ -5,8 +5,8 @@ import android.location.Location;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import locationapi.DebugState;
-import locationapi.PreorderFilterGroup;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Client-side proxy. Each method writes its arguments in a fixed order and sends them under a
@@ -75,7 +75,7 @@ public final class GoogleLocationManagerServiceProxy extends BasePresenter imple
     }
 
     @Override
-    public final void checkLocationSettings(PreorderFilterGroup preorderFilterGroup, SettingsCallbacks settingsCallbacksStub, String string) {
+    public final void checkLocationSettings(LocationSettingsRequest preorderFilterGroup, SettingsCallbacks settingsCallbacksStub, String string) {
         Parcel parcel = obtainData();
         ParcelHelper.writeParcelable(parcel, preorderFilterGroup);
         ParcelHelper.writeInterface(parcel, settingsCallbacksStub);
@@ -85,7 +85,7 @@ public final class GoogleLocationManagerServiceProxy extends BasePresenter imple
     }
 
     @Override
-    public final void addGeofences(DebugState debugState, PendingIntent pendingIntent, GeofencerCallbacks geofencerCallbacksStub) {
+    public final void addGeofences(GeofencingRequest debugState, PendingIntent pendingIntent, GeofencerCallbacks geofencerCallbacksStub) {
         Parcel parcel = obtainData();
         // The argument order is DebugState, then PendingIntent, then callback binder, under code
         // 57.

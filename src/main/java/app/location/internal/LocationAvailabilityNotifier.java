@@ -1,15 +1,15 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
 
-import locationapi.LocationResultListener;
+import com.google.android.gms.location.LocationCallback;
 
 /**
- * Delivers a location availability change to a LocationResultListener. The adapter argument is not
+ * Delivers a location availability change to a LocationCallback. The adapter argument is not
  * kept.
  */
-public final class LocationAvailabilityNotifier implements c_2.b_2 {
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
     public final LocationAvailability availability;
 
     public LocationAvailabilityNotifier(FusedLocationCallbackAdapter fusedLocationCallbackAdapter, LocationAvailability locationAvailability) {
@@ -17,11 +17,11 @@ public final class LocationAvailabilityNotifier implements c_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ((LocationResultListener) obj).onLocationAvailability(this.availability);
+    public final void notifyListener(Object obj) {
+        ((LocationCallback) obj).onLocationAvailability(this.availability);
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
     }
 }

@@ -2,9 +2,9 @@ package app.location.internal;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import locationapi.LocationChangeListener;
+import com.google.android.gms.location.LocationListener;
 import locationapi.LocationListenerStub;
 
 /**
@@ -17,8 +17,8 @@ public final class LocationCallbackRelay extends LocationListenerStub {
 
     @Override
     public final synchronized void onLocationChanged(Location location) {
-        this.listenerHolder.c(new LocationChangedNotifier(this, location));
+        this.listenerHolder.notifyListener(new LocationChangedNotifier(this, location));
     }
 
-    public c_2<LocationChangeListener> listenerHolder;
+    public ListenerHolder<LocationListener> listenerHolder;
 }

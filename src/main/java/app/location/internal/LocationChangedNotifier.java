@@ -2,14 +2,14 @@ package app.location.internal;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import locationapi.LocationChangeListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
- * Delivers a Location to a LocationChangeListener. The relay argument is not kept.
+ * Delivers a Location to a LocationListener. The relay argument is not kept.
  */
-public final class LocationChangedNotifier implements c_2.b_2 {
+public final class LocationChangedNotifier implements ListenerHolder.Notifier {
     public final Location location;
 
     public LocationChangedNotifier(LocationCallbackRelay relay, Location location) {
@@ -17,11 +17,11 @@ public final class LocationChangedNotifier implements c_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ((LocationChangeListener) obj).onLocationChanged(this.location);
+    public final void notifyListener(Object obj) {
+        ((LocationListener) obj).onLocationChanged(this.location);
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
     }
 }

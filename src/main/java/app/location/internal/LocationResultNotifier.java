@@ -1,14 +1,14 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
 
-import locationapi.LocationResultListener;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Delivers a stored location result to a listener. The adapter argument is not kept.
  */
-public final class LocationResultNotifier implements c_2.b_2 {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
     public final LocationResult result;
 
     public LocationResultNotifier(FusedLocationCallbackAdapter fusedLocationCallbackAdapter, LocationResult locationResult) {
@@ -16,11 +16,11 @@ public final class LocationResultNotifier implements c_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ((LocationResultListener) obj).onLocationResult(this.result);
+    public final void notifyListener(Object obj) {
+        ((LocationCallback) obj).onLocationResult(this.result);
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
     }
 }

@@ -8,11 +8,11 @@ public final class ServiceSupplierImpl implements ServiceSupplier<GoogleLocation
     public final LocationClient client;
 
     /**
-     * The cast holds because LocationClient.s always returns a GoogleLocationManagerService or
+     * The cast holds because LocationClient.createServiceInterface always returns a GoogleLocationManagerService or
      * null.
      */
-    public final GoogleLocationManagerService getService() {
-        return (GoogleLocationManagerService) this.client.B();
+    public final GoogleLocationManagerService getService() throws android.os.DeadObjectException {
+        return (GoogleLocationManagerService) this.client.getService();
     }
 
     public ServiceSupplierImpl(LocationClient client) {

@@ -2,11 +2,11 @@ package app.location.internal;
 
 import android.os.IInterface;
 
-import locationapi.SettingsResult;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Callback that delivers the outcome of a location settings check.
  */
 public interface SettingsCallbacks extends IInterface {
-    void onLocationSettingsResult(SettingsResult location);
+    void onLocationSettingsResult(LocationSettingsResult location);
 }

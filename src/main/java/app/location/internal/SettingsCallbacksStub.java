@@ -2,7 +2,7 @@ package app.location.internal;
 
 import android.os.Parcel;
 
-import locationapi.SettingsResult;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Receives a single settings-check result on transaction code 1.
@@ -18,7 +18,7 @@ public abstract class SettingsCallbacksStub extends BinderStub implements Settin
         if (code != 1) {
             return false;
         }
-        SettingsResult build = ParcelHelper.readParcelable(parcel, SettingsResult.CREATOR);
+        LocationSettingsResult build = ParcelHelper.readParcelable(parcel, LocationSettingsResult.CREATOR);
         onLocationSettingsResult(build);
         return true;
     }

@@ -3,8 +3,8 @@ package app.locations.ui;
 import adapter.BaseAdapter;
 import adapter.BaseViewHolder;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,19 +23,19 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
    */
   public static final DiffUtil.ItemCallback<LocationsFilterDialog.SelectableFilter> DIFF_CALLBACK = new DiffUtil.ItemCallback<LocationsFilterDialog.SelectableFilter>() {
     @Override
-    public boolean a(LocationsFilterDialog.SelectableFilter oldItem,
+    public boolean areContentsTheSame(LocationsFilterDialog.SelectableFilter oldItem,
         LocationsFilterDialog.SelectableFilter newItem) {
-      l_2.g(oldItem, "oldItem");
-      l_2.g(newItem, "newItem");
-      return l_2.c(oldItem, newItem);
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(LocationsFilterDialog.SelectableFilter oldItem,
+    public boolean areItemsTheSame(LocationsFilterDialog.SelectableFilter oldItem,
         LocationsFilterDialog.SelectableFilter newItem) {
-      l_2.g(oldItem, "oldItem");
-      l_2.g(newItem, "newItem");
-      return l_2.c(oldItem.getFilterValue().getLabel(), newItem.getFilterValue().getLabel());
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
+      return Intrinsics.areEqual(oldItem.getFilterValue().getLabel(), newItem.getFilterValue().getLabel());
     }
   };
 
@@ -50,14 +50,14 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
   public LocationFilterAdapter(UiDecorator uiDecorator,
       LocationFilterAdapter.OnFilterClickListener listener) {
     super(DIFF_CALLBACK);
-    l_2.g(uiDecorator, "uiDecorator");
+    Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
     this.uiDecorator = uiDecorator;
     this.listener = listener;
   }
 
   @Override
   public LocationFilterAdapter.FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LocationFilterAdapter.FilterViewHolder holder = new LocationFilterAdapter.FilterViewHolder(parent);
     // Styling runs once per holder at creation, not on every bind, because recycled holders keep
     // their styled views.
@@ -68,7 +68,7 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
 
   @Override
   public void onBindViewHolder(LocationFilterAdapter.FilterViewHolder holder, int position) {
-    l_2.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     LocationsFilterDialog.SelectableFilter item = getItem(position);
     // The click listener is replaced on every bind, so a recycled row always reports the filter it
     // currently shows.
@@ -108,12 +108,12 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
      */
     public FilterViewHolder(ViewGroup parent) {
       super(parent, LocationFilterBindingInflater.INSTANCE);
-      l_2.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       TextView boundView = (TextView)((LocationFilterItemBinding)this.getBinding()).filterTitleTv;
-      l_2.f(boundView, "binding.filterTitleTv");
+      Intrinsics.checkNotNullExpressionValue(boundView, "binding.filterTitleTv");
       this.titleView = boundView;
       boundView = ((LocationFilterItemBinding)this.getBinding()).checkBox;
-      l_2.f(boundView, "binding.checkBox");
+      Intrinsics.checkNotNullExpressionValue(boundView, "binding.checkBox");
       this.checkBox = (CheckBox)boundView;
     }
   }
@@ -122,7 +122,7 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
     public Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
         this();
     }
   }

@@ -1,22 +1,22 @@
 package app.locations.ui;
 
-import al.j_2;
-import al.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.LocationFilterItemBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This inflater holds no state. The single INSTANCE is shared by every FilterViewHolder.
  */
-public final class LocationFilterBindingInflater extends j_2 implements q_2 {
+public final class LocationFilterBindingInflater extends FunctionReferenceImpl implements Function3 {
 
   public final LocationFilterItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-    l_2.g(p1, "p0");
+    Intrinsics.checkNotNullParameter(p1, "p0");
     return LocationFilterItemBinding.inflate(p1, p2, p3);
   }
 

@@ -10,13 +10,13 @@ import io.reactivex.subjects.Subject;
 
 import java.util.List;
 
-import l1.q0_2;
+import androidx.paging.PagingData;
 
 abstract public class LocationsPresenter  extends BaseController<LocationsView> {
 
   abstract public Subject<String> searchSubject();
 
-  abstract public Observable<q0_2<LocationState>> pagedData();
+  abstract public Observable<PagingData<LocationState>> pagedData();
 
   abstract public boolean hasSelectedFilters();
 

@@ -5,27 +5,27 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.payment.LocalizedResources;
 
-import mk.a_2;
+import javax.inject.Provider;
 
-import zj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new LocationsPresenterImpl, so each caller gets its own presenter rather
  * than a shared one.
  */
-public final class LocationsPresenterFactory implements c_2<LocationsPresenterImpl> {
-  public final a_2<PreferencesStore> storageHelperProvider;
+public final class LocationsPresenterFactory implements Factory<LocationsPresenterImpl> {
+  public final Provider<PreferencesStore> storageHelperProvider;
 
-  public final a_2<PepperRepository> sdkHelperProvider;
+  public final Provider<PepperRepository> sdkHelperProvider;
 
-  public final a_2<LocalizedResources> resourceManagerProvider;
+  public final Provider<LocalizedResources> resourceManagerProvider;
 
-  public final a_2<LocationCache> currentSessionProvider;
+  public final Provider<LocationCache> currentSessionProvider;
 
-  public LocationsPresenterFactory(a_2<PreferencesStore> storageHelperProvider,
-      a_2<PepperRepository> sdkHelperProvider,
-      a_2<LocalizedResources> resourceManagerProvider,
-      a_2<LocationCache> currentSessionProvider) {
+  public LocationsPresenterFactory(Provider<PreferencesStore> storageHelperProvider,
+      Provider<PepperRepository> sdkHelperProvider,
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<LocationCache> currentSessionProvider) {
     this.storageHelperProvider = storageHelperProvider;
     this.sdkHelperProvider = sdkHelperProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -40,10 +40,10 @@ public final class LocationsPresenterFactory implements c_2<LocationsPresenterIm
   }
 
   public static LocationsPresenterFactory create(
-      a_2<PreferencesStore> storageHelperProvider,
-      a_2<PepperRepository> sdkHelperProvider,
-      a_2<LocalizedResources> resourceManagerProvider,
-      a_2<LocationCache> currentSessionProvider) {
+      Provider<PreferencesStore> storageHelperProvider,
+      Provider<PepperRepository> sdkHelperProvider,
+      Provider<LocalizedResources> resourceManagerProvider,
+      Provider<LocationCache> currentSessionProvider) {
     return new LocationsPresenterFactory(storageHelperProvider, sdkHelperProvider, resourceManagerProvider, currentSessionProvider);
   }
 

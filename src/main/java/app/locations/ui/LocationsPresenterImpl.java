@@ -1,7 +1,7 @@
 package app.locations.ui;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 
@@ -30,23 +30,23 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import l1.o0_2;
-import l1.p0_2;
-import l1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import location.state.LocationState;
 
 import locations.LocationsPagingSource;
 
-import on.s_2;
-import on.t_2;
+import kotlin.text.StringsKt;
 
-import pn.b1_2;
-import pn.m0_2;
-import pn.n0_2;
-import pn.t2_2;
 
-import qk.i0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Merges query, favourites flag, filters, item type and map center into one paged list, plus
@@ -59,7 +59,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
 
   public final LocalizedResources resourceManager;
 
-  public final m0_2 coroutineScope;
+  public final CoroutineScope coroutineScope;
 
   public final PublishSubject<String> searchQuerySubject;
 
@@ -73,7 +73,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
 
   public final BehaviorSubject<Optional<Location>> centerLocation;
 
-  public final Observable<q0_2<LocationState>> pagedData;
+  public final Observable<PagingData<LocationState>> pagedData;
 
   static {
     new Companion(null);
@@ -82,35 +82,35 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
   public LocationsPresenterImpl(PreferencesStore storageHelper, PepperRepository sdkHelper,
       final LocalizedResources resourceManager, LocationCache currentSession) {
     super();
-    l_2.g(storageHelper, "storageHelper");
-    l_2.g(sdkHelper, "sdkHelper");
-    l_2.g(resourceManager, "resourceManager");
-    l_2.g(currentSession, "currentSession");
+    Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+    Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+    Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+    Intrinsics.checkNotNullParameter(currentSession, "currentSession");
     this.storageHelper = storageHelper;
     this.sdkHelper = sdkHelper;
     this.resourceManager = resourceManager;
     // This scope is handed to every paging stream built in createPagedData.
-    this.coroutineScope = n0_2.a(t2_2.b(null, 1, null).plus(b1_2.a()));
+    this.coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     PublishSubject<String> querySubject = PublishSubject.create();
-    l_2.f(querySubject, "create<String>()");
+    Intrinsics.checkNotNullExpressionValue(querySubject, "create<String>()");
     this.searchQuerySubject = querySubject;
     // combineLatest emits nothing until every source has a value. These defaults let the first
     // request go out without any user input.
     BehaviorSubject<String> currentQuery = BehaviorSubject.createDefault("");
-    l_2.f(currentQuery, "createDefault(\"\")");
+    Intrinsics.checkNotNullExpressionValue(currentQuery, "createDefault(\"\")");
     this.searchQuery = currentQuery;
     BehaviorSubject<Boolean> showFav = BehaviorSubject.createDefault(false);
-    l_2.f(showFav, "createDefault(false)");
+    Intrinsics.checkNotNullExpressionValue(showFav, "createDefault(false)");
     this.showFavSubject = showFav;
-    BehaviorSubject<Set<String>> filters = BehaviorSubject.createDefault(i0_2.b());
-    l_2.f(filters, "createDefault<Set<String>>(emptySet())");
+    BehaviorSubject<Set<String>> filters = BehaviorSubject.createDefault(SetsKt.emptySet());
+    Intrinsics.checkNotNullExpressionValue(filters, "createDefault<Set<String>>(emptySet())");
     this.selectedFilters = filters;
     BehaviorSubject<ItemType> itemType = BehaviorSubject.createDefault(ItemType.UNKNOWN);
-    l_2.f(itemType, "createDefault(ItemType.UNKNOWN)");
+    Intrinsics.checkNotNullExpressionValue(itemType, "createDefault(ItemType.UNKNOWN)");
     this.itemTypeSubject = itemType;
     // The first center is the session's location, which may be empty.
     BehaviorSubject<Optional<Location>> center = BehaviorSubject.createDefault(AppExtensionsKt.optionalOf(currentSession.getLocation()));
-    l_2.f(center, "createDefault(currentSession.lastLocation.toOptional())");
+    Intrinsics.checkNotNullExpressionValue(center, "createDefault(currentSession.lastLocation.toOptional())");
     this.centerLocation = center;
     // Each input drops repeats before combining: queries that isSameQuery finds equal, equal
     // filter sets, and centers that isCenterNear finds close.
@@ -125,29 +125,29 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     final LocationsPresenterImpl presenter = this;
     // Waits 200 ms for the inputs to settle. switchMap then drops the previous paged stream, so
     // only the latest request's pages reach the list.
-    Observable<q0_2<LocationState>> paged = requests.debounce(200L, unit)
+    Observable<PagingData<LocationState>> paged = requests.debounce(200L, unit)
         .switchMap(data -> createPagedData(presenter, data))
         .map(pagingData -> insertDividers(presenter, pagingData));
-    l_2.f(paged, "combineLatest(\n                currentSearchQ.distinctUntilChanged { old, new -> old.trim() == new.trim() },\n                showFavSubject.distinctUntilChanged(),\n                selectedFilters.distinctUntilChanged { old, new -> old == new },\n                itemTypeSubject.distinctUntilChanged(),\n                centerLocation.distinctUntilChanged { oldOptional, newOptional ->\n                    val old = oldOptional.get() ?: return@distinctUntilChanged false\n                    val new = newOptional.get() ?: return@distinctUntilChanged false\n                    LocationUtils.getDistanceBetweenLocations(old, new) < 5 // don't trigger too often\n                })\n        { searchQ, showFav, filters, itemType, centerLocation ->\n            RequestData(itemType, searchQ, filters, showFav, centerLocation.get())\n        }\n            .debounce(200, TimeUnit.MILLISECONDS)\n            .switchMap { data ->\n                Pager(\n                        config = PagingConfig(\n                                pageSize = Constants.LOCATIONS_PER_PAGE_FETCH,\n                        ),\n                        initialKey = START_PAGE,\n                        pagingSourceFactory = {\n                            LocationsDataSource(sdkHelper, storageHelper, data.itemType, data.searchQ, data.filters, data.showFavsOnly, data.location)\n                        }\n                ).observable.cachedIn(coroutineScope)\n            }.map {\n                return@map it.insertSeparatorsAsync { prev, next ->\n                    Maybe.fromCallable<LocationsListData> {\n                        if (prev == null && next is LocationsListData.SummarisedLocationData && next.isClosest) {\n                            LocationsListData.CategoryDivider(resourceManager.getString(R.string.locations_screen_divider_closest))\n                        } else if (prev is LocationsListData.SummarisedLocationData && prev.isClosest && next != null) {\n                            LocationsListData.CategoryDivider(resourceManager.getString(R.string.locations_screen_divider_others))\n                        } else {\n                            null\n                        }\n                    }\n                }\n            }");
+    Intrinsics.checkNotNullExpressionValue(paged, "combineLatest(\n                currentSearchQ.distinctUntilChanged { old, new -> old.trim() == new.trim() },\n                showFavSubject.distinctUntilChanged(),\n                selectedFilters.distinctUntilChanged { old, new -> old == new },\n                itemTypeSubject.distinctUntilChanged(),\n                centerLocation.distinctUntilChanged { oldOptional, newOptional ->\n                    val old = oldOptional.get() ?: return@distinctUntilChanged false\n                    val new = newOptional.get() ?: return@distinctUntilChanged false\n                    LocationUtils.getDistanceBetweenLocations(old, new) < 5 // don't trigger too often\n                })\n        { searchQ, showFav, filters, itemType, centerLocation ->\n            RequestData(itemType, searchQ, filters, showFav, centerLocation.get())\n        }\n            .debounce(200, TimeUnit.MILLISECONDS)\n            .switchMap { data ->\n                Pager(\n                        config = PagingConfig(\n                                pageSize = Constants.LOCATIONS_PER_PAGE_FETCH,\n                        ),\n                        initialKey = START_PAGE,\n                        pagingSourceFactory = {\n                            LocationsDataSource(sdkHelper, storageHelper, data.itemType, data.searchQ, data.filters, data.showFavsOnly, data.location)\n                        }\n                ).observable.cachedIn(coroutineScope)\n            }.map {\n                return@map it.insertSeparatorsAsync { prev, next ->\n                    Maybe.fromCallable<LocationsListData> {\n                        if (prev == null && next is LocationsListData.SummarisedLocationData && next.isClosest) {\n                            LocationsListData.CategoryDivider(resourceManager.getString(R.string.locations_screen_divider_closest))\n                        } else if (prev is LocationsListData.SummarisedLocationData && prev.isClosest && next != null) {\n                            LocationsListData.CategoryDivider(resourceManager.getString(R.string.locations_screen_divider_others))\n                        } else {\n                            null\n                        }\n                    }\n                }\n            }");
     this.pagedData = paged;
     // A query is logged only after 400 ms with no change and only if isSearchable passes. Errors
     // go to the empty consumer and are ignored.
     Disposable searchLogging = this.searchQuery.debounce(400L, unit).filter(query -> isSearchable(query))
         .subscribe(query -> logSearch(query), Functions.emptyConsumer());
-    l_2.f(searchLogging, "currentSearchQ.debounce(400, TimeUnit.MILLISECONDS)\n            .filter { it.isNotBlank() }\n            .subscribe({ AnalyticsManager.logLocationSearch(it) }, Functions.emptyConsumer())");
+    Intrinsics.checkNotNullExpressionValue(searchLogging, "currentSearchQ.debounce(400, TimeUnit.MILLISECONDS)\n            .filter { it.isNotBlank() }\n            .subscribe({ AnalyticsManager.logLocationSearch(it) }, Functions.emptyConsumer())");
    addDisposable(searchLogging);
   }
 
   public static final boolean isSameQuery(String old, String newQuery) {
-    l_2.g(old, "old");
-    l_2.g(newQuery, "new");
-    return l_2.c(t_2.O0(old).toString(), t_2.O0(newQuery).toString());
+    Intrinsics.checkNotNullParameter(old, "old");
+    Intrinsics.checkNotNullParameter(newQuery, "new");
+    return Intrinsics.areEqual(StringsKt.trim((CharSequence) old).toString(), StringsKt.trim((CharSequence) newQuery).toString());
   }
 
   public static final boolean areFiltersEqual(Set oldFilters, Set newFilters) {
-    l_2.g(oldFilters, "old");
-    l_2.g(newFilters, "new");
-    return l_2.c(oldFilters, newFilters);
+    Intrinsics.checkNotNullParameter(oldFilters, "old");
+    Intrinsics.checkNotNullParameter(newFilters, "new");
+    return Intrinsics.areEqual(oldFilters, newFilters);
   }
 
   /**
@@ -155,8 +155,8 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
    * appearing or disappearing therefore always re-runs the request.
    */
   public static final boolean isCenterNear(Optional oldOptional, Optional newOptional) {
-    l_2.g(oldOptional, "oldOptional");
-    l_2.g(newOptional, "newOptional");
+    Intrinsics.checkNotNullParameter(oldOptional, "oldOptional");
+    Intrinsics.checkNotNullParameter(newOptional, "newOptional");
     Location oldLocation = (Location)oldOptional.getValue();
     if (oldLocation == null) {
       return false;
@@ -174,11 +174,11 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
    */
   public static final LocationSearchData buildRequestData(String searchQ, Boolean showFav, Set filters,
       ItemType itemType, Optional centerLocation) {
-    l_2.g(searchQ, "searchQ");
-    l_2.g(showFav, "showFav");
-    l_2.g(filters, "filters");
-    l_2.g(itemType, "itemType");
-    l_2.g(centerLocation, "centerLocation");
+    Intrinsics.checkNotNullParameter(searchQ, "searchQ");
+    Intrinsics.checkNotNullParameter(showFav, "showFav");
+    Intrinsics.checkNotNullParameter(filters, "filters");
+    Intrinsics.checkNotNullParameter(itemType, "itemType");
+    Intrinsics.checkNotNullParameter(centerLocation, "centerLocation");
     return new LocationSearchData(itemType, searchQ, filters, showFav.booleanValue(), (Location)centerLocation.getValue());
   }
 
@@ -186,37 +186,37 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
    * Runs once per debounced request. The source factory captures that request's data, so later
    * page loads reuse the same query, filters and center.
    */
-  public static final ObservableSource<q0_2<LocationState>> createPagedData(LocationsPresenterImpl presenter,
+  public static final ObservableSource<PagingData<LocationState>> createPagedData(LocationsPresenterImpl presenter,
       LocationSearchData data) {
-    l_2.g(presenter, "this$0");
-    l_2.g(data, "data");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
+    Intrinsics.checkNotNullParameter(data, "data");
     // 50 locations per page, paging starts at page 1
-    return n1.a_2.a(n1.a_2.b(new o0_2<Integer, LocationState>(new p0_2(50, 0, false, 0, 0, 0, 62, null), Integer.valueOf(1),
+    return n1.a_2.a(n1.a_2.b(new Pager<Integer, LocationState>(new PagingConfig(50), Integer.valueOf(1),
         () -> new LocationsPagingSource(presenter.sdkHelper, presenter.storageHelper, data.getItemType(), data.getSearchQ(), data.getFilters(), data.getShowFavsOnly(), data.getLocation()))),
         presenter.coroutineScope);
   }
 
-  public static final q0_2<LocationState> insertDividers(LocationsPresenterImpl presenter,
-      q0_2<LocationState> it) {
-    l_2.g(presenter, "this$0");
-    l_2.g(it, "it");
-    return n1.a_2.c(it, (prev, next) -> Maybe.fromCallable(() -> createDivider(prev, next, presenter)));
+  public static final PagingData<LocationState> insertDividers(LocationsPresenterImpl presenter,
+      PagingData<LocationState> it) {
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return rx.paging.RxPagingDataKt.insertSeparatorsAsync(it, (prev, next) -> Maybe.fromCallable(() -> createDivider(prev, next, presenter)));
   }
 
   // Header above the closest location and another one right after it
   private static LocationState createDivider(LocationState prev, LocationState next,
       LocationsPresenterImpl presenter) {
-    l_2.g(presenter, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     LocationState.CategoryDivider divider;
     // A null prev means the top of the list. The "closest" header goes there only when the first
     // item is the closest location.
     if (prev == null && next instanceof LocationState.SummarisedLocation && ((LocationState.SummarisedLocation)next).isClosest()) {
       String title = presenter.resourceManager.getString(R.string.locations_screen_divider_closest);
-      l_2.f(title, "resourceManager.getString(R.string.locations_screen_divider_closest)");
+      Intrinsics.checkNotNullExpressionValue(title, "resourceManager.getString(R.string.locations_screen_divider_closest)");
       divider = new LocationState.CategoryDivider(title);
     } else if (prev instanceof LocationState.SummarisedLocation && ((LocationState.SummarisedLocation)prev).isClosest() && next != null) {
       String title = presenter.resourceManager.getString(R.string.locations_screen_divider_others);
-      l_2.f(title, "resourceManager.getString(R.string.locations_screen_divider_others)");
+      Intrinsics.checkNotNullExpressionValue(title, "resourceManager.getString(R.string.locations_screen_divider_others)");
       divider = new LocationState.CategoryDivider(title);
     } else {
       // null means no separator goes between this pair.
@@ -226,13 +226,13 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
   }
 
   public static final boolean isSearchable(String it) {
-    l_2.g(it, "it");
-    return !s_2.z(it);
+    Intrinsics.checkNotNullParameter(it, "it");
+    return !StringsKt.isBlank(it);
   }
 
   public static final void logSearch(String query) {
     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-    l_2.f(query, "it");
+    Intrinsics.checkNotNullExpressionValue(query, "it");
     tracker.trackLocationSearch(query);
   }
 
@@ -242,7 +242,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
   }
 
   @Override
-  public Observable<q0_2<LocationState>> pagedData() {
+  public Observable<PagingData<LocationState>> pagedData() {
     return this.pagedData;
   }
 
@@ -265,20 +265,20 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
       if (filters == null) {
         filterList = null;
       } else {
-        filterList = qk.s_2.E0(filters);
+        filterList = kotlin.collections.CollectionsKt.toList(filters);
       }
-      ((LocationsView) view).showFilters(isLoggedIn, showFavValue, filterList == null ? qk.k_2.e() : filterList);
-      return pk.s_2.a;
+      ((LocationsView) view).showFilters(isLoggedIn, showFavValue, filterList == null ? kotlin.collections.CollectionsKt.emptyList() : filterList);
+      return kotlin.Unit.INSTANCE;
     });
   }
 
   @Override
   public void setFilters(List<String> items, boolean isFav) {
-    l_2.g(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     // Each onNext triggers combineLatest, but the 200 ms debounce folds the flag and filter
     // updates into one request.
     this.showFavSubject.onNext(isFav);
-    this.selectedFilters.onNext(qk.s_2.I0(items));
+    this.selectedFilters.onNext(kotlin.collections.CollectionsKt.toSet(items));
   }
 
   @Override
@@ -323,7 +323,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     public Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
         this();
     }
   }

@@ -2,13 +2,13 @@ package app.network.api;
 
 import com.dorvono.peppersdk.model.view.Screens;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import http.GET;
-import http.Path;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call here is scoped by tenantId.
@@ -20,15 +20,15 @@ public interface AppModulesApi {
      * changes how the path joins the base URL.
      */
     @GET("/appmodules/{moduleId}")
-    w_2<com.dorvono.peppersdk.model.view.Module> getModule(@Path("moduleId") String moduleId,
+    Single<com.dorvono.peppersdk.model.view.Module> getModule(@Path("moduleId") String moduleId,
                              @Query("tenantId") String tenantId);
 
     @GET("/applayouts/active")
-    w_2<Screens> getActiveScreens(@Query("tenantId") String tenantId);
+    Single<Screens> getActiveScreens(@Query("tenantId") String tenantId);
 
     /**
      * Returns a flat key-to-text map. Missing keys must be handled by callers.
      */
     @GET("/apps/localization")
-    w_2<Map<String, String>> getLocalization(@Query("tenantId") String tenantId);
+    Single<Map<String, String>> getLocalization(@Query("tenantId") String tenantId);
 }

@@ -8,30 +8,30 @@ import com.dorvono.peppersdk.model.cards.PaymentClientTokenRequest;
 import com.dorvono.peppersdk.model.cards.ToggleAutoTopupRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.DELETE;
-import http.POST;
-import http.Path;
-import http.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
 
 /**
  * Saved payment card calls.
  */
 public interface CardsApi {
     @POST("cards/setup")
-    w_2<CardSetupResponse> createCardSetup();
+    Single<CardSetupResponse> createCardSetup();
 
     /**
      * Shares POST "cards" with addCard. The server can tell the token request from the add-card
      * request only by the body.
      */
     @POST("cards")
-    w_2<ClientToken> requestClientToken(@Body PaymentClientTokenRequest paymentClientTokenRequest);
+    Single<ClientToken> requestClientToken(@Body PaymentClientTokenRequest paymentClientTokenRequest);
 
     @POST("cards")
-    w_2<Card> addCard(@Body AddCardRequest addCardRequest);
+    Single<Card> addCard(@Body AddCardRequest addCardRequest);
 
     /**
      * Returns no body, so success or failure is the only result.

@@ -2,10 +2,10 @@ package app.network.api;
 
 import com.dorvono.peppersdk.model.causes.CausesResponse;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CausesApi {
 
@@ -13,7 +13,7 @@ public interface CausesApi {
      * Both filters are optional query values. Either may be left out.
      */
     @GET("causes")
-    w_2<CausesResponse> getCauses(@Query("state") String state,
+    Single<CausesResponse> getCauses(@Query("state") String state,
                                               @Query("title") String title);
 
 }

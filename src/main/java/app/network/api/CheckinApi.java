@@ -5,12 +5,12 @@ import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.dorvono.peppersdk.model.checkin.CheckinRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.POST;
-import http.Path;
-import http.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
 
 /**
  * Check-in lifecycle calls.
@@ -27,5 +27,5 @@ public interface CheckinApi {
      * The returned Checkin supplies the id that checkOut needs later.
      */
     @POST("checkins")
-    w_2<Checkin> checkIn(@Body CheckinRequest checkinRequest);
+    Single<Checkin> checkIn(@Body CheckinRequest checkinRequest);
 }

@@ -3,15 +3,15 @@ package app.network.api;
 import com.dorvono.peppersdk.model.gift.CreateGiftRequest;
 import com.dorvono.peppersdk.model.gift.CreateGiftResponse;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface GiftApi {
     /**
      * Creates a gift in one request.
      */
     @POST("gifts")
-    w_2<CreateGiftResponse> createGift(@Body CreateGiftRequest createGiftRequest);
+    Single<CreateGiftResponse> createGift(@Body CreateGiftRequest createGiftRequest);
 }

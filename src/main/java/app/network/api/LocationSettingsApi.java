@@ -2,11 +2,11 @@ package app.network.api;
 
 import com.dorvono.peppersdk.model.settings.TenantSettings;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.GET;
-import http.Path;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Settings are fetched either for one location or as the tenant-wide common set.
@@ -17,13 +17,13 @@ public interface LocationSettingsApi {
      * The id comes from the location. The tenantId scopes the lookup.
      */
     @GET("locations/{locationId}/settings")
-    w_2<TenantSettings> getLocationSettings(@Path("locationId") String locationId,
+    Single<TenantSettings> getLocationSettings(@Path("locationId") String locationId,
                                                @Query("tenantId") String tenantId);
 
     /**
      * "common" sits where a location id would go, so no real location may use that id.
      */
     @GET("locations/common/settings")
-    w_2<TenantSettings> getCommonSettings(@Query("tenantId") String tenantId);
+    Single<TenantSettings> getCommonSettings(@Query("tenantId") String tenantId);
 
 }

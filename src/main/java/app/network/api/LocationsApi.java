@@ -5,14 +5,14 @@ import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.locations.LocationsSummaryResponse;
 import com.dorvono.peppersdk.model.menu.MenuResponse;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import http.GET;
-import http.Headers;
-import http.Path;
-import http.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public interface LocationsApi {
 
@@ -20,7 +20,7 @@ public interface LocationsApi {
      * Returns the per-location menu. MenuApi.getMenuV4 is the scenario-aware menu.
      */
     @GET("locations/{id}/menu")
-    w_2<MenuResponse> getLocationMenu(@Path("id") String locationId);
+    Single<MenuResponse> getLocationMenu(@Path("id") String locationId);
 
     /**
      * The no-cache header makes favourites revalidate. A just-changed favourite list then shows up
@@ -28,15 +28,15 @@ public interface LocationsApi {
      */
     @Headers("Cache-Control: no-cache")
     @GET("locations")
-    w_2<FavouritesSummaryResponse> getFavouriteLocations(@QueryMap Map<String, String> options);
+    Single<FavouritesSummaryResponse> getFavouriteLocations(@QueryMap Map<String, String> options);
 
     @GET("locations/{id}")
-    w_2<Location> getLocation(@Path("id") String id);
+    Single<Location> getLocation(@Path("id") String id);
 
     /**
      * Same path as getFavouriteLocations, but without no-cache. The option map alone selects what
      * is returned.
      */
     @GET("locations")
-    w_2<LocationsSummaryResponse> getLocations(@QueryMap Map<String, String> options);
+    Single<LocationsSummaryResponse> getLocations(@QueryMap Map<String, String> options);
 }

@@ -2,10 +2,10 @@ package app.network.api;
 
 import com.dorvono.peppersdk.model.menu.MenuV4;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MenuApi {
     /**
@@ -13,7 +13,7 @@ public interface MenuApi {
      * zone is optional per call.
      */
     @GET("menu")
-    w_2<MenuV4> getMenuV4(@Query("tenantId") String tenantId,
+    Single<MenuV4> getMenuV4(@Query("tenantId") String tenantId,
                              @Query("locationId") String locationId,
                              @Query("scenario") String fulfilmentMethod,
                              @Query("date") String menuDate,

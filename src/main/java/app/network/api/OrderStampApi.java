@@ -9,12 +9,12 @@ import com.dorvono.peppersdk.model.stamps.ApplyStampCardEffectResponse;
 import com.dorvono.peppersdk.model.stamps.CreateStampNonceResponse;
 
 import io.reactivex.Completable;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Order and stamp-card calls. Both order calls here share paths with OrdersApi but map responses
@@ -23,26 +23,26 @@ import http.Path;
 public interface OrderStampApi {
 
     @GET("orders/{orderId}")
-    w_2<Order> getOrder(@Path("orderId") String orderId);
+    Single<Order> getOrder(@Path("orderId") String orderId);
 
     /**
      * Applies a stamp-card effect. The response type shows what the effect produced.
      */
     @POST("stamps/imprints")
-    w_2<ApplyStampCardEffectResponse> applyStampCardEffect(@Body ApplyStampCardEffectRequest applyStampCardEffectRequest);
+    Single<ApplyStampCardEffectResponse> applyStampCardEffect(@Body ApplyStampCardEffectRequest applyStampCardEffectRequest);
 
     /**
      * Same path as OrdersApi.createOrderOc2 and openTab. Only the body type sets which kind of
      * order is created.
      */
     @POST("orders")
-    w_2<CreateOrderResponse> createOrder(@Body CreatePreorderRequest createOrderRequest);
+    Single<CreateOrderResponse> createOrder(@Body CreatePreorderRequest createOrderRequest);
 
     /**
      * Takes no body. Each call asks the server for a new nonce.
      */
     @POST("stamps/nonces")
-    w_2<CreateStampNonceResponse> createStampNonce();
+    Single<CreateStampNonceResponse> createStampNonce();
 
     /**
      * Receipts are resent through the event-bus notifications consumer, not an orders path.

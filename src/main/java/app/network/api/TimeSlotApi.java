@@ -3,10 +3,10 @@ package app.network.api;
 import com.dorvono.peppersdk.model.common.ItemsListResponse;
 import com.dorvono.peppersdk.model.timeslot.TimeSlotModel;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface TimeSlotApi {
 
@@ -15,7 +15,7 @@ public interface TimeSlotApi {
      * listed.
      */
     @GET("/timeslots")
-    w_2<ItemsListResponse<TimeSlotModel>> getTimeSlots(@Query("tenantId") String tenantId,
+    Single<ItemsListResponse<TimeSlotModel>> getTimeSlots(@Query("tenantId") String tenantId,
                                               @Query("locationId") String locationId,
                                               @Query("date") String date);
 

@@ -3,10 +3,10 @@ package app.network.api;
 import com.dorvono.peppersdk.model.topup.TopupRequest;
 import com.dorvono.peppersdk.model.topup.TopupResponse;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TopupApi {
 
@@ -14,6 +14,6 @@ public interface TopupApi {
      * A top-up is a single request. The response reports the outcome.
      */
     @POST("topups")
-    w_2<TopupResponse> createTopup(@Body TopupRequest request);
+    Single<TopupResponse> createTopup(@Body TopupRequest request);
 
 }

@@ -23,16 +23,16 @@ import com.dorvono.peppersdk.model.users.TalveFenRequest;
 import com.dorvono.peppersdk.model.users.VerifyAdditionalRequestBody;
 
 import io.reactivex.Completable;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Path;
-import http.PUT;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * User account calls. Several distinct actions share one path and are told apart only by headers
@@ -46,21 +46,21 @@ public interface UsersApi {
      */
     @GET("awards")
     @Headers("x-api-version: 7")
-    w_2<AwardsResponse> getAwards();
+    Single<AwardsResponse> getAwards();
 
     /**
      * The no-cache header makes the profile fetch revalidate, so edits made just before show up.
      */
     @Headers("Cache-Control: no-cache")
     @GET("users/{id}")
-    w_2<User> getUser(@Path("id") String userId);
+    Single<User> getUser(@Path("id") String userId);
 
     /**
      * summary is a primitive boolean, so it is always sent. omit lists fields to leave out of the
      * reply.
      */
     @GET("users/{id}/actions")
-    w_2<ActionsResponse> getUserActions(@Path("id") String userId,
+    Single<ActionsResponse> getUserActions(@Path("id") String userId,
                                            @Query("omit") String excludedFields,
                                            @Query("summary") boolean showSummaryOnly);
 
@@ -77,7 +77,7 @@ public interface UsersApi {
      * server tells it from the other logins by these differences.
      */
     @POST("users/login")
-    w_2<UserLoginResponse> talveFen(@Header("Authorization") String authorization,
+    Single<UserLoginResponse> talveFen(@Header("Authorization") String authorization,
                                             @Header("x-pepper-static-id") String identity,
                                             @Body TalveFenRequest talveFenRequest);
 
@@ -87,7 +87,7 @@ public interface UsersApi {
      */
     @Headers("Cache-Control: no-cache")
     @POST("users/login")
-    w_2<UserLoginResponse> login(@Header("Authorization") String authorization,
+    Single<UserLoginResponse> login(@Header("Authorization") String authorization,
                                     @Header("x-pepper-static-id") String identity);
 
     /**
@@ -98,27 +98,27 @@ public interface UsersApi {
                                 @Body VerifyAdditionalRequestBody verifyAdditionalRequestBody);
 
     @POST("users/{id}/loyalty")
-    w_2<User> enrollLoyalty(@Path("id") String userId);
+    Single<User> enrollLoyalty(@Path("id") String userId);
 
     @POST("credentials")
-    w_2<UserCredential> addCredential(@Body AddCredentialRequest addCredentialRequest);
+    Single<UserCredential> addCredential(@Body AddCredentialRequest addCredentialRequest);
 
     /**
      * PUT "users/{id}" is shared by details, tip, avatar and favourites updates. Each sends a
      * different body type.
      */
     @PUT("users/{id}")
-    w_2<User> updateUserDetails(@Path("id") String userId,
+    Single<User> updateUserDetails(@Path("id") String userId,
                               @Body UpdateUserDetailsRequest userDetailsRequest);
 
     /**
      * Shares POST "users/activate" with resendActivation. The body type decides which action runs.
      */
     @POST("users/activate")
-    w_2<UserActivateResponse> activateUser(@Body UserActivateRequest userActivateRequest);
+    Single<UserActivateResponse> activateUser(@Body UserActivateRequest userActivateRequest);
 
     @PUT("users/{id}")
-    w_2<User> updateUserDefaultTip(@Path("id") String userId,
+    Single<User> updateUserDefaultTip(@Path("id") String userId,
                                       @Body UpdateUserDefaultTipRequest tipRequest);
 
     /**
@@ -142,23 +142,23 @@ public interface UsersApi {
     Completable resendActivation(@Body UserResendActivationRequest userResendActivationRequest);
 
     @POST("users")
-    w_2<UserRegistrationResponse> registerUser(@Body UserRegistrationRequest userRegistrationRequest);
+    Single<UserRegistrationResponse> registerUser(@Body UserRegistrationRequest userRegistrationRequest);
 
     @PUT("users/{id}")
-    w_2<User> updateAvatar(@Path("id") String userId,
+    Single<User> updateAvatar(@Path("id") String userId,
                               @Body AddAvatarRequest addAvatarRequest);
 
     /**
      * Completing the reset returns a login response, so the user ends up signed in.
      */
     @POST("users/reset")
-    w_2<UserLoginResponse> resetPassword(@Header("x-pepper-static-id") String identity,
+    Single<UserLoginResponse> resetPassword(@Header("x-pepper-static-id") String identity,
                                             @Body UserPasswordResetRequest userPasswordResetRequest);
 
     @GET("users/{id}/checkins")
-    w_2<CheckinListResponse> getUserCheckins(@Path("id") String userId);
+    Single<CheckinListResponse> getUserCheckins(@Path("id") String userId);
 
     @PUT("users/{id}")
-    w_2<User> updateFavourites(@Path("id") String userId,
+    Single<User> updateFavourites(@Path("id") String userId,
                                   @Body UpdateFavouritesRequest updateFavouritesRequest);
 }

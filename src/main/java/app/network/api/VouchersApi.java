@@ -3,10 +3,10 @@ package app.network.api;
 import com.dorvono.peppersdk.model.vouchers.RedeemVoucherRequest;
 import com.dorvono.peppersdk.model.vouchers.VouchersResponse;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface VouchersApi {
 
@@ -14,5 +14,5 @@ public interface VouchersApi {
      * Path starts with a slash, unlike most others. Redeeming a voucher is a single POST.
      */
     @POST("/vouchers/redemption")
-    w_2<VouchersResponse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
+    Single<VouchersResponse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
 }

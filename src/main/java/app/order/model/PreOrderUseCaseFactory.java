@@ -13,27 +13,31 @@ import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
 
 import threeds.auth.ThreeDSAuthProvider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory that builds a new PreOrderUseCase on every get() call.
  */
-public final class PreOrderUseCaseFactory implements zj.c_2<PreOrderUseCase> {
-    public final mk.a_2<LocalizedResources> localizedResourcesProvider;
-    public final mk.a_2<ThreeDSAuthProvider> threeDSAuthProviderProvider;
-    public final mk.a_2<GooglePayManager> googlePayManagerProvider;
-    public final mk.a_2<TenantSettingsManager> managerProvider;
-    public final mk.a_2<PepperRepository> pepperRepositoryProvider;
-    public final mk.a_2<TipCalculator> tipCalculatorProvider;
-    public final mk.a_2<PayByBankManager> payByBankManagerProvider;
-    public final mk.a_2<PreferencesStore> preferencesStoreProvider;
-    public final mk.a_2<ProgressDialogHelper> progressDialogHelperProvider;
-    public final mk.a_2<NetworkErrorHandler> networkErrorHandlerProvider;
+public final class PreOrderUseCaseFactory implements Factory<PreOrderUseCase> {
+    public final Provider<LocalizedResources> localizedResourcesProvider;
+    public final Provider<ThreeDSAuthProvider> threeDSAuthProviderProvider;
+    public final Provider<GooglePayManager> googlePayManagerProvider;
+    public final Provider<TenantSettingsManager> managerProvider;
+    public final Provider<PepperRepository> pepperRepositoryProvider;
+    public final Provider<TipCalculator> tipCalculatorProvider;
+    public final Provider<PayByBankManager> payByBankManagerProvider;
+    public final Provider<PreferencesStore> preferencesStoreProvider;
+    public final Provider<ProgressDialogHelper> progressDialogHelperProvider;
+    public final Provider<NetworkErrorHandler> networkErrorHandlerProvider;
 
     /**
      * The parameter order here, in create and in newPreOrderUseCase must stay the same, because
      * every argument is passed by position.
      */
-    public PreOrderUseCaseFactory(mk.a_2<PepperRepository> pepperRepositoryProvider, mk.a_2<PreferencesStore> preferencesStoreProvider, mk.a_2<ProgressDialogHelper> progressDialogHelperProvider, mk.a_2<LocalizedResources> localizedResourcesProvider, mk.a_2<TenantSettingsManager> managerProvider, mk.a_2<TipCalculator> tipCalculatorProvider, mk.a_2<GooglePayManager> googlePayManagerProvider, mk.a_2<PayByBankManager> payByBankManagerProvider, mk.a_2<NetworkErrorHandler> networkErrorHandlerProvider, mk.a_2<ThreeDSAuthProvider> threeDSAuthProviderProvider) {
+    public PreOrderUseCaseFactory(Provider<PepperRepository> pepperRepositoryProvider, Provider<PreferencesStore> preferencesStoreProvider, Provider<ProgressDialogHelper> progressDialogHelperProvider, Provider<LocalizedResources> localizedResourcesProvider, Provider<TenantSettingsManager> managerProvider, Provider<TipCalculator> tipCalculatorProvider, Provider<GooglePayManager> googlePayManagerProvider, Provider<PayByBankManager> payByBankManagerProvider, Provider<NetworkErrorHandler> networkErrorHandlerProvider, Provider<ThreeDSAuthProvider> threeDSAuthProviderProvider) {
         this.pepperRepositoryProvider = pepperRepositoryProvider;
         this.preferencesStoreProvider = preferencesStoreProvider;
         this.progressDialogHelperProvider = progressDialogHelperProvider;
@@ -50,19 +54,19 @@ public final class PreOrderUseCaseFactory implements zj.c_2<PreOrderUseCase> {
     public PreOrderUseCase get() {
         // The repository, preferences, progress helper, resources, settings manager and network
         // handler are resolved now. The tip calculator, Google Pay, pay-by-bank and 3DS providers
-        // are wrapped by zj.b_2.a and passed as wj.a_2 values instead of being resolved here.
-        return newPreOrderUseCase(this.pepperRepositoryProvider.get(), this.preferencesStoreProvider.get(), this.progressDialogHelperProvider.get(), this.localizedResourcesProvider.get(), this.managerProvider.get(), zj.b_2.a(this.tipCalculatorProvider), zj.b_2.a(this.googlePayManagerProvider), zj.b_2.a(this.payByBankManagerProvider), this.networkErrorHandlerProvider.get(), zj.b_2.a(this.threeDSAuthProviderProvider));
+        // are wrapped by DoubleCheck.lazy and passed as Lazy values instead of being resolved here.
+        return newPreOrderUseCase(this.pepperRepositoryProvider.get(), this.preferencesStoreProvider.get(), this.progressDialogHelperProvider.get(), this.localizedResourcesProvider.get(), this.managerProvider.get(), DoubleCheck.lazy(this.tipCalculatorProvider), DoubleCheck.lazy(this.googlePayManagerProvider), DoubleCheck.lazy(this.payByBankManagerProvider), this.networkErrorHandlerProvider.get(), DoubleCheck.lazy(this.threeDSAuthProviderProvider));
     }
 
-    public static PreOrderUseCaseFactory create(mk.a_2<PepperRepository> pepperRepositoryProvider, mk.a_2<PreferencesStore> preferencesStoreProvider, mk.a_2<ProgressDialogHelper> progressDialogHelperProvider, mk.a_2<LocalizedResources> localizedResourcesProvider, mk.a_2<TenantSettingsManager> managerProvider, mk.a_2<TipCalculator> tipCalculatorProvider, mk.a_2<GooglePayManager> googlePayManagerProvider, mk.a_2<PayByBankManager> payByBankManagerProvider, mk.a_2<NetworkErrorHandler> networkErrorHandlerProvider, mk.a_2<ThreeDSAuthProvider> threeDSAuthProviderProvider) {
+    public static PreOrderUseCaseFactory create(Provider<PepperRepository> pepperRepositoryProvider, Provider<PreferencesStore> preferencesStoreProvider, Provider<ProgressDialogHelper> progressDialogHelperProvider, Provider<LocalizedResources> localizedResourcesProvider, Provider<TenantSettingsManager> managerProvider, Provider<TipCalculator> tipCalculatorProvider, Provider<GooglePayManager> googlePayManagerProvider, Provider<PayByBankManager> payByBankManagerProvider, Provider<NetworkErrorHandler> networkErrorHandlerProvider, Provider<ThreeDSAuthProvider> threeDSAuthProviderProvider) {
         return new PreOrderUseCaseFactory(pepperRepositoryProvider, preferencesStoreProvider, progressDialogHelperProvider, localizedResourcesProvider, managerProvider, tipCalculatorProvider, googlePayManagerProvider, payByBankManagerProvider, networkErrorHandlerProvider, threeDSAuthProviderProvider);
     }
 
     /**
-     * Direct constructor path that bypasses the providers; callers supply the wj.a_2 wrappers
+     * Direct constructor path that bypasses the providers; callers supply the Lazy wrappers
      * themselves.
      */
-    public static PreOrderUseCase newPreOrderUseCase(PepperRepository pepperRepository, PreferencesStore preferencesStore, ProgressDialogHelper progressDialogHelper, LocalizedResources localizedResources, TenantSettingsManager manager, wj.a_2<TipCalculator> tipCalculatorLazy, wj.a_2<GooglePayManager> googlePayManagerLazy, wj.a_2<PayByBankManager> payByBankManagerLazy, NetworkErrorHandler networkErrorHandler, wj.a_2<ThreeDSAuthProvider> threeDSAuthProviderLazy) {
+    public static PreOrderUseCase newPreOrderUseCase(PepperRepository pepperRepository, PreferencesStore preferencesStore, ProgressDialogHelper progressDialogHelper, LocalizedResources localizedResources, TenantSettingsManager manager, Lazy<TipCalculator> tipCalculatorLazy, Lazy<GooglePayManager> googlePayManagerLazy, Lazy<PayByBankManager> payByBankManagerLazy, NetworkErrorHandler networkErrorHandler, Lazy<ThreeDSAuthProvider> threeDSAuthProviderLazy) {
         return new PreOrderUseCase(pepperRepository, preferencesStore, progressDialogHelper, localizedResources, manager, tipCalculatorLazy, googlePayManagerLazy, payByBankManagerLazy, networkErrorHandler, threeDSAuthProviderLazy);
     }
 }

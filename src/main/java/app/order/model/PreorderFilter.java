@@ -1,6 +1,6 @@
 package app.order.model;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
 
@@ -25,10 +25,10 @@ public final class PreorderFilter {
         if (this.type != preorderFilter.type) {
             return false;
         }
-        if (!l_2.c(this.groupId, preorderFilter.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, preorderFilter.groupId)) {
             return false;
         }
-        if (!l_2.c(this.filterId, preorderFilter.filterId)) {
+        if (!Intrinsics.areEqual(this.filterId, preorderFilter.filterId)) {
             return false;
         }
         return true;
@@ -58,9 +58,9 @@ public final class PreorderFilter {
     }
 
     public PreorderFilter(AttributeType type, String groupId, String filterId) {
-        l_2.g(type, "type");
-        l_2.g(groupId, "groupId");
-        l_2.g(filterId, "filterId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(filterId, "filterId");
         this.type = type;
         this.groupId = groupId;
         this.filterId = filterId;

@@ -1,6 +1,6 @@
 package app.order.model;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.Product;
 
@@ -19,12 +19,12 @@ import java.util.Iterator;
  */
 public final class ProductPricingKt {
     public static final double itemPrice(OrderV4Item $this$itemPrice) {
-        l_2.g($this$itemPrice, "<this>");
+        Intrinsics.checkNotNullParameter($this$itemPrice, "<this>");
         return PreorderHelper.INSTANCE.getItemTotal($this$itemPrice);
     }
 
     public static final double productTotalPrice(Product $this$productTotalPrice) {
-        l_2.g($this$productTotalPrice, "<this>");
+        Intrinsics.checkNotNullParameter($this$productTotalPrice, "<this>");
         // The total starts from the base price, and each modifier adds its options part and then
         // its products part, so a modifier with both adds both.
         double total = (double) $this$productTotalPrice.getPrice();
@@ -40,7 +40,7 @@ public final class ProductPricingKt {
                     Collection collection = realModifier.getOptions();
                     Iterator iterator;
                     Object next;
-                    l_2.f(collection, "modifier.options");
+                    Intrinsics.checkNotNullExpressionValue(collection, "modifier.options");
                     Iterable $this$minByOrNull$iv = collection;
                     iterator = $this$minByOrNull$iv.iterator();
                     if (!iterator.hasNext()) {
@@ -69,13 +69,13 @@ public final class ProductPricingKt {
                     // A selected id that matches no option is dropped and adds nothing. A
                     // duplicated id is matched again and counted each time.
                     Iterable $this$mapNotNull$iv = realModifier.getSelectedOptions();
-                    l_2.f($this$mapNotNull$iv, "modifier.selectedOptions");
+                    Intrinsics.checkNotNullExpressionValue($this$mapNotNull$iv, "modifier.selectedOptions");
                     Iterable $this$mapNotNullTo$iv$iv = $this$mapNotNull$iv;
                     Collection destination$iv$iv = new ArrayList();
                     for (Object element$iv$iv : $this$mapNotNullTo$iv$iv) {
                         String id = (String) element$iv$iv;
                         Collection collection2 = realModifier.getOptions();
-                        l_2.f(collection2, "modifier.options");
+                        Intrinsics.checkNotNullExpressionValue(collection2, "modifier.options");
                         Iterator it = collection2.iterator();
                         Object match;
                         while (true) {
@@ -86,7 +86,7 @@ public final class ProductPricingKt {
                             Object next2 = it.next();
                             // The first option whose id equals the selected id wins, so of two
                             // options sharing an id only the earlier one is priced.
-                            if (l_2.c(((ModifierOption) next2).getId(), id)) {
+                            if (Intrinsics.areEqual(((ModifierOption) next2).getId(), id)) {
                                 match = next2;
                                 break;
                             }
@@ -112,7 +112,7 @@ public final class ProductPricingKt {
                     // Bundle without a selection: charge the cheapest product for each required pick
                     Collection collection3 = realModifier.getProducts();
                     Object next3;
-                    l_2.f(collection3, "modifier.products");
+                    Intrinsics.checkNotNullExpressionValue(collection3, "modifier.products");
                     Iterable $this$minByOrNull$iv2 = collection3;
                     Iterator iterator3 = $this$minByOrNull$iv2.iterator();
                     if (!iterator3.hasNext()) {
@@ -135,13 +135,13 @@ public final class ProductPricingKt {
                     price = (modifierProduct != null ? modifierProduct.getPrice() : 0.0d) * ((double) realModifier.getMinOptionSelectionCount());
                 } else {
                     Iterable $this$mapNotNull$iv2 = realModifier.getSelectedProducts();
-                    l_2.f($this$mapNotNull$iv2, "modifier.selectedProducts");
+                    Intrinsics.checkNotNullExpressionValue($this$mapNotNull$iv2, "modifier.selectedProducts");
                     Iterable $this$mapNotNullTo$iv$iv2 = $this$mapNotNull$iv2;
                     Collection destination$iv$iv2 = new ArrayList();
                     for (Object element$iv$iv4 : $this$mapNotNullTo$iv$iv2) {
                         String id2 = (String) element$iv$iv4;
                         Collection collection4 = realModifier.getProducts();
-                        l_2.f(collection4, "modifier.products");
+                        Intrinsics.checkNotNullExpressionValue(collection4, "modifier.products");
                         Iterator it2 = collection4.iterator();
                         Object match2;
                         while (true) {
@@ -152,7 +152,7 @@ public final class ProductPricingKt {
                             Object next5 = it2.next();
                             // The first product with a matching id wins; an id with no match adds
                             // nothing.
-                            if (l_2.c(((ModifierProduct) next5).getId(), id2)) {
+                            if (Intrinsics.areEqual(((ModifierProduct) next5).getId(), id2)) {
                                 match2 = next5;
                                 break;
                             }

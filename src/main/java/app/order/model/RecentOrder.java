@@ -1,6 +1,6 @@
 package app.order.model;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public final class RecentOrder implements Parcelable {
     private static final class RecentOrderCreator implements Creator<RecentOrder> {
         @Override
         public RecentOrder createFromParcel(Parcel parcel) {
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel: the serialized date, then the item count,
             // then each item.
             Date date = (Date) parcel.readSerializable();
@@ -54,7 +54,7 @@ public final class RecentOrder implements Parcelable {
         private static final class RecentOrderItemCreator implements Creator<RecentOrderItem> {
             @Override
             public RecentOrderItem createFromParcel(Parcel parcel) {
-                l_2.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The product is read before the quantity, matching writeToParcel. The class
                 // loader is needed to rebuild the Product parcelable.
                 return new RecentOrderItem((Product) parcel.readParcelable(RecentOrderItem.class.getClassLoader()), parcel.readInt());
@@ -80,7 +80,7 @@ public final class RecentOrder implements Parcelable {
                 return false;
             }
             RecentOrderItem recentOrderItem = (RecentOrderItem) other;
-            if (!l_2.c(this.product, recentOrderItem.product)) {
+            if (!Intrinsics.areEqual(this.product, recentOrderItem.product)) {
                 return false;
             }
             if (this.quantity != recentOrderItem.quantity) {
@@ -105,7 +105,7 @@ public final class RecentOrder implements Parcelable {
         }
 
         public RecentOrderItem(Product product, int quantity) {
-            l_2.g(product, "product");
+            Intrinsics.checkNotNullParameter(product, "product");
             this.product = product;
             this.quantity = quantity;
         }
@@ -116,7 +116,7 @@ public final class RecentOrder implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            l_2.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeParcelable(this.product, flags);
             out.writeInt(this.quantity);
         }
@@ -136,10 +136,10 @@ public final class RecentOrder implements Parcelable {
             return false;
         }
         RecentOrder recentOrder = (RecentOrder) other;
-        if (!l_2.c(this.date, recentOrder.date)) {
+        if (!Intrinsics.areEqual(this.date, recentOrder.date)) {
             return false;
         }
-        if (!l_2.c(this.products, recentOrder.products)) {
+        if (!Intrinsics.areEqual(this.products, recentOrder.products)) {
             return false;
         }
         return true;
@@ -165,15 +165,15 @@ public final class RecentOrder implements Parcelable {
     }
 
     public RecentOrder(Date date, List<RecentOrderItem> products) {
-        l_2.g(date, "date");
-        l_2.g(products, "products");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(products, "products");
         this.date = date;
         this.products = products;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // A Date is written as Serializable, and the item count goes first so createFromParcel
         // knows how many items to read.
         out.writeSerializable(this.date);

@@ -1,6 +1,7 @@
 package app.order.model;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +24,7 @@ public final class TimeSlot implements Parcelable {
         public Companion() {
         }
 
-        public Companion(al.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -39,7 +40,7 @@ public final class TimeSlot implements Parcelable {
     private static final class TimeSlotCreator implements Creator<TimeSlot> {
         @Override
         public TimeSlot createFromParcel(Parcel parcel) {
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in write order: start, end, then id.
             return new TimeSlot((Calendar) parcel.readSerializable(), (Calendar) parcel.readSerializable(), parcel.readInt());
         }
@@ -64,10 +65,10 @@ public final class TimeSlot implements Parcelable {
             return false;
         }
         TimeSlot timeSlot = (TimeSlot) other;
-        if (!l_2.c(this.start, timeSlot.start)) {
+        if (!Intrinsics.areEqual(this.start, timeSlot.start)) {
             return false;
         }
-        if (!l_2.c(this.end, timeSlot.end)) {
+        if (!Intrinsics.areEqual(this.end, timeSlot.end)) {
             return false;
         }
         if (this.id != timeSlot.id) {
@@ -105,21 +106,21 @@ public final class TimeSlot implements Parcelable {
     }
 
     public TimeSlot(Calendar start, Calendar end, int id) {
-        l_2.g(start, "start");
-        l_2.g(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         this.start = start;
         this.end = end;
         this.id = id;
     }
 
     // Default-argument constructor: bit 4 of the mask means "id omitted", which defaults to 0
-    public TimeSlot(Calendar start, Calendar end, int id, int mask, al.g_2 marker) {
+    public TimeSlot(Calendar start, Calendar end, int id, int mask, DefaultConstructorMarker marker) {
         this(start, end, (mask & 4) != 0 ? 0 : id);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeSerializable(this.start);
         out.writeSerializable(this.end);
         out.writeInt(this.id);
@@ -129,16 +130,16 @@ public final class TimeSlot implements Parcelable {
         // The preset slots get the current time when the class loads, so start and end are nearly
         // the same instant.
         Calendar instance = Calendar.getInstance();
-        l_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         Calendar instance2 = Calendar.getInstance();
-        l_2.f(instance2, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         // FIRST_SLOT holds ids 1 and SECOND_SLOT holds 2, so they differ from the default id 0
         // even when their times are equal.
         FIRST_SLOT = new TimeSlot(instance, instance2, 1);
         instance = Calendar.getInstance();
-        l_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         instance2 = Calendar.getInstance();
-        l_2.f(instance2, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         SECOND_SLOT = new TimeSlot(instance, instance2, 2);
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import torbetix.CardProvider;
 
@@ -31,7 +31,7 @@ public final class CardObtainerFactory implements Factory<CardProvider> {
 
   public final Provider<PaymentProcessor> paymentSDKHelperProvider;
 
-  public final Provider<MessageBus> busProvider;
+  public final Provider<EventBus> busProvider;
 
   public final Provider<ProgressDialogHelper> uiLoadingManagerProvider;
 
@@ -44,7 +44,7 @@ public final class CardObtainerFactory implements Factory<CardProvider> {
   public CardObtainerFactory(PaymentModule module,
       Provider<TenantSettingsManager> configDataManagerProvider,
       Provider<BaseActivity<?, ?, ?>> activityProvider,
-      Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<MessageBus> busProvider,
+      Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<EventBus> busProvider,
       Provider<ProgressDialogHelper> uiLoadingManagerProvider,
       Provider<PepperRepository> sdkHelperProvider, Provider<UiDecorator> uiDecoratorProvider,
       Provider<PreferencesStore> storageHelperProvider) {
@@ -73,7 +73,7 @@ public final class CardObtainerFactory implements Factory<CardProvider> {
   public static CardObtainerFactory create(PaymentModule module,
       Provider<TenantSettingsManager> configDataManagerProvider,
       Provider<BaseActivity<?, ?, ?>> activityProvider,
-      Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<MessageBus> busProvider,
+      Provider<PaymentProcessor> paymentSDKHelperProvider, Provider<EventBus> busProvider,
       Provider<ProgressDialogHelper> uiLoadingManagerProvider,
       Provider<PepperRepository> sdkHelperProvider, Provider<UiDecorator> uiDecoratorProvider,
       Provider<PreferencesStore> storageHelperProvider) {
@@ -82,7 +82,7 @@ public final class CardObtainerFactory implements Factory<CardProvider> {
 
   public static CardProvider provideCardObtainer(PaymentModule module,
       TenantSettingsManager configDataManager, BaseActivity<?, ?, ?> activity,
-      PaymentProcessor paymentSDKHelper, MessageBus bus, ProgressDialogHelper uiLoadingManager,
+      PaymentProcessor paymentSDKHelper, EventBus bus, ProgressDialogHelper uiLoadingManager,
       PepperRepository sdkHelper, UiDecorator uiDecorator, PreferencesStore storageHelper) {
     // Fails fast if the module method ever returns null; an unsupported provider surfaces as the
     // module's IllegalArgumentException instead.

@@ -19,7 +19,7 @@ import app.theme.UiDecorator;
 
 import dagger.Lazy;
 
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import torbetix.CardProvider;
 import torbetix.TorbetixCardProvider;
@@ -42,7 +42,7 @@ public final class PaymentModule {
      * bindings must be available regardless of the tenant's provider.
      */
     public final CardProvider provideCardObtainer(TenantSettingsManager configDataManager,
-                                                  BaseActivity<?, ?, ?> activity, PaymentProcessor paymentSDKHelper, MessageBus bus,
+                                                  BaseActivity<?, ?, ?> activity, PaymentProcessor paymentSDKHelper, EventBus bus,
                                                   ProgressDialogHelper uiLoadingManager, PepperRepository sdkHelper,
                                                   UiDecorator uiDecorator, PreferencesStore storageHelper) {
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");

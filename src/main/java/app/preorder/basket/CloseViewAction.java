@@ -1,15 +1,15 @@
 package app.preorder.basket;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless action that closes the view it is run on.
  */
-public final class CloseViewAction extends m_2 implements l_2 {
+public final class CloseViewAction extends Lambda implements Function1 {
    public static final CloseViewAction INSTANCE = new CloseViewAction();
 
    public CloseViewAction() {
@@ -24,6 +24,6 @@ public final class CloseViewAction extends m_2 implements l_2 {
    public Object invoke(Object p1) {
       this.invoke((RecentOrderView) p1);
       // Returns the shared result value.
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

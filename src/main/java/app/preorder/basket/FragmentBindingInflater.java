@@ -1,19 +1,19 @@
 package app.preorder.basket;
 
-import al.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.FragmentRecentOrderItemsBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the fragment binding, passing the layout inflater, parent and attach flag through to
  * the binding.
  */
-public final class FragmentBindingInflater extends j_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentRecentOrderItemsBinding> {
+public final class FragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentBindingInflater INSTANCE = new FragmentBindingInflater();
 
     public FragmentBindingInflater() {
@@ -22,8 +22,8 @@ public final class FragmentBindingInflater extends j_2 implements q_2<LayoutInfl
     }
 
     @Override
-    public FragmentRecentOrderItemsBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        return inflate(p0, p1, p2);
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 
     public final FragmentRecentOrderItemsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

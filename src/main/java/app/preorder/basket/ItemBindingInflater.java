@@ -1,19 +1,19 @@
 package app.preorder.basket;
 
-import al.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.RvItemRecentOrderItemBinding;
 
-import zk.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the row binding, with the three arguments of the binding's inflate method passed
  * straight through.
  */
-public final class ItemBindingInflater extends j_2 implements q_2<LayoutInflater, ViewGroup, Boolean, RvItemRecentOrderItemBinding> {
+public final class ItemBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ItemBindingInflater INSTANCE = new ItemBindingInflater();
 
     public ItemBindingInflater() {
@@ -22,8 +22,8 @@ public final class ItemBindingInflater extends j_2 implements q_2<LayoutInflater
     }
 
     @Override
-    public RvItemRecentOrderItemBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        return inflate(p0, p1, p2);
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 
     public final RvItemRecentOrderItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

@@ -1,17 +1,17 @@
 package app.preorder.basket;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.RecentOrder;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a clicked row's item to the fragment's presenter to toggle it.
  */
-public final class ItemClickHandler extends m_2 implements l_2<RecentOrder.RecentOrderItem, s_2> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<RecentOrder.RecentOrderItem, Unit> {
     public final RecentOrderItemsFragment fragment;
 
     public ItemClickHandler(RecentOrderItemsFragment fragment) {
@@ -24,9 +24,9 @@ public final class ItemClickHandler extends m_2 implements l_2<RecentOrder.Recen
     }
 
     @Override
-    public s_2 invoke(RecentOrder.RecentOrderItem p1) {
+    public Unit invoke(RecentOrder.RecentOrderItem p1) {
         onItemClicked(p1);
         // Returns the unit value that the function type needs.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

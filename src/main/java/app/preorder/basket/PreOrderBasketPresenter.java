@@ -16,10 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import pk.k_2;
-import pk.q_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import qk.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the recent-order items, each paired with a checked flag, and turns the checked ones into
@@ -27,19 +27,19 @@ import qk.s_2;
  */
 public final class PreOrderBasketPresenter extends RecentOrderViewModel {
    public final PreOrderUseCase preOrderUseCase;
-   public final BehaviorSubject<List<k_2<RecentOrder.RecentOrderItem, Boolean>>> selectedItems;
-   public final Observable<k_2<Integer, Double>> basketInfo;
+   public final BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> selectedItems;
+   public final Observable<Pair<Integer, Double>> basketInfo;
 
    public PreOrderBasketPresenter(PreOrderUseCase preOrderUseCase) {
       this.preOrderUseCase = preOrderUseCase;
-      this.selectedItems = BehaviorSubject.createDefault(qk.k_2.e());
+      this.selectedItems = BehaviorSubject.createDefault(CollectionsKt.emptyList());
       // Derived from the item stream, so quantity and total are recomputed on every emission of
       // the selection list.
       this.basketInfo = this.getItems().map(list -> basketInfoOf(this, list));
    }
 
    @Override
-   public Observable<k_2<Integer, Double>> getQuantityAndTotal() {
+   public Observable<Pair<Integer, Double>> getQuantityAndTotal() {
       return this.basketInfo;
    }
 
@@ -48,20 +48,20 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
       // When ordering is not available now, nothing is added and the view shows the
       // location-closed error instead.
       if (this.preOrderUseCase.isOrderingAvailableNow()) {
-         List<k_2<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
+         List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
          List<RecentOrder.RecentOrderItem> selected;
          if (current == null) {
             selected = null;
          } else {
-            List<k_2<RecentOrder.RecentOrderItem, Boolean>> checked = new ArrayList<>();
-            for (k_2<RecentOrder.RecentOrderItem, Boolean> pair : current) {
-               if (pair.g()) {
+            List<Pair<RecentOrder.RecentOrderItem, Boolean>> checked = new ArrayList<>();
+            for (Pair<RecentOrder.RecentOrderItem, Boolean> pair : current) {
+               if (pair.getSecond()) {
                   checked.add(pair);
                }
             }
-            selected = new ArrayList<>(qk.l_2.o(checked, 10));
-            for (k_2<RecentOrder.RecentOrderItem, Boolean> pair : checked) {
-               selected.add(pair.f());
+            selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checked, 10));
+            for (Pair<RecentOrder.RecentOrderItem, Boolean> pair : checked) {
+               selected.add(pair.getFirst());
             }
          }
 
@@ -147,18 +147,18 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
 
    @Override
    public void toggleItemSelection(RecentOrder.RecentOrderItem item) {
-      List<k_2<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
+      List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
       // Works on a copy so that the emitted list is a new instance and earlier emissions stay
       // unchanged.
-      List<k_2<RecentOrder.RecentOrderItem, Boolean>> updated = current == null ? null : s_2.G0(current);
+      List<Pair<RecentOrder.RecentOrderItem, Boolean>> updated = current == null ? null : CollectionsKt.toMutableList(current);
       if (updated == null) {
          return;
       }
 
-      k_2<RecentOrder.RecentOrderItem, Boolean> match = null;
-      for (k_2<RecentOrder.RecentOrderItem, Boolean> pair : updated) {
+      Pair<RecentOrder.RecentOrderItem, Boolean> match = null;
+      for (Pair<RecentOrder.RecentOrderItem, Boolean> pair : updated) {
          // Matches by identity, not equality; an item that is not in the list is ignored.
-         if (pair.f() == item) {
+         if (pair.getFirst() == item) {
             match = pair;
             break;
          }
@@ -171,35 +171,35 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
       int index = updated.indexOf(match);
       updated.remove(index);
       // Replaces the pair in place so the item keeps its position in the list.
-      updated.add(index, q_2.a(item, !match.g()));
+      updated.add(index, TuplesKt.to(item, !match.getSecond()));
       this.getItems().onNext(updated);
    }
 
    @Override
    public void loadRecentOrder(RecentOrder recentOrder) {
-      BehaviorSubject<List<k_2<RecentOrder.RecentOrderItem, Boolean>>> items = this.getItems();
+      BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> items = this.getItems();
       Iterable<RecentOrder.RecentOrderItem> products = recentOrder.getProducts();
-      List<k_2<RecentOrder.RecentOrderItem, Boolean>> pairs = new ArrayList<>(qk.l_2.o(products, 10));
+      List<Pair<RecentOrder.RecentOrderItem, Boolean>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
       for (RecentOrder.RecentOrderItem item : products) {
          // Items start checked only when their product is currently available.
-         pairs.add(q_2.a(item, item.getProduct().isAvailable()));
+         pairs.add(TuplesKt.to(item, item.getProduct().isAvailable()));
       }
 
       items.onNext(pairs);
    }
 
    // total quantity and price of the checked items
-   public final k_2<Integer, Double> getAddToBasketInfo(List<k_2<RecentOrder.RecentOrderItem, Boolean>> list) {
-      List<k_2<RecentOrder.RecentOrderItem, Boolean>> checked = new ArrayList<>();
-      for (k_2<RecentOrder.RecentOrderItem, Boolean> pair : list) {
-         if (pair.g()) {
+   public final Pair<Integer, Double> getAddToBasketInfo(List<Pair<RecentOrder.RecentOrderItem, Boolean>> list) {
+      List<Pair<RecentOrder.RecentOrderItem, Boolean>> checked = new ArrayList<>();
+      for (Pair<RecentOrder.RecentOrderItem, Boolean> pair : list) {
+         if (pair.getSecond()) {
             checked.add(pair);
          }
       }
 
-      List<RecentOrder.RecentOrderItem> selected = new ArrayList<>(qk.l_2.o(checked, 10));
-      for (k_2<RecentOrder.RecentOrderItem, Boolean> pair : checked) {
-         selected.add(pair.f());
+      List<RecentOrder.RecentOrderItem> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checked, 10));
+      for (Pair<RecentOrder.RecentOrderItem, Boolean> pair : checked) {
+         selected.add(pair.getFirst());
       }
 
       int quantity = 0;
@@ -213,15 +213,15 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
          total += item.getProduct().getTotalPrice() * item.getQuantity();
       }
 
-      return q_2.a(quantity, total);
+      return TuplesKt.to(quantity, total);
    }
 
    @Override
-   public BehaviorSubject<List<k_2<RecentOrder.RecentOrderItem, Boolean>>> getItems() {
+   public BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> getItems() {
       return this.selectedItems;
    }
 
-   public static final k_2<Integer, Double> basketInfoOf(PreOrderBasketPresenter presenter, List<k_2<RecentOrder.RecentOrderItem, Boolean>> items) {
+   public static final Pair<Integer, Double> basketInfoOf(PreOrderBasketPresenter presenter, List<Pair<RecentOrder.RecentOrderItem, Boolean>> items) {
       return presenter.getAddToBasketInfo(items);
    }
 

@@ -2,19 +2,20 @@ package app.preorder.basket;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 
-import mk.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter from the provided use case each time one is requested.
  */
-public final class PreOrderBasketPresenterFactory implements zj.c_2<PreOrderBasketPresenter> {
-   public final a_2<PreOrderUseCase> useCaseProvider;
+public final class PreOrderBasketPresenterFactory implements Factory<PreOrderBasketPresenter> {
+   public final Provider<PreOrderUseCase> useCaseProvider;
 
-   public PreOrderBasketPresenterFactory(a_2<PreOrderUseCase> useCaseProvider) {
+   public PreOrderBasketPresenterFactory(Provider<PreOrderUseCase> useCaseProvider) {
       this.useCaseProvider = useCaseProvider;
    }
 
-   public static PreOrderBasketPresenterFactory create(a_2<PreOrderUseCase> useCaseProvider) {
+   public static PreOrderBasketPresenterFactory create(Provider<PreOrderUseCase> useCaseProvider) {
       return new PreOrderBasketPresenterFactory(useCaseProvider);
    }
 

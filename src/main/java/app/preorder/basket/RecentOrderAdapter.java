@@ -1,6 +1,7 @@
 package app.preorder.basket;
 
-import al.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
@@ -24,52 +25,52 @@ import com.elnono.tenants.blueowlcoffee.R;
 
 import java.util.Objects;
 
-import pk.k_2;
-import pk.s_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Lists the items of a recent order, each paired with whether it is selected for adding to the
  * basket.
  */
-public final class RecentOrderAdapter extends BaseAdapter<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>, RecentOrderAdapter.ItemViewHolder> {
-   public static final h_2.f_2<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>> diffCallback;
+public final class RecentOrderAdapter extends BaseAdapter<Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean>, RecentOrderAdapter.ItemViewHolder> {
+   public static final DiffUtil.ItemCallback<Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean>> diffCallback;
 
    public final UiDecorator uiDecorator;
-   public final zk.l_2<RecentOrder.RecentOrderItem, s_2> onItemClicked;
+   public final Function1<RecentOrder.RecentOrderItem, Unit> onItemClicked;
 
    static {
       new Companion(null);
       // Rows are matched by product id, and a row's contents count as unchanged while its checked
       // flag is the same.
-      diffCallback = new h_2.f_2<k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean>>() {
+      diffCallback = new DiffUtil.ItemCallback<Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean>>() {
          @Override
-         public boolean a(k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
-                          k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
+         public boolean areContentsTheSame(Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
+                          Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
             // Only the checked flag is compared, so a change to the label, price or quantity alone
             // does not rebind a row with the same product.
-            return oldItem.g().booleanValue() == newItem.g().booleanValue();
+            return oldItem.getSecond().booleanValue() == newItem.getSecond().booleanValue();
          }
 
          @Override
-         public boolean b(k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
-                          k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
+         public boolean areItemsTheSame(Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean> oldItem,
+                          Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean> newItem) {
             // Two rows whose products share an id, including two null ids, count as the same row.
-            return Objects.equals(oldItem.f().getProduct().getProductId(), newItem.f().getProduct().getProductId());
+            return Objects.equals(oldItem.getFirst().getProduct().getProductId(), newItem.getFirst().getProduct().getProductId());
          }
       };
    }
 
-   public RecentOrderAdapter(UiDecorator uiDecorator, zk.l_2<? super RecentOrder.RecentOrderItem, s_2> onItemClicked) {
+   public RecentOrderAdapter(UiDecorator uiDecorator, Function1<? super RecentOrder.RecentOrderItem, Unit> onItemClicked) {
       super(diffCallback);
       this.uiDecorator = uiDecorator;
-      this.onItemClicked = (zk.l_2<RecentOrder.RecentOrderItem, s_2>) onItemClicked;
+      this.onItemClicked = (Function1<RecentOrder.RecentOrderItem, Unit>) onItemClicked;
    }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        k_2<? extends RecentOrder.RecentOrderItem, ? extends Boolean> entry = getItem(position);
-        RecentOrder.RecentOrderItem item = entry.d();
-        boolean isChecked = entry.e().booleanValue();
+        Pair<? extends RecentOrder.RecentOrderItem, ? extends Boolean> entry = getItem(position);
+        RecentOrder.RecentOrderItem item = entry.component1();
+        boolean isChecked = entry.component2().booleanValue();
         TextView titleView = holder.getProductTitle();
         String variantId = item.getProduct().getVariantId();
         // The variant id is shown in place of the label whenever it is not null.
@@ -163,7 +164,7 @@ public final class RecentOrderAdapter extends BaseAdapter<k_2<? extends RecentOr
    public static final class Companion {
       public Companion() {}
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,6 @@
 package app.preorder.basket;
 
-import al.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -24,16 +24,16 @@ import app.util2.CurrencyFormatter;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import pk.f_2;
-import pk.h_2;
-import pk.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zk.a_2;
-import zk.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dialog that lists a recent order's items so the user can pick some and add them to the basket.
@@ -44,14 +44,14 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
     public TenantSettingsManager configDataManager;
     public final String fragmentTag;
     public final RecentOrderItemsFragment self;
-    public final f_2 adapter$delegate;
+    public final Lazy adapter$delegate;
 
     public RecentOrderItemsFragment() {
         this.fragmentTag = "RecentOrderItemsFragment";
         this.self = this;
         // The adapter is built on first use, since the decorator it needs may not be ready when
         // the fragment is constructed.
-        this.adapter$delegate = h_2.b(new a_2<RecentOrderAdapter>() {
+        this.adapter$delegate = LazyKt.lazy(new Function0<RecentOrderAdapter>() {
             @Override
             public RecentOrderAdapter invoke() {
                 return new RecentOrderAdapter(getUiDecorator(), new ItemClickHandler(RecentOrderItemsFragment.this));
@@ -85,7 +85,7 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
         );
         addDisposable(
                 getPresenter().getQuantityAndTotal().subscribe(
-                        pair -> updateQuantityAndTotal(pair.f().intValue(), pair.g().doubleValue()),
+                        pair -> updateQuantityAndTotal(pair.getFirst().intValue(), pair.getSecond().doubleValue()),
                         Throwable::printStackTrace)
         );
     }
@@ -134,7 +134,7 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
     }
 
     @Override
-    public w_2<Boolean> addProduct(Product product) {
+    public Single<Boolean> addProduct(Product product) {
         PreorderHelper preorderHelper = PreorderHelper.INSTANCE;
         LocalizedResources rm = getLocalizedResources();
         TenantSettingsManager cfgData = getConfigDataManager();
@@ -147,13 +147,13 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        s_2 loaded = null;
+        Unit loaded = null;
         if (arguments != null) {
             // The key must match the one the factory writes.
             RecentOrder recentOrder = arguments.getParcelable("recent_order");
             if (recentOrder != null) {
                 getPresenter().loadRecentOrder(recentOrder);
-                loaded = s_2.a;
+                loaded = Unit.INSTANCE;
             }
         }
         // without a recent order there is nothing to show
@@ -170,7 +170,7 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, FragmentRecentOrderItemsBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentRecentOrderItemsBinding> getBindingInflater() {
         return FragmentBindingInflater.INSTANCE;
     }
 
@@ -190,7 +190,7 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
             return fragment;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package app.preorder.basket;
 import app.injection3.BaseView;
 import app.menu.Product;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 /**
  * Actions the recent order controller asks of its screen.
@@ -13,6 +13,6 @@ public interface RecentOrderView extends BaseView {
     /**
      * Emits whether the product may be added.
      */
-    w_2<Boolean> addProduct(Product product);
+    Single<Boolean> addProduct(Product product);
     void showLocationClosedError();
 }

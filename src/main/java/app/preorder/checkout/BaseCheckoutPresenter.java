@@ -1,6 +1,6 @@
 package app.preorder.checkout;
 
-import static runtime.Checks.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.checkout2.CheckoutOrderItem;
 import app.checkout2.CheckoutOrderNote;
@@ -15,7 +15,7 @@ import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import app.payment.LocalizedResources;
 import app.payment.TipCalculator;
@@ -64,7 +64,7 @@ public abstract class BaseCheckoutPresenter extends CheckoutPresenter<CheckoutVi
   /**
    * Progress is exposed as a stream of integers that the view can subscribe to.
    */
-  public abstract q_2<Integer> observeProgress();
+  public abstract Observable<Integer> observeProgress();
 
   public abstract void retryPayment();
 

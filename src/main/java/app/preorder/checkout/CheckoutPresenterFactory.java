@@ -8,7 +8,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
@@ -17,7 +17,7 @@ import app.payment.TipCalculator;
 
 import preorder3.PreOrderPresenterBase;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.activity.feed.PreferencesStore;
 
@@ -29,49 +29,49 @@ import app.util2.NetworkErrorHandler;
  * instances, so each dependency is resolved when get runs, not when the factory is built.
  */
 public final class CheckoutPresenterFactory implements Factory<PreOrderCheckoutPresenter> {
-  public final Provider2<TenantSettingsManager> configDataManager;
+  public final Provider<TenantSettingsManager> configDataManager;
 
-  public final Provider2<TipCalculator> tipManager;
+  public final Provider<TipCalculator> tipManager;
 
-  public final Provider2<GooglePayManager> googlePayManager;
-  public final Provider2<PayByBankManager> payByBankManager;
+  public final Provider<GooglePayManager> googlePayManager;
+  public final Provider<PayByBankManager> payByBankManager;
 
-  public final Provider2<PreferencesStore> storageHelper;
+  public final Provider<PreferencesStore> storageHelper;
 
-  public final Provider2<PaymentMethodManager> paymentMethodManager;
+  public final Provider<PaymentMethodManager> paymentMethodManager;
 
-  public final Provider2<PaymentHelper> checkoutHelper;
+  public final Provider<PaymentHelper> checkoutHelper;
 
-  public final Provider2<CredentialManager> credentialUtils;
+  public final Provider<CredentialManager> credentialUtils;
 
-  public final Provider2<LocalizedResources> resourceManager;
+  public final Provider<LocalizedResources> resourceManager;
 
   /**
    * Field names here do not match their types, e.g. cartManager holds a ProgressDialogHelper; the
    * constructor order follows the types, so keep positions aligned when adding or moving
    * dependencies.
    */
-  public final Provider2<ProgressDialogHelper> cartManager;
+  public final Provider<ProgressDialogHelper> cartManager;
 
-  public final Provider2<PreOrderUseCase> preOrderUseCase;
+  public final Provider<PreOrderUseCase> preOrderUseCase;
 
-  public final Provider2<NetworkErrorHandler> loyaltyManager;
+  public final Provider<NetworkErrorHandler> loyaltyManager;
 
-  public final Provider2<ReviewManager> analyticsTracker;
+  public final Provider<ReviewManager> analyticsTracker;
 
-  public final Provider2<PreOrderPresenterBase> featureFlags;
+  public final Provider<PreOrderPresenterBase> featureFlags;
 
   public CheckoutPresenterFactory(
-      Provider2<TenantSettingsManager> configDataManager,
-      Provider2<TipCalculator> tipManager, Provider2<GooglePayManager> googlePayManager, Provider2<PayByBankManager> payByBankManager,
-      Provider2<PreferencesStore> storageHelper,
-      Provider2<PaymentMethodManager> paymentMethodManager,
-      Provider2<PaymentHelper> checkoutHelper,
-      Provider2<CredentialManager> credentialUtils,
-      Provider2<LocalizedResources> resourceManager,
-      Provider2<ProgressDialogHelper> cartManager,
-      Provider2<PreOrderUseCase> preOrderUseCase, Provider2<NetworkErrorHandler> loyaltyManager,
-      Provider2<ReviewManager> analyticsTracker, Provider2<PreOrderPresenterBase> featureFlags) {
+      Provider<TenantSettingsManager> configDataManager,
+      Provider<TipCalculator> tipManager, Provider<GooglePayManager> googlePayManager, Provider<PayByBankManager> payByBankManager,
+      Provider<PreferencesStore> storageHelper,
+      Provider<PaymentMethodManager> paymentMethodManager,
+      Provider<PaymentHelper> checkoutHelper,
+      Provider<CredentialManager> credentialUtils,
+      Provider<LocalizedResources> resourceManager,
+      Provider<ProgressDialogHelper> cartManager,
+      Provider<PreOrderUseCase> preOrderUseCase, Provider<NetworkErrorHandler> loyaltyManager,
+      Provider<ReviewManager> analyticsTracker, Provider<PreOrderPresenterBase> featureFlags) {
     // All fourteen providers are stored unchanged and without null checks; a null provider only
     // fails when get is called.
     this.configDataManager = configDataManager;
@@ -94,16 +94,16 @@ public final class CheckoutPresenterFactory implements Factory<PreOrderCheckoutP
    * Static creator equivalent to the constructor, taking providers in the same order.
    */
   public static CheckoutPresenterFactory create(
-      Provider2<TenantSettingsManager> configDataManager,
-      Provider2<TipCalculator> tipManager, Provider2<GooglePayManager> googlePayManager, Provider2<PayByBankManager> payByBankManager,
-      Provider2<PreferencesStore> storageHelper,
-      Provider2<PaymentMethodManager> paymentMethodManager,
-      Provider2<PaymentHelper> checkoutHelper,
-      Provider2<CredentialManager> credentialUtils,
-      Provider2<LocalizedResources> resourceManager,
-      Provider2<ProgressDialogHelper> cartManager,
-      Provider2<PreOrderUseCase> preOrderUseCase, Provider2<NetworkErrorHandler> loyaltyManager,
-      Provider2<ReviewManager> analyticsTracker, Provider2<PreOrderPresenterBase> featureFlags) {
+      Provider<TenantSettingsManager> configDataManager,
+      Provider<TipCalculator> tipManager, Provider<GooglePayManager> googlePayManager, Provider<PayByBankManager> payByBankManager,
+      Provider<PreferencesStore> storageHelper,
+      Provider<PaymentMethodManager> paymentMethodManager,
+      Provider<PaymentHelper> checkoutHelper,
+      Provider<CredentialManager> credentialUtils,
+      Provider<LocalizedResources> resourceManager,
+      Provider<ProgressDialogHelper> cartManager,
+      Provider<PreOrderUseCase> preOrderUseCase, Provider<NetworkErrorHandler> loyaltyManager,
+      Provider<ReviewManager> analyticsTracker, Provider<PreOrderPresenterBase> featureFlags) {
     return new CheckoutPresenterFactory(configDataManager, tipManager, googlePayManager, payByBankManager,
         storageHelper, paymentMethodManager, checkoutHelper, credentialUtils, resourceManager,
         cartManager, preOrderUseCase, loyaltyManager, analyticsTracker, featureFlags);

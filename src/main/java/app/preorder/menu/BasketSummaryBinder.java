@@ -8,14 +8,14 @@ import com.robinhood.ticker.TickerView;
 
 import app.util2.CurrencyFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.BasketInfo;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import util.ExtensionsKt;
 
@@ -23,7 +23,7 @@ import util.ExtensionsKt;
  * Binds the basket summary to the view-basket button: visibility, item count and formatted
  * subtotal.
  */
-public final class BasketSummaryBinder extends Lambda implements Function1<BasketInfo, Unit> {
+public final class BasketSummaryBinder extends Lambda<Unit> implements Function1<BasketInfo, Unit> {
     public final FragmentPreorderMenuOc2Binding binding;
     public final PreOrderMenuFragment fragment;
 

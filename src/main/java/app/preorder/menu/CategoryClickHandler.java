@@ -1,19 +1,19 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import menulist.MenuCategory;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Picker click callback: forwards the tapped category to the fragment, which returns to MAIN and
  * scrolls to it.
  */
-public final class CategoryClickHandler extends Lambda implements Function1<MenuCategory, Unit> {
+public final class CategoryClickHandler extends Lambda<Unit> implements Function1<MenuCategory, Unit> {
     public final PreOrderMenuFragment fragment;
 
     public CategoryClickHandler(PreOrderMenuFragment fragment) {

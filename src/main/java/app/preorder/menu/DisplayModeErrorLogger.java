@@ -1,17 +1,17 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the display-mode layout subscription; only prints the stack trace, leaving the
  * layout as it was.
  */
-public final class DisplayModeErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class DisplayModeErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final DisplayModeErrorLogger INSTANCE = new DisplayModeErrorLogger();
 
     public DisplayModeErrorLogger() {

@@ -1,17 +1,17 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the filter-state subscription behind the toolbar action; only prints the stack
  * trace.
  */
-public final class FilterStateErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class FilterStateErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final FilterStateErrorLogger INSTANCE = new FilterStateErrorLogger();
 
     public FilterStateErrorLogger() {

@@ -1,16 +1,16 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the placeholder-state subscription; only prints the stack trace.
  */
-public final class LoadingErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class LoadingErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LoadingErrorLogger INSTANCE = new LoadingErrorLogger();
 
     public LoadingErrorLogger() {

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import com.elnono.tenants.tenantname.databinding.FragmentPreorderMenuOc2Binding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentPreorderMenuOc2Binding.inflate with arity 3, handed to
  * BaseFragment to inflate this screen's binding.
  */
-public final class MenuBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentPreorderMenuOc2Binding> {
+public final class MenuBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MenuBindingInflater INSTANCE = new MenuBindingInflater();
 
     public MenuBindingInflater() {
@@ -22,9 +22,9 @@ public final class MenuBindingInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public FragmentPreorderMenuOc2Binding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes the attach flag; a null Boolean here throws.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the basket-items subscription that rebinds menu rows; only prints the stack
  * trace.
  */
-public final class OrderItemsErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class OrderItemsErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final OrderItemsErrorLogger INSTANCE = new OrderItemsErrorLogger();
 
     public OrderItemsErrorLogger() {

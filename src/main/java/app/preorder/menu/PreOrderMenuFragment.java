@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection3.BaseFragment;
 
-import collections.CollectionUtilsKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import app.ui.binding.FiltersBinding;
@@ -48,15 +48,15 @@ import app.payment.LocalizedResources;
 import dialog.CustomDialog;
 import app.dialog.DialogType;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.ContrastUtils;
+import androidx.core.graphics.ColorUtils;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -81,18 +81,18 @@ import order.MenuCategoryGroup;
 import app.order.model.PreorderHelper;
 import app.order.model.RecentOrder;
 
-import os.BundleKt;
+import androidx.core.os.BundleKt;
 
 import app.menu.Product;
 
 import app.preorder.basket.RecentOrderItemsFragment;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
-import stdlib.Triple;
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import util.ExtensionsKt;
 import app.util.FadeInItemAnimator;
@@ -361,7 +361,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             }
         });
         // Accent colour at alpha 150 of 255, so the menu stays partly visible behind the overlay.
-        binding.contentOverlay.setBackgroundColor(ContrastUtils.withAlpha(getUiDecorator().getTheme().getAccentColor(), 150));
+        binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getTheme().getAccentColor(), 150));
 
         addDisposable(ExtensionsKt.subscribeOnMainNext(getPresenter().getCategories(), new Function1<List<MenuCategory>, Unit>() {
             @Override
@@ -518,14 +518,14 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(showPicker, "showPicker");
         Intrinsics.checkNotNullParameter(selected, "selected");
-        ArrayList arrayList2 = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(categories, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
         Iterator it = categories.iterator();
         while (it.hasNext()) {
             MenuCategory menuCategory = (MenuCategory) it.next();
             arrayList2.add(new SelectableCategory(menuCategory, Intrinsics.areEqual(menuCategory.getId(), selected.getId())));
         }
         if (showPicker.booleanValue()) {
-            ArrayList arrayList3 = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(categories, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
             Iterator it2 = categories.iterator();
             while (it2.hasNext()) {
                 MenuCategory menuCategory2 = (MenuCategory) it2.next();
@@ -541,7 +541,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
                 arrayList4.add(next);
             }
         }
-        ArrayList arrayList5 = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(arrayList4, 10));
+        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
         Iterator it4 = arrayList4.iterator();
         while (it4.hasNext()) {
             arrayList5.add(new SelectableCategory((MenuCategory) it4.next(), true));
@@ -810,7 +810,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * this fragment.
      */
     @Override
-    public io.reactivex.w_2<Boolean> checkProductAvailability(Product product) {
+    public Single<Boolean> checkProductAvailability(Product product) {
         Intrinsics.checkNotNullParameter(product, "product");
         PreorderHelper preorderHelper = PreorderHelper.INSTANCE;
         LocalizedResources resourceManager = getResourceManager();

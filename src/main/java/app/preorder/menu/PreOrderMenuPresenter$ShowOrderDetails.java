@@ -1,13 +1,13 @@
 package app.preorder.menu;
 
-import al.Intrinsics;
-import al.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.RecentOrder;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A view action that shows a past order's details. The presenter passes it to runWhenReady so it

@@ -1,7 +1,7 @@
 package app.preorder.menu;
 
-import al.DefaultConstructorMarker;
-import al.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -38,12 +38,10 @@ import java.util.Map;
 
 import app.menu.Product;
 
-import on.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
-import qk.CollectionsKt__CollectionsKt;
-import qk.CollectionsKt__IterablesKt;
-import qk.CollectionsKt___CollectionsKt;
-import qk.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import preorder3.PreOrderPresenterBase;
 
@@ -95,11 +93,11 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         this.resourceManager = resourceManager;
         this.parentPresenter = parentPresenter;
 
-        BehaviorSubject<List<MenuRow>> createDefault = BehaviorSubject.createDefault(CollectionsKt__CollectionsKt.emptyList());
+        BehaviorSubject<List<MenuRow>> createDefault = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(emptyList<MenuViewData>())");
         this.menuData = createDefault;
 
-        BehaviorSubject<List<MenuCategory2>> createDefault2 = BehaviorSubject.createDefault(CollectionsKt__CollectionsKt.emptyList());
+        BehaviorSubject<List<MenuCategory2>> createDefault2 = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(emptyList<AbstractMenuCategory>())");
         this.categories = createDefault2;
 
@@ -139,7 +137,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
     public int indexOfCategory(MenuCategory2 menuCategory) {
         Intrinsics.checkNotNullParameter(menuCategory, "category");
         String id = menuCategory.getId();
-        if (!(id != null && !StringsKt__StringsJVMKt.isBlank(id))) {
+        if (!(id != null && !StringsKt.isBlank(id))) {
             return 0;
         }
         List<MenuRow> data = menuDataObservable().getValue();
@@ -169,7 +167,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
     public MenuCategory2 selectCategoryAt(int menuRowNumber) {
         List<MenuRow> list = menuDataObservable().getValue();
         if (list == null) { return null; }
-        MenuRow menuViewData = CollectionsKt___CollectionsKt.getOrNull(list, menuRowNumber);
+        MenuRow menuViewData = CollectionsKt.getOrNull(list, menuRowNumber);
         if (menuViewData == null) { return null; }
         MenuCategory2 menuCategory = null;
 
@@ -459,7 +457,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
                 }
             }
         }
-        ArrayList result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(resultCategory, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(resultCategory, 10));
         Iterator it2 = resultCategory.iterator();
         while (it2.hasNext()) {
             result.add(((MenuRow.CategoryRow) it2.next()).getCategory());
@@ -483,7 +481,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         } else if (menuCategoryGroup.isRecentOrders()) {
             matchingPreviousOrders = preOrderMenuPresenter.useCase.fetchPreviousOrderProducts(10);
         } else {
-            matchingPreviousOrders = Observable.just(CollectionsKt__CollectionsKt.emptyList());
+            matchingPreviousOrders = Observable.just(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(matchingPreviousOrders, "just(emptyList())");
         }
         return matchingPreviousOrders;
@@ -519,7 +517,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         if (menuCategoryGroup == null) {
             observable = preOrderMenuPresenter.useCase.getFilteredMenuCategories();
         } else if (menuCategoryGroup.isRecentOrders()) {
-            observable = Observable.just(MapsKt__MapsKt.emptyMap());
+            observable = Observable.just(MapsKt.emptyMap());
         } else {
             Object value = optional.getValue();
             Intrinsics.checkNotNull(value);

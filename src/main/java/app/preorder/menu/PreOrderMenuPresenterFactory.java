@@ -2,13 +2,13 @@ package app.preorder.menu;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 
-import mk.Provider;
+import javax.inject.Provider;
 
 import preorder3.PreOrderPresenterBase;
 
 import app.payment.LocalizedResources;
 
-import zj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a presenter with fresh values from the three providers on each get(). The constructor

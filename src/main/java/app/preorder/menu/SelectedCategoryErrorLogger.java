@@ -1,17 +1,17 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the selected-category subscription that animates the header; only prints the
  * stack trace.
  */
-public final class SelectedCategoryErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class SelectedCategoryErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SelectedCategoryErrorLogger INSTANCE = new SelectedCategoryErrorLogger();
 
     public SelectedCategoryErrorLogger() {

@@ -1,17 +1,17 @@
 package app.preorder.menu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the header cleanup timer in animateHeaderText; prints the stack trace and
  * nothing else.
  */
-public final class TimerErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class TimerErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final TimerErrorLogger INSTANCE = new TimerErrorLogger();
 
     public TimerErrorLogger() {

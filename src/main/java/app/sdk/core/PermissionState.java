@@ -3,6 +3,8 @@ package app.sdk.core;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Holds which runtime permissions are granted to the app.
  */
@@ -128,33 +130,33 @@ public class PermissionState {
      */
     public final void checkPermissions() {
         // Each permission is checked on its own; a denied one leaves its flag unchanged.
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             setPhoneState(true);
         }
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             setCoarseLocation(true);
         }
         // Fine and coarse location are tracked separately; a granted fine permission does not set
         // coarseLocation here.
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             setFineLocation(true);
         }
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS") == PackageManager.PERMISSION_GRANTED) {
             setExtraLocationCommands(true);
         }
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.GET_ACCOUNTS") == PackageManager.PERMISSION_GRANTED) {
             setAccounts(true);
         }
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             setStorage(true);
         }
-        if (h0.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
             setBluetooth(true);
         }

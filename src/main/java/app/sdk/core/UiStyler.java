@@ -9,6 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.cardinalcommerce.shared.cs.userinterfaces.uielements.CCAButton;
 import com.cardinalcommerce.shared.cs.userinterfaces.uielements.CCAEditText;
@@ -199,14 +201,14 @@ public class UiStyler {
 
             //checkbox drawable
             Drawable checkBoxDrawable = Build.VERSION.SDK_INT < 23
-                    ? w0.c_2.a(checkBox)
+                    ? CompoundButtonCompat.getButtonDrawable(checkBox)
                     : checkBox.getButtonDrawable();
-            Drawable mutableDrawable = l0.a_2.r(checkBoxDrawable);
+            Drawable mutableDrawable = DrawableCompat.wrap(checkBoxDrawable);
             if (uiConfig.getButtonStyle(ButtonType.VERIFY) != null) {
-                l0.a_2.n(mutableDrawable, Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()));
+                DrawableCompat.setTint(mutableDrawable, Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()));
                 checkBox.setButtonTintList(colorStateList);
             } else {
-                l0.a_2.n(mutableDrawable, activity.getResources().getColor(Colors.default_button_color));
+                DrawableCompat.setTint(mutableDrawable, activity.getResources().getColor(Colors.default_button_color));
             }
         }
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.OpenOrJoinTabBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.FunctionReferenceImpl;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the binding's static inflate method as a three-argument function, so the base fragment
@@ -19,7 +19,7 @@ public final class Inflater extends FunctionReferenceImpl implements Function3 {
 
     public final OpenOrJoinTabBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // A null inflater fails here, before inflation starts.
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return OpenOrJoinTabBinding.inflate(p0, p1, p2);
     }
 

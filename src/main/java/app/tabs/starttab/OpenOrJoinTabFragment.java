@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidcore.BundleKt;
+import androidx.core.os.BundleKt;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -21,21 +21,21 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.data.model.NoInternetException;
 import com.elnono.tenants.tenantname.features.tabs.start_tab.OpenOrJoinTabContract;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pinentry.JoinTabFragment;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView, OpenOrJoinTabPresenter, OpenOrJoinTabBinding> implements OpenOrJoinTabView, BackPressHandler {
     public static final Companion Companion = new Companion(null);
@@ -51,13 +51,13 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
      * Records the click for analytics before asking the presenter to open a tab.
      */
     public static final void onOpenTabClick(OpenOrJoinTabFragment this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker.INSTANCE.trackOpenTabClick();
         this$0.getPresenter().openTab();
     }
 
     public static final void onJoinTabClick(OpenOrJoinTabFragment this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker.INSTANCE.trackJoinTabClick();
         this$0.getPresenter().joinTab();
     }
@@ -71,8 +71,8 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
      * navigation stack.
      */
     public static final void onExistingOrderClick(OpenOrJoinTabFragment this$0, String orderId, View it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(orderId, "$orderId");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(orderId, "$orderId");
         this$0.close();
         this$0.getNavigationCallback().openOrder(orderId);
     }
@@ -88,13 +88,13 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
         // screen name, so back returns to this screen.
         JoinTabFragment fragment = JoinTabFragment.companion.newInstance();
         FragmentManager fm = this.getChildFragmentManager();
-        fm.n()
-            .s(
+        fm.beginTransaction()
+            .replace(
                 R.id.fragmentContainer,
                 fragment,
                 fragment.getScreenName())
             .addToBackStack(fragment.getScreenName())
-            .i();
+            .commit();
     }
 
     @Override
@@ -127,14 +127,14 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
 
     @Override
     public void onOrderCreated(String orderId) {
-        Intrinsics.g(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         close();
         getNavigationCallback().openOrder(orderId);
     }
 
     @Override
     public void showError(OpenOrJoinTabContract.StartTabError error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (error instanceof OpenOrJoinTabContract.StartTabError.GenericError) {
             showErrorDialog(error.getMessage(), null);
         } else if (error instanceof OpenOrJoinTabContract.StartTabError.OpenTabError) {
@@ -204,7 +204,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
 
         dialog.setButtonOneClickListener(view -> onExistingOrderClick(self, orderId, view));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.showDialog(dialog, childFragmentManager);
     }
 
@@ -277,9 +277,9 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
     @Override
     public boolean onBackPressed() {
         Collection fragments = getChildFragmentManager().getFragments();
-        Intrinsics.f(fragments, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         if (!fragments.isEmpty()) {
-            getChildFragmentManager().Z0();
+            getChildFragmentManager().popBackStack();
             return true;
         } else {
             return false;
@@ -294,7 +294,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
          * Stores the id under location_id, the key onCreate reads back.
          */
         public final OpenOrJoinTabFragment newInstance(String locationId) {
-            Intrinsics.g(locationId, "locationId");
+            Intrinsics.checkNotNullParameter(locationId, "locationId");
             OpenOrJoinTabFragment fragment = new OpenOrJoinTabFragment();
 
             Bundle args = BundleKt.bundleOf(TuplesKt.to("location_id", locationId));

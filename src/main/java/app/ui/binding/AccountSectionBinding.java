@@ -12,7 +12,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 /**
- * Binding for a layout whose root is itself the single text view, so rootView and textView are the
+ * Binding for a layout whose root is itself the single text view, so rootView and title are the
  * same object.
  */
 public final class AccountSectionBinding implements ViewBinding {
@@ -20,12 +20,12 @@ public final class AccountSectionBinding implements ViewBinding {
   public final DefaultFontTextView rootView;
 
   @NonNull
-  public final DefaultFontTextView textView;
+  public final DefaultFontTextView title;
 
   public AccountSectionBinding(@NonNull DefaultFontTextView rootView,
       @NonNull DefaultFontTextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.title = textView;
   }
 
   @Override

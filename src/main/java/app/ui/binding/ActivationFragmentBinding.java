@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
@@ -18,7 +18,7 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperTextInputLayout;
  * Holds the views of the fragment_activation layout. The root must be a LinearLayout.
  */
 public final class ActivationFragmentBinding implements ViewBinding {
-    public final PepperEditText activationCodeInput;
+    public final PepperEditText activationCode;
     public final PepperTextInputLayout activationCodeLayout;
     public final DefaultFontTextView authDescriptionText;
     public final PepperButton continueButton;
@@ -29,7 +29,7 @@ public final class ActivationFragmentBinding implements ViewBinding {
      */
     public ActivationFragmentBinding(LinearLayout rootView, PepperEditText activationCodeInput, PepperTextInputLayout activationCodeLayout, DefaultFontTextView authDescriptionText, LinearLayout rootLayout, PepperButton continueButton) {
         this.rootView = rootView;
-        this.activationCodeInput = activationCodeInput;
+        this.activationCode = activationCodeInput;
         this.activationCodeLayout = activationCodeLayout;
         this.authDescriptionText = authDescriptionText;
         this.continueButton = continueButton;

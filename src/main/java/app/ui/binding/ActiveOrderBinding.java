@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
@@ -19,7 +19,7 @@ import com.elnono.tenants.tenantname.ui.customViews.v4.BannerImageView;
 /**
  * Holds typed references to the views of the fragment_view_active_order layout.
  */
-public final class ActiveOrderBinding implements a_2 {
+public final class ActiveOrderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,43 +88,43 @@ public final class ActiveOrderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.banner;
-      BannerImageView banner = (BannerImageView) b_2.a(rootView, id);
+      BannerImageView banner = (BannerImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.bannerOverlay;
-      BannerImageView bannerOverlay = (BannerImageView) b_2.a(rootView, id);
+      BannerImageView bannerOverlay = (BannerImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerOverlay == null) {
         break missingId;
       }
 
       id = R.id.directionsButton;
-      DefaultFontTextView directionsButton = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView directionsButton = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionsButton == null) {
         break missingId;
       }
 
       id = R.id.itemsList;
-      RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = R.id.newOrderButton;
-      DefaultFontTextView newOrderButton = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView newOrderButton = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (newOrderButton == null) {
         break missingId;
       }
 
       id = R.id.orderLabelTv;
-      DefaultFontTextView orderLabelTv = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView orderLabelTv = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderLabelTv == null) {
         break missingId;
       }
 
       id = R.id.timeLeftText;
-      DefaultFontTextView timeLeftText = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView timeLeftText = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeftText == null) {
         break missingId;
       }

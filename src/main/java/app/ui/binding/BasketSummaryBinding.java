@@ -25,7 +25,7 @@ public final class BasketSummaryBinding implements ViewBinding {
   public final TickerView itemCountText;
 
   @NonNull
-  public final TickerView totalValueText;
+  public final TickerView totalPriceText;
 
   /**
    * viewBasketButton is required by bind but not kept, so no field exposes it.
@@ -35,7 +35,7 @@ public final class BasketSummaryBinding implements ViewBinding {
                               @NonNull DefaultFontTextView viewBasketButton) {
     this.rootLayout = rootLayout;
     this.itemCountText = itemCountText;
-    this.totalValueText = totalValueText;
+    this.totalPriceText = totalValueText;
   }
 
   @Override

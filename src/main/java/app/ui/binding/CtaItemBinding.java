@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.CustomFontTextView;
@@ -16,7 +16,7 @@ import com.elnono.tenants.tenantname.ui.customViews.v4.CTAItemView;
  * Holds typed references to the children of a CTAItemView root; there is no inflate method, so
  * callers pass an existing view.
  */
-public final class CtaItemBinding implements a_2 {
+public final class CtaItemBinding implements ViewBinding {
   @NonNull
   public final CTAItemView rootView;
 
@@ -24,13 +24,13 @@ public final class CtaItemBinding implements a_2 {
   public final ImageScaleView imageView;
 
   @NonNull
-  public final CustomFontTextView titleTv;
+  public final CustomFontTextView titleText;
 
   public CtaItemBinding(@NonNull CTAItemView rootView, @NonNull ImageScaleView imageView,
       @NonNull CustomFontTextView titleTv) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.titleTv = titleTv;
+    this.titleText = titleTv;
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class CtaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageScaleView imageView = (ImageScaleView) b_2.a(rootView, id);
+      ImageScaleView imageView = (ImageScaleView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      CustomFontTextView titleTv = (CustomFontTextView) b_2.a(rootView, id);
+      CustomFontTextView titleTv = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the config settings screen: two buttons and the list of fields.
  */
-public final class DebugConfigSettingsBinding implements a_2 {
+public final class DebugConfigSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class DebugConfigSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.applyBtn;
-      Button applyBtn = (Button) b_2.a(rootView, id);
+      Button applyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
 
       id = R.id.clearBtn;
-      Button clearBtn = (Button) b_2.a(rootView, id);
+      Button clearBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.fieldsRv;
-      RecyclerView fieldsRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView fieldsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fieldsRv == null) {
         break missingId;
       }

@@ -25,16 +25,16 @@ public final class DialogLocationsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final PepperButton btnCancel;
+  public final PepperButton cancelButton;
 
   @NonNull
-  public final RecyclerView rvLocations;
+  public final RecyclerView locationsList;
 
   @NonNull
-  public final DefaultFontTextView tvText1;
+  public final DefaultFontTextView text1;
 
   @NonNull
-  public final DefaultFontTextView tvTitle;
+  public final DefaultFontTextView titleText;
 
   /**
    * flMap is only checked for presence during bind; no field keeps it, so callers cannot reach the
@@ -44,10 +44,10 @@ public final class DialogLocationsBinding implements ViewBinding {
       @NonNull FrameLayout flMap, @NonNull RecyclerView rvLocations,
       @NonNull DefaultFontTextView tvText1, @NonNull DefaultFontTextView tvTitle) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.rvLocations = rvLocations;
-    this.tvText1 = tvText1;
-    this.tvTitle = tvTitle;
+    this.cancelButton = btnCancel;
+    this.locationsList = rvLocations;
+    this.text1 = tvText1;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class DialogPhysicalStampAwardBinding implements ViewBinding {
   public final RoundedFrameLayout contentContainer;
 
   @NonNull
-  public final CustomFontTextView dialogTitleTv;
+  public final CustomFontTextView title;
 
   @NonNull
   public final ImageView helpBtn;
@@ -76,13 +76,13 @@ public final class DialogPhysicalStampAwardBinding implements ViewBinding {
   public final CustomFontTextView helpTitle;
 
   @NonNull
-  public final DefaultFontTextView helpTv1;
+  public final DefaultFontTextView helpText1;
 
   @NonNull
-  public final DefaultFontTextView helpTv2;
+  public final DefaultFontTextView helpText2;
 
   @NonNull
-  public final DefaultFontTextView helpTv3;
+  public final DefaultFontTextView helpText3;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -106,7 +106,7 @@ public final class DialogPhysicalStampAwardBinding implements ViewBinding {
   public final Space stampSpacing;
 
   @NonNull
-  public final StampDetectorView stampView;
+  public final StampDetectorView stampDetectionView;
 
   @NonNull
   public final LinearLayout stampsContainer;
@@ -167,14 +167,14 @@ public final class DialogPhysicalStampAwardBinding implements ViewBinding {
     this.cardsCounterRightPartTv = cardsCounterRightPartTv;
     this.cardsCounterTv = cardsCounterTv;
     this.contentContainer = contentContainer;
-    this.dialogTitleTv = dialogTitleTv;
+    this.title = dialogTitleTv;
     this.helpBtn = helpBtn;
     this.helpContainer = helpContainer;
     this.helpOkBtn = helpOkBtn;
     this.helpTitle = helpTitle;
-    this.helpTv1 = helpTv1;
-    this.helpTv2 = helpTv2;
-    this.helpTv3 = helpTv3;
+    this.helpText1 = helpTv1;
+    this.helpText2 = helpTv2;
+    this.helpText3 = helpTv3;
     this.progressBar = progressBar;
     this.rootLayout = rootLayout;
     this.screenChangeModeIv = screenChangeModeIv;
@@ -182,7 +182,7 @@ public final class DialogPhysicalStampAwardBinding implements ViewBinding {
     this.stampImageView = stampImageView;
     this.stampOverlayText = stampOverlayText;
     this.stampSpacing = stampSpacing;
-    this.stampView = stampView;
+    this.stampDetectionView = stampView;
     this.stampsContainer = stampsContainer;
     this.stampsContentView = stampsContentView;
     this.stampsLine1 = stampsLine1;

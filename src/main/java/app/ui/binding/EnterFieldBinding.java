@@ -30,19 +30,19 @@ public final class EnterFieldBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final DefaultFontTextView bodyText;
+  public final DefaultFontTextView bodyTv;
 
   @NonNull
   public final PepperButton primaryButton;
 
   @NonNull
-  public final PepperButton secondaryButton;
+  public final PepperButton button2;
 
   @NonNull
   public final ImageView defaultTitleIcon;
 
   @NonNull
-  public final PepperEditText inputEditText;
+  public final PepperEditText inputEt;
 
   @NonNull
   public final PepperTextInputLayout inputLayout;
@@ -51,7 +51,7 @@ public final class EnterFieldBinding implements ViewBinding {
   public final IconTextView titleIcon;
 
   @NonNull
-  public final CustomFontTextView titleText;
+  public final CustomFontTextView titleTv;
 
   /**
    * container is required but not stored, so the titleImage view is checked by bind yet not
@@ -65,14 +65,14 @@ public final class EnterFieldBinding implements ViewBinding {
                            @NonNull IconTextView titleIcon, @NonNull ImageView container,
                            @NonNull CustomFontTextView titleText) {
     this.rootLayout = rootLayout;
-    this.bodyText = bodyText;
+    this.bodyTv = bodyText;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.button2 = secondaryButton;
     this.defaultTitleIcon = defaultTitleIcon;
-    this.inputEditText = inputEditText;
+    this.inputEt = inputEditText;
     this.inputLayout = inputLayout;
     this.titleIcon = titleIcon;
-    this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class EnterFieldBinding implements ViewBinding {
         break missingId;
       }
 
-      // button1 and button2 map to primaryButton and secondaryButton in that order; swapping the
+      // button1 and button2 map to primaryButton and button2 in that order; swapping the
       // ids swaps which field each button lands in.
       id = R.id.button1;
       PepperButton primaryButton = ViewBindings.findChildViewById(rootView, id);

@@ -32,13 +32,13 @@ public final class EnterFieldSheetBinding implements ViewBinding {
   public final DefaultFontTextView hintText;
 
   @NonNull
-  public final PepperEditText input;
+  public final PepperEditText inputEt;
 
   @NonNull
   public final PepperTextInputLayout inputLayout;
 
   @NonNull
-  public final CustomFontTextView title;
+  public final CustomFontTextView titleTv;
 
   public EnterFieldSheetBinding(@NonNull LinearLayout rootView, @NonNull PepperButton button,
       @NonNull DefaultFontTextView hintText, @NonNull PepperEditText input,
@@ -46,9 +46,9 @@ public final class EnterFieldSheetBinding implements ViewBinding {
     this.rootView = rootView;
     this.button = button;
     this.hintText = hintText;
-    this.input = input;
+    this.inputEt = input;
     this.inputLayout = inputLayout;
-    this.title = title;
+    this.titleTv = title;
   }
 
   @Override

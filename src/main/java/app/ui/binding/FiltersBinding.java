@@ -11,14 +11,14 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.MaxHeightFrameLayout;
 
 /**
- * Holds the filters panel; rootView and contentView are always the same view.
+ * Holds the filters panel; rootView and filtersContainer are always the same view.
  */
 public final class FiltersBinding implements ViewBinding {
   @NonNull
   public final MaxHeightFrameLayout rootView;
 
   @NonNull
-  public final MaxHeightFrameLayout contentView;
+  public final MaxHeightFrameLayout filtersContainer;
 
   @NonNull
   public final RecyclerView filtersRv;
@@ -26,7 +26,7 @@ public final class FiltersBinding implements ViewBinding {
   public FiltersBinding(@NonNull MaxHeightFrameLayout rootView,
       @NonNull MaxHeightFrameLayout contentView, @NonNull RecyclerView filtersRv) {
     this.rootView = rootView;
-    this.contentView = contentView;
+    this.filtersContainer = contentView;
     this.filtersRv = filtersRv;
   }
 

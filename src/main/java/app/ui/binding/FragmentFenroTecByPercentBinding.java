@@ -14,8 +14,8 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperButton;
 import com.elnono.tenants.tenantname.ui.customViews.PepperTextView;
 import com.robinhood.ticker.TickerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the split-by-percent bill screen; bind() needs all eighteen child IDs to be

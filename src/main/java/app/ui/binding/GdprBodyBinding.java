@@ -20,26 +20,26 @@ public final class GdprBodyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DefaultFontTextView gdprBodyTv;
+  public final DefaultFontTextView bodyText;
 
   @NonNull
-  public final DefaultSwitch gdprReceiveMarketingSwitch;
+  public final DefaultSwitch marketingCheckBox;
 
   @NonNull
-  public final DefaultSwitch gdprUseDataSwitch;
+  public final DefaultSwitch shareCheckBox;
 
   @NonNull
-  public final DefaultFontTextView termsTv;
+  public final DefaultFontTextView termsText;
 
   public GdprBodyBinding(@NonNull LinearLayout rootView,
       @NonNull DefaultFontTextView gdprBodyTv,
       @NonNull DefaultSwitch gdprReceiveMarketingSwitch,
       @NonNull DefaultSwitch gdprUseDataSwitch, @NonNull DefaultFontTextView termsTv) {
     this.rootView = rootView;
-    this.gdprBodyTv = gdprBodyTv;
-    this.gdprReceiveMarketingSwitch = gdprReceiveMarketingSwitch;
-    this.gdprUseDataSwitch = gdprUseDataSwitch;
-    this.termsTv = termsTv;
+    this.bodyText = gdprBodyTv;
+    this.marketingCheckBox = gdprReceiveMarketingSwitch;
+    this.shareCheckBox = gdprUseDataSwitch;
+    this.termsText = termsTv;
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.PepperButton;
@@ -18,7 +18,7 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperButton;
 /**
  * Binding for the fragment_main_v4 layout; only the root is kept as a field.
  */
-public final class MainFragmentBinding implements a_2 {
+public final class MainFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class MainFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading_indicator;
-      ProgressBar loadingIndicator = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.retryBtn;
-      PepperButton retryBtn = (PepperButton) b_2.a(rootView, id);
+      PepperButton retryBtn = (PepperButton) ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }

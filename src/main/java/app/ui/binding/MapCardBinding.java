@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.elnono.tenants.blueowlcoffee.R;
@@ -17,16 +17,16 @@ import com.elnono.tenants.tenantname.ui.customViews.v4.MapView;
 /**
  * Holds typed references to the views of the v4_inc_map layout, whose root is a MaterialCardView.
  */
-public final class MapCardBinding implements a_2 {
+public final class MapCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MapView map;
+  public final MapView mapView;
 
   public MapCardBinding(@NonNull MaterialCardView rootView, @NonNull MapView map) {
     this.rootView = rootView;
-    this.map = map;
+    this.mapView = map;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class MapCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.map;
-      MapView map = (MapView) b_2.a(rootView, id);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }

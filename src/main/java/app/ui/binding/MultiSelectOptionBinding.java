@@ -37,10 +37,10 @@ public final class MultiSelectOptionBinding implements ViewBinding {
   public final RoundedFrameLayout imageContainer;
 
   @NonNull
-  public final DefaultFontTextView priceText;
+  public final DefaultFontTextView price;
 
   @NonNull
-  public final DefaultFontTextView titleText;
+  public final DefaultFontTextView title;
 
   public MultiSelectOptionBinding(@NonNull LinearLayout rootLayout,
                                   @NonNull AppCompatCheckBox checkBox, @NonNull ImageView image,
@@ -51,8 +51,8 @@ public final class MultiSelectOptionBinding implements ViewBinding {
     this.checkBox = checkBox;
     this.image = image;
     this.imageContainer = imageContainer;
-    this.priceText = priceText;
-    this.titleText = titleText;
+    this.price = priceText;
+    this.title = titleText;
   }
 
   @Override

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one nutrition row. It holds the row's label and the nested list of values under it.
  */
-public final class NutritionItemBinding implements a_2 {
+public final class NutritionItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,13 +26,13 @@ public final class NutritionItemBinding implements a_2 {
   public final DefaultFontTextView nutritionText;
 
   @NonNull
-  public final RecyclerView nutritionValuesRv;
+  public final RecyclerView nutritionValuesRecyclerView;
 
   public NutritionItemBinding(@NonNull LinearLayout rootView,
       @NonNull DefaultFontTextView nutritionText, @NonNull RecyclerView nutritionValuesRv) {
     this.rootView = rootView;
     this.nutritionText = nutritionText;
-    this.nutritionValuesRv = nutritionValuesRv;
+    this.nutritionValuesRecyclerView = nutritionValuesRv;
   }
 
   @Override
@@ -64,13 +64,13 @@ public final class NutritionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.nutritionText;
-      DefaultFontTextView nutritionText = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView nutritionText = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nutritionText == null) {
         break missingId;
       }
 
       id = R.id.nutritionValuesRv;
-      RecyclerView nutritionValuesRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView nutritionValuesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (nutritionValuesRv == null) {
         break missingId;
       }

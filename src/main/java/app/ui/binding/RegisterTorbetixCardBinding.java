@@ -29,7 +29,7 @@ public final class RegisterTorbetixCardBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final PepperButton addCardButton;
+  public final PepperButton addCardBtn;
 
   @NonNull
   public final LinearLayout additionalButtonsContainer;
@@ -38,19 +38,19 @@ public final class RegisterTorbetixCardBinding implements ViewBinding {
   public final PepperButton cancelButton;
 
   @NonNull
-  public final PepperEditText cardNumberEditText;
+  public final PepperEditText cardNumberEt;
 
   @NonNull
   public final PepperTextInputLayout cardNumberLayout;
 
   @NonNull
-  public final PepperEditText cvvEditText;
+  public final PepperEditText cvvEt;
 
   @NonNull
   public final PepperTextInputLayout cvvLayout;
 
   @NonNull
-  public final PepperEditText expEditText;
+  public final PepperEditText expEt;
 
   @NonNull
   public final PepperTextInputLayout expLayout;
@@ -85,14 +85,14 @@ public final class RegisterTorbetixCardBinding implements ViewBinding {
                                      @NonNull PepperButton scanCardButton,
                                      @NonNull DefaultFontTextView titleText) {
     this.rootLayout = rootLayout;
-    this.addCardButton = addCardButton;
+    this.addCardBtn = addCardButton;
     this.additionalButtonsContainer = additionalButtonsContainer;
     this.cancelButton = cancelButton;
-    this.cardNumberEditText = cardNumberEditText;
+    this.cardNumberEt = cardNumberEditText;
     this.cardNumberLayout = cardNumberLayout;
-    this.cvvEditText = cvvEditText;
+    this.cvvEt = cvvEditText;
     this.cvvLayout = cvvLayout;
-    this.expEditText = expEditText;
+    this.expEt = expEditText;
     this.expLayout = expLayout;
     this.progressBar = progressBar;
     this.registerCardExplanationText = registerCardExplanationText;

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import com.elnono.tenants.blueowlcoffee.R;
 
 /**
- * The layout is a single CheckBox, so the root and checkBox fields hold the same view.
+ * The layout is a single CheckBox, so the root and filterCb fields hold the same view.
  */
 public final class RvItemMenuFilterBinding implements ViewBinding {
   @NonNull
   public final CheckBox rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox filterCb;
 
   public RvItemMenuFilterBinding(@NonNull CheckBox rootView, @NonNull CheckBox checkBox) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
+    this.filterCb = checkBox;
   }
 
   @Override

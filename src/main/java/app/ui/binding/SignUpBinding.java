@@ -14,13 +14,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.talrono.judokit.android.R;
 import com.elnono.tenants.tenantname.ui.customViews.CustomFontTextView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sign-up screen: the app bar, the fragment host, the title, and the toolbar.
  */
-public final class SignUpBinding implements a_2 {
+public final class SignUpBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -84,26 +84,26 @@ public final class SignUpBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = com.elnono.tenants.blueowlcoffee.R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       // The field is called titleText, but the layout id is titleTv.
       id = com.elnono.tenants.blueowlcoffee.R.id.titleTv;
-      CustomFontTextView titleText = (CustomFontTextView) b_2.a(rootView, id);
+      CustomFontTextView titleText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.elnono.secretdj.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

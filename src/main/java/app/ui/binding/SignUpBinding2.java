@@ -31,7 +31,7 @@ public final class SignUpBinding2 implements ViewBinding {
 
   public final PepperTextInputLayout firstNameEtLayout;
 
-  public final GdprBodyBinding incGdpr;
+  public final GdprBodyBinding incGdprLayout;
 
   public final PepperEditText lastNameEt;
 
@@ -73,7 +73,7 @@ public final class SignUpBinding2 implements ViewBinding {
     this.credentialEtLayout = credentialEtLayout;
     this.firstNameEt = firstNameEt;
     this.firstNameEtLayout = firstNameEtLayout;
-    this.incGdpr = incGdpr;
+    this.incGdprLayout = incGdpr;
     this.lastNameEt = lastNameEt;
     this.lastNameEtLayout = lastNameEtLayout;
     this.passwordEt = passwordEt;

@@ -31,10 +31,10 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
   public final PreOrderHeaderBinding incPreOrderHeaderContainer;
 
   @NonNull
-  public final RecyclerView itemsRecyclerView;
+  public final RecyclerView basketItemsList;
 
   @NonNull
-  public final MaterialCardView itemsRecyclerContainer;
+  public final MaterialCardView basketItemsContainer;
 
   @NonNull
   public final MaterialCardView orderNotesContainer;
@@ -43,10 +43,10 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
   public final DefaultFontTextView orderNotesTitle;
 
   @NonNull
-  public final RecyclerView orderNotesRecyclerView;
+  public final RecyclerView orderNotesList;
 
   @NonNull
-  public final PepperButton submitButton;
+  public final PepperButton placeOrderButton;
 
   /**
    * The rootLayout parameter receives the same object as rootView. No field is kept for it.
@@ -61,12 +61,12 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.incPreOrderHeaderContainer = incPreOrderHeaderContainer;
-    this.itemsRecyclerView = itemsRecyclerView;
-    this.itemsRecyclerContainer = itemsRecyclerContainer;
+    this.basketItemsList = itemsRecyclerView;
+    this.basketItemsContainer = itemsRecyclerContainer;
     this.orderNotesContainer = orderNotesContainer;
     this.orderNotesTitle = orderNotesTitle;
-    this.orderNotesRecyclerView = orderNotesRecyclerView;
-    this.submitButton = submitButton;
+    this.orderNotesList = orderNotesRecyclerView;
+    this.placeOrderButton = submitButton;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class SummarisedOrderItemBinding implements ViewBinding {
   public final DefaultFontTextView itemName;
 
   @NonNull
-  public final DefaultFontTextView price;
+  public final DefaultFontTextView priceTv;
 
   @NonNull
   public final DefaultFontTextView selectionCount;
@@ -39,7 +39,7 @@ public final class SummarisedOrderItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.itemExtras = itemExtras;
     this.itemName = itemName;
-    this.price = price;
+    this.priceTv = price;
     this.selectionCount = selectionCount;
   }
 
@@ -78,7 +78,6 @@ public final class SummarisedOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field price is bound from the ID priceTv, not from an ID named price.
       id = R.id.priceTv;
       DefaultFontTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {

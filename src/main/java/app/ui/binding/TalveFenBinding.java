@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
@@ -21,7 +21,7 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperTextInputLayout;
  * Holds typed references to the views of the fragment_verified_login layout; every field is
  * non-null once built through bind.
  */
-public final class TalveFenBinding implements a_2 {
+public final class TalveFenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,19 +88,19 @@ public final class TalveFenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bodyTv;
-      DefaultFontTextView bodyText = (DefaultFontTextView) b_2.a(rootView, id);
+      DefaultFontTextView bodyText = (DefaultFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.codeEt;
-      PepperEditText codeEt = (PepperEditText) b_2.a(rootView, id);
+      PepperEditText codeEt = (PepperEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
       id = R.id.codeEtLayout;
-      PepperTextInputLayout codeEtLayout = (PepperTextInputLayout) b_2.a(rootView, id);
+      PepperTextInputLayout codeEtLayout = (PepperTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeEtLayout == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class TalveFenBinding implements a_2 {
       LinearLayout layoutInputs = (LinearLayout) rootView;
 
       id = R.id.loginBtn;
-      PepperButton loginBtn = (PepperButton) b_2.a(rootView, id);
+      PepperButton loginBtn = (PepperButton) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.passwordEt;
-      PepperEditText passwordEt = (PepperEditText) b_2.a(rootView, id);
+      PepperEditText passwordEt = (PepperEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
       id = R.id.passwordEtLayout;
-      PepperTextInputLayout passwordEtLayout = (PepperTextInputLayout) b_2.a(rootView, id);
+      PepperTextInputLayout passwordEtLayout = (PepperTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordEtLayout == null) {
         break missingId;
       }

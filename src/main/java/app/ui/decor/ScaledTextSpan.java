@@ -1,7 +1,7 @@
 package app.ui.decor;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
@@ -31,7 +31,7 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements UpdateA
      * Creates a new scaled text span with default arguments: masked values fall back to
      * an alpha of 0.7 and a size scale of 0.8.
      */
-    public ScaledTextSpan(float alpha, float sizeScale, int mask, g_2 marker) {
+    public ScaledTextSpan(float alpha, float sizeScale, int mask, DefaultConstructorMarker marker) {
         // Bit 1 of the mask falls back to alpha 0.7 and bit 2 to size scale 0.8; mask 3 ignores
         // both passed values.
         this((mask & 1) != 0 ? 0.7F : alpha, (mask & 2) != 0 ? 0.8F : sizeScale);
@@ -43,7 +43,7 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements UpdateA
     @Override
     public void updateDrawState(TextPaint tp) {
 
-        l_2.g(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         // Alpha is a 0 to 1 fraction turned into the 0 to 255 paint range; 0.7 gives 178 after
         // truncation.
         tp.setAlpha((int) (alpha * 255));
@@ -55,7 +55,7 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements UpdateA
     @Override
     public void updateMeasureState(TextPaint ds) {
 
-        l_2.g(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // Measurement applies the same scale as drawing so layout widths match the drawn glyphs.
         ds.setTextSize(ds.getTextSize() * sizeScale);
     }

@@ -1,6 +1,6 @@
 package app.ui.decor;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -48,10 +48,10 @@ public final class SpacingItemDecoration extends RecyclerView.o_2 {
 
     @Override
     public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.b0_2 state) {
-        l_2.g(outRect, "outRect");
-        l_2.g(view, "view");
-        l_2.g(parent, "parent");
-        l_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.g(outRect, view, parent, state);
 
         // With no items there is no last position to compare against, so no offsets are set.
@@ -116,7 +116,7 @@ public final class SpacingItemDecoration extends RecyclerView.o_2 {
      * @param pixels  The value in dp.
      */
     private static float toPixels(Context context, int pixels) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, pixels, context.getResources().getDisplayMetrics());
     }

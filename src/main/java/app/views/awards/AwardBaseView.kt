@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView
 import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.awards.Award
 import java.util.concurrent.atomic.AtomicBoolean
-import k0.a_2
+import androidx.core.graphics.ColorUtils
 import support.DisplayUtils
 import app.util2.ImageLoader
 
@@ -167,7 +167,7 @@ abstract class AwardBaseView(context: Context, uiDecorator: UiDecorator) : Mater
 
         // The opacity fraction is scaled to 0–255. A missing opacity uses 0.7, and 178.5 truncates
         // to 178.
-        contentView.setBackgroundColor(a_2.i(overlayColor, ((award.visualisation?.backgroundOverlayOpacity ?: 0.7f) * 255).toInt()))
+        contentView.setBackgroundColor(ColorUtils.i(overlayColor, ((award.visualisation?.backgroundOverlayOpacity ?: 0.7f) * 255).toInt()))
     }
 
 }

@@ -23,8 +23,8 @@ import com.dorvono.peppersdk.model.awards.Award;
 
 import events.AppEvents;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

@@ -22,7 +22,7 @@ import com.dorvono.peppersdk.model.awards.Visualisation;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.CompletableSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,13 +49,13 @@ public final class StampImageView extends AspectRatioImageView {
      * This carries suppliers instead of drawables, so each drawable is built when
      * onStampImageReady consumes it, using the current colour.
      */
-    public final io.reactivex.subjects.a_2<Function0<Drawable>> stampImageReadyPublisher;
+    public final io.reactivex.subjects.BehaviorSubject<Function0<Drawable>> stampImageReadyPublisher;
     /**
      * Kept as a field because Picasso holds its targets weakly. A target held only locally could
      * be collected before the callback runs.
      */
     public final Target stampTarget;
-    public final b_2 preparationsComplete;
+    public final CompletableSubject preparationsComplete;
     public boolean animationPending;
     public Integer colorOverride;
     public boolean stamped;
@@ -70,7 +70,7 @@ public final class StampImageView extends AspectRatioImageView {
         // gives a 3 px stroke) and the padding is a sixth of it (5 px).
         this.baseSize = TypedValue.applyDimension(1, 16, getContext().getResources().getDisplayMetrics());
         this.strokeW = (int) (this.baseSize / 10);
-        io.reactivex.subjects.a_2<Function0<Drawable>> subject = io.reactivex.subjects.a_2.J0();
+        io.reactivex.subjects.BehaviorSubject<Function0<Drawable>> subject = io.reactivex.subjects.BehaviorSubject.J0();
         Intrinsics.checkNotNullExpressionValue(subject, "create<(() -> Drawable)>()");
         this.stampImageReadyPublisher = subject;
         this.stampTarget = new Target() {
@@ -100,7 +100,7 @@ public final class StampImageView extends AspectRatioImageView {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        b_2 completeSubject = b_2.I();
+        CompletableSubject completeSubject = CompletableSubject.I();
         Intrinsics.checkNotNullExpressionValue(completeSubject, "create()");
         this.preparationsComplete = completeSubject;
         int padding = (int) (this.baseSize / 6);
@@ -111,7 +111,7 @@ public final class StampImageView extends AspectRatioImageView {
         return view.getDefaultStampDrawable();
     }
 
-    public static final io.reactivex.subjects.a_2 getStampImageReadyPublisher(StampImageView view) {
+    public static final io.reactivex.subjects.BehaviorSubject getStampImageReadyPublisher(StampImageView view) {
         return view.stampImageReadyPublisher;
     }
 
@@ -178,7 +178,7 @@ public final class StampImageView extends AspectRatioImageView {
         e.printStackTrace();
     }
 
-    public final io.reactivex.b_2 getPreparationsCompleteCallback() {
+    public final io.reactivex.Completable getPreparationsCompleteCallback() {
         return this.preparationsComplete;
     }
 

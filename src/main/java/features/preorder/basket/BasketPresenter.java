@@ -6,7 +6,7 @@ import app.injection3.BaseController;
 
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public abstract class BasketPresenter extends BaseController<BasketView> {
 
     public abstract void updateQuantity(OrderV4Item item, int newQuantity);
 
-    public abstract q_2<List<CheckoutOrderItem>> getBasketItems();
+    public abstract Observable<List<CheckoutOrderItem>> getBasketItems();
 
-    public abstract q_2<List<CheckoutOrderNote>> getOrderNotes();
+    public abstract Observable<List<CheckoutOrderNote>> getOrderNotes();
 
     public abstract void goBack();
 

@@ -19,7 +19,7 @@ import com.dorvono.peppersdk.model.order.OrderV4;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
     public final NetworkErrorHandler rxUtils;
     public final ProgressDialogHelper uiLoadingManager;
     public final PreOrderPresenterBase parentPresenter;
-    public final q_2<List<CheckoutOrderNote>> orderNotes;
+    public final Observable<List<CheckoutOrderNote>> orderNotes;
 
     public BasketPresenterImpl(PreOrderUseCase preOrderUseCase, LocalizedResources resourceManager, NetworkErrorHandler rxUtils, ProgressDialogHelper uiLoadingManager, PreOrderPresenterBase parentPresenter) {
         Intrinsics.checkNotNullParameter(preOrderUseCase, "preOrderUseCase");
@@ -59,14 +59,14 @@ public final class BasketPresenterImpl extends BasketPresenter {
         
         // Notes stream built once and shared by every getOrderNotes caller; an error becomes a
         // single empty list, so the notes card hides.
-        q_2<List<CheckoutOrderNote>> notes = preOrderUseCase.getOrderNotes()
-                .d0(BasketPresenterImpl::toCheckoutNotes)
-                .h0(BasketPresenterImpl::emptyOnError);
+        Observable<List<CheckoutOrderNote>> notes = preOrderUseCase.getOrderNotes()
+                .map(BasketPresenterImpl::toCheckoutNotes)
+                .onErrorReturn(BasketPresenterImpl::emptyOnError);
         Intrinsics.checkNotNullExpressionValue(notes, "preOrderUseCase.orderNotes.map {\n        it.map { it.toCheckoutOrderNote() }\n    }.onErrorReturn { emptyList() }");
         this.orderNotes = notes;
     }
 
-    public static final List toCheckoutItems(List<OrderV4Item> it) {
+    public static final List<CheckoutOrderItem> toCheckoutItems(List<OrderV4Item> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         Iterator it2 = it.iterator();
@@ -85,7 +85,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
         return presenter.resourceManager;
     }
 
-    public static final List toCheckoutNotes(List<OrderNote> it) {
+    public static final List<CheckoutOrderNote> toCheckoutNotes(List<OrderNote> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         Iterator it2 = it.iterator();
@@ -96,7 +96,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
         return arrayList;
     }
 
-    public static final List emptyOnError(Throwable it) {
+    public static final List<CheckoutOrderNote> emptyOnError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return CollectionsKt.emptyList();
     }
@@ -163,15 +163,15 @@ public final class BasketPresenterImpl extends BasketPresenter {
     }
 
     @Override
-    public q_2<List<CheckoutOrderItem>> getBasketItems() {
-        q_2<List<CheckoutOrderItem>> items = preOrderUseCase.getBasketItems()
-                .d0(BasketPresenterImpl::toCheckoutItems);
+    public Observable<List<CheckoutOrderItem>> getBasketItems() {
+        Observable<List<CheckoutOrderItem>> items = preOrderUseCase.getBasketItems()
+                .map(BasketPresenterImpl::toCheckoutItems);
         Intrinsics.checkNotNullExpressionValue(items, "preOrderUseCase.basketItems.map { it.map { it.toCheckoutItem() } }");
         return items;
     }
 
     @Override
-    public q_2<List<CheckoutOrderNote>> getOrderNotes() {
+    public Observable<List<CheckoutOrderNote>> getOrderNotes() {
         return orderNotes;
     }
 
@@ -195,7 +195,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
         // The progress loader is tied to the Single's life and cannot be cancelled (false); 10 is
         // a default-argument mask.
         Disposable disposable = preOrderUseCase.submitMPO()
-                .c(rxUtils.tieToDialogSingle(ProgressDialogHelper.createLoaderDefault(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
+                .compose(rxUtils.tieToDialogSingle(ProgressDialogHelper.createLoaderDefault(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
                 .subscribe(
                         order -> onOrderSuccess(this, order),
                         throwable -> onOrderError(this, (Throwable) throwable));

@@ -3,16 +3,16 @@ package payment.card.ui;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the drawable at the end of the field while the input is valid and clears it otherwise.
  */
-public final class DrawableTintObserver extends LambdaBase implements Function1 {
+public final class DrawableTintObserver extends Lambda implements Function1 {
     public final EditText editText;
     public final Drawable drawable;
 

@@ -2,17 +2,17 @@ package payment.card.ui;
 
 import app.ui.binding.RegisterTorbetixCardBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Enables the add button from the combined validity stream. It holds the binding, so it must not
  * outlive the view.
  */
-public final class EnableButtonObserver extends LambdaBase implements Function1 {
+public final class EnableButtonObserver extends Lambda implements Function1 {
     public final RegisterTorbetixCardBinding binding;
 
     public EnableButtonObserver(RegisterTorbetixCardBinding registerTorbetixCardBinding) {

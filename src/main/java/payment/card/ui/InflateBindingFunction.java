@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import app.ui.binding.RegisterTorbetixCardBinding;
 
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the static inflate of the binding, which lets the fragment take its
  * inflater as a value.
  */
-public final class InflateBindingFunction extends FunctionReference implements InflaterFunction {
+public final class InflateBindingFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflateBindingFunction INSTANCE = new InflateBindingFunction();
 
     public InflateBindingFunction() {

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import app.ui.binding.RegisterTorbetixCardBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util2.DialogHelper;
 
@@ -56,17 +56,17 @@ import initialisation.ValidationInitialiser;
 import session.SessionResponseListener;
 import validation.CardValidationListener;
 
-import functions.Function0;
-import functions.InflaterFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet that collects card number, expiry and CVV, requests a CARD session and emits the
@@ -112,7 +112,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         if (error != null) {
             this.tokenSubject.onError(error);
         } else {
-            if (!(token == null || StringUtils.isBlank(token))) {
+            if (!(token == null || StringsKt.isBlank(token))) {
                 this.tokenSubject.onSuccess(token);
             }
         }
@@ -164,7 +164,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         }
     };
 
-    public final InflaterFunction<LayoutInflater, ViewGroup, Boolean, RegisterTorbetixCardBinding> getBindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, RegisterTorbetixCardBinding> getBindingInflater() {
         return InflateBindingFunction.INSTANCE;
     }
 
@@ -270,7 +270,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
             PepperEditText cvvField = registerTorbetixCardBinding.cvvEt;
 
             // Submits the card when the done action is used on the CVV field
-            final class DoneAction extends LambdaBase implements Function0 {
+            final class DoneAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onDone();
@@ -295,15 +295,15 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         if (sdkManager != null) {
             CardValidationConfig.Builder formBuilder = sdkManager.buildFormConfig();
             RegisterTorbetixCardBinding registerTorbetixCardBinding2 = this.binding;
-            Checks.checkNotNull(registerTorbetixCardBinding2);
+            Intrinsics.checkNotNull(registerTorbetixCardBinding2);
             PepperEditText pepperEditText4 = registerTorbetixCardBinding2.cardNumberEt;
             CardValidationConfig.Builder cardNumberBuilder = formBuilder.cardNumberInput(pepperEditText4);
             RegisterTorbetixCardBinding registerTorbetixCardBinding3 = this.binding;
-            Checks.checkNotNull(registerTorbetixCardBinding3);
+            Intrinsics.checkNotNull(registerTorbetixCardBinding3);
             PepperEditText pepperEditText5 = registerTorbetixCardBinding3.cvvEt;
             CardValidationConfig.Builder cvvBuilder = cardNumberBuilder.cvvInput(pepperEditText5);
             RegisterTorbetixCardBinding registerTorbetixCardBinding4 = this.binding;
-            Checks.checkNotNull(registerTorbetixCardBinding4);
+            Intrinsics.checkNotNull(registerTorbetixCardBinding4);
             PepperEditText pepperEditText6 = registerTorbetixCardBinding4.expEt;
             CardValidationConfig.Builder expiryBuilder = cvvBuilder.expiryDateInput(pepperEditText6);
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -312,13 +312,13 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
     }
 
     /**
-     * Checks validity again, because the done action can call this while the button is disabled.
+     * Intrinsics validity again, because the done action can call this while the button is disabled.
      * Nothing happens unless all three fields are valid and a binding exists.
      */
     public final void submitCard() {
         Boolean cardNumberState = cardNumberValid.getValue();
         Boolean bool = Boolean.TRUE;
-        if (Checks.areEqual(cardNumberState, bool) && Checks.areEqual(expDateValid.getValue(), bool) && Checks.areEqual(cvvValid.getValue(), bool)) {
+        if (Intrinsics.areEqual(cardNumberState, bool) && Intrinsics.areEqual(expDateValid.getValue(), bool) && Intrinsics.areEqual(cvvValid.getValue(), bool)) {
             CardDetails cardRequest = buildCardRequest();
             if (cardRequest != null) {
                 // Hides the buttons and shows progress until completeWithResult resets them.
@@ -327,10 +327,10 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
                 DialogHelper.hideKeyboard(getActivity());
                 AccessCheckoutClient sessionRequest = this.accessCheckoutClient;
                 if (sessionRequest != null) {
-                    sessionRequest.requestSessions(cardRequest, ListUtils.listOf(SessionType.CARD));
+                    sessionRequest.requestSessions(cardRequest, CollectionsKt.listOf(SessionType.CARD));
                 } else {
                     // Fails when called before onViewCreated has created the client.
-                    Checks.throwUninitializedProperty("accessCheckoutClient");
+                    Intrinsics.throwUninitializedProperty("accessCheckoutClient");
                     throw null;
                 }
             }
@@ -355,14 +355,14 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         EditText editText3;
         String cardNumber = creditCard.cardNumber;
         boolean hasCardNumber = true;
-        if (cardNumber == null || StringUtils.isBlank(cardNumber)) {
+        if (cardNumber == null || StringsKt.isBlank(cardNumber)) {
             hasCardNumber = false;
         }
         if (hasCardNumber && (registerTorbetixCardBinding3 = this.binding) != null && (editText3 = registerTorbetixCardBinding3.cardNumberEt) != null) {
             editText3.setText(creditCard.cardNumber);
         }
         String cvv = creditCard.cvv;
-        if (!(cvv == null || StringUtils.isBlank(cvv)) && (registerTorbetixCardBinding2 = this.binding) != null && (editText2 = registerTorbetixCardBinding2.cvvEt) != null) {
+        if (!(cvv == null || StringsKt.isBlank(cvv)) && (registerTorbetixCardBinding2 = this.binding) != null && (editText2 = registerTorbetixCardBinding2.cvvEt) != null) {
             editText2.setText(creditCard.cvv);
         }
         if (!(creditCard.expiryMonth == 0 || creditCard.expiryYear == 0) && (registerTorbetixCardBinding = this.binding) != null && (editText = registerTorbetixCardBinding.expEt) != null) {
@@ -411,7 +411,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
      * mutated before tinting so that other users of the same drawable keep their color.
      */
     public final void bindValidIcon(EditText editText, Observable<Boolean> validity) {
-        Drawable drawable = DrawableResources.getDrawable(requireContext(), com.elnono.tenants.blueowlcoffee.R.drawable.ic_done);
+        Drawable drawable = AppCompatResources.getDrawable(requireContext(), com.elnono.tenants.blueowlcoffee.R.drawable.ic_done);
         Drawable drawableMutate = drawable != null ? drawable.mutate() : null;
         if (drawableMutate != null) {
             // The tint is taken once, from the text color at bind time, and later color changes do
@@ -447,7 +447,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         if (view != null) {
             // 3 is passed to the behaviour's state setter, which is the value the expanded comment
             // above refers to.
-            BottomSheetBehavior.from(view).A0(3);
+            BottomSheetBehavior.from(view).setState(3);
             UiDecorator uiDecorator = fragment.uiDecorator;
             if (uiDecorator != null) {
                 uiDecorator.decorateBottomSheet(view);
@@ -462,7 +462,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
             Parcelable parcelableExtra = data.getParcelableExtra("io.card.payment.scanResult");
             // hasExtra has been checked, but the value can still be null, and this fails fast
             // rather than passing null to fillFromScan.
-            Checks.checkNotNull(parcelableExtra);
+            Intrinsics.checkNotNull(parcelableExtra);
             fillFromScan((CreditCard) parcelableExtra);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -474,7 +474,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         super.onCancel(dialog);
         // onCancel is followed by onDismiss, and both can run after completeWithResult, so the
         // check keeps the subject from being completed twice.
-        if (!tokenSubject.t()) {
+        if (!tokenSubject.hasComplete()) {
             tokenSubject.onComplete();
         }
     }
@@ -510,14 +510,14 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
     public void onDestroyView() {
         super.onDestroyView();
         // Ends the button and icon subscriptions, which hold references to this view's widgets.
-        disposables.d();
+        disposables.dispose();
         DialogHelper.hideKeyboard(getActivity());
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!tokenSubject.t()) {
+        if (!tokenSubject.hasComplete()) {
             tokenSubject.onComplete();
         }
     }
@@ -534,7 +534,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         PaymentFormBuilder sdkManager = this.sdkManager;
-        Checks.checkNotNull(sdkManager);
+        Intrinsics.checkNotNull(sdkManager);
         SessionResponseListener sessionListener = this.sessionListener;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The client is tied to the view lifecycle, so it is created again each time the view is

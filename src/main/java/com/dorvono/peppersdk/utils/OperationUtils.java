@@ -6,16 +6,16 @@ import android.util.Pair;
 import com.dorvono.peppersdk.model.common.OperationResult;
 import com.dorvono.peppersdk.model.error.RestError;
 
-import io.reactivex.a0_2;
-import io.reactivex.b0_2;
-import io.reactivex.functions.l_2;
-import io.reactivex.subjects.d_2;
-import io.reactivex.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import wh.c_2;
+import kotlin.jvm.functions.Function1;
 
 public class OperationUtils {
 
@@ -23,8 +23,8 @@ public class OperationUtils {
      * Result mapper that hands a finished OperationResult back unchanged; pollSingle uses it so
      * callers receive the operation itself.
      */
-    public static final c_2<OperationResult, w_2<OperationResult>> passThroughResult =
-            w_2::u;
+    public static final Function1<OperationResult, Single<OperationResult>> passThroughResult =
+            Single::just;
 
     /**
      * Failure built from an ERROR operation. The retry pairs stay null unless given through the
@@ -34,8 +34,8 @@ public class OperationUtils {
         public final OperationResult operationResult;
         public final String resultId;
         public final boolean retryable;
-        public final Pair<Runnable, d_2<?>> primaryRetry;
-        public final Pair<Runnable, d_2<?>> secondaryRetry;
+        public final Pair<Runnable, PublishSubject<?>> primaryRetry;
+        public final Pair<Runnable, PublishSubject<?>> secondaryRetry;
 
 
         public OperationError(OperationResult operationResult, String errorMessage, String errorCode, boolean retryable, String resultId,
@@ -45,15 +45,15 @@ public class OperationUtils {
 
         public OperationError(OperationResult operationResult, String errorMessage, String errorCode,
                               boolean retryable, String resultId,
-                              Pair<Runnable, d_2<?>> primaryRetry,
-                              Pair<Runnable, d_2<?>> secondaryRetry) {
+                              Pair<Runnable, PublishSubject<?>> primaryRetry,
+                              Pair<Runnable, PublishSubject<?>> secondaryRetry) {
             this(operationResult, errorMessage, errorCode, retryable, resultId, primaryRetry, secondaryRetry, null);
         }
 
         public OperationError(OperationResult operationResult, String errorMessage, String errorCode,
                               boolean retryable, String resultId,
-                              Pair<Runnable, d_2<?>> primaryRetry,
-                              Pair<Runnable, d_2<?>> secondaryRetry,
+                              Pair<Runnable, PublishSubject<?>> primaryRetry,
+                              Pair<Runnable, PublishSubject<?>> secondaryRetry,
                               Map<String, Object> errorContext) {
             // The status passed up is always 200, whatever the operation itself reported.
             super(200, errorMessage, errorCode, null, errorContext);
@@ -64,7 +64,7 @@ public class OperationUtils {
             this.secondaryRetry = secondaryRetry;
         }
 
-        public Pair<Runnable, d_2<?>> getSecondaryRetry() {
+        public Pair<Runnable, PublishSubject<?>> getSecondaryRetry() {
             return secondaryRetry;
         }
 
@@ -76,7 +76,7 @@ public class OperationUtils {
             return resultId;
         }
 
-        public Pair<Runnable, d_2<?>> getPrimaryRetry() {
+        public Pair<Runnable, PublishSubject<?>> getPrimaryRetry() {
             return primaryRetry;
         }
 
@@ -97,38 +97,38 @@ public class OperationUtils {
         }
     }
 
-    public static <T> w_2<T> pollUntilResult(OperationResult op, c_2<String, w_2<OperationResult>> fetchActiveOperationResult,
-                                             c_2<OperationResult, w_2<T>> resultMapper, int numberOfRetries) {
+    public static <T> Single<T> pollUntilResult(OperationResult op, Function1<String, Single<OperationResult>> fetchActiveOperationResult,
+                                             Function1<OperationResult, Single<T>> resultMapper, int numberOfRetries) {
         final String operationId = op.getId();
         // A DONE operation with an empty result id is not short-circuited and still goes through a
         // fetch.
         if (op.getOperationStatus() == OperationResult.OperationStatus.DONE && !TextUtils.isEmpty(op.getResultId())) {
             // Already done: map the result without polling.
-            return resultMapper.a(op);
+            return resultMapper.invoke(op);
         } else {
             return fetchActiveOperationResult
-                    .a(operationId)
-                    .e(op.getEtaMs(), TimeUnit.MILLISECONDS)
-                    .o(flattenResult(resultMapper))
-                    .x(error -> retryOnError(numberOfRetries, fetchActiveOperationResult, resultMapper, error));
+                    .invoke(operationId)
+                    .delay(op.getEtaMs(), TimeUnit.MILLISECONDS)
+                    .flatMap(flattenResult(resultMapper))
+                    .onErrorResumeNext(error -> retryOnError(numberOfRetries, fetchActiveOperationResult, resultMapper, error));
         }
     }
 
-    public static <T> w_2<T> flatMapOperation(w_2<OperationResult> sourceOp,
-                                              c_2<String, w_2<OperationResult>> fetchOperationResult,
-                                              c_2<OperationResult, w_2<T>> getResult) {
-        return sourceOp.o(op -> pollResult(fetchOperationResult, getResult, op));
+    public static <T> Single<T> flatMapOperation(Single<OperationResult> sourceOp,
+                                              Function1<String, Single<OperationResult>> fetchOperationResult,
+                                              Function1<OperationResult, Single<T>> getResult) {
+        return sourceOp.flatMap(op -> pollResult(fetchOperationResult, getResult, op));
     }
 
-    public static b0_2<OperationResult, OperationResult> pollOperationFunction(c_2<String, w_2<OperationResult>> fetchActiveOperationResult) {
+    public static SingleTransformer<OperationResult, OperationResult> pollOperationFunction(Function1<String, Single<OperationResult>> fetchActiveOperationResult) {
         return upstream -> OperationUtils.pollSingle(fetchActiveOperationResult, upstream);
     }
 
-    public static <T> b0_2<OperationResult, T> pollOperationTransformer(c_2<String, w_2<OperationResult>> fetchActiveOperationResult,
-                                                                        c_2<String, w_2<T>> fetchResultById) {
+    public static <T> SingleTransformer<OperationResult, T> pollOperationTransformer(Function1<String, Single<OperationResult>> fetchActiveOperationResult,
+                                                                        Function1<String, Single<T>> fetchResultById) {
         return (upstream) -> OperationUtils.pollSingleWithFetch(fetchActiveOperationResult, fetchResultById, upstream);
     }
-    public static <T> l_2<OperationResult, a0_2<? extends T>> flattenResult(c_2<OperationResult, w_2<T>> getResult) {
+    public static <T> Function<OperationResult, SingleSource<? extends T>> flattenResult(Function1<OperationResult, Single<T>> getResult) {
         return (operationResponse) -> {
             return dispatchByStatus(getResult, operationResponse);
         };
@@ -139,63 +139,63 @@ public class OperationUtils {
     }
 
     // Polls with up to 24 retries.
-    public static a0_2 pollResult(c_2 fetchActiveOperationResult, c_2 fetchResultById, OperationResult opResult) {
+    public static SingleSource pollResult(Function1 fetchActiveOperationResult, Function1 fetchResultById, OperationResult opResult) {
         return pollUntilResult(opResult, fetchActiveOperationResult, fetchResultById, 24);
     }
 
-    public static a0_2 pollAfterDelay(OperationResult op, c_2 fetchActiveOperationResult, c_2 getResult, int numberOfRetries, Long delay) {
+    public static SingleSource pollAfterDelay(OperationResult op, Function1 fetchActiveOperationResult, Function1 getResult, int numberOfRetries, Long delay) {
         return OperationUtils.pollUntilResult(op, fetchActiveOperationResult, getResult, numberOfRetries - 1);
     }
 
-    public static a0_2 retryOnError(int numberOfRetries, c_2 fetchActiveOperationResult, c_2 getResult, Throwable error) {
+    public static SingleSource retryOnError(int numberOfRetries, Function1 fetchActiveOperationResult, Function1 getResult, Throwable error) {
         // Each pending reply uses up one retry. With 24 retries, at most 25 fetches run before the
         // timeout error.
         if (error instanceof OperationUtils.PendingOperationError && numberOfRetries >= 1) {
             OperationResult op = ((OperationUtils.PendingOperationError) error).operationResult;
-            return w_2.D(op.getEtaMs(), TimeUnit.MILLISECONDS).o(next -> pollAfterDelay(op, fetchActiveOperationResult, getResult, numberOfRetries, next));
+            return Single.timer(op.getEtaMs(), TimeUnit.MILLISECONDS).flatMap(next -> pollAfterDelay(op, fetchActiveOperationResult, getResult, numberOfRetries, next));
         } else if (error instanceof OperationUtils.OperationError && (TextUtils.equals(((OperationError) error).getErrorCode(), "E-ORD-0900") ||
                 TextUtils.equals(((OperationError) error).getErrorCode(), "E-ORD-0901")
         )) {
-            return (a0_2) getResult.a(((OperationError) error).getOperationResult());
+            return (SingleSource) getResult.invoke(((OperationError) error).getOperationResult());
         } else if (numberOfRetries == 0) {
-            return w_2.m(new RuntimeException("Operation Timeout\nSorry we couldn't get a response from the server"));
+            return Single.error(new RuntimeException("Operation Timeout\nSorry we couldn't get a response from the server"));
         } else {
-            return w_2.m(error);
+            return Single.error(error);
         }
     }
 
-    public static a0_2 pollSingle(c_2 fetchActiveOperationResult, w_2 sourceOp) {
+    public static SingleSource pollSingle(Function1 fetchActiveOperationResult, Single sourceOp) {
         return OperationUtils.flatMapOperation(sourceOp, fetchActiveOperationResult, passThroughResult);
     }
 
     /**
      * fetchResultById receives the result id, not the operation.
      */
-    public static w_2 fetchResult(c_2 getResult, OperationResult op) {
-        return (w_2) getResult.a(op.getResultId());
+    public static Single fetchResult(Function1 getResult, OperationResult op) {
+        return (Single) getResult.invoke(op.getResultId());
     }
 
-    public static a0_2 pollSingleWithFetch(c_2 fetchActiveOperationResult, c_2 fetchResultById, w_2 sourceOp) {
+    public static SingleSource pollSingleWithFetch(Function1 fetchActiveOperationResult, Function1 fetchResultById, Single sourceOp) {
         return OperationUtils.flatMapOperation(sourceOp,
                 fetchActiveOperationResult,
                 (op) -> OperationUtils.fetchResult(fetchResultById, (OperationResult) op));
     }
 
-    public static a0_2 dispatchByStatus(c_2 getResult, OperationResult op) {
+    public static SingleSource dispatchByStatus(Function1 getResult, OperationResult op) {
         // A null status throws NullPointerException here, as any switch on a null enum does.
         switch (op.getOperationStatus()) {
             case DONE:
-                return (a0_2) getResult.a(op);
+                return (SingleSource) getResult.invoke(op);
             case PENDING:
                 // Raised as an error so that the error handler in pollUntilResult can poll again.
-                return w_2.m(new OperationUtils.PendingOperationError(op));
+                return Single.error(new OperationUtils.PendingOperationError(op));
             case ERROR:
                 // retryable comes from the operation; isRetryableError and withRetryActions read
                 // it.
-                return w_2.m(new OperationUtils.OperationError(op, op.getErrorMessage(), op.getErrorCode(), op.isRetryable(), op.getResultId(), op.getErrorData()));
+                return Single.error(new OperationUtils.OperationError(op, op.getErrorMessage(), op.getErrorCode(), op.isRetryable(), op.getResultId(), op.getErrorData()));
             default:
                 // Any status not listed fails with a generic error and is never polled again.
-                return w_2.m(new IllegalArgumentException("Something went wrong"));
+                return Single.error(new IllegalArgumentException("Something went wrong"));
         }
     }
 
@@ -204,7 +204,7 @@ public class OperationUtils {
      * including a non-retryable OperationError, is returned as is. The rebuilt error carries no
      * error context.
      */
-    public static Throwable withRetryActions(Throwable t, Pair<Runnable, d_2<?>> primaryRetry, Pair<Runnable, d_2<?>> secondaryRetry) {
+    public static Throwable withRetryActions(Throwable t, Pair<Runnable, PublishSubject<?>> primaryRetry, Pair<Runnable, PublishSubject<?>> secondaryRetry) {
         if (isRetryableError(t)) {
             return new OperationUtils.OperationError(
                     ((OperationError) t).getOperationResult(),

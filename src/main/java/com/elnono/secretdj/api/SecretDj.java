@@ -14,19 +14,19 @@ import com.elnono.secretdj.api.model.requestsong.RequestSongResponse;
 import com.elnono.secretdj.api.model.signin.SignInResponse;
 import com.elnono.secretdj.api.model.venuedetails.VenueDetailsResponse;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import call.Callback;
-import call.Call;
+import retrofit2.Callback;
+import retrofit2.Call;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class SecretDj {
 
@@ -50,7 +50,7 @@ public class SecretDj {
     private String passwordHash;
     private String lastReceivedToken;
     private String lastReceivedSig;
-    private final HttpClient httpClient;
+    private final OkHttpClient httpClient;
     private final Gson gson;
 
     private final SecretDjService secretDjService;
@@ -58,17 +58,17 @@ public class SecretDj {
     public SecretDj(final String url) {
         this.url = url;
 
-        httpClient = new HttpClient.Builder()
+        httpClient = new OkHttpClient.Builder()
                 .connectTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
-                .addInterceptor(new LoggingInterceptor().setLevel(LoggingInterceptor.Level.NONE))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .build();
         gson = new Gson();
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(ConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build();
 

@@ -11,8 +11,8 @@ import com.elnono.secretdj.api.model.signin.SignInResponse;
 
 import retrofit2.Response;
 
-import call.Call;
-import call.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class SecretDjAccountManager {
 

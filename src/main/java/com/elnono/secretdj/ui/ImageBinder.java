@@ -6,9 +6,9 @@ import com.elnono.secretdj.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import transformations.ImageTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Loads remote images into ImageViews through Picasso. A placeholder shows while loading, and a
@@ -16,18 +16,18 @@ import callback.ImageLoadCallback;
  */
 public class ImageBinder {
     private void bindInternal(final ImageView imageView, int size, String image, boolean transparent) {
-        RequestCreator load = Picasso.get().load(image).n(R.drawable.getting);
+        RequestCreator load = Picasso.get().load(image).placeholder(R.drawable.getting);
         // A size of zero or below skips the square resize, so the bind overloads pass -1 to keep
         // the original dimensions.
         if (size > 0) {
-            load = load.p(size, size).a();
+            load = load.resize(size, size).centerCrop();
         }
         if (transparent) {
-            load = load.transform(new ImageTransformation(imageView.getContext(), 10, 1));
+            load = load.transform(new BlurTransformation(imageView.getContext(), 10, 1));
         }
         // On error the placeholder is replaced with the "missing" drawable. Success needs no extra
         // work because Picasso has already set the bitmap.
-        load.into(imageView, new ImageLoadCallback() {
+        load.into(imageView, new Callback() {
 
             @Override
             public void onError(Exception ex) {

@@ -129,7 +129,7 @@ public class UIDecorator {
         toolbar.setExpandedTitleColor(getUiSettings().getAnchorBackgroundColour());
         if (null != backbtn && null != appBarLayout) {
             final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-            appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                     double totalScrollRange = appBarLayout.getTotalScrollRange();

@@ -1,8 +1,8 @@
 package com.elnono.tenants.tenantname;
 
-import a8.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import al.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 
@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.activity.feed.PreferencesStore;
 
-import on.Regex;
+import kotlin.text.Regex;
 
 import api.client.ApiClient;
 
@@ -40,9 +40,9 @@ import app.localization.LocalizationManager;
 import app.payment.AnalyticsTracker;
 import app.payment.InstanceIdProvider;
 
-import yj.InjectorApplication;
+import dagger.android.DaggerApplication;
 
-public final class TenantApplication extends InjectorApplication {
+public final class TenantApplication extends DaggerApplication {
     public static final Slugifier slugifier = new Slugifier();
 
     public PreferencesStore storageHelper;
@@ -106,7 +106,7 @@ public final class TenantApplication extends InjectorApplication {
             Throwable error = throwable.getCause();
             // Nothing is reported when the wrapper carries no cause.
             if (error != null) {
-                CrashReporter.getInstance().logException(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 error.printStackTrace();
             }
             return;
@@ -120,7 +120,7 @@ public final class TenantApplication extends InjectorApplication {
     }
 
     public final void enableLogging() {
-        CrashReporter.getInstance().setLoggingEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class TenantApplication extends InjectorApplication {
     public final PreferencesStore getStorageHelper() {
         PreferencesStore preferencesStore = this.storageHelper;
         if (preferencesStore != null) { return preferencesStore; }
-        Checks.throwUninitializedPropertyAccessException("storageHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("storageHelper");
         // Not reached, as the line above always throws; it only tells the compiler the method ends
         // here.
         throw null;
@@ -139,49 +139,49 @@ public final class TenantApplication extends InjectorApplication {
     public final OC1OrderTrackingManager getOc1OrderTrackingManager() {
         OC1OrderTrackingManager oC1OrderTrackingManager = this.oc1OrderTrackingManager;
         if (oC1OrderTrackingManager != null) { return oC1OrderTrackingManager; }
-        Checks.throwUninitializedPropertyAccessException("oc1OrderTrackingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("oc1OrderTrackingManager");
         throw null;
     }
 
     public final OC2OrderTrackingManager getOc2OrderTrackingManager() {
         OC2OrderTrackingManager oC2OrderTrackingManager = this.oc2OrderTrackingManager;
         if (oC2OrderTrackingManager != null) { return oC2OrderTrackingManager; }
-        Checks.throwUninitializedPropertyAccessException("oc2OrderTrackingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("oc2OrderTrackingManager");
         throw null;
     }
 
     public final CheckInTrackingManager getCheckInTrackingManager() {
         CheckInTrackingManager checkInTrackingManager = this.checkInTrackingManager;
         if (checkInTrackingManager != null) { return checkInTrackingManager; }
-        Checks.throwUninitializedPropertyAccessException("checkInTrackingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("checkInTrackingManager");
         throw null;
     }
 
     public final TabTrackingManager getTabTrackingManager() {
         TabTrackingManager tabTrackingManager = this.tabTrackingManager;
         if (tabTrackingManager != null) { return tabTrackingManager; }
-        Checks.throwUninitializedPropertyAccessException("tabTrackingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("tabTrackingManager");
         throw null;
     }
 
     public final LocalizationManager getLocalizableStringsManager() {
         LocalizationManager localizationManager = this.localizableStringsManager;
         if (localizationManager != null) { return localizationManager; }
-        Checks.throwUninitializedPropertyAccessException("localizableStringsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("localizableStringsManager");
         throw null;
     }
 
     public final TenantSettingsManager getConfigDataManager() {
         TenantSettingsManager tenantSettingsManager = this.configDataManager;
         if (tenantSettingsManager != null) { return tenantSettingsManager; }
-        Checks.throwUninitializedPropertyAccessException("configDataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("configDataManager");
         throw null;
     }
 
     public final InstanceIdProvider getStaticInstanceIdManager() {
         InstanceIdProvider instanceIdProvider = this.staticInstanceIdManager;
         if (instanceIdProvider != null) { return instanceIdProvider; }
-        Checks.throwUninitializedPropertyAccessException("staticInstanceIdManager");
+        Intrinsics.throwUninitializedPropertyAccessException("staticInstanceIdManager");
         throw null;
     }
 

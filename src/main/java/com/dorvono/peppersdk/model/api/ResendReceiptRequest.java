@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.api;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for resending a receipt; both values are sent as given, with no check for null or
@@ -9,12 +9,12 @@ import json.JsonField;
  */
 public class ResendReceiptRequest {
 
-    @BasePresenter
-    @JsonField("actionId")
+    @Expose
+    @SerializedName("actionId")
     private final String actionId;
 
-    @BasePresenter
-    @JsonField("userEmail")
+    @Expose
+    @SerializedName("userEmail")
     private final String userEmail;
 
     public ResendReceiptRequest( final String actionId, final String userEmail ) {

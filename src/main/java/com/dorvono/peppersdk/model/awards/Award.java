@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.awards;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -20,68 +20,68 @@ public class Award implements Serializable {
      * Points per cash unit for pseudo-currency awards; it divides in getAvailable and
      * getRedemptionForProduct, so a zero from the server throws ArithmeticException.
      */
-    @BasePresenter
-    @JsonField("maximumPointCashValue")
+    @Expose
+    @SerializedName("maximumPointCashValue")
     private int maximumPointCashValue = 1;
 
-    @BasePresenter
-    @JsonField("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
 
-    @BasePresenter
-    @JsonField("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @BasePresenter
-    @JsonField("isDonatable")
+    @Expose
+    @SerializedName("isDonatable")
     private boolean isDonatable;
 
-    @BasePresenter
-    @JsonField("isTier")
+    @Expose
+    @SerializedName("isTier")
     private boolean isTier;
 
-    @BasePresenter
-    @JsonField("perkId")
+    @Expose
+    @SerializedName("perkId")
     private String perkId;
 
-    @BasePresenter
-    @JsonField("priority")
+    @Expose
+    @SerializedName("priority")
     private int priority;
 
-    @BasePresenter
-    @JsonField("redemptionMethod")
+    @Expose
+    @SerializedName("redemptionMethod")
     private String redemptionMethod;
 
-    @BasePresenter
-    @JsonField("template")
+    @Expose
+    @SerializedName("template")
     private String template;
 
-    @BasePresenter
-    @JsonField("terms")
+    @Expose
+    @SerializedName("terms")
     private String terms;
 
-    @BasePresenter
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @BasePresenter
-    @JsonField("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @BasePresenter
-    @JsonField("tenantId")
+    @Expose
+    @SerializedName("tenantId")
     private String tenantId;
 
-    @BasePresenter
-    @JsonField("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @BasePresenter
-    @JsonField("points")
+    @Expose
+    @SerializedName("points")
     private Points points;
 
-    @BasePresenter
-    @JsonField("visualisation")
+    @Expose
+    @SerializedName("visualisation")
     private Visualisation visualisation;
 
 

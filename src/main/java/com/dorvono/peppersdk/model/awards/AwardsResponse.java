@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.awards;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class AwardsResponse {
 
-    @BasePresenter
-    @JsonField("awards")
+    @Expose
+    @SerializedName("awards")
     private List<Award> awards = new ArrayList<>();
 
 

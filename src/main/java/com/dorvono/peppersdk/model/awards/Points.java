@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.awards;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,28 +11,28 @@ import java.io.Serializable;
 public class Points implements Serializable {
 
 
-    @BasePresenter
-    @JsonField("available")
+    @Expose
+    @SerializedName("available")
     private int available;
 
 
-    @BasePresenter
-    @JsonField("initial")
+    @Expose
+    @SerializedName("initial")
     private int initial;
 
 
-    @BasePresenter
-    @JsonField("max")
+    @Expose
+    @SerializedName("max")
     private int max = 1000;
 
 
-    @BasePresenter
-    @JsonField("min")
+    @Expose
+    @SerializedName("min")
     private int min;
 
 
-    @BasePresenter
-    @JsonField("step")
+    @Expose
+    @SerializedName("step")
     private int step = 1;
 
 
@@ -40,8 +40,8 @@ public class Points implements Serializable {
      * Points per unit; Award treats zero or less as having no units and then skips the division
      * and modulo.
      */
-    @BasePresenter
-    @JsonField("redemption")
+    @Expose
+    @SerializedName("redemption")
     private int redemption = 1;
 
 

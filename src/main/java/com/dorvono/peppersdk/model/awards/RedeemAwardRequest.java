@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.awards;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying the value to redeem, sent under the name valueToRedeem.
  */
 public class RedeemAwardRequest {
 
-    @BasePresenter
-    @JsonField("valueToRedeem")
+    @Expose
+    @SerializedName("valueToRedeem")
     private final int toRedeem;
 
 

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.awards;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.Color;
 
@@ -104,93 +104,93 @@ public class Visualisation implements Serializable {
      * Filled lazily by getValueForName when null; it is also a JSON field, so a value already
      * present is used as is and the lists are not merged.
      */
-    @BasePresenter
-    @JsonField( "allPairsTable" )
+    @Expose
+    @SerializedName( "allPairsTable" )
     private Map<String, String> allPairsTable;
 
 
-    @BasePresenter
-    @JsonField( "description" )
+    @Expose
+    @SerializedName( "description" )
     private String description;
 
 
-    @BasePresenter
-    @JsonField( "subtitleText" )
+    @Expose
+    @SerializedName( "subtitleText" )
     private String subtitleText;
 
 
-    @BasePresenter
-    @JsonField( "nextCardProgressCopy" )
+    @Expose
+    @SerializedName( "nextCardProgressCopy" )
     private String nextCardProgressCopy;
 
 
-    @BasePresenter
-    @JsonField( "availableCardCopy" )
+    @Expose
+    @SerializedName( "availableCardCopy" )
     private String availableCardCopy;
 
 
-    @BasePresenter
-    @JsonField( "subtitleTwoText" )
+    @Expose
+    @SerializedName( "subtitleTwoText" )
     private String subtitleTwoText;
 
 
-    @BasePresenter
-    @JsonField( "backgroundImageUrl" )
+    @Expose
+    @SerializedName( "backgroundImageUrl" )
     private String backgroundImageUrl;
 
 
-    @BasePresenter
-    @JsonField( "backgroundOverlayColour" )
+    @Expose
+    @SerializedName( "backgroundOverlayColour" )
     private String backgroundOverlayColor;
 
 
-    @BasePresenter
-    @JsonField( "backgroundOverlayOpacity" )
+    @Expose
+    @SerializedName( "backgroundOverlayOpacity" )
     private float backgroundOverlayOpacity;
 
 
-    @BasePresenter
-    @JsonField( "textColour" )
+    @Expose
+    @SerializedName( "textColour" )
     private String textColor;
 
 
-    @BasePresenter
-    @JsonField( "textAlignment" )
+    @Expose
+    @SerializedName( "textAlignment" )
     private String textAlignment;
 
 
-    @BasePresenter
-    @JsonField( "verticalAlignment" )
+    @Expose
+    @SerializedName( "verticalAlignment" )
     private String verticalAlignment;
 
 
-    @BasePresenter
-    @JsonField( "stampColour" )
+    @Expose
+    @SerializedName( "stampColour" )
     private String stampColor;
 
 
-    @BasePresenter
-    @JsonField( "stampImageUrl" )
+    @Expose
+    @SerializedName( "stampImageUrl" )
     private String stampImageUrl;
 
 
-    @BasePresenter
-    @JsonField( "randomiseStampPositions" )
+    @Expose
+    @SerializedName( "randomiseStampPositions" )
     private boolean randomiseStampPositions;
 
 
-    @BasePresenter
-    @JsonField( "templates" )
+    @Expose
+    @SerializedName( "templates" )
     private List<VisualisationPair> templates = new ArrayList<>();
 
 
-    @BasePresenter
-    @JsonField( "media" )
+    @Expose
+    @SerializedName( "media" )
     private List<VisualisationPair> media = new ArrayList<>();
 
 
-    @BasePresenter
-    @JsonField( "colours" )
+    @Expose
+    @SerializedName( "colours" )
     private List<VisualisationPair> colours = new ArrayList<>();
 
 

@@ -1,50 +1,50 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Body for adding a card; identity fields are final, the card details are not.
  */
 public class AddCardRequest {
-    @ApiField("consumerId")
-    @BasePresenter
+    @SerializedName("consumerId")
+    @Expose
     private final String consumerId;
 
-    @BasePresenter
-    @ApiField("consumerReference")
+    @Expose
+    @SerializedName("consumerReference")
     private final String consumerReference;
 
-    @ApiField("cardId")
-    @BasePresenter
+    @SerializedName("cardId")
+    @Expose
     private final String cardId;
 
-    @ApiField("methodType")
-    @BasePresenter
+    @SerializedName("methodType")
+    @Expose
     private final String methodType;
 
-    @ApiField("token")
-    @BasePresenter
+    @SerializedName("token")
+    @Expose
     private final String token;
 
-    @ApiField("cardType")
-    @BasePresenter
+    @SerializedName("cardType")
+    @Expose
     private String cardType;
 
-    @ApiField("expires")
-    @BasePresenter
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @ApiField("gatewayId")
-    @BasePresenter
+    @SerializedName("gatewayId")
+    @Expose
     private String gatewayId;
 
-    @ApiField("last4")
-    @BasePresenter
+    @SerializedName("last4")
+    @Expose
     private String last4;
 
-    @ApiField("type")
-    @BasePresenter
+    @SerializedName("type")
+    @Expose
     private String type;
 
     public AddCardRequest(String last4, String type, String expires, String gatewayId, Provider provider, String methodType,

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class AutoTopUp implements Serializable {
 
-    @ApiField("amount")
-    @BasePresenter
+    @SerializedName("amount")
+    @Expose
     private Integer amount;
 
-    @ApiField("enabled")
-    @BasePresenter
+    @SerializedName("enabled")
+    @Expose
     private Boolean enabled;
 
-    @ApiField("trigger")
-    @BasePresenter
+    @SerializedName("trigger")
+    @Expose
     private Integer trigger;
 
     /**

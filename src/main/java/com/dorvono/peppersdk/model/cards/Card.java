@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,56 +10,56 @@ import java.io.Serializable;
  */
 public class Card implements Serializable {
 
-    @ApiField("autoTopUp")
-    @BasePresenter
+    @SerializedName("autoTopUp")
+    @Expose
     private AutoTopUp autoTopUp;
 
-    @ApiField("cardType")
-    @BasePresenter
+    @SerializedName("cardType")
+    @Expose
     private String cardType;
 
-    @ApiField("created")
-    @BasePresenter
+    @SerializedName("created")
+    @Expose
     private String created;
 
-    @ApiField("email")
-    @BasePresenter
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @ApiField("expires")
-    @BasePresenter
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @ApiField("gateway")
-    @BasePresenter
+    @SerializedName("gateway")
+    @Expose
     private String gateway;
 
-    @ApiField("gatewayId")
-    @BasePresenter
+    @SerializedName("gatewayId")
+    @Expose
     private String gatewayId;
 
-    @ApiField("last4")
-    @BasePresenter
+    @SerializedName("last4")
+    @Expose
     private String last4;
 
-    @ApiField("methodType")
-    @BasePresenter
+    @SerializedName("methodType")
+    @Expose
     private String methodType;
 
-    @ApiField("type")
-    @BasePresenter
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @ApiField("updated")
-    @BasePresenter
+    @SerializedName("updated")
+    @Expose
     private String updated;
 
-    @ApiField("userId")
-    @BasePresenter
+    @SerializedName("userId")
+    @Expose
     private String userId;
 
-    @ApiField("_id")
-    @BasePresenter
+    @SerializedName("_id")
+    @Expose
     private String _id;
 
     /**

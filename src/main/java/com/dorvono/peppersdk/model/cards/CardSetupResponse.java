@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only a Stripe section is modelled, so getStripe() is the sole source of setup data.
  */
 public class CardSetupResponse {
 
-    @ApiField("stripe")
-    @BasePresenter
+    @SerializedName("stripe")
+    @Expose
     private final StripeCardSetupResponse stripe;
 
     public CardSetupResponse(StripeCardSetupResponse stripe) {
@@ -25,12 +25,12 @@ public class CardSetupResponse {
      */
     public static final class StripeCardSetupResponse {
 
-        @ApiField("setupIntentClientSecret")
-        @BasePresenter
+        @SerializedName("setupIntentClientSecret")
+        @Expose
         private final String setupIntentClientSecret;
 
-        @ApiField("setupIntentId")
-        @BasePresenter
+        @SerializedName("setupIntentId")
+        @Expose
         private final String setupIntentId;
 
         public StripeCardSetupResponse(String setupIntentClientSecret, String setupIntentId) {

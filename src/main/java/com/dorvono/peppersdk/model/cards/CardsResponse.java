@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,12 +13,12 @@ import java.util.Map;
  * null.
  */
 public class CardsResponse {
-    @ApiField("additionalProperties")
-    @BasePresenter
+    @SerializedName("additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties = new HashMap<>();
 
-    @ApiField("cards")
-    @BasePresenter
+    @SerializedName("cards")
+    @Expose
     private List<Card> cards = new ArrayList<>();
 
     public Map<String, Object> getAdditionalProperties() {

@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Asks for a client token for one card type.
  */
 public class PaymentClientTokenRequest {
 
-    @ApiField("cardType")
-    @BasePresenter
+    @SerializedName("cardType")
+    @Expose
     private String cardType;
 
     public PaymentClientTokenRequest(String cardType) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.cards;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,12 +10,12 @@ import java.util.Map;
  * Sends the whole AutoTopUp object, not just the enabled flag.
  */
 public class ToggleAutoTopupRequest {
-    @ApiField("additionalProperties")
-    @BasePresenter
+    @SerializedName("additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties = new HashMap<>();
 
-    @ApiField("autoTopUp")
-    @BasePresenter
+    @SerializedName("autoTopUp")
+    @Expose
     private AutoTopUp autoTopUp;
 
     public ToggleAutoTopupRequest(AutoTopUp autoTopUp) {

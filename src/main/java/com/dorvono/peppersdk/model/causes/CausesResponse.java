@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.causes;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,12 +12,12 @@ import java.util.Map;
  * Both collections default to empty, so a missing key yields empty rather than null.
  */
 public class CausesResponse {
-    @ApiField("additionalProperties")
-    @BasePresenter
+    @SerializedName("additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties = new HashMap<>();
 
-    @ApiField("causes")
-    @BasePresenter
+    @SerializedName("causes")
+    @Expose
     private List<Cause> causes = new ArrayList<>();
 
     public Map<String, Object> getAdditionalProperties() {

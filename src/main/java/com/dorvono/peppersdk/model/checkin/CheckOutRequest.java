@@ -1,11 +1,11 @@
 package com.dorvono.peppersdk.model.checkin;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class CheckOutRequest {
-    @ApiField("state")
-    @BasePresenter
+    @SerializedName("state")
+    @Expose
     public final String state;
 
     /**

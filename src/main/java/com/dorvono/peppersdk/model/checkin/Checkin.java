@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.checkin;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A check-in record from the API; all values are kept as plain strings.
@@ -19,57 +19,57 @@ public class Checkin {
     public static final String CHECKIN_TYPE_AUTO = "AUTO";
     public static final String CHECKIN_TYPE_MANUAL = "MANUAL";
 
-    @ApiField("created")
-    @BasePresenter
+    @SerializedName("created")
+    @Expose
     private String created;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private String locationId;
 
-    @ApiField("locationTitle")
-    @BasePresenter
+    @SerializedName("locationTitle")
+    @Expose
     private String locationTitle;
 
     /**
      * Free string; a checked-out record may carry "CHECKEDOUT", as sent by CheckOutRequest.
      */
-    @ApiField("state")
-    @BasePresenter
+    @SerializedName("state")
+    @Expose
     private String state;
 
-    @ApiField("tenantId")
-    @BasePresenter
+    @SerializedName("tenantId")
+    @Expose
     private String tenantId;
 
     /**
      * Holds one of the TRIGGER_ constants above, though nothing here enforces it.
      */
-    @ApiField("trigger")
-    @BasePresenter
+    @SerializedName("trigger")
+    @Expose
     private String trigger;
 
     /**
      * Holds one of the CHECKIN_TYPE_ constants above, though nothing here enforces it.
      */
-    @ApiField("type")
-    @BasePresenter
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @ApiField("updated")
-    @BasePresenter
+    @SerializedName("updated")
+    @Expose
     private String updated;
 
-    @ApiField("userFullName")
-    @BasePresenter
+    @SerializedName("userFullName")
+    @Expose
     private String userFullName;
 
-    @ApiField("userId")
-    @BasePresenter
+    @SerializedName("userId")
+    @Expose
     private String userId;
 
-    @ApiField("_id")
-    @BasePresenter
+    @SerializedName("_id")
+    @Expose
     private String _id;
 
     public String getCreated() {

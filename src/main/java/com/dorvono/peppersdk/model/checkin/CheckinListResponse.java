@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.checkin;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,12 +12,12 @@ import java.util.Map;
  * Both fields start empty, so a response without check-ins gives an empty list.
  */
 public class CheckinListResponse {
-    @ApiField("additionalProperties")
-    @BasePresenter
+    @SerializedName("additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties = new HashMap<>();
 
-    @ApiField("checkins")
-    @BasePresenter
+    @SerializedName("checkins")
+    @Expose
     private List<Checkin> checkins = new ArrayList<>();
 
     public Map<String, Object> getAdditionalProperties() {

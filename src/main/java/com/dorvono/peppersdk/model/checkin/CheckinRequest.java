@@ -1,26 +1,26 @@
 package com.dorvono.peppersdk.model.checkin;
 
-import aa.ApiField;
-import aa.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are public and mutable; type and trigger should take the constants defined in Checkin.
  */
 public class CheckinRequest {
-    @ApiField("type")
-    @BasePresenter
+    @SerializedName("type")
+    @Expose
     public String type;
 
-    @ApiField("trigger")
-    @BasePresenter
+    @SerializedName("trigger")
+    @Expose
     public String trigger;
 
-    @ApiField("userId")
-    @BasePresenter
+    @SerializedName("userId")
+    @Expose
     public String userId;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     public String locationId;
 
     /**

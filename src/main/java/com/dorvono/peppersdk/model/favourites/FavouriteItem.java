@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.favourites;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -13,14 +13,14 @@ import java.util.Map;
  * options.
  */
 public class FavouriteItem {
-    @BasePresenter
-    @JsonName("categoryTitle")
+    @Expose
+    @SerializedName("categoryTitle")
     private String categoryTitle;
-    @BasePresenter
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonName("modifiers")
+    @Expose
+    @SerializedName("modifiers")
     private List<FavouriteItemModifier> modifiers;
 
     public FavouriteItem(String categoryTitle, String title, List<FavouriteItemModifier> modifiers) {

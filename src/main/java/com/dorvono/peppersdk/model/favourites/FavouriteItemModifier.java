@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.favourites;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * Named modifier of a favourite with the options picked for it.
  */
 public class FavouriteItemModifier {
-    @BasePresenter
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonName("options")
+    @Expose
+    @SerializedName("options")
     private List<FavouriteItemModifierOption> options;
 
     public FavouriteItemModifier(String title, List<FavouriteItemModifierOption> options) {

@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.favourites;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single chosen option, identified only by its title.
  */
 public class FavouriteItemModifierOption {
-    @BasePresenter
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public FavouriteItemModifierOption(String title) {

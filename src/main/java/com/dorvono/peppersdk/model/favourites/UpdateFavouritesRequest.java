@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.favourites;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Body that sends the user's full favourites list under "favouriteProducts".
  */
 public class UpdateFavouritesRequest {
-    @BasePresenter
-    @JsonName("favouriteProducts")
+    @Expose
+    @SerializedName("favouriteProducts")
     private List<FavouriteItem> favouriteProducts;
 
     public UpdateFavouritesRequest(List<FavouriteItem> favouriteProducts) {

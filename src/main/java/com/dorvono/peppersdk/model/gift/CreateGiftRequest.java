@@ -1,23 +1,23 @@
 package com.dorvono.peppersdk.model.gift;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for giving a number of points to a cause on behalf of a user.
  */
 public class CreateGiftRequest {
-    @BasePresenter
-    @JsonName("causeId")
+    @Expose
+    @SerializedName("causeId")
     private String causeId;
-    @BasePresenter
-    @JsonName("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
     /**
      * Boxed so that an unset value stays null rather than defaulting to zero.
      */
-    @BasePresenter
-    @JsonName("pointsValue")
+    @Expose
+    @SerializedName("pointsValue")
     private Integer pointsValue;
 
     public CreateGiftRequest(String causeId, String userId, Integer pointsValue) {

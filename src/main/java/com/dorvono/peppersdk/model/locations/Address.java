@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,36 +11,36 @@ import java.util.Map;
  * Postal details of a location, plus any JSON keys that have no field of their own.
  */
 public class Address implements Serializable {
-    @BasePresenter
-    @JsonName("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @BasePresenter
-    @JsonName("address2")
+    @Expose
+    @SerializedName("address2")
     private String address2;
-    @BasePresenter
-    @JsonName("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @BasePresenter
-    @JsonName("fullAddress")
+    @Expose
+    @SerializedName("fullAddress")
     private String fullAddress;
-    @BasePresenter
-    @JsonName("googleMapsShortUrl")
+    @Expose
+    @SerializedName("googleMapsShortUrl")
     private String googleMapsShortUrl;
-    @BasePresenter
-    @JsonName("postcode")
+    @Expose
+    @SerializedName("postcode")
     private String postcode;
-    @BasePresenter
-    @JsonName("summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
-    @BasePresenter
-    @JsonName("town")
+    @Expose
+    @SerializedName("town")
     private String town;
     /**
      * Transient, so Java serialization skips it. After deserializing, the field is null, not an
      * empty map, and the getter and setAdditionalProperty will see that null.
      */
-    @BasePresenter
-    @JsonName("additionalProperties")
+    @Expose
+    @SerializedName("additionalProperties")
     private transient Map<String, Object> additionalProperties = new HashMap<>();
 
     /**

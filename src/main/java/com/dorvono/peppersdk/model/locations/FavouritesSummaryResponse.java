@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  * "locations".
  */
 public class FavouritesSummaryResponse {
-    @BasePresenter
-    @JsonName("locations")
+    @Expose
+    @SerializedName("locations")
     private List<LocationSummary> locations = new ArrayList<>();
 
     public List<LocationSummary> getLocations() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  * methods before using a link.
  */
 public class Links implements Serializable {
-    @BasePresenter
-    @JsonName("citymapper")
+    @Expose
+    @SerializedName("citymapper")
     private LocationExternalLink citymapper;
-    @BasePresenter
-    @JsonName("facebook")
+    @Expose
+    @SerializedName("facebook")
     private LocationExternalLink facebook;
-    @BasePresenter
-    @JsonName("foursquare")
+    @Expose
+    @SerializedName("foursquare")
     private LocationExternalLink foursquare;
-    @BasePresenter
-    @JsonName("hailo")
+    @Expose
+    @SerializedName("hailo")
     private LocationExternalLink hailo;
-    @BasePresenter
-    @JsonName("instagram")
+    @Expose
+    @SerializedName("instagram")
     private LocationExternalLink instagram;
-    @BasePresenter
-    @JsonName("twitter")
+    @Expose
+    @SerializedName("twitter")
     private LocationExternalLink twitter;
-    @BasePresenter
-    @JsonName("uber")
+    @Expose
+    @SerializedName("uber")
     private LocationExternalLink uber;
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorvono.peppersdk.model.view.ItemType;
 
@@ -17,68 +17,68 @@ import java.util.Objects;
  */
 public class Location implements Serializable {
 
-    @BasePresenter
-    @JsonName("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
-    @BasePresenter
-    @JsonName("address")
+    @Expose
+    @SerializedName("address")
     private Address address;
-    @BasePresenter
-    @JsonName("services")
+    @Expose
+    @SerializedName("services")
     private Services services;
-    @BasePresenter
-    @JsonName("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @BasePresenter
-    @JsonName("beacons")
+    @Expose
+    @SerializedName("beacons")
     private List<Beacon> beacons = new ArrayList<>();
-    @BasePresenter
-    @JsonName("links")
+    @Expose
+    @SerializedName("links")
     private Links links;
-    @BasePresenter
-    @JsonName("openingHours")
+    @Expose
+    @SerializedName("openingHours")
     private OpeningHours openingHours;
-    @BasePresenter
-    @JsonName("alternativeOpeningHoursText")
+    @Expose
+    @SerializedName("alternativeOpeningHoursText")
     private String alternativeOpeningHoursText;
-    @BasePresenter
-    @JsonName("geo")
+    @Expose
+    @SerializedName("geo")
     private List<Double> geo = new ArrayList<>();
-    @BasePresenter
-    @JsonName("tenantId")
+    @Expose
+    @SerializedName("tenantId")
     private String tenantId;
-    @BasePresenter
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonName("distance")
+    @Expose
+    @SerializedName("distance")
     private Double distance;
-    @BasePresenter
-    @JsonName("contacts")
+    @Expose
+    @SerializedName("contacts")
     private Map<String, String> contacts;
-    @BasePresenter
-    @JsonName("facilities")
+    @Expose
+    @SerializedName("facilities")
     private List<String> facilities = new ArrayList<>();
-    @BasePresenter
-    @JsonName("mainImageUrl")
+    @Expose
+    @SerializedName("mainImageUrl")
     private String mainImageUrl;
-    @BasePresenter
-    @JsonName("listingImageUrl")
+    @Expose
+    @SerializedName("listingImageUrl")
     private String listingImageUrl;
-    @BasePresenter
-    @JsonName("extended")
+    @Expose
+    @SerializedName("extended")
     private Map<String, String> extended = new HashMap<>();
-    @BasePresenter
-    @JsonName("buttons")
+    @Expose
+    @SerializedName("buttons")
     private List<LocationButton> buttons = new ArrayList<>();
-    @BasePresenter
-    @JsonName("ordering")
+    @Expose
+    @SerializedName("ordering")
     private OrderingProperties orderingProperties;
-    @BasePresenter
-    @JsonName("zones")
+    @Expose
+    @SerializedName("zones")
     private Map<String, List<List<String>>> zones;
-    @BasePresenter
-    @JsonName("checkedIn")
+    @Expose
+    @SerializedName("checkedIn")
     private boolean checkedIn = false;
 
     /**
@@ -309,8 +309,8 @@ public class Location implements Serializable {
 
     public static class OrderingProperties implements Serializable {
 
-        @BasePresenter
-        @JsonName("extendedFields")
+        @Expose
+        @SerializedName("extendedFields")
         private Map<String, Object> extendedFields;
 
         public Map<String, Object> getExtendedFields() {
@@ -323,20 +323,20 @@ public class Location implements Serializable {
      */
     public static class LocationButton implements Serializable {
         private static final String PROPERTY_URL = "url";
-        @BasePresenter
-        @JsonName("_id")
+        @Expose
+        @SerializedName("_id")
         private String _id;
-        @BasePresenter
-        @JsonName("action")
+        @Expose
+        @SerializedName("action")
         private String action;
-        @BasePresenter
-        @JsonName("properties")
+        @Expose
+        @SerializedName("properties")
         private Map<String, Object> properties;
-        @BasePresenter
-        @JsonName("style")
+        @Expose
+        @SerializedName("style")
         private String style;
-        @BasePresenter
-        @JsonName("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
         public String getAction() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,32 +12,32 @@ import java.util.Objects;
  * Light form of a location used in lists. Here address is plain text, not an Address.
  */
 public class LocationSummary implements Serializable {
-    @BasePresenter
-    @JsonName("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
-    @BasePresenter
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonName("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @BasePresenter
-    @JsonName("services")
+    @Expose
+    @SerializedName("services")
     private Services services;
-    @BasePresenter
-    @JsonName("geo")
+    @Expose
+    @SerializedName("geo")
     private List<Double> geo;
-    @BasePresenter
-    @JsonName("mainImageUrl")
+    @Expose
+    @SerializedName("mainImageUrl")
     private String mainImageUrl;
-    @BasePresenter
-    @JsonName("listingImageUrl")
+    @Expose
+    @SerializedName("listingImageUrl")
     private String listingImageUrl;
-    @BasePresenter
-    @JsonName("extended")
+    @Expose
+    @SerializedName("extended")
     private Map<String, String> extended;
-    @BasePresenter
-    @JsonName("distance")
+    @Expose
+    @SerializedName("distance")
     private Double distance;
 
     /**

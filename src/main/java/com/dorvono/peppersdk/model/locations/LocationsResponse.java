@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import java.util.Map;
  * Full locations list plus any other JSON keys the response carries.
  */
 public class LocationsResponse {
-    @BasePresenter
-    @JsonName("locations")
+    @Expose
+    @SerializedName("locations")
     private List<Location> locations = new ArrayList<>();
-    @BasePresenter
-    @JsonName("additionalProperties")
+    @Expose
+    @SerializedName("additionalProperties")
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     /**

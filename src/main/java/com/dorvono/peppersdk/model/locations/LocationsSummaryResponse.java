@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.locations;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorvono.peppersdk.model.common.PagedListSummary;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * null.
  */
 public class LocationsSummaryResponse {
-    @BasePresenter
-    @JsonName("locations")
+    @Expose
+    @SerializedName("locations")
     private final List<LocationSummary> locations;
-    @BasePresenter
-    @JsonName("summary")
+    @Expose
+    @SerializedName("summary")
     private final PagedListSummary summary;
 
     public LocationsSummaryResponse(List<LocationSummary> locations, PagedListSummary summary) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.menu;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorvono.peppersdk.model.favourites.FavouriteItem;
 import com.dorvono.peppersdk.model.favourites.FavouriteItemModifier;
@@ -12,13 +12,13 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-import sorting.CategoryItem;
+import app.util3.Sortable;
 
 /**
  * Ordered by sort value alone, so categories with equal sort compare as equal whatever their
  * titles.
  */
-public class MenuCategory implements Serializable, CategoryItem, Comparable<MenuCategory> {
+public class MenuCategory implements Serializable, Sortable, Comparable<MenuCategory> {
 
     @SerializedName("active")
     @Expose

@@ -1,12 +1,12 @@
 package com.dorvono.peppersdk.model.menu;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import sorting.Sortable;
+import app.util3.Sortable;
 
 /**
  * Category ordered by sort through both Sortable and Comparable. Equal sort values compare as 0,

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.menu;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,28 +13,28 @@ import java.util.List;
 public class TagCategory implements Serializable {
 
 
-    @ApiField("id")
-    @BasePresenter
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @ApiField("title")
-    @BasePresenter
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @ApiField("isFilter")
-    @BasePresenter
+    @SerializedName("isFilter")
+    @Expose
     private Boolean isFilter;
 
-    @ApiField("selected")
-    @BasePresenter
+    @SerializedName("selected")
+    @Expose
     private Boolean selectedByDefault;
 
-    @ApiField("sort")
-    @BasePresenter
+    @SerializedName("sort")
+    @Expose
     private Integer sort;
 
-    @ApiField("values")
-    @BasePresenter
+    @SerializedName("values")
+    @Expose
     private List<Tag> tags;
 
     public String getId() {
@@ -108,12 +108,12 @@ public class TagCategory implements Serializable {
 
     public static class Tag implements Serializable {
 
-        @ApiField("id")
-        @BasePresenter
+        @SerializedName("id")
+        @Expose
         private String id;
 
-        @ApiField("title")
-        @BasePresenter
+        @SerializedName("title")
+        @Expose
         private String title;
 
         public String getId() {

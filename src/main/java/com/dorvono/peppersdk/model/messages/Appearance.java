@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.messages;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ import java.io.Serializable;
  * Display hints for a message; only the image flag is carried.
  */
 public class Appearance implements Serializable {
-    @ApiField("hasImage")
-    @BasePresenter
+    @SerializedName("hasImage")
+    @Expose
     private Boolean hasImage;
 
     /**

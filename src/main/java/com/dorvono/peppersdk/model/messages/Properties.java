@@ -1,17 +1,17 @@
 package com.dorvono.peppersdk.model.messages;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
 public class Properties implements Serializable{
-    @ApiField("action")
-    @BasePresenter
+    @SerializedName("action")
+    @Expose
     private String action;
 
-    @ApiField("parameters")
-    @BasePresenter
+    @SerializedName("parameters")
+    @Expose
     private Parameters parameters;
 
     public String getAction() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import com.dorvono.peppersdk.model.menu.MenuCategory;
 
@@ -15,44 +15,44 @@ import java.util.List;
  */
 public class BasketItem implements Serializable
 {
-	@ApiField("categoryTitle")
-	@BasePresenter
+	@SerializedName("categoryTitle")
+	@Expose
 	private String categoryTitle;
 
-	@ApiField("title")
-	@BasePresenter
+	@SerializedName("title")
+	@Expose
 	private String title;
 
-	@ApiField("id")
-	@BasePresenter
+	@SerializedName("id")
+	@Expose
 	private String id;
 
-	@ApiField("category")
-	@BasePresenter
+	@SerializedName("category")
+	@Expose
 	private String category;
 
-	@ApiField("taxScheme")
-	@BasePresenter
+	@SerializedName("taxScheme")
+	@Expose
 	private String taxScheme;
 
-	@ApiField("price")
-	@BasePresenter
+	@SerializedName("price")
+	@Expose
 	private Double price;
 
-	@ApiField("complements")
-	@BasePresenter
+	@SerializedName("complements")
+	@Expose
 	private List<String> complements;
 
-	@ApiField("perks")
-	@BasePresenter
+	@SerializedName("perks")
+	@Expose
 	private List<MenuCategory.Perk> perks;
 
-	@ApiField("modifiers")
-	@BasePresenter
+	@SerializedName("modifiers")
+	@Expose
 	private List<BasketItemModifier> modifiers;
 
-	@ApiField("useLoyalty")
-	@BasePresenter
+	@SerializedName("useLoyalty")
+	@Expose
 	private boolean useLoyalty;
 
 	/**

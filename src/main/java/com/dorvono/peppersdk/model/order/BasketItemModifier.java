@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import com.dorvono.peppersdk.model.menu.ProductModifier;
 
@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class BasketItemModifier implements Serializable
 {
-	@ApiField("title")
-	@BasePresenter
+	@SerializedName("title")
+	@Expose
 	private String title;
 
-	@ApiField("id")
-	@BasePresenter
+	@SerializedName("id")
+	@Expose
 	private String id;
 
-	@ApiField("options")
-	@BasePresenter
+	@SerializedName("options")
+	@Expose
 	private List<BasketItemModifierOption> options;
 
 	public BasketItemModifier(){}

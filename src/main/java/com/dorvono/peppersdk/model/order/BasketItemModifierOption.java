@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import com.dorvono.peppersdk.model.menu.ProductModifier;
 
@@ -13,12 +13,12 @@ import java.io.Serializable;
 public class BasketItemModifierOption
 		implements Serializable
 {
-	@ApiField("id")
-	@BasePresenter
+	@SerializedName("id")
+	@Expose
 	private String id;
 
-	@ApiField("title")
-	@BasePresenter
+	@SerializedName("title")
+	@Expose
 	private String title;
 
 	@SuppressWarnings("WeakerAccess")

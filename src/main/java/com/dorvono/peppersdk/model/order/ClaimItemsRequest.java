@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class ClaimItemsRequest {
 
-    @ApiField("itemIds")
-    @BasePresenter
+    @SerializedName("itemIds")
+    @Expose
     private final List<Integer> itemIds;
 
     public ClaimItemsRequest(List<Integer> itemIds) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,44 +11,44 @@ import java.util.List;
  */
 public class CreateOrderOC2Request {
 
-    @ApiField("scenario")
-    @BasePresenter
+    @SerializedName("scenario")
+    @Expose
     private final String scenario;
 
-    @ApiField("isOpen")
-    @BasePresenter
+    @SerializedName("isOpen")
+    @Expose
     private final boolean isOpen;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private final String locationId;
 
-    @ApiField("items")
-    @BasePresenter
+    @SerializedName("items")
+    @Expose
     private final List<OrderV4Item> items;
 
-    @ApiField("adjustments")
-    @BasePresenter
+    @SerializedName("adjustments")
+    @Expose
     private final List<OrderV4Adjustment> orderLevelAdjustments;
 
-    @ApiField("payments")
-    @BasePresenter
+    @SerializedName("payments")
+    @Expose
     private final List<OrderPaymentBlock> payments;
 
-    @ApiField("deliveryLocation")
-    @BasePresenter
+    @SerializedName("deliveryLocation")
+    @Expose
     private final String deliveryLocation;
 
-    @ApiField("note")
-    @BasePresenter
+    @SerializedName("note")
+    @Expose
     private final String notes;
 
-    @ApiField("pendingOrderId")
-    @BasePresenter
+    @SerializedName("pendingOrderId")
+    @Expose
     private final Long pendingOrderId;
 
-    @ApiField("timeSlot")
-    @BasePresenter
+    @SerializedName("timeSlot")
+    @Expose
     private final TimeSlotBlock timeSlot;
 
     public CreateOrderOC2Request(
@@ -84,12 +84,12 @@ public class CreateOrderOC2Request {
     }
 
     public static class TimeSlotBlock {
-        @ApiField("start")
-        @BasePresenter
+        @SerializedName("start")
+        @Expose
         private final String timeSlotStart;
 
-        @ApiField("end")
-        @BasePresenter
+        @SerializedName("end")
+        @Expose
         private final String timeSlotEnd;
 
         public TimeSlotBlock(String timeSlotStart, String timeSlotEnd) {

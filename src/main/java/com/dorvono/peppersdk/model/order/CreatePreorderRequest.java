@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ import java.util.List;
  */
 public class CreatePreorderRequest {
 
-    @ApiField("scenario")
-    @BasePresenter
+    @SerializedName("scenario")
+    @Expose
     private final String scenario = OrderScenario.PREORDER.getApiName();
 
-    @ApiField("basket")
-    @BasePresenter
+    @SerializedName("basket")
+    @Expose
     private final List<BasketItem> basket;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private final String locationId;
 
-    @ApiField("shortCode")
-    @BasePresenter
+    @SerializedName("shortCode")
+    @Expose
     private final String shortCode;
 
-    @ApiField("tipAmount")
-    @BasePresenter
+    @SerializedName("tipAmount")
+    @Expose
     private final Double tipAmount;
 
-    @ApiField("redemptions")
-    @BasePresenter
+    @SerializedName("redemptions")
+    @Expose
     private final List<Redemption> redemptions;
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class GetOrderCheckoutInfo {
 
-    @ApiField("adjustments")
-    @BasePresenter
+    @SerializedName("adjustments")
+    @Expose
     private final List<OrderV4Adjustment> adjustments;
 
-    @ApiField("splits")
-    @BasePresenter
+    @SerializedName("splits")
+    @Expose
     private final Integer splitCount;
 
-    @ApiField("itemIds")
-    @BasePresenter
+    @SerializedName("itemIds")
+    @Expose
     private final List<Long> claimedItems;
 
     public GetOrderCheckoutInfo(

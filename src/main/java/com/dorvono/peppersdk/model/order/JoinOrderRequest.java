@@ -1,30 +1,30 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Join request built only through the two factories, each filling its own subset of fields.
  */
 public class JoinOrderRequest {
-    @ApiField("pin")
-    @BasePresenter
+    @SerializedName("pin")
+    @Expose
     private final String pin;
 
-    @ApiField("deliveryLocation")
-    @BasePresenter
+    @SerializedName("deliveryLocation")
+    @Expose
     private final String deliveryLocation;
 
-    @ApiField("createIfNotFound")
-    @BasePresenter
+    @SerializedName("createIfNotFound")
+    @Expose
     private final Boolean createIfNotFound;
 
-    @ApiField("checkId")
-    @BasePresenter
+    @SerializedName("checkId")
+    @Expose
     private final String checkId;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private final String locationId;
 
     private JoinOrderRequest(String pin, String deliveryLocation, String locationId, Boolean createIfNotFound, String checkId) {

@@ -1,22 +1,22 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Opens a tab; the scenario is fixed to TAB.
  */
 public class OpenTabRequest {
-    @ApiField("scenario")
-    @BasePresenter
+    @SerializedName("scenario")
+    @Expose
     private final String scenario = OrderScenario.TAB.getApiName();
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private final String locationId;
 
-    @ApiField("deliveryLocation")
-    @BasePresenter
+    @SerializedName("deliveryLocation")
+    @Expose
     private final String deliveryLocation;
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,83 +14,83 @@ import java.util.List;
  */
 public class Order implements Serializable {
 
-    @ApiField("_id")
-    @BasePresenter
+    @SerializedName("_id")
+    @Expose
     private String _id;
 
     /**
      * Starts empty, but setProducts can replace it with null.
      */
-    @ApiField("products")
-    @BasePresenter
+    @SerializedName("products")
+    @Expose
     private List<BasketItem> products = new ArrayList<>();
 
-    @ApiField("type")
-    @BasePresenter
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @ApiField("userId")
-    @BasePresenter
+    @SerializedName("userId")
+    @Expose
     private String userId;
 
-    @ApiField("userFirstName")
-    @BasePresenter
+    @SerializedName("userFirstName")
+    @Expose
     private String userFirstName;
 
-    @ApiField("userLastName")
-    @BasePresenter
+    @SerializedName("userLastName")
+    @Expose
     private String userLastName;
 
-    @ApiField("userFullName")
-    @BasePresenter
+    @SerializedName("userFullName")
+    @Expose
     private String userFullName;
 
-    @ApiField("tax")
-    @BasePresenter
+    @SerializedName("tax")
+    @Expose
     private Double tax;
 
-    @ApiField("subtotal")
-    @BasePresenter
+    @SerializedName("subtotal")
+    @Expose
     private Double subtotal;
 
-    @ApiField("tenantId")
-    @BasePresenter
+    @SerializedName("tenantId")
+    @Expose
     private String tenantId;
 
-    @ApiField("locationId")
-    @BasePresenter
+    @SerializedName("locationId")
+    @Expose
     private String locationId;
 
-    @ApiField("totalPrice")
-    @BasePresenter
+    @SerializedName("totalPrice")
+    @Expose
     private Double totalPrice;
 
-    @ApiField("tipAmount")
-    @BasePresenter
+    @SerializedName("tipAmount")
+    @Expose
     private Double tipAmount;
 
-    @ApiField("state")
-    @BasePresenter
+    @SerializedName("state")
+    @Expose
     private String state;
 
-    @ApiField("loyaltyBurned")
-    @BasePresenter
+    @SerializedName("loyaltyBurned")
+    @Expose
     private Integer loyaltyBurned;
 
-    @ApiField("loyaltyEarned")
-    @BasePresenter
+    @SerializedName("loyaltyEarned")
+    @Expose
     private Integer loyaltyEarned;
 
-    @ApiField("stateDetail")
-    @BasePresenter
+    @SerializedName("stateDetail")
+    @Expose
     private OrderStateDetail stateDetail;
 
-    @ApiField("created")
-    @BasePresenter
+    @SerializedName("created")
+    @Expose
     private Date created;
 
-    @ApiField("updated")
-    @BasePresenter
+    @SerializedName("updated")
+    @Expose
     private Date updated;
 
     public String get_id() {

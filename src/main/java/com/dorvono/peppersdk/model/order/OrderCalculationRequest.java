@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class OrderCalculationRequest {
 
-    @ApiField("scenario")
-    @BasePresenter
+    @SerializedName("scenario")
+    @Expose
     private final OrderScenario scenario;
 
-    @ApiField("items")
-    @BasePresenter
+    @SerializedName("items")
+    @Expose
     private final List<OrderV4Item> items;
 
-    @ApiField("adjustments")
-    @BasePresenter
+    @SerializedName("adjustments")
+    @Expose
     private final List<OrderV4Adjustment> orderLevelAdjustments;
 
-    @ApiField("pendingOrderId")
-    @BasePresenter
+    @SerializedName("pendingOrderId")
+    @Expose
     private final Long pendingOrderId;
 
-    @ApiField("deliveryLocation")
-    @BasePresenter
+    @SerializedName("deliveryLocation")
+    @Expose
     private final String deliveryLocation;
 
     public OrderCalculationRequest(

@@ -1,22 +1,22 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class OrderCalculationResponse {
 
-    @ApiField("items")
-    @BasePresenter
+    @SerializedName("items")
+    @Expose
     private final List<OrderV4Item> items;
 
-    @ApiField("scenario")
-    @BasePresenter
+    @SerializedName("scenario")
+    @Expose
     private final String scenario;
 
-    @ApiField("total")
-    @BasePresenter
+    @SerializedName("total")
+    @Expose
     private final OrderTotals totals;
 
     public OrderCalculationResponse(

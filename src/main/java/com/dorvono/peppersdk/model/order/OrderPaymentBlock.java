@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 import java.util.Map;
@@ -14,28 +14,28 @@ import java.util.Map;
 public class OrderPaymentBlock {
 
 
-    @BasePresenter
-    @ApiField("type")
+    @Expose
+    @SerializedName("type")
     private final String type;
 
-    @BasePresenter
-    @ApiField("amount")
+    @Expose
+    @SerializedName("amount")
     private final Double amount;
 
-    @BasePresenter
-    @ApiField("auth")
+    @Expose
+    @SerializedName("auth")
     private final PaymentAuthBlock auth;
 
-    @BasePresenter
-    @ApiField("itemIds")
+    @Expose
+    @SerializedName("itemIds")
     private final List<Integer> itemIds;
 
-    @BasePresenter
-    @ApiField("splits")
+    @Expose
+    @SerializedName("splits")
     private final Integer splitCount;
 
-    @BasePresenter
-    @ApiField("wallet")
+    @Expose
+    @SerializedName("wallet")
     private final Map<String, Object> wallet;
 
     /**
@@ -212,12 +212,12 @@ public class OrderPaymentBlock {
      */
     public static class PaymentAuthBlock {
 
-        @BasePresenter
-        @ApiField("nonce")
+        @Expose
+        @SerializedName("nonce")
         private final String nonce;
 
-        @BasePresenter
-        @ApiField("threeDSecureData")
+        @Expose
+        @SerializedName("threeDSecureData")
         private final ThreeDSData threeDSData;
 
         private PaymentAuthBlock(final String pNonce,

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,36 +15,36 @@ import java.util.Objects;
  */
 public class OrderTotals implements Serializable {
 
-    @BasePresenter
-    @ApiField(value = "cost", alternate = "itemCost")
+    @Expose
+    @SerializedName(value = "cost", alternate = "itemCost")
     private final double cost;
 
-    @BasePresenter
-    @ApiField("discounts")
+    @Expose
+    @SerializedName("discounts")
     private final double discounts;
 
-    @BasePresenter
-    @ApiField("charges")
+    @Expose
+    @SerializedName("charges")
     private final double charges;
 
-    @BasePresenter
-    @ApiField("total")
+    @Expose
+    @SerializedName("total")
     private final double total;
 
-    @BasePresenter
-    @ApiField("balance")
+    @Expose
+    @SerializedName("balance")
     private final double balance;
 
-    @BasePresenter
-    @ApiField("taxes")
+    @Expose
+    @SerializedName("taxes")
     private final List<TaxPart> taxes;
 
-    @BasePresenter
-    @ApiField("tips")
+    @Expose
+    @SerializedName("tips")
     private final double tips;
 
-    @BasePresenter
-    @ApiField("splittableTotal")
+    @Expose
+    @SerializedName("splittableTotal")
     private final double splitTotal;
 
     public OrderTotals(double pCost,
@@ -197,17 +197,17 @@ public class OrderTotals implements Serializable {
 
     public static class TaxPart implements Serializable {
 
-        @BasePresenter
-        @ApiField("amount")
+        @Expose
+        @SerializedName("amount")
         private final double amount;
 
-        @BasePresenter
-        @ApiField("name")
+        @Expose
+        @SerializedName("name")
         private final String name;
 
 
-        @BasePresenter
-        @ApiField("inclusive")
+        @Expose
+        @SerializedName("inclusive")
         private final boolean inclusive;
 
         public TaxPart(String pName, double pAmount, boolean pInclusive) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,43 +13,43 @@ import java.util.Objects;
  */
 public class OrderUser implements Serializable {
 
-    @BasePresenter
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private final String id;
 
-    @BasePresenter
-    @ApiField("userId")
+    @Expose
+    @SerializedName("userId")
     private final String userId;
 
-    @BasePresenter
-    @ApiField("orderId")
+    @Expose
+    @SerializedName("orderId")
     private final int orderId;
 
-    @BasePresenter
-    @ApiField("isPrimary")
+    @Expose
+    @SerializedName("isPrimary")
     private final boolean isPrimary;
 
-    @BasePresenter
-    @ApiField("hasLeft")
+    @Expose
+    @SerializedName("hasLeft")
     private final boolean hasLeft;
 
-    @BasePresenter
-    @ApiField("firstName")
+    @Expose
+    @SerializedName("firstName")
     private final String firstName;
 
-    @BasePresenter
-    @ApiField("lastName")
+    @Expose
+    @SerializedName("lastName")
     private final String lastName;
 
-    @BasePresenter
-    @ApiField("claimedItemIds")
+    @Expose
+    @SerializedName("claimedItemIds")
     private final List<String> claimedItemIds;
 
     /**
      * Read from the API key "claimedItemTotal"; the totals of the items this user has claimed.
      */
-    @BasePresenter
-    @ApiField("claimedItemTotal")
+    @Expose
+    @SerializedName("claimedItemTotal")
     private final OrderTotals claimedTotals;
 
     public OrderUser(String pId,

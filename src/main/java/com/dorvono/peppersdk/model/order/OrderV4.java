@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -13,102 +13,102 @@ import java.util.List;
  */
 public class OrderV4 implements Serializable {
 
-    @BasePresenter
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private final String id;
 
-    @BasePresenter
-    @ApiField("primaryUserId")
+    @Expose
+    @SerializedName("primaryUserId")
     private final String primaryUserId;
 
-    @BasePresenter
-    @ApiField("locationId")
+    @Expose
+    @SerializedName("locationId")
     private final String locationId;
 
-    @BasePresenter
-    @ApiField("deliveryLocation")
+    @Expose
+    @SerializedName("deliveryLocation")
     private final String deliveryLocation;
 
     /**
      * Kept as the raw API string, so unknown scenarios survive a round trip; getOrderScenario maps
      * them to the enum.
      */
-    @BasePresenter
-    @ApiField("scenario")
+    @Expose
+    @SerializedName("scenario")
     private final String scenario;
 
-    @BasePresenter
-    @ApiField("isOpen")
+    @Expose
+    @SerializedName("isOpen")
     private final boolean isOpen;
 
-    @BasePresenter
-    @ApiField("pin")
+    @Expose
+    @SerializedName("pin")
     private final String pin;
 
-    @BasePresenter
-    @ApiField("passphrase")
+    @Expose
+    @SerializedName("passphrase")
     private final String passphrase;
 
-    @BasePresenter
-    @ApiField("nonce")
+    @Expose
+    @SerializedName("nonce")
     private final String nonce;
 
-    @BasePresenter
-    @ApiField("users")
+    @Expose
+    @SerializedName("users")
     private final List<OrderUser> users;
 
-    @BasePresenter
-    @ApiField("items")
+    @Expose
+    @SerializedName("items")
     private final List<OrderV4Item> orderItems;
 
-    @BasePresenter
-    @ApiField("adjustments")
+    @Expose
+    @SerializedName("adjustments")
     private final List<OrderV4Adjustment> adjustments;
 
-    @BasePresenter
-    @ApiField("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private final Date createdAt;
 
-    @BasePresenter
-    @ApiField("payments")
+    @Expose
+    @SerializedName("payments")
     private final List<OrderV4Payment> payments;
 
-    @BasePresenter
-    @ApiField("total")
+    @Expose
+    @SerializedName("total")
     private final OrderTotals totals;
 
-    @BasePresenter
-    @ApiField("availableAdjustments")
+    @Expose
+    @SerializedName("availableAdjustments")
     private final List<OrderV4Adjustment> availableOrderAdjustments;
 
-    @BasePresenter
-    @ApiField("pendingOrderId")
+    @Expose
+    @SerializedName("pendingOrderId")
     private final String pendingOrderId;
 
-    @BasePresenter
-    @ApiField("timeSlot")
+    @Expose
+    @SerializedName("timeSlot")
     private final OrderTimeSlot orderTimeSlot;
 
     /**
      * The field name differs from its key "splitNumber"; this holds the split count.
      */
-    @BasePresenter
-    @ApiField("splitNumber")
+    @Expose
+    @SerializedName("splitNumber")
     private final Integer splitCovers;
 
-    @BasePresenter
-    @ApiField("splitTotal")
+    @Expose
+    @SerializedName("splitTotal")
     private final OrderTotals splitTotals;
 
     /**
      * The field name differs from its key "prepTimeMins"; the value is in minutes.
      */
-    @BasePresenter
-    @ApiField("prepTimeMins")
+    @Expose
+    @SerializedName("prepTimeMins")
     private final Integer prepTimePadding;
 
-    @BasePresenter
-    @ApiField("checkId")
+    @Expose
+    @SerializedName("checkId")
     private final String checkId;
 
     public OrderV4(final String pId,

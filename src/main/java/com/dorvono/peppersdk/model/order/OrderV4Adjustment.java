@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.order;
 
-import serialization.ApiField;
-import serialization.BasePresenter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -38,56 +38,56 @@ public class OrderV4Adjustment implements Serializable {
         }
     }
 
-    @BasePresenter
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @BasePresenter
-    @ApiField(value = "parentAdjustmentId", alternate = "parentId")
+    @Expose
+    @SerializedName(value = "parentAdjustmentId", alternate = "parentId")
     private String parentId;
 
-    @BasePresenter
-    @ApiField("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @BasePresenter
-    @ApiField("awardId")
+    @Expose
+    @SerializedName("awardId")
     private String awardId;
 
-    @BasePresenter
-    @ApiField("pointsRedeemed")
+    @Expose
+    @SerializedName("pointsRedeemed")
     private Integer pointsRedeemed;
 
-    @BasePresenter
-    @ApiField("quantity")
+    @Expose
+    @SerializedName("quantity")
     private Integer quantity;
 
-    @BasePresenter
-    @ApiField("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @BasePresenter
-    @ApiField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @BasePresenter
-    @ApiField("taxToAdd")
+    @Expose
+    @SerializedName("taxToAdd")
     private Double taxToAdd;
 
-    @BasePresenter
-    @ApiField("value")
+    @Expose
+    @SerializedName("value")
     private Double value;
 
-    @BasePresenter
-    @ApiField("taxAdded")
+    @Expose
+    @SerializedName("taxAdded")
     private Double taxAdded;
 
-    @BasePresenter
-    @ApiField("deleted")
+    @Expose
+    @SerializedName("deleted")
     private Boolean deleted;
 
-    @BasePresenter
-    @ApiField("isAllocation")
+    @Expose
+    @SerializedName("isAllocation")
     private Boolean isAllocation;
 
     /**

@@ -1,36 +1,36 @@
 package com.dorvono.peppersdk.model.referal;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the result of claiming a referral, mapped field by field from the JSON keys named in each
  * annotation. Every field is a nullable wrapper, so any key absent from the response stays null.
  */
 public class ClaimReferalResponse {
-    @BasePresenter
-    @JsonName("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
-    @BasePresenter
-    @JsonName("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @BasePresenter
-    @JsonName("created")
+    @Expose
+    @SerializedName("created")
     private String created;
-    @BasePresenter
-    @JsonName("expires")
+    @Expose
+    @SerializedName("expires")
     private String expires;
-    @BasePresenter
-    @JsonName("refereeId")
+    @Expose
+    @SerializedName("refereeId")
     private String refereeId;
-    @BasePresenter
-    @JsonName("refererId")
+    @Expose
+    @SerializedName("refererId")
     private String refererId;
-    @BasePresenter
-    @JsonName("state")
+    @Expose
+    @SerializedName("state")
     private String state;
-    @BasePresenter
-    @JsonName("tenantId")
+    @Expose
+    @SerializedName("tenantId")
     private String tenantId;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.referal;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,29 +11,29 @@ import java.util.Map;
  * none is mapped here.
  */
 public class CreateReferalResponse {
-    @BasePresenter
-    @JsonName("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
-    @BasePresenter
-    @JsonName("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @BasePresenter
-    @JsonName("created")
+    @Expose
+    @SerializedName("created")
     private String created;
-    @BasePresenter
-    @JsonName("expires")
+    @Expose
+    @SerializedName("expires")
     private String expires;
-    @BasePresenter
-    @JsonName("refererId")
+    @Expose
+    @SerializedName("refererId")
     private String refererId;
-    @BasePresenter
-    @JsonName("state")
+    @Expose
+    @SerializedName("state")
     private String state;
-    @BasePresenter
-    @JsonName("tenantId")
+    @Expose
+    @SerializedName("tenantId")
     private String tenantId;
-    @BasePresenter
-    @JsonName("additionalProperties")
+    @Expose
+    @SerializedName("additionalProperties")
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     /**

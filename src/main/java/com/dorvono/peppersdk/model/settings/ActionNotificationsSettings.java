@@ -1,17 +1,17 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification settings.
  */
 public class ActionNotificationsSettings {
-    @BasePresenter
-    @JsonName("ORDER_COMPLETED")
+    @Expose
+    @SerializedName("ORDER_COMPLETED")
     private final ActionNotificationSettings orderCompletedSettings;
-    @BasePresenter
-    @JsonName("ORDER_USER_BILLED")
+    @Expose
+    @SerializedName("ORDER_USER_BILLED")
     private final ActionNotificationSettings orderUserBilledSettings;
 
     public ActionNotificationsSettings(
@@ -34,14 +34,14 @@ public class ActionNotificationsSettings {
      * The actual settings of which types of message to get.
      */
     public static class ActionNotificationSettings {
-        @BasePresenter
-        @JsonName("email")
+        @Expose
+        @SerializedName("email")
         private final boolean email;
-        @BasePresenter
-        @JsonName("sms")
+        @Expose
+        @SerializedName("sms")
         private final boolean sms;
-        @BasePresenter
-        @JsonName("push")
+        @Expose
+        @SerializedName("push")
         private final boolean push;
 
         /**

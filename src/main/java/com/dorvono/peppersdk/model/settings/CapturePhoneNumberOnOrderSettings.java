@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-flag settings object, immutable once built.
  */
 public class CapturePhoneNumberOnOrderSettings {
     //pre Order enabled to capture phone number
-    @BasePresenter
-    @JsonName("PREORDER")
+    @Expose
+    @SerializedName("PREORDER")
     private final boolean enabledForPreOrder;
 
     /**

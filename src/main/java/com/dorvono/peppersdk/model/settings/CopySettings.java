@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for one address string; the value is kept exactly as passed, null included.
  */
 public class CopySettings {
-    @BasePresenter
-    @JsonName("feedbackEmailAddress")
+    @Expose
+    @SerializedName("feedbackEmailAddress")
     private final String feedbackEmailAddress;
 
     public CopySettings(String feedbackEmailAddress) {

@@ -1,11 +1,11 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IAMSettings {
-    @BasePresenter
-    @JsonName("appUserAuth")
+    @Expose
+    @SerializedName("appUserAuth")
     private final String appUserAuth;
 
     public IAMSettings(String appUserAuth) {

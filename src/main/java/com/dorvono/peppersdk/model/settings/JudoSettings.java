@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for one tokenisation flag.
  */
 public class JudoSettings {
-    @BasePresenter
-    @JsonName("useCardCheckTokenisation")
+    @Expose
+    @SerializedName("useCardCheckTokenisation")
     private final boolean useCardCheckTokenisation;
 
     public JudoSettings(boolean useCardCheckTokenisation) {

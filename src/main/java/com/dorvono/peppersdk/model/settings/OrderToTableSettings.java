@@ -1,20 +1,20 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for the order to table feature.
  */
 public class OrderToTableSettings {
-    @BasePresenter
-    @JsonName("nfcEnabled")
+    @Expose
+    @SerializedName("nfcEnabled")
     private final boolean nfcEnabled;
-    @BasePresenter
-    @JsonName("limitLocationRange")
+    @Expose
+    @SerializedName("limitLocationRange")
     private final boolean limitLocationRange;
-    @BasePresenter
-    @JsonName("multiPartEnabled")
+    @Expose
+    @SerializedName("multiPartEnabled")
     private final boolean multiPartEnabled;
 
     /**

@@ -1,23 +1,23 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings that relate to the pay at table feature.
  */
 public class PayAtTableSettings {
-    @BasePresenter
-    @JsonName("nfcEnabled")
+    @Expose
+    @SerializedName("nfcEnabled")
     private final boolean nfcEnabled;
-    @BasePresenter
-    @JsonName("limitLocationRange")
+    @Expose
+    @SerializedName("limitLocationRange")
     private final boolean limitLocationRange;
-    @BasePresenter
-    @JsonName("noTableCheckFoundUrl")
+    @Expose
+    @SerializedName("noTableCheckFoundUrl")
     private final String noTableCheckFoundUrl;
-    @BasePresenter
-    @JsonName("retrievalBy")
+    @Expose
+    @SerializedName("retrievalBy")
     private final String retrievalBy;
 
     /**

@@ -1,21 +1,21 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three int settings stored as given; no check that start precedes end or that padding is
  * non-negative.
  */
 public class PreOrderSettings {
-    @BasePresenter
-    @JsonName("readyPeriodStart")
+    @Expose
+    @SerializedName("readyPeriodStart")
     private final int readyPeriodStart;
-    @BasePresenter
-    @JsonName("readyPeriodEnd")
+    @Expose
+    @SerializedName("readyPeriodEnd")
     private final int readyPeriodEnd;
-    @BasePresenter
-    @JsonName("readyPeriodPadding")
+    @Expose
+    @SerializedName("readyPeriodPadding")
     private final int readyPeriodPadding;
 
     /**

@@ -1,17 +1,17 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stamp counts for the two sides of a referral, stored unchecked.
  */
 public class ReferralSettings {
-    @BasePresenter
-    @JsonName("stampsPerReferee")
+    @Expose
+    @SerializedName("stampsPerReferee")
     private final int stampsPerReferee;
-    @BasePresenter
-    @JsonName("stampsPerReferer")
+    @Expose
+    @SerializedName("stampsPerReferer")
     private final int stampsPerReferer;
 
     /**

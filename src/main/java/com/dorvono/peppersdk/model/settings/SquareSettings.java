@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for one location identifier string.
  */
 public class SquareSettings {
     //square location identifier
-    @BasePresenter
-    @JsonName("locationId")
+    @Expose
+    @SerializedName("locationId")
     private final String squareLocationId;
 
     public SquareSettings(String squareLocationId) {

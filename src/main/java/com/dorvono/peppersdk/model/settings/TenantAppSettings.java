@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.settings;
 
-import json.BasePresenter;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixes one primitive with nullable wrappers: ageRequestEnabled is always set, while the others
@@ -9,24 +9,24 @@ import json.JsonName;
  */
 public class TenantAppSettings {
     // Determines if age should be requested
-    @BasePresenter
-    @JsonName("ageRequestEnabled")
+    @Expose
+    @SerializedName("ageRequestEnabled")
     private final boolean ageRequestEnabled;
     // Minimum registration age for ageRequest
-    @BasePresenter
-    @JsonName("registrationMinimumAge")
+    @Expose
+    @SerializedName("registrationMinimumAge")
     private final Integer registrationMinimumAge;
     // Determines whether copyright is displayed
-    @BasePresenter
-    @JsonName("showCopyright")
+    @Expose
+    @SerializedName("showCopyright")
     private final Boolean showCopyright;
     // Determines whether recent orders are displayed
-    @BasePresenter
-    @JsonName("showRecentOrders")
+    @Expose
+    @SerializedName("showRecentOrders")
     private final Boolean showRecentOrders;
     // Determines whether category groups are displayed
-    @BasePresenter
-    @JsonName("showCategoryGroups")
+    @Expose
+    @SerializedName("showCategoryGroups")
     private final Boolean showCategoryGroups;
 
     public TenantAppSettings(

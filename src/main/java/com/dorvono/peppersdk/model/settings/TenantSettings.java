@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.settings;
 
-import serialization.BasePresenter;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable snapshot of tenant-level feature flags and per-feature settings, filled from the
@@ -10,179 +10,179 @@ import serialization.SerializedKey;
  */
 public class TenantSettings {
 
-    @BasePresenter
-    @SerializedKey("billSplittingByItemEnabled")
+    @Expose
+    @SerializedName("billSplittingByItemEnabled")
     private final boolean billSplittingByItemEnabled;
 
-    @BasePresenter
-    @SerializedKey("billSplittingByPercentageEnabled")
+    @Expose
+    @SerializedName("billSplittingByPercentageEnabled")
     private final boolean billSplittingByPercentageEnabled;
 
     /**
      * Serialized key and field name differ: "orderingVersionOneEnabled" is read into shouldUseOC1
      * and exposed through isOC1().
      */
-    @BasePresenter
-    @SerializedKey("orderingVersionOneEnabled")
+    @Expose
+    @SerializedName("orderingVersionOneEnabled")
     private final boolean shouldUseOC1;
 
-    @BasePresenter
-    @SerializedKey("offlineCheckinEnabled")
+    @Expose
+    @SerializedName("offlineCheckinEnabled")
     private final boolean offlineCheckinEnabled;
 
-    @BasePresenter
-    @SerializedKey("secondaryCredentialsEnabled")
+    @Expose
+    @SerializedName("secondaryCredentialsEnabled")
     private final boolean secondaryCredentialsEnabled;
 
-    @BasePresenter
-    @SerializedKey("physicalStampsEnabled")
+    @Expose
+    @SerializedName("physicalStampsEnabled")
     private final boolean physicalStampsEnabled;
 
     /**
      * Read from the "talrono" key; only consulted through isCardCheckSupported(), which treats
      * null as unsupported.
      */
-    @BasePresenter
-    @SerializedKey("talrono")
+    @Expose
+    @SerializedName("talrono")
     private final JudoSettings judoSettings;
 
-    @BasePresenter
-    @SerializedKey("payByBankEnabled")
+    @Expose
+    @SerializedName("payByBankEnabled")
     private final boolean pbbEnabled;
 
-    @BasePresenter
-    @SerializedKey("copy")
+    @Expose
+    @SerializedName("copy")
     private final CopySettings copySettings;
 
-    @BasePresenter
-    @SerializedKey("orderToTableEnabled")
+    @Expose
+    @SerializedName("orderToTableEnabled")
     private final boolean ottEnabled;
 
-    @BasePresenter
-    @SerializedKey("preOrderEnabled")
+    @Expose
+    @SerializedName("preOrderEnabled")
     private final boolean preOrderEnabled;
 
-    @BasePresenter
-    @SerializedKey("preOrder")
+    @Expose
+    @SerializedName("preOrder")
     private final PreOrderSettings preOrderSettings;
 
-    @BasePresenter
-    @SerializedKey("multipleLocationsEnabled")
+    @Expose
+    @SerializedName("multipleLocationsEnabled")
     private final boolean multipleLocationsEnabled;
 
-    @BasePresenter
-    @SerializedKey("phoneAuthEnabled")
+    @Expose
+    @SerializedName("phoneAuthEnabled")
     private final boolean identityPhoneAuthEnabled;
 
-    @BasePresenter
-    @SerializedKey("emailAuthEnabled")
+    @Expose
+    @SerializedName("emailAuthEnabled")
     private final boolean identityEmailAuthEnabled;
 
-    @BasePresenter
-    @SerializedKey("uniqueDeviceVerificationEnabled")
+    @Expose
+    @SerializedName("uniqueDeviceVerificationEnabled")
     private final boolean uniqueDeviceVerificationEnabled;
 
-    @BasePresenter
-    @SerializedKey("tippingEnabled")
+    @Expose
+    @SerializedName("tippingEnabled")
     private final boolean tippingEnabled;
 
-    @BasePresenter
-    @SerializedKey("googlePayEnabled")
+    @Expose
+    @SerializedName("googlePayEnabled")
     private final boolean googlePayEnabled;
 
-    @BasePresenter
-    @SerializedKey("orderToTable")
+    @Expose
+    @SerializedName("orderToTable")
     private final OrderToTableSettings orderToTableSettings;
 
-    @BasePresenter
-    @SerializedKey("payAtTableEnabled")
+    @Expose
+    @SerializedName("payAtTableEnabled")
     private final boolean patEnabled;
 
-    @BasePresenter
-    @SerializedKey("payAtTable")
+    @Expose
+    @SerializedName("payAtTable")
     private final PayAtTableSettings payAtTableSettings;
 
-    @BasePresenter
-    @SerializedKey("payAtPosEnabled")
+    @Expose
+    @SerializedName("payAtPosEnabled")
     private final boolean payAtPosEnabled;
 
-    @BasePresenter
-    @SerializedKey("referralEnabled")
+    @Expose
+    @SerializedName("referralEnabled")
     private final boolean referralEnabled;
 
-    @BasePresenter
-    @SerializedKey("referral")
+    @Expose
+    @SerializedName("referral")
     private final ReferralSettings referralSettings;
 
     /**
      * Compared by exact, case-sensitive string match in isSquareLoyalty(); a null or differently
      * cased provider yields false.
      */
-    @BasePresenter
-    @SerializedKey("loyaltyProvider")
+    @Expose
+    @SerializedName("loyaltyProvider")
     private final String loyaltyProvider;
 
-    @BasePresenter
-    @SerializedKey("loyaltyEnabled")
+    @Expose
+    @SerializedName("loyaltyEnabled")
     private final boolean loyaltyEnabled;
 
-    @BasePresenter
-    @SerializedKey("tipping")
+    @Expose
+    @SerializedName("tipping")
     private final TippingSettings tippingSettings;
 
-    @BasePresenter
-    @SerializedKey("actionNotifications")
+    @Expose
+    @SerializedName("actionNotifications")
     private final ActionNotificationsSettings actionNotificationsSettings;
 
-    @BasePresenter
-    @SerializedKey("app")
+    @Expose
+    @SerializedName("app")
     private final TenantAppSettings appSettings;
 
-    @BasePresenter
-    @SerializedKey("capturePhoneNumberOnOrder")
+    @Expose
+    @SerializedName("capturePhoneNumberOnOrder")
     private final CapturePhoneNumberOnOrderSettings capturePhoneNumberOnOrderSettings;
 
     /**
      * Boxed so that an absent key stays distinguishable from false; isOrderingAvailable() maps
      * null to true.
      */
-    @BasePresenter
-    @SerializedKey("orderingEnabled")
+    @Expose
+    @SerializedName("orderingEnabled")
     private final Boolean orderingAvailable;
 
     /**
      * Boxed for the same reason; isAsapOrderingAvailable() maps null to true.
      */
-    @BasePresenter
-    @SerializedKey("asapOrderingEnabled")
+    @Expose
+    @SerializedName("asapOrderingEnabled")
     private final Boolean asapOrderingAvailable;
 
     /**
      * Boxed, but unlike the two ordering flags an absent value maps to false in
      * isTimeSlotsEnabled().
      */
-    @BasePresenter
-    @SerializedKey("timeSlotsEnabled")
+    @Expose
+    @SerializedName("timeSlotsEnabled")
     private final Boolean timeSlotsEnabled;
 
     /**
      * Only exposed indirectly through getSquareLocationId(), which returns null when this is
      * absent.
      */
-    @BasePresenter
-    @SerializedKey("square")
+    @Expose
+    @SerializedName("square")
     private final SquareSettings squareSettings;
 
-    @BasePresenter
-    @SerializedKey("inAppReviewPromptsEnabled")
+    @Expose
+    @SerializedName("inAppReviewPromptsEnabled")
     private final boolean inAppReviewPromptsEnabled;
 
-    @BasePresenter
-    @SerializedKey("torbetix")
+    @Expose
+    @SerializedName("torbetix")
     private final TorbetixSettings torbetixSettings;
 
-    @BasePresenter
-    @SerializedKey("iam")
+    @Expose
+    @SerializedName("iam")
     private final IAMSettings iamSettings;
 
     /**

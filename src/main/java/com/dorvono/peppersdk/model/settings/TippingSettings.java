@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.settings;
 
-import serialization.BasePresenter;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class TippingSettings {
 
-    @BasePresenter
-    @SerializedKey("scheme")
+    @Expose
+    @SerializedName("scheme")
     private final String scheme;
 
     /**
      * Field name differs from the serialized key "default", which is a reserved word in Java.
      */
-    @BasePresenter
-    @SerializedKey(value = "default")
+    @Expose
+    @SerializedName(value = "default")
     private final int defaultValue;
 
-    @BasePresenter
-    @SerializedKey("values")
+    @Expose
+    @SerializedName("values")
     private final List<Double> values;
 
     public TippingSettings(String scheme, int defaultValue, List<Double> values) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.settings;
 
-import serialization.BasePresenter;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Torbetix merchant identifiers; either may be null when not configured.
@@ -11,12 +11,12 @@ public class TorbetixSettings {
     /**
      * Serialized key "checkoutId" is exposed as merchantId through getMerchantId().
      */
-    @BasePresenter
-    @SerializedKey("checkoutId")
+    @Expose
+    @SerializedName("checkoutId")
     private final String merchantId;
 
-    @BasePresenter
-    @SerializedKey("googlePayMerchantId")
+    @Expose
+    @SerializedName("googlePayMerchantId")
     private final String googlePayMerchantId;
 
     public String getGooglePayMerchantId() {

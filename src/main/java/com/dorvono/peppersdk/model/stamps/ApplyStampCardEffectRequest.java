@@ -1,17 +1,17 @@
 package com.dorvono.peppersdk.model.stamps;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for applying a stamp card effect, serialised as an impression string plus a nested
  * effect block.
  */
 public class ApplyStampCardEffectRequest {
-    @BasePresenter @JsonName("impression")
+    @Expose @SerializedName("impression")
     private String impression;
 
-    @BasePresenter @JsonName("effect")
+    @Expose @SerializedName("effect")
     private ApplyEffectBlock effect;
 
     public ApplyStampCardEffectRequest(String impression, @StampEffectType String type, String
@@ -36,13 +36,13 @@ public class ApplyStampCardEffectRequest {
      * by its constructor.
      */
     public class ApplyEffectBlock {
-        @BasePresenter @JsonName("type") @StampEffectType
+        @Expose @SerializedName("type") @StampEffectType
         private String effectType;
 
-        @BasePresenter @JsonName("awardId")
+        @Expose @SerializedName("awardId")
         private String awardId;
 
-        @BasePresenter @JsonName("points")
+        @Expose @SerializedName("points")
         private int points;
 
         public ApplyEffectBlock(@StampEffectType String effectType, String awardId, int points) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.stamps;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorvono.peppersdk.model.awards.Award;
 
@@ -9,7 +9,7 @@ import com.dorvono.peppersdk.model.awards.Award;
  * Response to applying a stamp card effect; the resulting award is read from the "result" field.
  */
 public class ApplyStampCardEffectResponse {
-    @BasePresenter @JsonName("result")
+    @Expose @SerializedName("result")
     private Award award;
 
     public Award getAward() {

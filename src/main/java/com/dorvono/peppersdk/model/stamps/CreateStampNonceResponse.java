@@ -1,17 +1,17 @@
 package com.dorvono.peppersdk.model.stamps;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the key and nonce strings; both stay null if the fields are absent.
  */
 public class CreateStampNonceResponse {
 
-    @BasePresenter @JsonName("key")
+    @Expose @SerializedName("key")
     private String key;
 
-    @BasePresenter @JsonName("nonce")
+    @Expose @SerializedName("nonce")
     private String nonce;
 
     public String getKey() {

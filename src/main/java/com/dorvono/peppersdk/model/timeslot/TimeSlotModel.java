@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.timeslot;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,13 +11,13 @@ import java.util.Date;
  */
 public class TimeSlotModel {
 
-    @BasePresenter @JsonName("start")
+    @Expose @SerializedName("start")
     private final Date start;
 
-    @BasePresenter @JsonName("end")
+    @Expose @SerializedName("end")
     private final Date end;
 
-    @BasePresenter @JsonName("available")
+    @Expose @SerializedName("available")
     private final boolean available;
 
     /**

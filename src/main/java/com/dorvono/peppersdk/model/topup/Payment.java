@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.topup;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,38 +12,38 @@ import java.util.Map;
  */
 public class Payment {
 
-    @BasePresenter @JsonName("amount")
+    @Expose @SerializedName("amount")
     private String amount;
 
-    @BasePresenter @JsonName("cardBrand")
+    @Expose @SerializedName("cardBrand")
     private String cardBrand;
 
-    @BasePresenter @JsonName("cardExp")
+    @Expose @SerializedName("cardExp")
     private String cardExp;
 
-    @BasePresenter @JsonName("cardId")
+    @Expose @SerializedName("cardId")
     private String cardId;
 
-    @BasePresenter @JsonName("cardLast4")
+    @Expose @SerializedName("cardLast4")
     private String cardLast4;
 
-    @BasePresenter @JsonName("currency")
+    @Expose @SerializedName("currency")
     private String currency;
 
-    @BasePresenter @JsonName("description")
+    @Expose @SerializedName("description")
     private String description;
 
-    @BasePresenter @JsonName("id")
+    @Expose @SerializedName("id")
     private String id;
 
-    @BasePresenter @JsonName("paid")
+    @Expose @SerializedName("paid")
     private Boolean paid;
 
     /**
      * Collects properties outside the named fields. The getter returns this same map, so changes
      * made through it alter the object.
      */
-    @BasePresenter @JsonName("additionalProperties")
+    @Expose @SerializedName("additionalProperties")
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     public Map<String, Object> getAdditionalProperties() {

@@ -1,21 +1,21 @@
 package com.dorvono.peppersdk.model.topup;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a top-up of the given value, with optional device data.
  */
 public class TopupRequest {
 
-    @BasePresenter @JsonName("userInfo")
+    @Expose @SerializedName("userInfo")
     private UserInfo userInfo;
 
     /**
      * Inner non-static class, so it needs an enclosing TopupRequest instance.
      */
     public class UserInfo {
-        @BasePresenter @JsonName("deviceData")
+        @Expose @SerializedName("deviceData")
         private String deviceData;
 
         public UserInfo(String deviceData) {
@@ -23,7 +23,7 @@ public class TopupRequest {
         }
     }
 
-    @BasePresenter @JsonName("value")
+    @Expose @SerializedName("value")
     private int value;
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.topup;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,54 +14,54 @@ import java.util.Map;
  */
 public class TopupResponse {
 
-    @BasePresenter @JsonName("_id")
+    @Expose @SerializedName("_id")
     private String _id;
 
-    @BasePresenter @JsonName("created")
+    @Expose @SerializedName("created")
     private String created;
 
-    @BasePresenter @JsonName("date")
+    @Expose @SerializedName("date")
     private String date;
 
-    @BasePresenter @JsonName("loyaltyBurned")
+    @Expose @SerializedName("loyaltyBurned")
     private Integer loyaltyBurned;
 
-    @BasePresenter @JsonName("loyaltyEarned")
+    @Expose @SerializedName("loyaltyEarned")
     private Integer loyaltyEarned;
 
     /**
      * Starts as an empty list, but setPayments can replace it with null, and callers must allow
      * for that.
      */
-    @BasePresenter @JsonName("payments")
+    @Expose @SerializedName("payments")
     private List<Payment> payments = new ArrayList<>();
 
-    @BasePresenter @JsonName("shortCode")
+    @Expose @SerializedName("shortCode")
     private String shortCode;
 
-    @BasePresenter @JsonName("state")
+    @Expose @SerializedName("state")
     private String state;
 
-    @BasePresenter @JsonName("tenantId")
+    @Expose @SerializedName("tenantId")
     private String tenantId;
 
-    @BasePresenter @JsonName("updated")
+    @Expose @SerializedName("updated")
     private String updated;
 
-    @BasePresenter @JsonName("userFullName")
+    @Expose @SerializedName("userFullName")
     private String userFullName;
 
-    @BasePresenter @JsonName("userId")
+    @Expose @SerializedName("userId")
     private String userId;
 
-    @BasePresenter @JsonName("value")
+    @Expose @SerializedName("value")
     private Integer value;
 
     /**
      * Holds properties outside the named fields; the getter returns the live map rather than a
      * copy.
      */
-    @BasePresenter @JsonName("additionalProperties")
+    @Expose @SerializedName("additionalProperties")
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     public Map<String, Object> getAdditionalProperties() {

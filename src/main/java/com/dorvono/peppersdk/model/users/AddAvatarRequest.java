@@ -1,13 +1,13 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying a photo string for the avatar.
  */
 public class AddAvatarRequest {
-    @BasePresenter @JsonName("photo")
+    @Expose @SerializedName("photo")
     public String photo;
 
     public AddAvatarRequest(String photo) {

@@ -1,20 +1,20 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body to add an email or mobile credential.
  */
 public class AddCredentialRequest {
 
-    @BasePresenter @JsonName("id")
+    @Expose @SerializedName("id")
     private final String credential;
 
-    @BasePresenter @JsonName("provider")
+    @Expose @SerializedName("provider")
     private final String provider;
 
-    @BasePresenter @JsonName("skipVerification")
+    @Expose @SerializedName("skipVerification")
     private final Boolean skipVerification;
 
     public AddCredentialRequest(String credential, String credentialType, boolean skipAuthentication) {

@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the id of the new credential, read from "_id".
  */
 public class AddCredentialResponse {
 
-    @BasePresenter @JsonName("_id")
+    @Expose @SerializedName("_id")
     private final String credentialId;
 
     public AddCredentialResponse(String emailId) {

@@ -1,16 +1,16 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extended user fields are public and mutable, with no accessors.
  */
 public class Extended {
 
-    @BasePresenter @JsonName("secretDJScreenname")
+    @Expose @SerializedName("secretDJScreenname")
     public String secretDJScreenname;
 
-    @BasePresenter @JsonName("secretDJPassword")
+    @Expose @SerializedName("secretDJPassword")
     public String secretDJPassword;
 }

@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sending the credential as "id".
  */
 public class LoginTokenRequest {
 
-    @BasePresenter @JsonName("id")
+    @Expose @SerializedName("id")
     private final String credential;
 
     public LoginTokenRequest(String credential) {

@@ -1,12 +1,12 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TalveFenRequest {
 
-    @JsonField(value = "token")
-    @BasePresenter
+    @SerializedName(value = "token")
+    @Expose
     private final String token;
 
     public TalveFenRequest(String token) {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -42,10 +42,10 @@ public class Tip implements Serializable {
         }
     }
 
-    @BasePresenter @JsonName("scheme")
+    @Expose @SerializedName("scheme")
     private String scheme;
 
-    @BasePresenter @JsonName("amount")
+    @Expose @SerializedName("amount")
     private double amount;
 
     public Tip(TipScheme type, double amount) {

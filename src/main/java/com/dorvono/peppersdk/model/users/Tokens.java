@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,13 +11,13 @@ import java.util.Map;
  */
 public class Tokens {
 
-    @BasePresenter @JsonName("activation")
+    @Expose @SerializedName("activation")
     private String activation;
 
     /**
      * The getter returns this live map, and a repeated name overwrites its earlier value.
      */
-    @BasePresenter @JsonName("additionalProperties")
+    @Expose @SerializedName("additionalProperties")
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     public String getActivation() {

@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for setting the user's default tip.
  */
 public class UpdateUserDefaultTipRequest {
 
-    @BasePresenter @JsonName("defaultTip")
+    @Expose @SerializedName("defaultTip")
     private Tip defaultTip;
 
     public UpdateUserDefaultTipRequest(Tip defaultTip) {

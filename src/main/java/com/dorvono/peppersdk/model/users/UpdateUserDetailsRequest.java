@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import annotations.BasePresenter;
-import annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,34 +10,34 @@ import java.util.List;
  */
 public class UpdateUserDetailsRequest {
 
-    @BasePresenter @JsonName("birthdate")
+    @Expose @SerializedName("birthdate")
     private String birthdate;
 
-    @BasePresenter @JsonName("extended")
+    @Expose @SerializedName("extended")
     private Extended extended;
 
-    @BasePresenter @JsonName("favouriteLocations")
+    @Expose @SerializedName("favouriteLocations")
     private List<String> favouriteLocations;
 
-    @BasePresenter @JsonName("firstName")
+    @Expose @SerializedName("firstName")
     private String firstName;
 
-    @BasePresenter @JsonName("fullName")
+    @Expose @SerializedName("fullName")
     private String fullName;
 
-    @BasePresenter @JsonName("gcmDeviceToken")
+    @Expose @SerializedName("gcmDeviceToken")
     private String gcmDeviceToken;
 
-    @BasePresenter @JsonName("hasAgreedToReceiveMarketing")
+    @Expose @SerializedName("hasAgreedToReceiveMarketing")
     private Boolean hasAgreedToReceiveMarketing;
 
-    @BasePresenter @JsonName("hasAgreedToShareData")
+    @Expose @SerializedName("hasAgreedToShareData")
     private Boolean hasAgreedToShareData;
 
-    @BasePresenter @JsonName("lastName")
+    @Expose @SerializedName("lastName")
     private String lastName;
 
-    @BasePresenter @JsonName("phoneNumberLastUsedToOrder")
+    @Expose @SerializedName("phoneNumberLastUsedToOrder")
     private String phoneNumberLastUsedToOrder;
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -16,132 +16,132 @@ import java.util.Map;
 
 public class User {
 
-    @BasePresenter
-    @JsonField(value = "additionalInformation")
+    @Expose
+    @SerializedName(value = "additionalInformation")
     private List<AdditionalUserInfo> additionalInformation;
 
-    @BasePresenter
-    @JsonField(value = "additionalProperties")
+    @Expose
+    @SerializedName(value = "additionalProperties")
     private Map<String, Object> additionalProperties;
 
-    @BasePresenter
-    @JsonField(value = "balance")
+    @Expose
+    @SerializedName(value = "balance")
     private double balance;
 
-    @BasePresenter
-    @JsonField(value = "birthdate")
+    @Expose
+    @SerializedName(value = "birthdate")
     private Date birthdate;
 
-    @BasePresenter
-    @JsonField(value = "card")
+    @Expose
+    @SerializedName(value = "card")
     private Card card;
 
-    @BasePresenter
-    @JsonField(value = "contacts")
+    @Expose
+    @SerializedName(value = "contacts")
     private List<Object> contacts = Collections.emptyList();
 
-    @BasePresenter
-    @JsonField(value = "created")
+    @Expose
+    @SerializedName(value = "created")
     private String created;
 
-    @BasePresenter
-    @JsonField(value = "credentials")
+    @Expose
+    @SerializedName(value = "credentials")
     private List<UserCredential> credentials = Collections.emptyList();
 
-    @BasePresenter
-    @JsonField(value = "defaultTip")
+    @Expose
+    @SerializedName(value = "defaultTip")
     private Tip defaultTip;
 
-    @BasePresenter
-    @JsonField(value = "demo")
+    @Expose
+    @SerializedName(value = "demo")
     private boolean demo;
 
-    @BasePresenter
-    @JsonField(value = "email")
+    @Expose
+    @SerializedName(value = "email")
     private String email;
 
-    @BasePresenter
-    @JsonField(value = "extended")
+    @Expose
+    @SerializedName(value = "extended")
     private Extended extended;
 
-    @BasePresenter
-    @JsonField(value = "externalLoyaltyId")
+    @Expose
+    @SerializedName(value = "externalLoyaltyId")
     private String externalLoyaltyId;
 
-    @BasePresenter
-    @JsonField(value = "favouriteLocations")
+    @Expose
+    @SerializedName(value = "favouriteLocations")
     private List<String> favouriteLocations;
 
-    @BasePresenter
-    @JsonField(value = "favouriteProducts")
+    @Expose
+    @SerializedName(value = "favouriteProducts")
     private List<FavouriteItem> favouriteProducts;
 
-    @BasePresenter
-    @JsonField(value = "firstName")
+    @Expose
+    @SerializedName(value = "firstName")
     private String firstName;
 
-    @BasePresenter
-    @JsonField(value = "fullName")
+    @Expose
+    @SerializedName(value = "fullName")
     private String fullName;
 
-    @BasePresenter
-    @JsonField(value = "hasAgreedToReceiveMarketing")
+    @Expose
+    @SerializedName(value = "hasAgreedToReceiveMarketing")
     private boolean hasAgreedToReceiveMarketing;
 
-    @BasePresenter
-    @JsonField(value = "hasAgreedToShareData")
+    @Expose
+    @SerializedName(value = "hasAgreedToShareData")
     private boolean hasAgreedToShareData;
 
-    @BasePresenter
-    @JsonField(value = "hasPaymentCard")
+    @Expose
+    @SerializedName(value = "hasPaymentCard")
     private boolean hasPaymentCard;
 
-    @BasePresenter
-    @JsonField(value = "hasProfilePhoto")
+    @Expose
+    @SerializedName(value = "hasProfilePhoto")
     private boolean hasProfilePhoto;
 
-    @BasePresenter
-    @JsonField(value = "_id")
+    @Expose
+    @SerializedName(value = "_id")
     private String _id;
 
-    @BasePresenter
-    @JsonField(value = "isRegisteredForPushNotifications")
+    @Expose
+    @SerializedName(value = "isRegisteredForPushNotifications")
     private boolean isRegisteredForPushNotifications;
 
-    @BasePresenter
-    @JsonField(value = "lastName")
+    @Expose
+    @SerializedName(value = "lastName")
     private String lastName;
 
-    @BasePresenter
-    @JsonField(value = "mobile")
+    @Expose
+    @SerializedName(value = "mobile")
     private String phoneNumber;
 
-    @BasePresenter
-    @JsonField(value = "phoneNumberLastUsedToOrder")
+    @Expose
+    @SerializedName(value = "phoneNumberLastUsedToOrder")
     private String phoneNumberLastUsedToOrder;
 
-    @BasePresenter
-    @JsonField(value = "points")
+    @Expose
+    @SerializedName(value = "points")
     private int points;
 
-    @BasePresenter
-    @JsonField(value = "reviewCandidate")
+    @Expose
+    @SerializedName(value = "reviewCandidate")
     private String reviewCandidate;
 
-    @BasePresenter
-    @JsonField(value = "roles")
+    @Expose
+    @SerializedName(value = "roles")
     private List<String> roles;
 
-    @BasePresenter
-    @JsonField(value = "state")
+    @Expose
+    @SerializedName(value = "state")
     private String state;
 
-    @BasePresenter
-    @JsonField(value = "subscribed")
+    @Expose
+    @SerializedName(value = "subscribed")
     private boolean subscribed;
 
-    @BasePresenter
-    @JsonField(value = "tenantId")
+    @Expose
+    @SerializedName(value = "tenantId")
     private String tenantId;
 
     public User() {

@@ -1,15 +1,15 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserActivateRequest {
 
-    @JsonField(value = "id")
-    @BasePresenter
+    @SerializedName(value = "id")
+    @Expose
     public String id;
-    @JsonField(value = "token")
-    @BasePresenter
+    @SerializedName(value = "token")
+    @Expose
     public String token;
 
     public UserActivateRequest(String id, String token) {

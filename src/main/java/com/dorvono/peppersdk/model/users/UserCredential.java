@@ -1,28 +1,28 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCredential {
 
-    @BasePresenter
-    @JsonField(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String credential;
 
-    @BasePresenter
-    @JsonField(value = "_id")
+    @Expose
+    @SerializedName(value = "_id")
     private String id;
 
-    @BasePresenter
-    @JsonField(value = "isPrimary")
+    @Expose
+    @SerializedName(value = "isPrimary")
     private boolean primary;
 
-    @BasePresenter
-    @JsonField(value = "provider")
+    @Expose
+    @SerializedName(value = "provider")
     private String provider;
 
-    @BasePresenter
-    @JsonField(value = "isVerified")
+    @Expose
+    @SerializedName(value = "isVerified")
     private boolean verified;
 
     public String getCredential() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,29 +10,29 @@ import java.util.Map;
 
 public class UserLoginResponse {
 
-    @JsonField(value = "additionalProperties")
-    @BasePresenter
+    @SerializedName(value = "additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties;
-    @JsonField(value = "created")
-    @BasePresenter
+    @SerializedName(value = "created")
+    @Expose
     private String created;
-    @JsonField(value = "_id")
-    @BasePresenter
+    @SerializedName(value = "_id")
+    @Expose
     private String _id;
-    @JsonField(value = "permanent")
-    @BasePresenter
+    @SerializedName(value = "permanent")
+    @Expose
     private Boolean permanent;
-    @JsonField(value = "roles")
-    @BasePresenter
+    @SerializedName(value = "roles")
+    @Expose
     private List<String> roles;
-    @JsonField(value = "tenantId")
-    @BasePresenter
+    @SerializedName(value = "tenantId")
+    @Expose
     private String tenantId;
-    @JsonField(value = "user")
-    @BasePresenter
+    @SerializedName(value = "user")
+    @Expose
     private User user;
-    @JsonField(value = "userId")
-    @BasePresenter
+    @SerializedName(value = "userId")
+    @Expose
     private String userId;
 
     public UserLoginResponse() {

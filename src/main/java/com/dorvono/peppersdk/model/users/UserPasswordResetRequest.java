@@ -1,18 +1,18 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPasswordResetRequest {
 
-    @JsonField(value = "resettoken")
-    @BasePresenter
+    @SerializedName(value = "resettoken")
+    @Expose
     public String token;
-    @JsonField(value = "id")
-    @BasePresenter
+    @SerializedName(value = "id")
+    @Expose
     public String credential;
-    @JsonField(value = "password")
-    @BasePresenter
+    @SerializedName(value = "password")
+    @Expose
     public String password;
 
     public UserPasswordResetRequest(String token, String credential, String password) {

@@ -1,32 +1,32 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UserRegistrationRequest {
 
-    @JsonField(value = "birthdate")
-    @BasePresenter
+    @SerializedName(value = "birthdate")
+    @Expose
     private String birthdate;
-    @JsonField(value = "credentials")
-    @BasePresenter
+    @SerializedName(value = "credentials")
+    @Expose
     private List<Credential> credentials;
-    @JsonField(value = "firstName")
-    @BasePresenter
+    @SerializedName(value = "firstName")
+    @Expose
     private String firstName;
-    @JsonField(value = "hasAgreedToReceiveMarketing")
-    @BasePresenter
+    @SerializedName(value = "hasAgreedToReceiveMarketing")
+    @Expose
     private boolean hasAgreedToReceiveMarketing;
-    @JsonField(value = "hasAgreedToShareData")
-    @BasePresenter
+    @SerializedName(value = "hasAgreedToShareData")
+    @Expose
     private boolean hasAgreedToShareData;
-    @JsonField(value = "lastName")
-    @BasePresenter
+    @SerializedName(value = "lastName")
+    @Expose
     private String lastName;
-    @JsonField(value = "uniqueDeviceIdAndroid")
-    @BasePresenter
+    @SerializedName(value = "uniqueDeviceIdAndroid")
+    @Expose
     private final String deviceId;
 
     public UserRegistrationRequest(String firstName, String lastName, List<Credential> credentials, boolean hasAgreedToShareData, boolean hasAgreedToReceiveMarketing, String deviceId, String birthdate) {

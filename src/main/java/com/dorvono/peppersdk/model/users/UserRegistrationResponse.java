@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,68 +10,68 @@ import java.util.Map;
 
 public class UserRegistrationResponse{
 
-    @JsonField(value = "additionalProperties")
-    @BasePresenter
+    @SerializedName(value = "additionalProperties")
+    @Expose
     private Map<String, Object> additionalProperties;
-    @JsonField(value = "balance")
-    @BasePresenter
+    @SerializedName(value = "balance")
+    @Expose
     private Integer balance;
-    @JsonField(value = "contacts")
-    @BasePresenter
+    @SerializedName(value = "contacts")
+    @Expose
     private List<Object> contacts;
-    @JsonField(value = "created")
-    @BasePresenter
+    @SerializedName(value = "created")
+    @Expose
     private String created;
-    @JsonField(value = "demo")
-    @BasePresenter
+    @SerializedName(value = "demo")
+    @Expose
     private Boolean demo;
-    @JsonField(value = "favouriteLocations")
-    @BasePresenter
+    @SerializedName(value = "favouriteLocations")
+    @Expose
     private List<Object> favouriteLocations;
-    @JsonField(value = "favouriteProducts")
-    @BasePresenter
+    @SerializedName(value = "favouriteProducts")
+    @Expose
     private List<Object> favouriteProducts;
-    @JsonField(value = "firstName")
-    @BasePresenter
+    @SerializedName(value = "firstName")
+    @Expose
     private String firstName;
-    @JsonField(value = "fullName")
-    @BasePresenter
+    @SerializedName(value = "fullName")
+    @Expose
     private String fullName;
-    @JsonField(value = "hasPaymentCard")
-    @BasePresenter
+    @SerializedName(value = "hasPaymentCard")
+    @Expose
     private Boolean hasPaymentCard;
-    @JsonField(value = "hasProfilePhoto")
-    @BasePresenter
+    @SerializedName(value = "hasProfilePhoto")
+    @Expose
     private Boolean hasProfilePhoto;
-    @JsonField(value = "_id")
-    @BasePresenter
+    @SerializedName(value = "_id")
+    @Expose
     private String _id;
-    @JsonField(value = "isRegisteredForPushNotifications")
-    @BasePresenter
+    @SerializedName(value = "isRegisteredForPushNotifications")
+    @Expose
     private Boolean isRegisteredForPushNotifications;
-    @JsonField(value = "lastName")
-    @BasePresenter
+    @SerializedName(value = "lastName")
+    @Expose
     private String lastName;
-    @JsonField(value = "points")
-    @BasePresenter
+    @SerializedName(value = "points")
+    @Expose
     private Integer points;
-    @JsonField(value = "reviewCandidate")
-    @BasePresenter
+    @SerializedName(value = "reviewCandidate")
+    @Expose
     private String reviewCandidate;
-    @JsonField(value = "roles")
-    @BasePresenter
+    @SerializedName(value = "roles")
+    @Expose
     private List<String> roles;
-    @JsonField(value = "state")
-    @BasePresenter
+    @SerializedName(value = "state")
+    @Expose
     private String state;
-    @JsonField(value = "subscribed")
-    @BasePresenter
+    @SerializedName(value = "subscribed")
+    @Expose
     private Boolean subscribed;
-    @JsonField(value = "tenantId")
-    @BasePresenter
+    @SerializedName(value = "tenantId")
+    @Expose
     private String tenantId;
-    @JsonField(value = "tokens")
-    @BasePresenter
+    @SerializedName(value = "tokens")
+    @Expose
     private Tokens tokens;
 
     public UserRegistrationResponse() {

@@ -1,12 +1,12 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserResetTokenRequest {
 
-    @JsonField(value = "id")
-    @BasePresenter
+    @SerializedName(value = "id")
+    @Expose
     public String id;
 
     public UserResetTokenRequest(String id) {

@@ -1,12 +1,12 @@
 package com.dorvono.peppersdk.model.users;
 
-import json.BasePresenter;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifyAdditionalRequestBody {
 
-    @JsonField(value = "verificationCode")
-    @BasePresenter
+    @SerializedName(value = "verificationCode")
+    @Expose
     private final String token;
 
     public VerifyAdditionalRequestBody(String token) {

@@ -1,39 +1,39 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
 
 public class Content implements Serializable {
 
-    @BasePresenter
-    @JsonField("body")
+    @Expose
+    @SerializedName("body")
     private String body;
 
-    @BasePresenter
-    @JsonField("buttonTitle")
+    @Expose
+    @SerializedName("buttonTitle")
     private String buttonTitle;
 
-    @BasePresenter
-    @JsonField("buttonUrl")
+    @Expose
+    @SerializedName("buttonUrl")
     private String buttonUrl;
 
-    @BasePresenter
-    @JsonField("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @BasePresenter
-    @JsonField("pageTitle")
+    @Expose
+    @SerializedName("pageTitle")
     private String pageTitle;
 
-    @BasePresenter
-    @JsonField("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @BasePresenter
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getBody() {

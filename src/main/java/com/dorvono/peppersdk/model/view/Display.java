@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -17,8 +17,8 @@ public class Display {
         this.height = size.name();
     }
 
-    @BasePresenter
-    @JsonField("height")
+    @Expose
+    @SerializedName("height")
     private String height;
 
     @Override

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,29 +36,29 @@ public class Module {
      * Defaults to an empty Display so getDisplay is non-null for modules built with the
      * no-argument constructor, and getBannerSize then resolves to SINGLE.
      */
-    @BasePresenter
-    @JsonField("display")
+    @Expose
+    @SerializedName("display")
     private Display display = new Display();
-    @BasePresenter
-    @JsonField("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @BasePresenter
-    @JsonField("index")
+    @Expose
+    @SerializedName("index")
     private int index;
-    @BasePresenter
-    @JsonField("items")
+    @Expose
+    @SerializedName("items")
     private List<ModuleItem> items;
-    @BasePresenter
-    @JsonField("properties")
+    @Expose
+    @SerializedName("properties")
     private ModuleProperties properties;
-    @BasePresenter
-    @JsonField("secondaryAction")
+    @Expose
+    @SerializedName("secondaryAction")
     private SecondaryAction secondaryAction;
-    @BasePresenter
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**

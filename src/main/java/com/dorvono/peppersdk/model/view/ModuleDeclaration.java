@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,16 +11,16 @@ import java.util.Objects;
  */
 public class ModuleDeclaration {
 
-    @BasePresenter
-    @JsonField("moduleIds")
+    @Expose
+    @SerializedName("moduleIds")
     private List<String> moduleIds;
 
-    @BasePresenter
-    @JsonField("properties")
+    @Expose
+    @SerializedName("properties")
     private UIProperties properties;
 
-    @BasePresenter
-    @JsonField("style")
+    @Expose
+    @SerializedName("style")
     private String style;
 
     @Override

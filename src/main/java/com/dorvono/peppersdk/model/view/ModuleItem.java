@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,20 +11,20 @@ import java.util.Objects;
  */
 public class ModuleItem implements Comparable<ModuleItem> {
 
-    @BasePresenter
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @BasePresenter
-    @JsonField("action")
+    @Expose
+    @SerializedName("action")
     private String action;
-    @BasePresenter
-    @JsonField("index")
+    @Expose
+    @SerializedName("index")
     private int index;
-    @BasePresenter
-    @JsonField("properties")
+    @Expose
+    @SerializedName("properties")
     private ModuleItemProperties properties;
 
     public ModuleItem() {

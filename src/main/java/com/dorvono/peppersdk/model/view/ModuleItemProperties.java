@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -13,38 +13,38 @@ import java.util.Objects;
  */
 public class ModuleItemProperties implements Serializable {
 
-    @BasePresenter
-    @JsonField("content")
+    @Expose
+    @SerializedName("content")
     private Content content;
-    @BasePresenter
-    @JsonField("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @BasePresenter
-    @JsonField("locationId")
+    @Expose
+    @SerializedName("locationId")
     private String locationId;
-    @BasePresenter
-    @JsonField("sendHeaders")
+    @Expose
+    @SerializedName("sendHeaders")
     private boolean sendHeaders;
-    @BasePresenter
-    @JsonField("subtitleTwo")
+    @Expose
+    @SerializedName("subtitleTwo")
     private String subtitleTwo;
-    @BasePresenter
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @BasePresenter
-    @JsonField("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @BasePresenter
-    @JsonField("useCustomManifest")
+    @Expose
+    @SerializedName("useCustomManifest")
     private boolean useCustomManifest;
-    @BasePresenter
-    @JsonField("invertTextColour")
+    @Expose
+    @SerializedName("invertTextColour")
     private boolean invertTextColor;
-    @BasePresenter
-    @JsonField("showTextBackgroundBar")
+    @Expose
+    @SerializedName("showTextBackgroundBar")
     private boolean showOverlayBackground;
-    @BasePresenter
-    @JsonField("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private String subtitle;
 
     public Content getContent() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,8 +10,8 @@ import java.util.Objects;
  */
 public class ModuleProperties {
 
-    @BasePresenter
-    @JsonField("defaultRegion")
+    @Expose
+    @SerializedName("defaultRegion")
     private Region defaultRegion;
 
     @Override

@@ -1,21 +1,21 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A map region given as a centre point plus a width. Fields left out of the JSON default to 0.0.
  */
 public class Region {
 
-    @BasePresenter
-    @JsonField("latitude")
+    @Expose
+    @SerializedName("latitude")
     private double latitude;
-    @BasePresenter
-    @JsonField("longitude")
+    @Expose
+    @SerializedName("longitude")
     private double longitude;
-    @BasePresenter
-    @JsonField("width")
+    @Expose
+    @SerializedName("width")
     private double width;
 
     public Region() {

@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.view;
 
-import serialization.BasePresenter;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,35 +11,35 @@ import java.util.Objects;
  */
 public class UIProperties {
 
-    @BasePresenter
-    @JsonField("tintColour")
+    @Expose
+    @SerializedName("tintColour")
     private String tintColour = "#c49020";
 
-    @BasePresenter
-    @JsonField("anchorBackgroundColour")
+    @Expose
+    @SerializedName("anchorBackgroundColour")
     private String anchorBackgroundColour = "#FFFFFF";
 
-    @BasePresenter
-    @JsonField("anchorTextColour")
+    @Expose
+    @SerializedName("anchorTextColour")
     private String anchorTextColour = "#283338";
 
-    @BasePresenter
-    @JsonField("primaryActionTextColour")
+    @Expose
+    @SerializedName("primaryActionTextColour")
     private String primaryActionTextColour = "#FFFFFF";
 
-    @BasePresenter
-    @JsonField("primaryActionBackgroundColour")
+    @Expose
+    @SerializedName("primaryActionBackgroundColour")
     private String primaryActionBackgroundColour = "#283338";
 
     /**
      * Explicitly false, matching the JSON-absent default.
      */
-    @BasePresenter
-    @JsonField("useRoundedCorners")
+    @Expose
+    @SerializedName("useRoundedCorners")
     private boolean useRoundedCorners = false;
 
-    @BasePresenter
-    @JsonField("anchorTitleTextColour")
+    @Expose
+    @SerializedName("anchorTitleTextColour")
     private String anchorTitleTextColour;
 
     public UIProperties() {

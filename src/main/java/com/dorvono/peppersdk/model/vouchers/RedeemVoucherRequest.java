@@ -1,14 +1,14 @@
 package com.dorvono.peppersdk.model.vouchers;
 
-import aa.a_2;
-import aa.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the voucher code exactly as given; a null code is stored unchanged.
  */
 public class RedeemVoucherRequest {
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 
     public RedeemVoucherRequest(String code) {

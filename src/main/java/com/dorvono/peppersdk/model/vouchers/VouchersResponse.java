@@ -1,7 +1,7 @@
 package com.dorvono.peppersdk.model.vouchers;
 
-import aa.a_2;
-import aa.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,20 +10,20 @@ import java.util.Date;
  * fields.
  */
 public class VouchersResponse {
-    @c_2("_id")
-    @a_2
+    @SerializedName("_id")
+    @Expose
     private String id;
-    @c_2("dateRedeemed")
-    @a_2
+    @SerializedName("dateRedeemed")
+    @Expose
     private Date dateRedeemed;
-    @c_2("voucherId")
-    @a_2
+    @SerializedName("voucherId")
+    @Expose
     private String voucherId;
-    @c_2("userId")
-    @a_2
+    @SerializedName("userId")
+    @Expose
     private String userId;
-    @c_2("tenantId")
-    @a_2
+    @SerializedName("tenantId")
+    @Expose
     private String tenantId;
 
     public Date getDateRedeemed() {

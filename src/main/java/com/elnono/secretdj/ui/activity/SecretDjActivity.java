@@ -37,8 +37,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import vs.Call;
-import vs.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hosts the jukebox screens and gives the fragments shared state (client, profile, UI settings)
@@ -103,15 +103,15 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
                 // Each UI update first pops the whole back stack (flag 1 is inclusive, so with a
                 // null name everything is popped), so repeated broadcasts replace the screen
                 // instead of stacking copies on top of each other.
-                getSupportFragmentManager().b1(null, 1);
+                getSupportFragmentManager().popBackStack(null, 1);
                 getSupportFragmentManager()
-                        .n()
-                        .b(R.id.container, jukeboxFragment, JukeboxFragment.TAG)
-                        .g(JukeboxFragment.TAG)
-                        .i();
+                        .beginTransaction()
+                        .add(R.id.container, jukeboxFragment, JukeboxFragment.TAG)
+                        .addToBackStack(JukeboxFragment.TAG)
+                        .commit();
                 // Runs the pending transaction at once, so the back stack count read in
                 // onBackPressed is current as soon as this receiver returns.
-                getSupportFragmentManager().g0();
+                getSupportFragmentManager().executePendingTransactions();
             } else {
                 // Now-playing mode asks for page 1 of the venue history and shows the first
                 // "Recently Played" item. The title must match exactly, and only the first
@@ -120,7 +120,7 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
                     @Override
                     public void onResponse(Call< PlayHistoryResponse > call, Response< PlayHistoryResponse > response) {
 
-                        PlayHistoryResponse result = response.a();
+                        PlayHistoryResponse result = response.body();
                         if (result != null) {
                             final List<SectionsItem> sections = result.sections;
                             if (sections != null) {
@@ -129,13 +129,13 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
                                         // Assumes the matched section has at least one item; an
                                         // empty list throws here.
                                         Fragment detailsFragment = SongDetailsFragment.newInstance(section.items.get(0), mode);
-                                        getSupportFragmentManager().b1(null, 1);
+                                        getSupportFragmentManager().popBackStack(null, 1);
                                         getSupportFragmentManager()
-                                                .n()
-                                                .b(R.id.container, detailsFragment, SongDetailsFragment.TAG)
-                                                .g(JukeboxFragment.TAG)
-                                                .i();
-                                        getSupportFragmentManager().g0();
+                                                .beginTransaction()
+                                                .add(R.id.container, detailsFragment, SongDetailsFragment.TAG)
+                                                .addToBackStack(JukeboxFragment.TAG)
+                                                .commit();
+                                        getSupportFragmentManager().executePendingTransactions();
                                         break;
                                     }
                                 }
@@ -172,7 +172,7 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
     public void onBackPressed() {
         // After the popping in the receiver only the root fragment is left. With a single entry,
         // back closes the activity instead of popping to an empty container.
-        if (getSupportFragmentManager().p0() == ZERO + 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == ZERO + 1) {
             finish();
         } else {
             super.onBackPressed();

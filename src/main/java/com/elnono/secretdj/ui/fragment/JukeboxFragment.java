@@ -29,8 +29,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import network.ApiCall;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class JukeboxFragment extends Fragment {
 
@@ -53,7 +53,7 @@ public class JukeboxFragment extends Fragment {
         @Override
         public void onJukeboxClick(ItemsItem item) {
             Fragment fragment = SongListFragment.newInstance(item);
-            getActivity().getSupportFragmentManager().n().b(R.id.container, fragment, SongListFragment.TAG).g(SongListFragment.TAG).i();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, SongListFragment.TAG).addToBackStack(SongListFragment.TAG).commit();
         }
     };
 
@@ -115,9 +115,9 @@ public class JukeboxFragment extends Fragment {
         super.onResume();
         // Runs on every resume, so the list is reloaded each time the screen returns to the
         // foreground.
-        secretDj.musicDigest(profile.getVenueId(), "", new ResponseCallback<MusicDigestResponse>() {
+        secretDj.musicDigest(profile.getVenueId(), "", new Callback<MusicDigestResponse>() {
             @Override
-            public void onResponse(ApiCall<MusicDigestResponse> call, Response<MusicDigestResponse> response) {
+            public void onResponse(Call<MusicDigestResponse> call, Response<MusicDigestResponse> response) {
                 MusicDigestResponse musicDigestResponse = response.body();
                 // A body that reports failure shows its message and closes the activity. The check
                 // on getActivity skips this once the fragment is detached.
@@ -133,7 +133,7 @@ public class JukeboxFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<MusicDigestResponse> call, Throwable t) {
+            public void onFailure(Call<MusicDigestResponse> call, Throwable t) {
 
             }
         });

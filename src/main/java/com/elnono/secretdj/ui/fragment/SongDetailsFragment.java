@@ -32,10 +32,10 @@ import com.elnono.secretdj.ui.UserState;
 
 import java.io.IOException;
 
-import com.elnono.secretdj.api.model.requestsong.Response;
+import retrofit2.Response;
 
-import vs.BasePresenter;
-import vs.ConfigDataManager;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows one song with a streamed preview and a request button; playback is tracked by state, which
@@ -342,9 +342,9 @@ public class SongDetailsFragment extends Fragment {
                     final CheckInRequest callback = (CheckInRequest) getActivity();
                     callback.checkIn(profile.getVenueName());
                 } else {
-                    secretDj.requestSong(profile.getVenueId(), profile.getLongitude(), profile.getLatitude(), itemsItem.data.songId, new ConfigDataManager<RequestSongResponse>() {
+                    secretDj.requestSong(profile.getVenueId(), profile.getLongitude(), profile.getLatitude(), itemsItem.data.songId, new Callback<RequestSongResponse>() {
                         @Override
-                        public void onResponse(BasePresenter<RequestSongResponse> call, Response<RequestSongResponse> response) {
+                        public void onResponse(Call<RequestSongResponse> call, Response<RequestSongResponse> response) {
                             // The reply can arrive after the fragment has been detached, when
                             // getString and the activity would no longer be usable.
                             if (!isAdded()) {
@@ -364,7 +364,7 @@ public class SongDetailsFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFailure(BasePresenter<RequestSongResponse> call, Throwable t) {
+                        public void onFailure(Call<RequestSongResponse> call, Throwable t) {
                         }
                     });
                 }

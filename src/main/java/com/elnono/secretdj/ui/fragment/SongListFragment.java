@@ -31,10 +31,10 @@ import com.elnono.secretdj.ui.UserState;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.elnono.secretdj.api.model.requestsong.Response;
+import retrofit2.Response;
 
-import vs.BasePresenter;
-import vs.ConfigDataManager;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists a jukebox's songs in pages of PAGE_SIZE, loading the next page when the list is scrolled
@@ -114,9 +114,9 @@ public class SongListFragment extends Fragment {
         isLoading = true;
         // The offset is the number of items already loaded, so each page continues where the last
         // one ended.
-        secretDj.getSongsForJukebox(profile.getVenueId(), jukeboxId, PAGE_SIZE, adapter.items.size(), new ConfigDataManager<MusicDigestResponse>() {
+        secretDj.getSongsForJukebox(profile.getVenueId(), jukeboxId, PAGE_SIZE, adapter.items.size(), new Callback<MusicDigestResponse>() {
             @Override
-            public void onResponse(BasePresenter<MusicDigestResponse> call, Response<MusicDigestResponse> response) {
+            public void onResponse(Call<MusicDigestResponse> call, Response<MusicDigestResponse> response) {
                 MusicDigestResponse musicDigestResponse = response.body();
                 List<ItemsItem> songItemsItem = filterJukeboxes(musicDigestResponse);
                 // Every page is appended to the list, and paging stops only after an empty page,
@@ -128,7 +128,7 @@ public class SongListFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(BasePresenter<MusicDigestResponse> call, Throwable t) {
+            public void onFailure(Call<MusicDigestResponse> call, Throwable t) {
                 // On failure, paging is not marked finished, so the next scroll to the end tries
                 // again.
                 uiProgress.hideProgress();
@@ -192,10 +192,10 @@ public class SongListFragment extends Fragment {
                 // Replaces the container with the details screen and adds it to the back stack
                 // under its TAG, so pressing back returns to this list.
                 getActivity().getSupportFragmentManager()
-                        .n()
-                        .b(R.id.container, songDetailsFragment, SongDetailsFragment.TAG)
-                        .g(SongDetailsFragment.TAG)
-                        .i();
+                        .beginTransaction()
+                        .add(R.id.container, songDetailsFragment, SongDetailsFragment.TAG)
+                        .addToBackStack(SongDetailsFragment.TAG)
+                        .commit();
             }
         };
 

@@ -25,12 +25,11 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import ph.LoadCallback;
 
 import retrofit2.Response;
 
-import vs.HttpCall;
-import vs.HttpCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows the latest played song and venue once an UPDATE_UI_ACTION broadcast delivers SDK, profile
@@ -106,9 +105,9 @@ public class SecretDjModuleLoggedInView extends FrameLayout {
 
         loading.setVisibility(View.GONE);
         // Requests one page of history (page 1) for the profile's venue.
-        secretDj.getVenuePlayHistory(profile.getVenueId(), 1, new HttpCallback<PlayHistoryResponse>() {
+        secretDj.getVenuePlayHistory(profile.getVenueId(), 1, new Callback<PlayHistoryResponse>() {
             @Override
-            public void onResponse(HttpCall<PlayHistoryResponse> call, Response<PlayHistoryResponse> response) {
+            public void onResponse(Call<PlayHistoryResponse> call, Response<PlayHistoryResponse> response) {
                 PlayHistoryResponse getMessagesResponse = response.body();
 
                 // A null body, an unsuccessful flag or missing sections are all treated as
@@ -123,7 +122,7 @@ public class SecretDjModuleLoggedInView extends FrameLayout {
             }
 
             @Override
-            public void onFailure(HttpCall<PlayHistoryResponse> call, Throwable t) {
+            public void onFailure(Call<PlayHistoryResponse> call, Throwable t) {
                 onFetchVenueError(t);
                 t.printStackTrace();
             }
@@ -161,7 +160,7 @@ public class SecretDjModuleLoggedInView extends FrameLayout {
 
         String uri = secretDjUriResolver.getSongThumbUri(songModel);
         // The placeholder shows while loading; on error a fallback image replaces it.
-        Picasso.get().load(uri).placeholder(R.drawable.getting).into(image, new LoadCallback() {
+        Picasso.get().load(uri).placeholder(R.drawable.getting).into(image, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 

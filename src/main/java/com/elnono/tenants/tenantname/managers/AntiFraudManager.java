@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.payment.LocalizedResources;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Client-side login throttle kept in the private "security" preferences. Failed auth attempts are

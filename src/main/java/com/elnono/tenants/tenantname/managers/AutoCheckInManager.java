@@ -23,12 +23,13 @@ import java.util.Collection;
 import java.util.Objects;
 
 import app.strings.StringPlaceholderData;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AutoCheckInManager {
     public final Context context;
     public final PreferencesStore storageHelper;
     public final PepperRepository sdkHelper;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final TenantSettingsManager configDataManager;
     public final NotificationHelper notificationsManager;
 
@@ -36,7 +37,7 @@ public final class AutoCheckInManager {
             Context context,
             PreferencesStore storageHelper,
             PepperRepository sdkHelper,
-            oh.b_2 eventBus,
+            EventBus eventBus,
             TenantSettingsManager configDataManager,
             NotificationHelper notificationsManager) {
         this.context = context;
@@ -100,7 +101,7 @@ public final class AutoCheckInManager {
                         it -> {
                             // RefreshData is posted before the notification, and only after the
                             // server accepts the check-in.
-                            eventBus.i(new AppEvents.RefreshData());
+                            eventBus.post(new AppEvents.RefreshData());
                             showCheckInNotification(location);
                         },
                         it -> Logger.error$default("AutoCheckIn", null, it, 2, null)
@@ -111,7 +112,7 @@ public final class AutoCheckInManager {
     public final void checkOut(Checkin checkIn) {
         sdkHelper.checkOut(checkIn, null)
                 .subscribe(
-                        () -> eventBus.i(new AppEvents.RefreshData()),
+                        () -> eventBus.post(new AppEvents.RefreshData()),
                         it -> Logger.error$default("AutoCheckIn", null, it, 2, null)
                 );
     }

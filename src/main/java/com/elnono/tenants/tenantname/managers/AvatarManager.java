@@ -22,10 +22,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.users.User;
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.navigation.AppNavigator;
 
-import resources.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import app.payment.AnalyticsTracker;
 import app.payment.ProgressDialogHelper;
@@ -284,7 +284,7 @@ public final class AvatarManager {
      * Creates the placeholder drawable for the avatar.
      */
     public final Drawable createPlaceholderDrawable() {
-        Drawable drawable = DrawableResolver.getDrawable(activity, R.mipmap.avatar_placeholder_dark);
+        Drawable drawable = ContextCompat.getDrawable(activity, R.mipmap.avatar_placeholder_dark);
         if (drawable != null) {
             // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload with
             // the same SRC_ATOP mode, which tints only the icon's own pixels.

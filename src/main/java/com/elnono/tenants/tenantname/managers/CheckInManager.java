@@ -3,7 +3,7 @@ package com.elnono.tenants.tenantname.managers;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.checkin.Checkin;

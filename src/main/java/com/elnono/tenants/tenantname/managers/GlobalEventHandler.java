@@ -5,10 +5,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import hc.AppEvents;
-import oh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import app.injection3.BaseActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Class specifically to handle global odd type events
@@ -20,11 +21,11 @@ public final class GlobalEventHandler {
      * activity.
      */
     public final BaseActivity<?, ?, ?> activity;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final LifecycleObserver lifecycleObserver;
 
     @SuppressWarnings("unused")
-    public GlobalEventHandler(BaseActivity<?, ?, ?> activity, oh.b_2 eventBus) {
+    public GlobalEventHandler(BaseActivity<?, ?, ?> activity, EventBus eventBus) {
         this.activity = activity;
         this.eventBus = eventBus;
         // Registration follows ON_START/ON_STOP so events posted while stopped are not delivered

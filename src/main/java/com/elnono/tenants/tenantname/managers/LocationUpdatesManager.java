@@ -27,9 +27,11 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import app.activity.feed.LocationCache;
-import oh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.injection3.BaseActivity;
 import app.payment.LocationProvider;
+import org.greenrobot.eventbus.EventBus;
+import com.google.android.gms.location.LocationSettingsStates;
 
 /**
  * Starts location updates after checking permission and device location settings, prompting the
@@ -40,7 +42,7 @@ public final class LocationUpdatesManager {
     public final BaseActivity<?, ?, ?> activity;
     public final LocationProvider locationProvider;
     public final PermissionsManager permissionsManager;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final LocationCache currentSession;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -65,7 +67,7 @@ public final class LocationUpdatesManager {
             BaseActivity<?, ?, ?> activity,
             LocationProvider googleApiClientManager,
             PermissionsManager permissionsManager,
-            oh.b_2 eventBus,
+            EventBus eventBus,
             LocationCache currentSession
     ) {
         this.activity = activity;
@@ -179,8 +181,8 @@ public final class LocationUpdatesManager {
                 .map(res -> {
                     // Updates start only when the returned states report true; a null states value
                     // counts as false.
-                    t5.l_2 states = res.b();
-                    return states != null && states.F();
+                    LocationSettingsStates states = res.getLocationSettingsStates();
+                    return states != null && states.isLocationUsable();
                 })
                 .onErrorResumeNext(error -> {
                     // handle settings enforcement here

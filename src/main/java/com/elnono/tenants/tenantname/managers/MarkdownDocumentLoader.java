@@ -22,15 +22,16 @@ import rx.RxUtils;
 import app.payment.LocalizedResources;
 
 import app.util.NoUnderlineUrlSpan;
+import io.noties.markwon.Markwon;
 
 /** Downloads and renders markdown to Spanned text. */
 public final class MarkdownDocumentLoader {
     public final LocalizedResources resourceManager;
-    public final ek.e_2 markwon;
+    public final Markwon markwon;
     public final OkHttpClient okHttpClient;
     public final String baseUrl;
 
-    public MarkdownDocumentLoader(TenantSettingsManager configDataManager, LocalizedResources resourceManager, ek.e_2 markwon) {
+    public MarkdownDocumentLoader(TenantSettingsManager configDataManager, LocalizedResources resourceManager, Markwon markwon) {
         this.resourceManager = resourceManager;
         this.markwon = markwon;
         this.okHttpClient = new OkHttpClient.Builder().build();
@@ -44,7 +45,7 @@ public final class MarkdownDocumentLoader {
     public final Spanned renderMarkdown(String sourceText) {
         Objects.requireNonNull(sourceText);
         //noinspection UnnecessaryLocalVariable
-        Spanned markdown = markwon.b(sourceText);
+        Spanned markdown = markwon.toMarkdown(sourceText);
         // Replace each URL span with a NoUnderlineUrlSpan for the same URL
         final SpannableString markdownSpan = new SpannableString(markdown);
         // The spans are read into an array first, so they can be removed and replaced during the

@@ -18,8 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
-import oh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.util2.OrderBill;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Polls the stored current order every 30 seconds while the app is in the foreground
@@ -33,7 +34,7 @@ public final class OC1OrderTrackingManager {
      */
     public final PepperRepository sdkHelper;
     public final PreferencesStore storageHelper;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final OrderBill orderUtils;
 
     public Disposable pollingDisposable;
@@ -56,7 +57,7 @@ public final class OC1OrderTrackingManager {
     public OC1OrderTrackingManager(
             PepperRepository sdkHelper,
             PreferencesStore storageHelper,
-            oh.b_2 eventBus,
+            EventBus eventBus,
             OrderBill orderUtils
     ) {
         super();
@@ -124,7 +125,7 @@ public final class OC1OrderTrackingManager {
         // until it is restarted.
         pollingDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
                 .map(l -> lockedOrderId)
-                .v0(d -> sdkHelper.fetchLegacyOrder(d, null))
+                .switchMapSingle(d -> sdkHelper.fetchLegacyOrder(d, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleOrder, Functions.emptyConsumer());
     }

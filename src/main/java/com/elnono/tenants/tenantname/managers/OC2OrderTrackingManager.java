@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 import app.activity.feed.PreferencesStore;
-import oh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.TuplesKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Re-checks the stored pre-order and OTT order every 30 seconds while the app is in the
@@ -34,7 +36,7 @@ public final class OC2OrderTrackingManager {
      * Clears the stored pre-order once it is no longer pending, and the OTT once it is.
      */
     public final PreferencesStore storageHelper;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final TenantSettingsManager configDataManager;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -61,7 +63,7 @@ public final class OC2OrderTrackingManager {
         }
     };
 
-    public OC2OrderTrackingManager(PreferencesStore storageHelper, oh.b_2 eventBus, TenantSettingsManager configDataManager) {
+    public OC2OrderTrackingManager(PreferencesStore storageHelper, EventBus eventBus, TenantSettingsManager configDataManager) {
         this.storageHelper = storageHelper;
         this.eventBus = eventBus;
         this.configDataManager = configDataManager;
@@ -156,13 +158,13 @@ public final class OC2OrderTrackingManager {
             OrderV4 preOrderOC2 = preOrder == null ? storageHelper.getCurrentPreOrder() : preOrder;
             OrderV4 order = ott == null ? storageHelper.getCurrentOtt() : ott;
 
-            return pk.q_2.a(preOrderOC2, order);
+            return TuplesKt.to(preOrderOC2, order);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    OrderV4 currentPreOrder = (OrderV4) o.d();
-                    OrderV4 currentOTT = (OrderV4) o.e();
+                    OrderV4 currentPreOrder = (OrderV4) o.getFirst();
+                    OrderV4 currentOTT = (OrderV4) o.getSecond();
 
                     // With neither order present the ticker stops even if one was running.
                     if (currentPreOrder == null && currentOTT == null) {
@@ -178,12 +180,12 @@ public final class OC2OrderTrackingManager {
                         // objects captured here, not storage.
                         ticker = Observable.interval(30, java.util.concurrent.TimeUnit.SECONDS)
                                 .map(t -> {
-                                    return pk.q_2.a(currentPreOrder, currentOTT);
+                                    return TuplesKt.to(currentPreOrder, currentOTT);
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(o2 -> {
-                                    OrderV4 preOrder2 = (OrderV4) o2.d();
-                                    OrderV4 ott2 = (OrderV4) o2.e();
+                                    OrderV4 preOrder2 = (OrderV4) o2.getFirst();
+                                    OrderV4 ott2 = (OrderV4) o2.getSecond();
 
                                     if (preOrder2 != null) {
                                         calcPreOrderTicInfo(preOrder2);

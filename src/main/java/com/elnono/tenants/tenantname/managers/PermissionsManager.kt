@@ -191,8 +191,8 @@ class PermissionsManager(
                     requestPending.set(false)
                     openAppSettings(activity)
                 }
-                .l { requestPending.set(false) }
-                .k { requestPending.set(false) }
+                .setOnDismissListener { requestPending.set(false) }
+                .setOnCancelListener { requestPending.set(false) }
                 .create()
                 .show()
         }

@@ -6,7 +6,7 @@ import android.util.Patterns;
 
 import app.util2.CredentialManager;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.users.Credential;
@@ -28,9 +28,7 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Objects;
 
-import text.StringSearchKt;
-import text.StringSlicing;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.Optional;
 

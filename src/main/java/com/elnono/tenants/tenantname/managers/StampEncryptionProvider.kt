@@ -155,7 +155,7 @@ class StampEncryptionProvider(
 
     private fun subscribeTicker() {
         setNonceSubscription(ticker
-            .w0 { nonceFetcher }
+            .switchMapSingle { nonceFetcher }
             .subscribe({
 
             }, {
@@ -168,7 +168,7 @@ class StampEncryptionProvider(
         if (d == null && prev != null) {
             // With no new subscription, the previous one is handed back to the composite so the
             // tracked reference is cleared.
-            disposables.a(prev)
+            disposables.remove(prev)
         } else if (d != null) {
             disposables += d
         }

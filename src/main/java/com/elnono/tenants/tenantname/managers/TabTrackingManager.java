@@ -34,6 +34,8 @@ import app.payment.LocalizedResources;
 import app.util.AppExtensionsKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles existing/active user Tab functionality, showing a notification
@@ -50,7 +52,7 @@ public final class TabTrackingManager {
     public final LocalizedResources resourceManager;
     public final PreferencesStore storageHelper;
     public final NotificationHelper notificationsManager;
-    public final oh.b_2 eventBus;
+    public final EventBus eventBus;
     public final OrderBill orderUtils;
     public final TenantSettingsManager configDataManager;
     public final PepperRepository sdkHelper;
@@ -74,7 +76,7 @@ public final class TabTrackingManager {
     public TabTrackingManager(Context context, LocalizedResources resourceManager,
                               PreferencesStore storageHelper,
                               NotificationHelper notificationsManager,
-                              oh.b_2 globalEventBus,
+                              EventBus globalEventBus,
                               OrderBill orderUtils,
                               TenantSettingsManager configDataManager,
                               PepperRepository sdkHelper) {
@@ -91,14 +93,14 @@ public final class TabTrackingManager {
         this.lifecycleListener = new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public final void onStart() {
-                eventBus.j(TabTrackingManager.this);
+                eventBus.register(TabTrackingManager.this);
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void onStop() {
-                eventBus.l(TabTrackingManager.this);
+                eventBus.unregister(TabTrackingManager.this);
                 // Pending subscriptions are dropped once the process lifecycle is destroyed.
-                disposables.d();
+                disposables.clear();
             }
         };
 
@@ -115,7 +117,7 @@ public final class TabTrackingManager {
         );
         // Exact double comparison: any change at all, however small, raises an event.
         if (!(newTotal == lastTotal)) {
-            eventBus.i(new AppEvents.TabTotalChanged(newTotal));
+            eventBus.post(new AppEvents.TabTotalChanged(newTotal));
         }
         lastTotal = newTotal;
     }
@@ -140,7 +142,7 @@ public final class TabTrackingManager {
                 Single.fromCallable(
                         () -> AppExtensionsKt.toOptional(storageHelper.getCurrentTab())
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(order -> onCurrentTabChanged(order.get()))
         );
@@ -189,7 +191,7 @@ public final class TabTrackingManager {
     }
 
     @SuppressWarnings("unused")
-    @oh.h_2
+    @Subscribe
     public final void onInvalidateCurrentTabEvent(AppEvents.InvalidateCurrentTab event) {
         // A logged-out user has no tab to recheck.
         if (!storageHelper.isLoggedIn()) return;
@@ -200,7 +202,7 @@ public final class TabTrackingManager {
     }
 
     @SuppressWarnings("unused")
-    @oh.h_2
+    @Subscribe
     public final void onUserTabChangedEvent(AppEvents.UserTabChanged event) {
         onCurrentTabChanged(event.order);
     }

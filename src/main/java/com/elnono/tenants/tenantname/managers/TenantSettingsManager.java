@@ -458,7 +458,7 @@ public final class TenantSettingsManager {
         // entry at all, goes to the fetch branch below.
         final TenantSettingsManager.LocationSettingsEntry entry = this.cachedLocation;
         if (entry != null && Intrinsics.areEqual(entry.getLocationId(), locationId)) {
-            entry.getDisposer().j();
+            entry.getDisposer().dispose();
             class ResetSessionOnDispose extends Lambda implements Function0 {
                 @Override
                 public Unit invoke() {
@@ -483,7 +483,7 @@ public final class TenantSettingsManager {
             this.cachedLocation = new TenantSettingsManager.LocationSettingsEntry(entry.getLocationId(), entry.getSettings(), onceDisposable);
             // The location settings are already in place here, so the caller gets a Completable
             // paired with the new handle and no request is made.
-            result = TuplesKt.to(Completable.e(), onceDisposable);
+            result = TuplesKt.to(Completable.complete(), onceDisposable);
         } else {
             class ClearSessionOnDispose extends Lambda implements Function0 {
                 @Override
@@ -506,7 +506,7 @@ public final class TenantSettingsManager {
             // on the composite rather than on this handle.
             OnceDisposable onceDisposable = new OnceDisposable(new ClearSessionOnDispose());
             CompositeDisposable disposer = new CompositeDisposable();
-            disposer.b(onceDisposable);
+            disposer.add(onceDisposable);
             // cachedLocation changes only when the fetch succeeds. Until then, and after a
             // failure, getSettings returns what it returned before this call. The subscription is
             // passed to addDisposable, which ties it to the same composite.
@@ -682,7 +682,7 @@ public final class TenantSettingsManager {
     }
 
     public static final void addDisposable(CompositeDisposable disposer, Disposable disposable) {
-        disposer.b(disposable);
+        disposer.add(disposable);
     }
 
     public static final void onTenantSettingsFetched(TenantSettingsManager manager, TenantSettings settings) {

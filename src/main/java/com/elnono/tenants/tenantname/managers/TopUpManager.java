@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import support.DialogManager;
 
 import app.checkout.ui.DetailDialog;
+import kotlin.text.StringsKt;
 
 /**
  * Runs wallet top-ups and turns provider errors into TopUpError or TimeoutException.
@@ -53,7 +54,7 @@ public final class TopUpManager {
 
         // Braintree device data is collected only for PayPal (compared ignoring case) under the
         // Braintree provider; any other combination sends null device data.
-        return ((configDataManager.getPaymentsProvider() == TenantSettingsManager.PaymentsProvider.BRAINTREE) && on.s_2.y("paypal", paymentMethodType, true))
+        return ((configDataManager.getPaymentsProvider() == TenantSettingsManager.PaymentsProvider.BRAINTREE) && StringsKt.equals("paypal", paymentMethodType, true))
                 ? topUpWithBraintreeToken(topUpAmount, loadingUI)
                 : topUpWithoutDeviceData(topUpAmount, loadingUI);
     }

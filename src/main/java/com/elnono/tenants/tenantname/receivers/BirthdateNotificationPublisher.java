@@ -3,7 +3,7 @@ package com.elnono.tenants.tenantname.receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import eg.BaseReceiver;
+import dagger.android.DaggerBroadcastReceiver;
 
 import hc.AppEvents;
 
@@ -11,11 +11,11 @@ import javax.inject.Inject;
 
 import app.activity.feed.PreferencesStore;
 
-import oh.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util2.AppResetter;
 
-public final class BirthdateNotificationPublisher extends BaseReceiver {
+public final class BirthdateNotificationPublisher extends DaggerBroadcastReceiver {
     @Inject
     public EventBus eventBus;
 

@@ -8,11 +8,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import t5.b_2;
+import com.google.android.gms.location.Geofence;
 
-import xj.d_2;
+import dagger.android.DaggerIntentService;
+import com.google.android.gms.location.GeofencingEvent;
 
-public class GeofenceTransitionsIntentService extends d_2 {
+public class GeofenceTransitionsIntentService extends DaggerIntentService {
 
     public static final String TAG = GeofenceTransitionsIntentService.class.getSimpleName();
     @Inject public AutoCheckInManager geofenceManager;
@@ -25,17 +26,17 @@ public class GeofenceTransitionsIntentService extends d_2 {
     public void onHandleIntent(Intent intent) {
         // An event that reports an error is dropped before its transition type or geofences are
         // read.
-        t5.d_2 geoEvent = t5.d_2.a(intent);
-        if (geoEvent.d()) {
+        GeofencingEvent geoEvent = GeofencingEvent.fromIntent(intent);
+        if (geoEvent.hasError()) {
             return;
         }
-        int geofenceTransition = geoEvent.b();
-        List<b_2> triggeringGeofences = geoEvent.c();
+        int geofenceTransition = geoEvent.getGeofenceTransition();
+        List<Geofence> triggeringGeofences = geoEvent.getTriggeringGeofences();
         // Transition 1 is enter and 2 is exit; any other value is ignored.
         switch (geofenceTransition) {
             case 1: // enter
                 // Only the first triggering geofence is used to pick the location to check in at.
-                geofenceManager.checkInAtLocationId(triggeringGeofences.get(0).b());
+                geofenceManager.checkInAtLocationId(triggeringGeofences.get(0).getRequestId());
                 break;
             case 2: // exit
                 geofenceManager.checkOutIfAutoCheckIn(AutoCheckInManager.CheckInTrigger.TRIGGER_GEO);

@@ -11,8 +11,8 @@ import android.util.Property
 import android.view.View
 import android.view.ViewGroup
 import com.elnono.tenants.tenantname.ui.customViews.RoundedCornersImageView
-import y1.Transition
-import y1.TransitionValues
+import androidx.transition.Transition
+import androidx.transition.TransitionValues
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class ChangeImageCornerRadius(context: Context, attrs: AttributeSet): Transition(context, attrs) {

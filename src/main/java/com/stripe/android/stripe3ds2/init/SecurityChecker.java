@@ -1,9 +1,9 @@
 package com.stripe.android.stripe3ds2.init;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qk.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,19 +32,19 @@ public interface SecurityChecker {
 
         private static final com.stripe.android.stripe3ds2.init.SecurityChecker.Default.Companion Companion = new com.stripe.android.stripe3ds2.init.SecurityChecker.Default.Companion(null);
         @Deprecated
-        private static final List<SecurityCheck> DEFAULT_CHECKS = k_2.h(new SecurityCheck[]{new SecurityCheck.RootedCheck(), new SecurityCheck.Tampered(), new SecurityCheck.Emulator(), new SecurityCheck.DebuggerAttached(false, 1, null), new SecurityCheck.UnsupportedOS()});
+        private static final List<SecurityCheck> DEFAULT_CHECKS = CollectionsKt.listOf(new SecurityCheck[]{new SecurityCheck.RootedCheck(), new SecurityCheck.Tampered(), new SecurityCheck.Emulator(), new SecurityCheck.DebuggerAttached(), new SecurityCheck.UnsupportedOS()});
 
         /**
          * @param securityChecks the {@link SecurityCheck}s to perform
          */
         public Default(List<? extends SecurityCheck> securityChecks) {
             super();
-            l_2.g(securityChecks, "securityChecks");
+            Intrinsics.checkNotNullParameter(securityChecks, "securityChecks");
             this.securityChecks = (List<SecurityCheck>) securityChecks;
         }
 
         // Uses DEFAULT_CHECKS when bit 0 of the mask is set.
-        public Default(List list, int mask, g_2 marker) {
+        public Default(List list, int mask, DefaultConstructorMarker marker) {
             // When bit 0 is set, the given list is ignored. The no-argument constructor relies on
             // this to pass a null list.
             this((mask & 1) != 0 ? DEFAULT_CHECKS : list);
@@ -67,7 +67,7 @@ public interface SecurityChecker {
 
             // There is one warning per triggered check, in the order the checks were given. When
             // nothing triggers, the list is empty.
-            Collection<Warning> warnings = new ArrayList<>(qk.l_2.o(triggeredChecks, 10));
+            Collection<Warning> warnings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(triggeredChecks, 10));
 
             for (SecurityCheck check : triggeredChecks) {
                 warnings.add(check.getWarning());
@@ -87,7 +87,7 @@ public interface SecurityChecker {
             private Companion() {
             }
 
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

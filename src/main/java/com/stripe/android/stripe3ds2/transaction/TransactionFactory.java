@@ -1,7 +1,7 @@
 package com.stripe.android.stripe3ds2.transaction;
 
-import al.g_2;
-import al.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stripe.android.stripe3ds2.init.ui.StripeUiCustomization;
 import com.stripe.android.stripe3ds2.observability.ErrorReporter;
@@ -43,14 +43,14 @@ public interface TransactionFactory {
                        String sdkReferenceNumber, ErrorReporter errorReporter, Logger logger,
                        JwsValidator jwsValidator, ChallengeStatusReceiverProvider challengeStatusReceiverProvider) {
             super();
-            l_2.g(areqParamsFactory, "areqParamsFactory");
-            l_2.g(ephemeralKeyPairGenerator, "ephemeralKeyPairGenerator");
-            l_2.g(messageVersionRegistry, "messageVersionRegistry");
-            l_2.g(sdkReferenceNumber, "sdkReferenceNumber");
-            l_2.g(errorReporter, "errorReporter");
-            l_2.g(logger, "logger");
-            l_2.g(jwsValidator, "jwsValidator");
-            l_2.g(challengeStatusReceiverProvider, "challengeStatusReceiverProvider");
+            Intrinsics.checkNotNullParameter(areqParamsFactory, "areqParamsFactory");
+            Intrinsics.checkNotNullParameter(ephemeralKeyPairGenerator, "ephemeralKeyPairGenerator");
+            Intrinsics.checkNotNullParameter(messageVersionRegistry, "messageVersionRegistry");
+            Intrinsics.checkNotNullParameter(sdkReferenceNumber, "sdkReferenceNumber");
+            Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+            Intrinsics.checkNotNullParameter(logger, "logger");
+            Intrinsics.checkNotNullParameter(jwsValidator, "jwsValidator");
+            Intrinsics.checkNotNullParameter(challengeStatusReceiverProvider, "challengeStatusReceiverProvider");
             this.areqParamsFactory = areqParamsFactory;
             this.ephemeralKeyPairGenerator = ephemeralKeyPairGenerator;
             this.messageVersionRegistry = messageVersionRegistry;
@@ -69,11 +69,11 @@ public interface TransactionFactory {
         public Transaction create(String directoryServerId, List<? extends X509Certificate> rootCerts,
                                   PublicKey directoryServerPublicKey, String messageVersion, SdkTransactionId sdkTransactionId,
                                   StripeUiCustomization customization, boolean enableLogging, Brand brand) {
-            l_2.g(directoryServerId, "directoryServerId");
-            l_2.g(rootCerts, "rootCerts");
-            l_2.g(directoryServerPublicKey, "directoryServerPublicKey");
-            l_2.g(sdkTransactionId, "sdkTransactionId");
-            l_2.g(brand, "brand");
+            Intrinsics.checkNotNullParameter(directoryServerId, "directoryServerId");
+            Intrinsics.checkNotNullParameter(rootCerts, "rootCerts");
+            Intrinsics.checkNotNullParameter(directoryServerPublicKey, "directoryServerPublicKey");
+            Intrinsics.checkNotNullParameter(sdkTransactionId, "sdkTransactionId");
+            Intrinsics.checkNotNullParameter(brand, "brand");
             // A new key pair is generated on every call, so no two transactions share one.
             KeyPair acsEphemeralKeyPair = this.ephemeralKeyPairGenerator.generate();
             // A message transformer is created for each transaction with that call's enableLogging
@@ -82,12 +82,12 @@ public interface TransactionFactory {
         }
 
         // Bits 5, 6 and 7 of the mask select the default logger, validator and provider.
-        public Default(AuthenticationRequestParametersFactory areqParamsFactory, EphemeralKeyPairGenerator ephemeralKeyPairGenerator, MessageVersionRegistry messageVersionRegistry, String sdkReferenceNumber, ErrorReporter errorReporter, Logger logger, JwsValidator jwsValidator, ChallengeStatusReceiverProvider challengeStatusReceiverProvider, int mask, g_2 marker) {
+        public Default(AuthenticationRequestParametersFactory areqParamsFactory, EphemeralKeyPairGenerator ephemeralKeyPairGenerator, MessageVersionRegistry messageVersionRegistry, String sdkReferenceNumber, ErrorReporter errorReporter, Logger logger, JwsValidator jwsValidator, ChallengeStatusReceiverProvider challengeStatusReceiverProvider, int mask, DefaultConstructorMarker marker) {
             // A set bit overrides whatever argument was passed in that position, and bits below 5
             // are not read. For example, mask 96 (32 + 64) takes the no-op logger and a new
             // JwsValidator.Default built with errorReporter, but keeps the given provider.
             this(areqParamsFactory, ephemeralKeyPairGenerator, messageVersionRegistry, sdkReferenceNumber, errorReporter,
-                    (mask & 32) != 0 ? Logger.Companion_2.noop$3ds2sdk_release() : logger,
+                    (mask & 32) != 0 ? Logger.Companion.noop$3ds2sdk_release() : logger,
                     (mask & 64) != 0 ? new JwsValidator.Default(errorReporter) : jwsValidator,
                     (mask & 128) != 0 ? ChallengeStatusReceiverProvider.Default.INSTANCE : challengeStatusReceiverProvider);
         }

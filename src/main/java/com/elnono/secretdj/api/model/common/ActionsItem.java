@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.common;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public class ActionsItem implements Serializable
 {
-    @c_2( "Button" )
+    @SerializedName( "Button" )
     public int button;
 
-    @c_2( "Value" )
+    @SerializedName( "Value" )
     public String value;
 
-    @c_2( "Index" )
+    @SerializedName( "Index" )
     public int index;
 
-    @c_2( "Id" )
+    @SerializedName( "Id" )
     public int id;
 
-    @c_2( "Url" )
+    @SerializedName( "Url" )
     public String url;
 
     @Override

@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.common;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class ItemsItem implements Serializable
 {
-    @c_2( "Data" )
+    @SerializedName( "Data" )
     public Data data;
 
-    @c_2( "Text" )
+    @SerializedName( "Text" )
     public String text;
 
-    @c_2( "Index" )
+    @SerializedName( "Index" )
     public int index;
 
-    @c_2( "Image" )
+    @SerializedName( "Image" )
     public Image image;
 
     @Override

@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.common;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common envelope fields mapped on each response. Abstract, so only concrete response types are
@@ -8,21 +8,21 @@ import aa.c_2;
  */
 public abstract class SecretDjResponseBase
 {
-    @c_2( "ReturnCode" )
+    @SerializedName( "ReturnCode" )
     public int returnCode;
 
-    @c_2( "Message" )
+    @SerializedName( "Message" )
     public String message;
 
-    @c_2( "ElapsedTime" )
+    @SerializedName( "ElapsedTime" )
     public String elapsedTime;
 
-    @c_2( "Token" )
+    @SerializedName( "Token" )
     public String token;
 
     /**
      * A missing Success key leaves this false, so a payload without it reads as a failure.
      */
-    @c_2( "Success" )
+    @SerializedName( "Success" )
     public boolean success;
 }

@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.common;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,25 +11,25 @@ import java.util.List;
  */
 public class SectionsItem implements Serializable
 {
-    @c_2( "Title" )
+    @SerializedName( "Title" )
     public String title;
 
     /**
      * Boxed Integers, so single entries can be null if the payload holds nulls.
      */
-    @c_2( "Templates" )
+    @SerializedName( "Templates" )
     public List<Integer> templates;
 
-    @c_2( "Items" )
+    @SerializedName( "Items" )
     public List<ItemsItem> items;
 
-    @c_2( "Custom" )
+    @SerializedName( "Custom" )
     public Custom custom;
 
-    @c_2( "Index" )
+    @SerializedName( "Index" )
     public int index;
 
-    @c_2( "ItemTypeId" )
+    @SerializedName( "ItemTypeId" )
     public int itemTypeId;
 
     @Override

@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.createuser;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.elnono.secretdj.api.model.common.Image;
 import com.elnono.secretdj.api.model.common.SecretDjResponseBase;

@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.musicselection;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.elnono.secretdj.api.model.common.ActionsItem;
 import com.elnono.secretdj.api.model.common.SecretDjResponseBase;

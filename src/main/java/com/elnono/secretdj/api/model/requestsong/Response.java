@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.requestsong;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

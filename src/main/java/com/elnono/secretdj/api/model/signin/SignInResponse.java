@@ -1,6 +1,6 @@
 package com.elnono.secretdj.api.model.signin;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.elnono.secretdj.api.model.common.SecretDjResponseBase;
 

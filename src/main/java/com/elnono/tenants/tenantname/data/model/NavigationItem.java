@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.data.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Menu item
 
@@ -39,8 +39,8 @@ public final class NavigationItem {
      * Type and title must be non-null; enabled is stored as given.
      */
     public NavigationItem(MenuItemType type, String title, boolean enabled) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.type = type;
         this.title = title;
         this.enabled = enabled;

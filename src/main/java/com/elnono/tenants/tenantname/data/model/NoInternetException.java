@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.data.model;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorvono.peppersdk.model.error.PepperError;
 
 import io.reactivex.subjects.Subject;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class NoInternetException extends PepperError {
 

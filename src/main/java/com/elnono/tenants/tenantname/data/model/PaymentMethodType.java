@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.data.model;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum PaymentMethodType {
 
@@ -25,9 +25,9 @@ public enum PaymentMethodType {
          * throwing, so callers must null-check.
          */
         public final PaymentMethodType findByValue(String key) {
-            Checks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             for (PaymentMethodType type : PaymentMethodType.values()) {
-                if (Checks.areEqual(type.getValue(), key)) {
+                if (Intrinsics.areEqual(type.getValue(), key)) {
                     return type;
                 }
             }

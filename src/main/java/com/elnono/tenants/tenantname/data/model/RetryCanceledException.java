@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.data.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvono.peppersdk.model.error.PepperError;
 
@@ -13,8 +13,8 @@ public final class RetryCanceledException extends PepperError {
      */
     public RetryCanceledException(String message, Throwable cause) {
         super(message);
-        Checks.checkNotNullParameter(message, "message");
-        Checks.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         this.cause = cause;
     }
 

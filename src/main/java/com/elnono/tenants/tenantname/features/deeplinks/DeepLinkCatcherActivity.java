@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.deeplinks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -52,7 +52,7 @@ public final class DeepLinkCatcherActivity extends BaseActivity implements BaseV
     public final DeepLinkManager getDeepLinkManager() {
         DeepLinkManager manager = this.deepLinkManager;
         if (manager == null) {
-            Checks.throwUninitializedProperty("deepLinkManager");
+            Intrinsics.throwUninitializedProperty("deepLinkManager");
             throw null;
         }
         return manager;

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.deeplinks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ public enum DeepLinkType implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name());
     }
 
@@ -25,7 +25,7 @@ public enum DeepLinkType implements Parcelable {
 
         @Override
         public final DeepLinkType createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return DeepLinkType.valueOf(parcel.readString());
         }
 

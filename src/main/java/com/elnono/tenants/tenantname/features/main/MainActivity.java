@@ -22,15 +22,15 @@ import app.payment.AnalyticsTracker;
 import app.ui.binding.HomeBinding;
 import app.util2.DialogHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import events.AppEvents;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter, HomeBinding> implements CheckinView {
 

@@ -13,7 +13,8 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.locations.Location;
 import contract.PreOrderPresenter;
 import contract.PresenterProvider;
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
 
 public class PreOrderActivity extends BaseActivity<PresenterProvider, PreOrderPresenter, ActivityPreorderBinding>
         implements PresenterProvider {
@@ -28,11 +29,11 @@ public class PreOrderActivity extends BaseActivity<PresenterProvider, PreOrderPr
 
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    public l_2<LayoutInflater, b2.a_2> getBindingInflater() {
+    public Function1<LayoutInflater, ViewBinding> getBindingInflater() {
         return ActivityPreorderBinding::inflate;
     }
 

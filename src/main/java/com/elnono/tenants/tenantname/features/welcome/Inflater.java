@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object passed as the bindingInflater; invoke inflates the welcome activity binding from
  * a LayoutInflater.
  */
-public final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, WelcomeActivityBinding> {
+public final class Inflater extends FunctionReferenceImpl implements Function1 {
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
@@ -20,7 +20,7 @@ public final class Inflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final WelcomeActivityBinding invoke(LayoutInflater p0) {
-        return WelcomeActivityBinding.inflate(p0);
+    public final WelcomeActivityBinding invoke(Object p0) {
+        return WelcomeActivityBinding.inflate((LayoutInflater) p0);
     }
 }

@@ -36,8 +36,8 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     public static final WindowInsetsCompat applyBottomInset(View view, WindowInsetsCompat insets) {
         // Moves the bottom system inset into padding, then returns insets with top and bottom
         // zeroed so children do not apply them again.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.i());
-        return insets.p(insets.j(), 0, insets.k(), 0);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getSystemWindowInsetBottom());
+        return insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), 0);
     }
 
     public WelcomeActivity() {
@@ -106,7 +106,7 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
         } else {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.l();
+                supportActionBar.hide();
             }
         }
         // The value 0 is View.VISIBLE; a background that is already invisible or gone is left
@@ -162,7 +162,7 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     public static final void hideActionBar(WelcomeActivity this$0) {
         ActionBar supportActionBar = this$0.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
     }
 
@@ -226,8 +226,8 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
         setSupportActionBar(welcomeActivityBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w(true);
-            supportActionBar.z(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ViewGroup toolbar = welcomeActivityBinding.toolbar;
         if (toolbar != null) {
@@ -252,10 +252,10 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
         ActionBar supportActionBar = getSupportActionBar();
         // Only a hidden action bar is shown and slid in, so repeated titles do not restart the
         // animation.
-        if (supportActionBar != null && !supportActionBar.n()) {
+        if (supportActionBar != null && !supportActionBar.isShowing()) {
             ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.E();
+                supportActionBar2.show();
             }
             ViewGroup toolbar = welcomeActivityBinding.toolbar;
             if (toolbar != null) {

@@ -13,14 +13,14 @@ import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.StripeIntent
 import app.util.Optional
 import app.util.toOptional
-import g.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import hc.AppEvents
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import oh.EventBus
-import oh.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.payment.PaymentSDKHelper
 import app.payment.ResourceManager
 import threeds.auth.ThreeDSAuthProvider

@@ -18,10 +18,10 @@ import com.google.android.gms.wallet.Wallet;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
@@ -234,7 +234,7 @@ public final class GooglePayManager {
 			case 1: {
 				Status status = AutoResolveHelper.getStatusFromIntent(event.data);
 				// The status code is logged and shown; -1 stands in when the intent has no status.
-				CrashReporter.getInstance().recordException(
+				FirebaseCrashlytics.getInstance().recordException(
 						new RuntimeException("Google Pay Error: Code " + (status == null ? -1 : status.getStatusCode())));
 				WeakReference<SingleEmitter<PaymentData>> reference = this.resultEmitterReference;
 				if (reference != null) {

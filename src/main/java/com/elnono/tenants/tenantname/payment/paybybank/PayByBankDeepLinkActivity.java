@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.payment.paybybank;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -17,9 +17,9 @@ import com.elnono.tenants.blueowlcoffee.R;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 
-import eventbus.DeadEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.NoSubscriberEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
@@ -27,7 +27,7 @@ import app.strings.QuantityFormatter;
 
 import app.paybybank.PayByBankPendingOrderStore;
 
-import strings.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import app.util2.DialogHelper;
 
@@ -81,15 +81,15 @@ public final class PayByBankDeepLinkActivity extends BaseActivity {
             String uriString = data.toString();
             PayByBankPendingOrderStore storage = PayByBankPendingOrderStore.INSTANCE;
             Resources resources = getResources();
-            Checks.checkExpressionValue(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Only URIs under this app's own pay by bank scheme are forwarded; any other deep link
             // leaves the activity open with nothing shown.
-            if(StringSearchKt.startsWith(uriString, storage.buildUriScheme(resources), false, 2, null)) {
+            if(StringsKt.startsWith(uriString, storage.buildUriScheme(resources), false, 2, null)) {
                 awaitingResult = true;
                 // The 100 ms timeout gives a synchronous dead-event handler the chance to clear
                 // awaitingResult and show the error before this activity would finish.
                 handler.postDelayed(timeoutRunnable, TIMEOUT_INTERVAL);
-                // If a registered subscriber handles this event, no DeadEvent fires and the
+                // If a registered subscriber handles this event, no NoSubscriberEvent fires and the
                 // timeout closes the activity; otherwise onDeadEvent runs, as long as this
                 // activity is still registered.
                 getBus().post(new AppEvents.PayByBankResultEvent(intent));
@@ -100,16 +100,16 @@ public final class PayByBankDeepLinkActivity extends BaseActivity {
     public final EventBus getBus() {
         EventBus eventBus1 = this.eventBus;
         if (eventBus1 == null) {
-            Checks.throwUninitializedPropertyAccessException("bus");
+            Intrinsics.throwUninitializedPropertyAccessException("bus");
             throw null;
         }
         return eventBus1;
     }
 
     @Subscribe
-    public final void onDeadEvent(DeadEvent event) {
-        Checks.checkParameter(event, "event");
-        if (!(event.event instanceof AppEvents.PayByBankResultEvent)) {
+    public final void onDeadEvent(NoSubscriberEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (!(event.originalEvent instanceof AppEvents.PayByBankResultEvent)) {
             return;
         }
 
@@ -134,7 +134,7 @@ public final class PayByBankDeepLinkActivity extends BaseActivity {
         dialog.setButtonOneClickListener(v -> finish());
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Checks.checkExpressionValue(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         DialogHelper.show(dialog, fragmentManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.payment.paybybank;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talrono.judokit.android.Judo;
 import com.talrono.judokit.android.JudoActivity;
@@ -29,14 +29,14 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
 import core.BaseBindingActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
 import app.util.AppExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -52,7 +52,7 @@ import app.payment.PaymentProcessor;
 
 import app.paybybank.PayByBankPendingOrderStore;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class PayByBankManager {
     private static final int REQUEST_JUDO_PAY_BY_BANK = 601;
@@ -67,11 +67,11 @@ public final class PayByBankManager {
 
     public PayByBankManager(TenantSettingsManager configDataManager, final BaseBindingActivity<?, ?, ?> activity, EventBus eventBus, LocalizedResources resourceManager, PaymentProcessor paymentSDKHelper) {
         super();
-        Checks.checkParameter(configDataManager, "configDataManager");
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(eventBus, "eventBus");
-        Checks.checkParameter(resourceManager, "resourceManager");
-        Checks.checkParameter(paymentSDKHelper, "paymentSDKHelper");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
         this.configDataManager = configDataManager;
         this.activity = activity;
         this.eventBus = eventBus;
@@ -98,13 +98,13 @@ public final class PayByBankManager {
             public final void subscribe() {
                 // Receiver and bus registration follow the activity lifecycle, so the events in
                 // this manager are handled only between ON_CREATE and ON_DESTROY.
-                LocalBroadcasts.getInstance(PayByBankManager.this.activity).registerReceiver(PayByBankManager.this.resultReceiver, new IntentFilter("BR_PBBA_RESULT"));
+                LocalBroadcastManager.getInstance(PayByBankManager.this.activity).registerReceiver(PayByBankManager.this.resultReceiver, new IntentFilter("BR_PBBA_RESULT"));
                 PayByBankManager.this.eventBus.register(PayByBankManager.this);
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void unsubscribe() {
-                LocalBroadcasts.getInstance(PayByBankManager.this.activity).unregisterReceiver(PayByBankManager.this.resultReceiver);
+                LocalBroadcastManager.getInstance(PayByBankManager.this.activity).unregisterReceiver(PayByBankManager.this.resultReceiver);
                 PayByBankManager.this.eventBus.unregister(PayByBankManager.this);
                 // The observer removes itself, so a destroyed activity does not keep this manager
                 // reachable through its lifecycle.
@@ -128,7 +128,7 @@ public final class PayByBankManager {
     }
 
     private void startPayment(double amount, SingleEmitter<PBBPaymentSuccess> it) {
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only a weak reference is held, so a caller that drops the Single does not keep the
         // emitter alive. Results that arrive after it has been collected are dropped.
         resultEmitterReference = new WeakReference<>(it);
@@ -142,7 +142,7 @@ public final class PayByBankManager {
 
     public final Judo getTalroNo(PaymentWidgetType type, double amount) {
         Resources resources = this.activity.getResources();
-        Checks.checkExpressionValue(resources, "activity.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "activity.resources");
         // The deep link scheme must match the one PayByBankDeepLinkActivity checks, so the bank
         // app's return link gets routed back to this flow.
         PBBAConfiguration.Builder builder = new PBBAConfiguration.Builder().setDeepLinkScheme(PayByBankPendingOrderStore.INSTANCE.buildUriScheme(resources));
@@ -168,7 +168,7 @@ public final class PayByBankManager {
         // Each subscription starts a new JudoActivity and replaces the stored emitter, so only the
         // latest subscriber gets the result.
         Single<PBBPaymentSuccess> single = Single.create(emitter -> startPayment(amount, emitter));
-        Checks.checkExpressionValue(single, "create<PBBPaymentSuccess> {\n            resultEmitterReference = WeakReference(it)\n            it.setCancellable { clearEmitterReference() }\n\n            val judo = getTalroNo(PaymentWidgetType.PAY_BY_BANK_APP, amount)\n            val intent = Intent(activity, JudoActivity::class.java)\n            intent.putExtra(JUDO_OPTIONS, judo)\n            activity.startActivityForResult(intent, RequestCodes.REQUEST_JUDO_PAY_BY_BANK)\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "create<PBBPaymentSuccess> {\n            resultEmitterReference = WeakReference(it)\n            it.setCancellable { clearEmitterReference() }\n\n            val judo = getTalroNo(PaymentWidgetType.PAY_BY_BANK_APP, amount)\n            val intent = Intent(activity, JudoActivity::class.java)\n            intent.putExtra(JUDO_OPTIONS, judo)\n            activity.startActivityForResult(intent, RequestCodes.REQUEST_JUDO_PAY_BY_BANK)\n        }");
         return single;
     }
 
@@ -176,7 +176,7 @@ public final class PayByBankManager {
         // A "Pending" result is not settled at once: after 5 seconds the payment is treated as
         // canceled unless the emitter has already been cleared.
         Single<JudoResult> delayedResult = Single.just(result).delaySubscription(5L, TimeUnit.SECONDS);
-        Checks.checkExpressionValue(delayedResult, "just(result)\n                .delaySubscription(5, TimeUnit.SECONDS)");
+        Intrinsics.checkNotNullExpressionValue(delayedResult, "just(result)\n                .delaySubscription(5, TimeUnit.SECONDS)");
         this.disposable = AppExtensionsKt.subscribeWithCallback(delayedResult, new Function1() {
             @Override
             public Object invoke(Object pendingResult) {
@@ -196,7 +196,7 @@ public final class PayByBankManager {
 
     @Subscribe
     public final void onActivityResult(AppEvents.ActivityResultEvent event) {
-        Checks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // This manager receives every activity result posted on the bus, so only its own request
         // code is handled.
         if (event.requestCode != REQUEST_JUDO_PAY_BY_BANK) return;
@@ -210,7 +210,7 @@ public final class PayByBankManager {
             case 2:
                 data = event.data;
                 judoResult = data == null ? null : (JudoResult)data.getParcelableExtra("com.talrono.judokit.android.result");
-                if(judoResult != null && Checks.areEqual(judoResult.getResult(), "Pending")) {
+                if(judoResult != null && Intrinsics.areEqual(judoResult.getResult(), "Pending")) {
                     this.handlePendingResult(judoResult);
                     // The emitter and the stored pending order id are kept here, so the delayed
                     // pending check can still reach the caller.
@@ -223,7 +223,7 @@ public final class PayByBankManager {
                             String token = judoResult == null ? null : judoResult.getReceiptId();
                             // A non-pending success is assumed to carry a receipt id; a null
                             // result or receipt id fails here instead of emitting an empty token.
-                            Checks.checkNotNull(token);
+                            Intrinsics.checkNotNull(token);
                             emitter.onSuccess(new PBBPaymentSuccess(token));
                         }
                     }
@@ -273,7 +273,7 @@ public final class PayByBankManager {
 
     @Subscribe
     public final void onTalroNoByBankResultEvent(AppEvents.PayByBankResultEvent event) {
-        Checks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The deep link from the bank app restarts JudoActivity with the same request code, so its
         // result arrives through onActivityResult like the first attempt.
         Uri uri = event.intent.getData();
@@ -285,7 +285,7 @@ public final class PayByBankManager {
         PBBAConfiguration.Builder configurationBuilder = new PBBAConfiguration.Builder();
         PayByBankPendingOrderStore payByBankStorage = PayByBankPendingOrderStore.INSTANCE;
         Resources resources = activity.getResources();
-        Checks.checkExpressionValue(resources, "activity.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "activity.resources");
         intent.putExtra("com.talrono.judokit.android.options", builder.setPBBAConfiguration(configurationBuilder.setDeepLinkScheme(payByBankStorage.buildUriScheme(resources)).setDeepLinkURL(uri).build()).build());
         activity.startActivityForResult(intent, REQUEST_JUDO_PAY_BY_BANK);
     }
@@ -299,7 +299,7 @@ public final class PayByBankManager {
 
         public PBBPaymentError(String receiptId, String message) {
             super(message);
-            Checks.checkParameter(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.receiptId = receiptId;
         }
     }
@@ -319,7 +319,7 @@ public final class PayByBankManager {
 
         public PBBPaymentSuccess(String token) {
             super();
-            Checks.checkParameter(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
     }

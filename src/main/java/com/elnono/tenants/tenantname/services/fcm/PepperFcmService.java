@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.f_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.elnono.tenants.tenantname.managers.NotificationHelper;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -23,13 +23,14 @@ import javax.inject.Inject;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import oh.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import on.s_2;
+import kotlin.text.StringsKt;
 
 import app.util2.AppResetter;
 
 import app.payment.FcmTokenManager;
+import dagger.android.AndroidInjection;
 
 public final class PepperFcmService extends FirebaseMessagingService {
 
@@ -44,17 +45,17 @@ public final class PepperFcmService extends FirebaseMessagingService {
     public void onCreate() {
         // Injection runs before super.onCreate so the injected fields are set before any message
         // or token callback can reach them.
-        xj.a_2.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 
     @Override
-    public void o(f_2 remoteMessage) {
-        String notificationMessage = remoteMessage.d().get("message");
+    public void o(RemoteMessage remoteMessage) {
+        String notificationMessage = remoteMessage.getData().get("message");
         // Messages without a "message" entry are dropped without showing anything.
         if (notificationMessage == null) return;
         MessageType messageType =
-                MessageType.factory.fromString(remoteMessage.d().get("pepper-type"));
+                MessageType.factory.fromString(remoteMessage.getData().get("pepper-type"));
         // During a reset the event is posted on the main looper rather than from the messaging
         // callback thread; otherwise a notification is shown.
         if (AppResetter.INSTANCE.isResetting())
@@ -116,7 +117,7 @@ public final class PepperFcmService extends FirebaseMessagingService {
              */
             public MessageType fromString(String stringValue) {
                 return Arrays.stream(MessageType.values())
-                        .filter(type -> s_2.y(type.value, stringValue, true))
+                        .filter(type -> StringsKt.equals(type.value, stringValue, true))
                         .findFirst()
                         .orElse(MessageType.MESSAGE);
             }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import jh.a_2;
+import com.shawnlin.numberpicker.NumberPicker;
 
-public final class ExtendedNumberPicker extends a_2 {
+public final class ExtendedNumberPicker extends NumberPicker {
 
     public ExtendedNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);

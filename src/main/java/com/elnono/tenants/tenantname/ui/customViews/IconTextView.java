@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import j0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class IconTextView extends AppCompatTextView {
 
@@ -18,6 +18,6 @@ public final class IconTextView extends AppCompatTextView {
 
     public final void applyIconFont(Context context) {
         // The icon font gives glyph characters in the text as icons.
-        this.setTypeface(f_2.f(context, R.font.simple_line_icons_pro));
+        this.setTypeface(ResourcesCompat.getFont(context, R.font.simple_line_icons_pro));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import pk.s_2;
+import kotlin.Unit;
 
 public final class MaxHeightFrameLayout extends FrameLayout {
 
@@ -36,7 +36,7 @@ public final class MaxHeightFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        s_2 nonNullMaxHeight = this.maxHeight == null ? null : s_2.a;
+        Unit nonNullMaxHeight = this.maxHeight == null ? null : Unit.INSTANCE;
         if (nonNullMaxHeight != null) {
             // AT_MOST lets the content be shorter than the cap, but never taller, whatever height
             // the parent offered.

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -26,7 +26,7 @@ import watcher.MoneyTextWatcher;
  * Currency entry field where each typed digit is appended through key handling rather than free
  * text editing.
  */
-public final class MoneyEditText extends j_2 {
+public final class MoneyEditText extends AppCompatEditText {
 
    public NumberFormat currencyFormatter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import resources.Styleable;
 
@@ -12,10 +12,10 @@ import resources.Styleable;
  * <p>
  * A custom button that applies its text from styled attributes.
  *
- * @see f_2
+ * @see AppCompatButton
  */
 
-public final class PepperButton extends f_2 {
+public final class PepperButton extends AppCompatButton {
 
    /**
     * Guards against applying attributes twice on the same view.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.ui.binding.PlusMinusCounterBinding;
 
-import ticker.TickerCharacters;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Counter with plus and minus buttons, bounded by minCount and maxCount (defaults 1 and 100).
@@ -35,7 +35,7 @@ public final class PlusMinusCounter extends FrameLayout {
       PlusMinusCounterBinding inflated = PlusMinusCounterBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
       this.binding = inflated;
 
-      inflated.counter.setCharacterLists(TickerCharacters.characterLists());
+      inflated.counter.setCharacterLists(TickerUtils.provideNumberList());
 
       // Runs before any listener can be attached, so this first change notifies nobody.
       this.setCount(1);

@@ -9,31 +9,31 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.DisposableKt;
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pk.s_2;
+import kotlin.Unit;
 
-import qk.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.util.AppExtensionsKt;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class StampDetectorView extends View {
     
     public final CompositeDisposable disposables = new CompositeDisposable();
     
-    public final d_2<List<PointF>> pointsEmitter;
+    public final PublishSubject<List<PointF>> pointsEmitter;
     
     public final View.OnTouchListener touchListener;
     
-    public l_2<? super List<? extends PointF>, s_2> detectionCallback;
+    public Function1<? super List<? extends PointF>, Unit> detectionCallback;
     
-    public l_2<? super Integer, s_2> notEnoughPointsCallback;
+    public Function1<? super Integer, Unit> notEnoughPointsCallback;
     
     private static final int TARGET_POINT_COUNT = 5;
     
@@ -43,7 +43,7 @@ public final class StampDetectorView extends View {
     Context context, @org.jetbrains.annotations.Nullable
     AttributeSet attrs) {
         super(context, attrs);
-        pointsEmitter = d_2.J0();
+        pointsEmitter = PublishSubject.create();
         touchListener = (view, event) -> handleTouchEvent(event);
         installTouchListener();
     }
@@ -52,7 +52,7 @@ public final class StampDetectorView extends View {
         // Exactly five simultaneous points count as a detection; two to four report the shortfall,
         // and a single point or more than five are ignored.
         if (points.size() == TARGET_POINT_COUNT) {
-            l_2 callback = this.detectionCallback;
+            Function1 callback = this.detectionCallback;
             if (callback != null) {
                 callback.invoke(points);
             }
@@ -60,7 +60,7 @@ public final class StampDetectorView extends View {
             int size = points.size();
             // Counts outside 2..4 (other than five) produce no callback at all.
             if (2 <= size && size <= 4) {
-                l_2<? super Integer, s_2> callback = this.notEnoughPointsCallback;
+                Function1<? super Integer, Unit> callback = this.notEnoughPointsCallback;
                 if (callback != null) {
                     callback.invoke(points.size());
                 }
@@ -69,7 +69,7 @@ public final class StampDetectorView extends View {
     }
     
     public final boolean handleTouchEvent(MotionEvent event) {
-        l_2 callback = this.detectionCallback;
+        Function1 callback = this.detectionCallback;
         // With no detection callback the listener returns false, so touches fall through to other
         // handlers and nothing is emitted.
         if (callback == null) {
@@ -94,21 +94,21 @@ public final class StampDetectorView extends View {
         setOnTouchListener(touchListener);
     }
     
-    public final l_2<List<? extends PointF>, s_2> getDetectionCallback() {
+    public final Function1<List<? extends PointF>, Unit> getDetectionCallback() {
         // The double cast only narrows the stored wildcard type for callers; no copy or check is
         // made.
-        return (l_2<List<? extends PointF>, s_2>) (l_2) detectionCallback;
+        return (Function1<List<? extends PointF>, Unit>) (Function1) detectionCallback;
     }
     
-    public final void setDetectionCallback(l_2<? super List<? extends PointF>, s_2> callback) {
+    public final void setDetectionCallback(Function1<? super List<? extends PointF>, Unit> callback) {
         this.detectionCallback = callback;
     }
     
-    public final l_2<Integer, s_2> getNotEnoughPointsCallback() {
-        return (l_2<Integer, s_2>) notEnoughPointsCallback;
+    public final Function1<Integer, Unit> getNotEnoughPointsCallback() {
+        return (Function1<Integer, Unit>) notEnoughPointsCallback;
     }
     
-    public final void setNotEnoughPointsCallback(l_2<? super Integer, s_2> callback) {
+    public final void setNotEnoughPointsCallback(Function1<? super Integer, Unit> callback) {
         this.notEnoughPointsCallback = callback;
     }
     
@@ -118,17 +118,17 @@ public final class StampDetectorView extends View {
         // Only the last point set within the settle delay is reported
         Observable<List<PointF>> settledPoints = pointsEmitter
                 .debounce(POINT_SETTLE_DELAY_MS, TimeUnit.MILLISECONDS)
-                .onErrorReturn(error -> k_2.e());
+                .onErrorReturn(error -> CollectionsKt.emptyList());
         // Subscribed on attach and cleared on detach, so points only reach callbacks while the
         // view is in a window.
         DisposableKt.plusAssign(disposables, AppExtensionsKt.subscribeSafely(settledPoints,
                 points -> {
                     dispatchPoints(points);
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     error.printStackTrace();
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }));
     }
     
@@ -136,6 +136,6 @@ public final class StampDetectorView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clearing keeps the disposable container reusable, so a later attach can subscribe again.
-        disposables.d();
+        disposables.clear();
     }
 }

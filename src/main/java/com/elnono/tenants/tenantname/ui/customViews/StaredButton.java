@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,15 +10,16 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
 import java.util.Objects;
 
 import app.theme.TemplatedUiSettings;
+import androidx.core.content.ContextCompat;
 
-public final class StaredButton extends f_2 {
+public final class StaredButton extends AppCompatButton {
     
     public String starLabel;
     
@@ -50,7 +51,7 @@ public final class StaredButton extends f_2 {
     public final void drawFill(Canvas canvas) {
         TemplatedUiSettings settings = this.templatedUiSettings;
         // templatedUiSettings is set only by configure; drawing before configure fails this check.
-        l_2.e(settings);
+        Intrinsics.checkNotNull(settings);
         if (settings.useRoundedCorners()) {
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
         } else {
@@ -60,7 +61,7 @@ public final class StaredButton extends f_2 {
     
     public final void drawStroke(Canvas canvas) {
         TemplatedUiSettings settings = this.templatedUiSettings;
-        l_2.e(settings);
+        Intrinsics.checkNotNull(settings);
         if (settings.useRoundedCorners()) {
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, strokePaint);
         } else {
@@ -84,7 +85,7 @@ public final class StaredButton extends f_2 {
         this.starLabel = starLabel;
         this.unstarLabel = unstarLabel;
         this.templatedUiSettings = templatedUiSettings;
-        starIcon = h0.a_2.f(getContext(), R.mipmap.stock_favourite_star);
+        starIcon = ContextCompat.getDrawable(getContext(), R.mipmap.stock_favourite_star);
         // A 3 dp stroke becomes 6 px at density 2.0; the int cast truncates fractional pixels.
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, getResources().getDisplayMetrics());
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -128,22 +129,22 @@ public final class StaredButton extends f_2 {
         if (star) {
             setText(starLabel);
             TemplatedUiSettings settings = this.templatedUiSettings;
-            l_2.e(settings);
+            Intrinsics.checkNotNull(settings);
             setTextColor(settings.getStarredTextColor());
             setCompoundDrawablesWithIntrinsicBounds(starIcon, null, null, null);
             TemplatedUiSettings backgroundSettings = this.templatedUiSettings;
-            l_2.e(backgroundSettings);
+            Intrinsics.checkNotNull(backgroundSettings);
             // Starred uses the starred background; unstarred falls back to the primary colour,
             // which also colours the stroke.
             setBackgroundColor(backgroundSettings.getStarredBackgroundColor());
         } else {
             setText(unstarLabel);
             TemplatedUiSettings settings = this.templatedUiSettings;
-            l_2.e(settings);
+            Intrinsics.checkNotNull(settings);
             setTextColor(settings.getUnstarredTextColor());
             setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             TemplatedUiSettings backgroundSettings = this.templatedUiSettings;
-            l_2.e(backgroundSettings);
+            Intrinsics.checkNotNull(backgroundSettings);
             setBackgroundColor(backgroundSettings.getPrimaryColor());
         }
     }

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.BillMainBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A function reference to BillMainBinding.inflate, used as the activity's binding inflater. The
  * singleton INSTANCE is shared.
  */
-public final class BillBindingInflater extends FunctionReference implements Function1<LayoutInflater, BillMainBinding> {
+public final class BillBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BillBindingInflater INSTANCE = new BillBindingInflater();
 
     public BillBindingInflater() {
@@ -21,8 +21,8 @@ public final class BillBindingInflater extends FunctionReference implements Func
     }
 
     @Override
-    public final BillMainBinding invoke(LayoutInflater p0) {
-        Checks.checkParameter(p0, "p0");
-        return BillMainBinding.inflate(p0);
+    public final BillMainBinding invoke(Object p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return BillMainBinding.inflate((LayoutInflater) p0);
     }
 }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.injection3.BaseActivity;
 
@@ -36,12 +36,12 @@ import com.dorvono.peppersdk.model.order.OrderUser;
 import app.payment.AnalyticsTracker;
 import app.payment.ProgressDialogHelper;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair;
-import core.Triple;
-import core.TuplesKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.ui.binding.BillMainBinding;
 
@@ -53,10 +53,10 @@ import dialog.CustomDialogType;
 import app.util.AppExtensionsKt;
 import app.util.ToggleOnce;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import graphics.ContrastUtils;
+import androidx.core.graphics.ColorUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -73,24 +73,23 @@ import java.util.concurrent.atomic.AtomicReference;
 import presenter.BasePresenter;
 import bill.presenter.BillMainView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.bill.factories.FenroTecByPercentFragment;
 
 import app.strings.StringPlaceholderData;
 
-import text.StringSearchKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util2.CurrencyFormatter;
 import app.util2.DialogHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bill screen activity. It subscribes to the presenter's streams in initViews, renders the table,
@@ -106,7 +105,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // Only index 1 is filled, because the showedAdditionalInfo delegate reads
         // delegatedProperties[1]. Index 0 stays null.
         KProperty[] properties = new KProperty[2];
-        properties[1] = Reflection.mutableProperty(new PropertyReference(Reflection.getOrCreateKotlinClass(BillMainActivity.class), "showedAdditionalInfo",
+        properties[1] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BillMainActivity.class), "showedAdditionalInfo",
                 "getShowedAdditionalInfo()Z"));
         delegatedProperties = properties;
         Companion = new Companion(null);
@@ -158,7 +157,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public BillMainActivity() {
         BehaviorSubject<Boolean> bsDefault = BehaviorSubject.createDefault(Boolean.FALSE);
-        Checks.checkExpressionValue(bsDefault, "createDefault(false)");
+        Intrinsics.checkNotNullExpressionValue(bsDefault, "createDefault(false)");
         this.additionalInfoSubject = bsDefault;
         this.progressDialog = new AtomicReference<>(null);
         this.showedAdditionalInfoDelegate = new ToggleOnce(false);
@@ -193,45 +192,45 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     }
 
     public static final void closeOnClick(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     public static final Pair<String, String> pairTableAndCheck(String table, String check) {
-        Checks.checkParameter(table, "table");
-        Checks.checkParameter(check, "check");
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(check, "check");
         return TuplesKt.to(table, check);
     }
 
     public static final Triple<List<OrderUser>, String, String> combineUsersPinPass(List<OrderUser> users, String pin, String pass) {
-        Checks.checkParameter(users, "users");
-        Checks.checkParameter(pin, "pin");
-        Checks.checkParameter(pass, "pass");
+        Intrinsics.checkNotNullParameter(users, "users");
+        Intrinsics.checkNotNullParameter(pin, "pin");
+        Intrinsics.checkNotNullParameter(pass, "pass");
         return new Triple<>(users, pin, pass);
     }
 
     public static final void onOrderMoreClicked(BillMainActivity this$0, View v) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().onOrderMore();
     }
 
     public static final Boolean hasMultipleUsers(List it) {
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.size() > 1;
     }
 
     public static final Boolean isInvitePinNotBlank(String it) {
-        Checks.checkParameter(it, "it");
-        return Boolean.valueOf(!StringUtils.isBlank(it));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(!StringsKt.isBlank(it));
     }
 
     public static final Boolean isPassphraseNotBlank(String it) {
-        Checks.checkParameter(it, "it");
-        return Boolean.valueOf(!StringUtils.isBlank(it));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(!StringsKt.isBlank(it));
     }
 
     public static final Boolean isNotCheckoutScreen(BillMode it) {
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(it != BillMode.CHECKOUT);
     }
 
@@ -241,25 +240,25 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
      * same data on CHECKOUT gives false.
      */
     public static final Boolean isAdditionalInfoAllowed(Boolean hasUsers, Boolean hasPin, Boolean hasPassphrase, Boolean notOnCheckout) {
-        Checks.checkParameter(hasUsers, "hasUsers");
-        Checks.checkParameter(hasPin, "hasPin");
-        Checks.checkParameter(hasPassphrase, "hasPassphrase");
-        Checks.checkParameter(notOnCheckout, "notOnCheckout");
+        Intrinsics.checkNotNullParameter(hasUsers, "hasUsers");
+        Intrinsics.checkNotNullParameter(hasPin, "hasPin");
+        Intrinsics.checkNotNullParameter(hasPassphrase, "hasPassphrase");
+        Intrinsics.checkNotNullParameter(notOnCheckout, "notOnCheckout");
         return Boolean.valueOf(notOnCheckout.booleanValue() && (hasUsers.booleanValue() || hasPin.booleanValue() || hasPassphrase.booleanValue()));
     }
 
     public static final void onActionButtonClicked(BillMainActivity this$0, View v) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.toggleAdditionalInfo();
     }
 
     public static final void onContentOverlayClicked(BillMainActivity this$0, View v) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.additionalInfoSubject.onNext(Boolean.FALSE);
     }
 
     public static final void onRefreshPulled(BillMainActivity this$0) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().refresh();
     }
 
@@ -269,9 +268,9 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
      * it is disposed.
      */
     public static final void showOttStartDialog(BillMainActivity context, String locationTitle, SingleEmitter<Boolean> emitter) {
-        Checks.checkParameter(context, "this$0");
-        Checks.checkParameter(locationTitle, "$locationTitle");
-        Checks.checkParameter(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(locationTitle, "$locationTitle");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,
                 context.getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.instance.location(locationTitle)));
         dialogNewInstance.setDialogButtonOneClickListener(view -> onOttConfirmed(emitter, view));
@@ -284,35 +283,35 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     }
 
     public static final void onOttConfirmed(SingleEmitter emitter, View v) {
-        Checks.checkParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onSuccess(Boolean.TRUE);
     }
 
     public static final void onOttCancelled(SingleEmitter emitter, View v) {
-        Checks.checkParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onSuccess(Boolean.FALSE);
     }
 
     public static final void dismissIfAdded(CustomDialog dialog) {
-        Checks.checkParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (dialog.isAdded()) {
             dialog.dismiss();
         }
     }
 
     public static final void closeOnErrorClick(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     public static final void onPrimaryLeaveClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().onPrimaryLeave();
         AnalyticsTracker.INSTANCE.trackCloseTabPromptCloseChosen();
     }
 
     public static final void onPrimaryStayClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
         AnalyticsTracker.INSTANCE.trackCloseTabPromptKeepChosen();
     }
@@ -323,25 +322,25 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
      * "close chosen".
      */
     public static final void onEmptyLeaveClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
         AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptKeepChosen();
     }
 
     public static final void onEmptyStayClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().onEmptyStay();
         AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptCloseChosen();
     }
 
     public static final void onSecondaryConfirmClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker.INSTANCE.trackOrderSummaryDoneLeaveTapped();
         this$0.getPresenter().onSecondaryConfirm();
     }
 
     public static final void onSecondaryCancelClicked(BillMainActivity this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -367,7 +366,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public final ProgressDialogHelper getUiLoadingManager() {
         ProgressDialogHelper progressDialogHelper = uiLoadingManager;
         if (progressDialogHelper == null) {
-            Checks.throwUninitialized("uiLoadingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("uiLoadingManager");
             throw null;
         }
         return progressDialogHelper;
@@ -410,7 +409,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         getUiDecorator().styleContainer(binding.contentContainer, false);
         getUiDecorator().styleButton(binding.actionButton);
         // A primary-colour overlay with alpha 150 out of 255 dims the content behind the panel.
-        binding.contentOverlay.setBackgroundColor(ContrastUtils.withAlpha(getUiDecorator().getTheme().getPrimaryColor(), 150));
+        binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getTheme().getPrimaryColor(), 150));
         binding.usersList.setAdapter(getBillAdapter());
         // This adds 8 units of spacing between user rows.
         binding.usersList.addItemDecoration(new SpacingItemDecoration(this, 8, 0, true));
@@ -421,7 +420,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         Function1<BillMode, Unit> subscriber = new Function1<BillMode, Unit>() {
             @Override
             public Unit invoke(BillMode mode) {
-                Checks.checkParameter(mode, "it");
+                Intrinsics.checkNotNullParameter(mode, "it");
                 BillMainActivity.forwardScreen(BillMainActivity.this, mode);
                 return Unit.INSTANCE;
             }
@@ -432,7 +431,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         Function1<String, Unit> subscriber2 = new Function1<String, Unit>() {
             @Override
             public Unit invoke(String str) {
-                Checks.checkParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 BillMainActivity.forwardLocationName(BillMainActivity.this, str);
                 return Unit.INSTANCE;
             }
@@ -443,7 +442,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // value. After that, any change to either one re-renders.
         Observable<Pair<String, String>> eCombined = Observable.combineLatest(getPresenter().tableNumber(), getPresenter().checkNumber(),
                 (table, check) -> pairTableAndCheck(table, check));
-        Checks.checkExpressionValue(eCombined, "combineLatest(presenter.tableNumber, presenter.checkNumber, { table, check -> table to check })");
+        Intrinsics.checkNotNullExpressionValue(eCombined, "combineLatest(presenter.tableNumber, presenter.checkNumber, { table, check -> table to check })");
         Observable eObservable3 = eCombined;
         Function1<Pair<String, String>, Unit> subscriber3 = new Function1<Pair<String, String>, Unit>() {
             @Override
@@ -451,8 +450,8 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 String str = pair.component1();
                 String str2 = pair.component2();
                 BillMainActivity billMainActivity = BillMainActivity.this;
-                Checks.checkExpressionValue(str, "table");
-                Checks.checkExpressionValue(str2, "check");
+                Intrinsics.checkNotNullExpressionValue(str, "table");
+                Intrinsics.checkNotNullExpressionValue(str2, "check");
                 BillMainActivity.forwardTableAndCheck(billMainActivity, str, str2);
                 return Unit.INSTANCE;
             }
@@ -463,7 +462,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // least once.
         Observable<Triple<List<OrderUser>, String, String>> eCombined2 = Observable.combineLatest(getPresenter().orderUsers(), getPresenter().invitePin(),
                 getPresenter().passphrase(), (users, pin, pass) -> combineUsersPinPass(users, pin, pass));
-        Checks.checkExpressionValue(eCombined2, "combineLatest(presenter.orderUsers, presenter.invitePin, presenter.passphrase, { users, pin, pass -> Triple(users, pin, pass) })");
+        Intrinsics.checkNotNullExpressionValue(eCombined2, "combineLatest(presenter.orderUsers, presenter.invitePin, presenter.passphrase, { users, pin, pass -> Triple(users, pin, pass) })");
         Observable eObservable4 = eCombined2;
         Function1<Triple<List<OrderUser>, String, String>, Unit> subscriber4 = new Function1<Triple<List<OrderUser>, String, String>, Unit>() {
             @Override
@@ -472,9 +471,9 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 String pin = billTrip.component2();
                 String pass = billTrip.component3();
                 BillMainActivity billMainActivity = BillMainActivity.this;
-                Checks.checkExpressionValue(users, "users");
-                Checks.checkExpressionValue(pin, "pin");
-                Checks.checkExpressionValue(pass, "pass");
+                Intrinsics.checkNotNullExpressionValue(users, "users");
+                Intrinsics.checkNotNullExpressionValue(pin, "pin");
+                Intrinsics.checkNotNullExpressionValue(pass, "pass");
                 BillMainActivity.forwardUsersPinPassphrase(billMainActivity, users, pin, pass);
                 return Unit.INSTANCE;
             }
@@ -486,7 +485,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             @Override
             public Unit invoke(Boolean bool) {
                 BillMainActivity billMainActivity = BillMainActivity.this;
-                Checks.checkExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 BillMainActivity.forwardAdditionalInfoVisibility(billMainActivity, bool);
                 return Unit.INSTANCE;
             }
@@ -509,14 +508,14 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 getPresenter().invitePin().map(str -> isInvitePinNotBlank(str)), getPresenter().passphrase().map(str -> isPassphraseNotBlank(str)),
                 getPresenter().screen().map(mode -> isNotCheckoutScreen(mode)),
                 (hasUsers, hasPin, hasPass, notOnCheckout) -> isAdditionalInfoAllowed(hasUsers, hasPin, hasPass, notOnCheckout));
-        Checks.checkExpressionValue(eCombinedAdditional, "combineLatest(presenter.orderUsers.map { it.size > 1 }, presenter.invitePin.map { it.isNotBlank() },\n                    presenter.passphrase.map { it.isNotBlank() }, presenter.screen.map { it != BillMainContract.Screens.CHECKOUT },\n                    { hasUsers, hasPin, hasPassphrase, notOnCheckout -> notOnCheckout && (hasUsers || hasPin || hasPassphrase) })");
+        Intrinsics.checkNotNullExpressionValue(eCombinedAdditional, "combineLatest(presenter.orderUsers.map { it.size > 1 }, presenter.invitePin.map { it.isNotBlank() },\n                    presenter.passphrase.map { it.isNotBlank() }, presenter.screen.map { it != BillMainContract.Screens.CHECKOUT },\n                    { hasUsers, hasPin, hasPassphrase, notOnCheckout -> notOnCheckout && (hasUsers || hasPin || hasPassphrase) })");
         Observable eObservable5 = eCombinedAdditional;
         Function1<Boolean, Unit> subscriber7 = new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
                 AppCompatImageView actionToolbarBtn = binding.actionButton;
-                Checks.checkExpressionValue(actionToolbarBtn, "actionToolbarBtn");
-                Checks.checkExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(actionToolbarBtn, "actionToolbarBtn");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 AppExtensionsKt.setVisibleOrGone(actionToolbarBtn, bool.booleanValue());
                 return Unit.INSTANCE;
             }
@@ -538,15 +537,15 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // otherwise. show() and hide() are called only when the visibility actually changes, so
         // the animation is not restarted.
         Observable eObservable7 = getPresenter().showOrderMoreButton().startWith(Boolean.FALSE);
-        Checks.checkExpressionValue(eObservable7, "presenter.showOrderMoreButton\n                .startWith(false)");
+        Intrinsics.checkNotNullExpressionValue(eObservable7, "presenter.showOrderMoreButton\n                .startWith(false)");
         Observable eObservable8 = eObservable7;
         Function1<Boolean, Unit> subscriber9 = new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
-                Checks.checkExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     FloatingActionButton orderMoreBtn = binding.orderMoreButton;
-                    Checks.checkExpressionValue(orderMoreBtn, "orderMoreBtn");
+                    Intrinsics.checkNotNullExpressionValue(orderMoreBtn, "orderMoreBtn");
                     if (!AppExtensionsKt.isVisible(orderMoreBtn)) {
                         binding.orderMoreButton.show();
                         return Unit.INSTANCE;
@@ -554,7 +553,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 }
                 if (!bool.booleanValue()) {
                     FloatingActionButton orderMoreBtn = binding.orderMoreButton;
-                    Checks.checkExpressionValue(orderMoreBtn, "orderMoreBtn");
+                    Intrinsics.checkNotNullExpressionValue(orderMoreBtn, "orderMoreBtn");
                     if (AppExtensionsKt.isVisible(orderMoreBtn)) {
                         binding.orderMoreButton.hide();
                     }
@@ -574,14 +573,14 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public final void renderBillInfo(List<? extends OrderUser> users, String pin, String passphrase) {
         // The panel has content when there is more than one user or a non-blank pin or passphrase.
         // Otherwise it is closed.
-        if (users.size() > 1 || !StringUtils.isBlank(pin) || !StringUtils.isBlank(passphrase)) {
-            if (!StringUtils.isBlank(passphrase)) {
+        if (users.size() > 1 || !StringsKt.isBlank(pin) || !StringsKt.isBlank(passphrase)) {
+            if (!StringsKt.isBlank(passphrase)) {
                 CharSequence csPassphrase = getString(R.string.view_bill_passphrase_label, StringPlaceholderData.instance.passphrase(passphrase));
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(csPassphrase);
                 // This finds the passphrase inside the formatted label so only that part is
                 // coloured and bolded. If the label text does not contain it, the index is -1 and
                 // no styling is applied. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                int index = StringSearchKt.indexOf$default(spannableStringBuilder, passphrase, 0, false, 6, null);
+                int index = StringsKt.indexOf(spannableStringBuilder, passphrase, 0, false);
                 if (index != -1) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(getUiDecorator().getTheme().getAccentColor()), index, index + passphrase.length(), 33);
                     // style 1 is bold
@@ -589,35 +588,35 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 }
                 ((BillMainBinding) getBinding()).passphraseText.setText(spannableStringBuilder);
                 DefaultFontTextView passphraseTv = ((BillMainBinding) getBinding()).passphraseText;
-                Checks.checkExpressionValue(passphraseTv, "binding.passphraseTv");
+                Intrinsics.checkNotNullExpressionValue(passphraseTv, "binding.passphraseTv");
                 AppExtensionsKt.setVisibleOrGone(passphraseTv, true);
             } else {
                 ((BillMainBinding) getBinding()).passphraseText.setText(null);
                 DefaultFontTextView passphraseTv2 = ((BillMainBinding) getBinding()).passphraseText;
-                Checks.checkExpressionValue(passphraseTv2, "binding.passphraseTv");
+                Intrinsics.checkNotNullExpressionValue(passphraseTv2, "binding.passphraseTv");
                 AppExtensionsKt.setVisibleOrGone(passphraseTv2, false);
             }
-            if (!StringUtils.isBlank(pin)) {
+            if (!StringsKt.isBlank(pin)) {
                 CharSequence csInvitePin = getString(R.string.view_bill_invite_pin_label, StringPlaceholderData.instance.invitePin(pin));
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(csInvitePin);
-                int index = StringSearchKt.indexOf$default(spannableStringBuilder, pin, 0, false, 6, null);
+                int index = StringsKt.indexOf(spannableStringBuilder, pin, 0, false);
                 if (index != -1) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(getUiDecorator().getTheme().getAccentColor()), index, index + pin.length(), 33);
                     spannableStringBuilder.setSpan(new StyleSpan(1), index, index + pin.length(), 33);
                 }
                 ((BillMainBinding) getBinding()).invitePinText.setText(spannableStringBuilder);
                 DefaultFontTextView invitePinTv = ((BillMainBinding) getBinding()).invitePinText;
-                Checks.checkExpressionValue(invitePinTv, "binding.invitePinTv");
+                Intrinsics.checkNotNullExpressionValue(invitePinTv, "binding.invitePinTv");
                 AppExtensionsKt.setVisibleOrGone(invitePinTv, true);
             } else {
                 ((BillMainBinding) getBinding()).invitePinText.setText(null);
                 DefaultFontTextView invitePinTv2 = ((BillMainBinding) getBinding()).invitePinText;
-                Checks.checkExpressionValue(invitePinTv2, "binding.invitePinTv");
+                Intrinsics.checkNotNullExpressionValue(invitePinTv2, "binding.invitePinTv");
                 AppExtensionsKt.setVisibleOrGone(invitePinTv2, false);
             }
             getBillAdapter().setUsers((List<OrderUser>) users);
             RecyclerView usersRv = ((BillMainBinding) getBinding()).usersList;
-            Checks.checkExpressionValue(usersRv, "binding.usersRv");
+            Intrinsics.checkNotNullExpressionValue(usersRv, "binding.usersRv");
             // A single user is not listed, so the list shows only for two or more.
             AppExtensionsKt.setVisibleOrGone(usersRv, users.size() > 1);
             // The panel is opened automatically only while the ToggleOnce flag reads false. Once
@@ -637,9 +636,9 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
      */
     public final void toggleAdditionalInfo() {
         boolean visible = true;
-        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(additionalInfoSubject.getValue(), Boolean.FALSE)) {
             LinearLayout linearLayout = ((BillMainBinding) getBinding()).additionalInfoContainer;
-            Checks.checkExpressionValue(linearLayout, "binding.additionalInfoContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.additionalInfoContainer");
             Iterator<View> $i$f$children = AppExtensionsKt.getChildren(linearLayout).iterator();
             while (true) {
                 if (!$i$f$children.hasNext()) {
@@ -647,7 +646,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                     break;
                 }
                 View it = $i$f$children.next();
-                Checks.checkExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (AppExtensionsKt.isVisible(it)) {
                     visible = true;
                     break;
@@ -658,7 +657,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 return;
             }
         }
-        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
             additionalInfoSubject.onNext(Boolean.FALSE);
         }
     }
@@ -699,23 +698,23 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public final void renderLocationName(String locationName) {
         BillMainBinding binding = getBinding();
-        if (StringUtils.isBlank(locationName)) {
+        if (StringsKt.isBlank(locationName)) {
             binding.locationNameText.setText(null);
             CustomFontTextView locationNameTv = binding.locationNameText;
-            Checks.checkExpressionValue(locationNameTv, "locationNameTv");
+            Intrinsics.checkNotNullExpressionValue(locationNameTv, "locationNameTv");
             AppExtensionsKt.setVisibleOrGone(locationNameTv, false);
             return;
         }
         binding.locationNameText.setText(locationName);
         CustomFontTextView locationNameTv2 = binding.locationNameText;
-        Checks.checkExpressionValue(locationNameTv2, "locationNameTv");
+        Intrinsics.checkNotNullExpressionValue(locationNameTv2, "locationNameTv");
         AppExtensionsKt.setVisibleOrGone(locationNameTv2, true);
     }
 
     @Override
     public void onLocationSelected(Location location, String orderId, String locationName) {
-        Checks.checkParameter(location, "location");
-        Checks.checkParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         getNavigator().openLocation(location, locationName, orderId);
     }
 
@@ -763,7 +762,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         BillMainBinding binding = getBinding();
         if (shouldShow) {
             LinearLayout linearLayout = binding.additionalInfoContainer;
-            Checks.checkExpressionValue(linearLayout, "additionalInfoContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "additionalInfoContainer");
             Iterator<View> $i$f$children = AppExtensionsKt.getChildren(linearLayout).iterator();
             visible = false;
             while (true) {
@@ -771,7 +770,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                     break;
                 }
                 View it = $i$f$children.next();
-                Checks.checkExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (AppExtensionsKt.isVisible(it)) {
                     visible = true;
                     break;
@@ -782,7 +781,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         }
         final boolean answerVisibility = visible;
         LinearLayout linearLayout2 = binding.additionalInfoContainer;
-        Checks.checkExpressionValue(linearLayout2, "additionalInfoContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "additionalInfoContainer");
         boolean visible2 = AppExtensionsKt.isVisible(linearLayout2);
         final boolean visible3 = visible2;
         if (answerVisibility != visible3) {
@@ -793,10 +792,10 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             transition.excludeTarget(binding.tableNumberText, true);
             TransitionManager.beginDelayedTransition(root, transition);
             View contentOverlay = binding.contentOverlay;
-            Checks.checkExpressionValue(contentOverlay, "contentOverlay");
+            Intrinsics.checkNotNullExpressionValue(contentOverlay, "contentOverlay");
             AppExtensionsKt.setVisibleOrGone(contentOverlay, answerVisibility);
             LinearLayout linearLayout3 = binding.additionalInfoContainer;
-            Checks.checkExpressionValue(linearLayout3, "additionalInfoContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "additionalInfoContainer");
             AppExtensionsKt.setVisibleOrGone(linearLayout3, answerVisibility);
         }
     }
@@ -806,12 +805,12 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         BillMainBinding binding = getBinding();
         // This picks a label by which of the table and check are non-blank. The view is hidden
         // when the resulting text is blank.
-        if (StringUtils.isBlank(table) && StringUtils.isBlank(check)) {
+        if (StringsKt.isBlank(table) && StringsKt.isBlank(check)) {
             binding.tableNumberText.setText(null);
-        } else if (!StringUtils.isBlank(table) && StringUtils.isBlank(check)) {
+        } else if (!StringsKt.isBlank(table) && StringsKt.isBlank(check)) {
             CharSequence csTable = getString(R.string.label_table_number_placeholder, StringPlaceholderData.instance.tableNumber(table));
             binding.tableNumberText.setText(csTable);
-        } else if (!StringUtils.isBlank(check) && StringUtils.isBlank(table)) {
+        } else if (!StringsKt.isBlank(check) && StringsKt.isBlank(table)) {
             CharSequence csCheck = getString(R.string.view_bill_check_number_label, StringPlaceholderData.instance.checkNumber(check));
             binding.tableNumberText.setText(csCheck);
         } else {
@@ -821,26 +820,26 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             binding.tableNumberText.setText(csTable);
         }
         DefaultFontTextView tableNumberTv = binding.tableNumberText;
-        Checks.checkExpressionValue(tableNumberTv, "tableNumberTv");
+        Intrinsics.checkNotNullExpressionValue(tableNumberTv, "tableNumberTv");
         CharSequence text = binding.tableNumberText.getText();
-        Checks.checkExpressionValue(text, "tableNumberTv.text");
-        AppExtensionsKt.setVisibleOrGone(tableNumberTv, !StringUtils.isBlank(text));
+        Intrinsics.checkNotNullExpressionValue(text, "tableNumberTv.text");
+        AppExtensionsKt.setVisibleOrGone(tableNumberTv, !StringsKt.isBlank(text));
     }
 
     @Override
     public Single<Boolean> confirmOttStart(final String locationTitle) {
-        Checks.checkParameter(locationTitle, "locationTitle");
+        Intrinsics.checkNotNullParameter(locationTitle, "locationTitle");
         final BillMainActivity context = this;
         // The dialog is created and shown on the main thread whatever thread subscribes.
         Single<Boolean> ssSubscribeOn = Single.<Boolean>create(emitter -> showOttStartDialog(context, locationTitle, emitter))
                 .subscribeOn(AndroidSchedulers.mainThread());
-        Checks.checkExpressionValue(ssSubscribeOn, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,\n                    getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.location(locationTitle)))\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            emitter.setCancellable {\n                if (dialog.isAdded) dialog.dismiss()\n            }\n            dialog.isCancelable = false\n            showCustomDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(ssSubscribeOn, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,\n                    getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.location(locationTitle)))\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            emitter.setCancellable {\n                if (dialog.isAdded) dialog.dismiss()\n            }\n            dialog.isCancelable = false\n            showCustomDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
         return ssSubscribeOn;
     }
 
     @Override
     public void showRestError(String message) {
-        Checks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
         dialogNewInstance.setCancelable(false);
         getNavigator().showDialog(dialogNewInstance);
@@ -867,7 +866,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     @Override
     public void showRestErrorWithClose(String message) {
-        Checks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
         dialogNewInstance.setCancelable(false);
         BillMainActivity activity = this;
@@ -877,7 +876,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public final void showPrimaryLeaveDialog() {
         Resources resources = getResources();
-        Checks.checkExpressionValue(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB,
                 getString(R.string.dialog_primary_user_leave_tab_body, StringPlaceholderData.instance.amount(CurrencyFormatter.formatCurrency(resources, getPresenter().getAmountDue()))));
         BillMainActivity activity = this;
@@ -885,7 +884,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onPrimaryStayClicked(activity, view));
         AnalyticsTracker.INSTANCE.trackCloseTabPromptShown();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         DialogHelper.show(dialogNewInstance, supportFragmentManager);
     }
 
@@ -896,7 +895,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onEmptyStayClicked(activity, view));
         AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptShown();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         DialogHelper.show(dialogNewInstance, supportFragmentManager);
     }
 
@@ -904,7 +903,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public void onBackPressed() {
         // Back first closes an open panel. It then gives the presenter a chance to handle it
         // before any exit prompt is shown.
-        if (Checks.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
             toggleAdditionalInfo();
         } else if (!getPresenter().isBackHandled()) {
             handleExitRequest();
@@ -918,7 +917,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // back handling runs instead of loading.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         String orderId = bundle == null ? null : bundle.getString("order_id");
-        if (!(orderId == null || StringUtils.isBlank(orderId))) {
+        if (!(orderId == null || StringsKt.isBlank(orderId))) {
             loadOrder(orderId);
         } else {
             onBackPressed();
@@ -938,11 +937,11 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     @Override
     public void onNewIntent(Intent intent) {
-        Checks.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // A blank or missing order_id leaves the current order in place.
         String orderId = intent.getStringExtra("order_id");
-        if (!(orderId == null || StringUtils.isBlank(orderId))) {
+        if (!(orderId == null || StringsKt.isBlank(orderId))) {
             loadOrder(orderId);
         }
     }
@@ -961,7 +960,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Checks.checkParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         getPresenter().saveState(outState);
     }
@@ -972,7 +971,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         dialogNewInstance.setDialogButtonOneClickListener(view -> onSecondaryConfirmClicked(activity, view));
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onSecondaryCancelClicked(activity, view));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.checkExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         DialogHelper.show(dialogNewInstance, supportFragmentManager);
     }
 
@@ -988,16 +987,16 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
          * The order id goes in the "order_id" extra, which onCreate and onNewIntent read.
          */
         public final Intent createIntent(Context context, String orderId) {
-            Checks.checkParameter(context, "context");
-            Checks.checkParameter(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             Intent intent = new Intent(context, BillMainActivity.class);
             intent.putExtra("order_id", orderId);
             return intent;
         }
 
         public final void start(Context context, String orderId) {
-            Checks.checkParameter(context, "context");
-            Checks.checkParameter(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             context.startActivity(createIntent(context, orderId));
         }
 

@@ -2,16 +2,16 @@ package com.elnono.tenants.tenantname.features.bill.main;
 
 import app.payment.AnalyticsTracker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that reports that the split-by-percent sheet was dismissed.
  */
-public final class ExitTracker extends Lambda implements Function0<Unit> {
+public final class ExitTracker extends Lambda<Unit> implements Function0<Unit> {
     public static final ExitTracker INSTANCE = new ExitTracker();
 
     public ExitTracker() {

@@ -28,7 +28,7 @@ import app.checkout.ui.DetailDialog;
 import app.activity.feed.PepperRepository;
 import helpers.StorageHelper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -61,8 +61,8 @@ import app.payment.ProgressDialogHelper;
 
 import threeds.auth.ThreeDSAuthProvider;
 
-import tuples.Pair;
-import tuples.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import app.util2.NetworkErrorHandler;
 import app.util2.OrderBill;
@@ -81,11 +81,11 @@ public final class BillUseCase {
         public final TenantSettingsManager configDataManager;
         public final NetworkErrorHandler rxUtils;
         public final OrderBill orderUtils;
-        public final InstanceProvider<GooglePayManager> googlePayManager;
-        public final InstanceProvider<PayByBankManager> payByBankManager;
+        public final Provider<GooglePayManager> googlePayManager;
+        public final Provider<PayByBankManager> payByBankManager;
         public final LocalizedResources resourceManager;
         public final ProgressDialogHelper loadingManager;
-        public final InstanceProvider<ThreeDSAuthProvider> threeDsAuthManager;
+        public final Provider<ThreeDSAuthProvider> threeDsAuthManager;
         public final CompositeDisposable disposables;
         public final BehaviorSubject<Integer> loadingCounter;
         public final Observable<Boolean> loading;
@@ -135,9 +135,9 @@ public final class BillUseCase {
 
         public BillUseCase(PepperRepository sdkHelper, StorageHelper storageHelper, TenantSettingsManager configDataManager, NetworkErrorHandler rxUtils,
                         OrderBill orderUtils,
-                        InstanceProvider<GooglePayManager> googlePayManager,
-                        InstanceProvider<PayByBankManager> payByBankManager, LocalizedResources resourceManager, ProgressDialogHelper loadingManager,
-                        InstanceProvider<ThreeDSAuthProvider> threeDsAuthManager) {
+                        Provider<GooglePayManager> googlePayManager,
+                        Provider<PayByBankManager> payByBankManager, LocalizedResources resourceManager, ProgressDialogHelper loadingManager,
+                        Provider<ThreeDSAuthProvider> threeDsAuthManager) {
                 this.sdkHelper = sdkHelper;
                 this.storageHelper = storageHelper;
                 this.configDataManager = configDataManager;

@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.features.main.browser;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.main.viewers.PDFViewerActivity;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,10 +27,10 @@ import java.util.Map;
 
 import app.theme.UiDecorator;
 
-import tuples.Pair2;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import base.BaseActivity;
 
@@ -40,8 +40,8 @@ public final class BrowserActivity extends BaseActivity {
 
         @Override
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            Checks.checkNotNullParameter(origin, "origin");
-            Checks.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter(origin, "origin");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             callback.invoke(origin, true, false);
         }
 
@@ -57,9 +57,9 @@ public final class BrowserActivity extends BaseActivity {
     }
 
     public static final void onDownloadStart(BrowserActivity activity, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        Checks.checkNotNullParameter(activity, "this$0");
-        Checks.checkNotNullParameter(url, "url");
-        Checks.checkNotNullParameter(mimetype, "mimetype");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(mimetype, "mimetype");
         activity.openPdfViewer(url, mimetype);
     }
 
@@ -85,7 +85,7 @@ public final class BrowserActivity extends BaseActivity {
         webView.clearCache(true);
 
         WebSettings settings = webView.getSettings();
-        Checks.checkNotNullExpressionValue(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         WebView.setWebContentsDebuggingEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -129,7 +129,7 @@ public final class BrowserActivity extends BaseActivity {
                     // keys without a string value are skipped
                     for (String key : (Iterable<String>) keys) {
                         String value = headers.getString(key);
-                        Pair2 pair;
+                        Pair pair;
                         if (value == null) {
                             pair = null;
                         } else {
@@ -153,7 +153,7 @@ public final class BrowserActivity extends BaseActivity {
 
     public final void openPdfViewer(String url, String mimeType) {
 
-        if (Checks.areEqual(mimeType, "application/pdf")) {
+        if (Intrinsics.areEqual(mimeType, "application/pdf")) {
             PDFViewerActivity.companion.start(this, url);
             finish();
         }
@@ -162,7 +162,7 @@ public final class BrowserActivity extends BaseActivity {
     public final UiDecorator getUiDecorator() {
         UiDecorator theUiDecorator = this.uiDecorator;
         if (theUiDecorator == null) {
-            Checks.throwUninitializedProperty("uiDecorator");
+            Intrinsics.throwUninitializedProperty("uiDecorator");
             throw null;
         }
 
@@ -195,7 +195,7 @@ public final class BrowserActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
@@ -206,8 +206,8 @@ public final class BrowserActivity extends BaseActivity {
     public static final class Launcher {
 
         public final void launchWithUrl(Context context, String url, Bundle headers) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra("EXTRA_URL", url);
             intent.putExtra("EXTRA_HEADERS", headers);
@@ -215,8 +215,8 @@ public final class BrowserActivity extends BaseActivity {
         }
 
         public final void launchWithHtml(Context context, String title, String htmlContent) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(htmlContent, "htmlContent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(htmlContent, "htmlContent");
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra("EXTRA_SCREEN_TITLE", title);
             intent.putExtra("EXTRA_HTML_CONTENT", htmlContent);

@@ -36,6 +36,7 @@ import strings.StringFormatter
 import app.theme.UiDecorator
 import utils.FileUtils
 import app.util2.NetworkErrorHandler
+import androidx.core.util.Pools
 
 class PDFViewerActivity : BaseActivity() {
     lateinit var rxUtils: NetworkErrorHandler
@@ -50,13 +51,13 @@ class PDFViewerActivity : BaseActivity() {
     }
 
     class PageAdapter(private val pdfRenderer: PdfRenderer) : PagerAdapter() {
-        private val bitmapPool = s0.g_2<Bitmap>(3)
+        private val bitmapPool = Pools.SynchronizedPool<Bitmap>(3)
 
         fun recycleBitmaps() {
-            var bitmap = bitmapPool.b()
+            var bitmap = bitmapPool.acquire()
             while (bitmap != null) {
                 bitmap.recycle()
-                bitmap = bitmapPool.b()
+                bitmap = bitmapPool.acquire()
             }
         }
 
@@ -67,7 +68,7 @@ class PDFViewerActivity : BaseActivity() {
                 val bitmap = d.bitmap
                 // The bitmap goes back into the pool instead of being recycled, because
                 // instantiateItem reuses it for the next page and is only freed in recycleBitmaps.
-                bitmapPool.a(bitmap)
+                bitmapPool.release(bitmap)
             }
             container.removeView(view as View)
         }
@@ -86,7 +87,7 @@ class PDFViewerActivity : BaseActivity() {
             val pageHeight = pageWidth * (page.height.toDouble() / page.width)
             // A pooled bitmap keeps the size it was created with, so a page with a different
             // aspect ratio is drawn into the earlier page's dimensions.
-            val bitmap = bitmapPool.b() ?: Bitmap.createBitmap(
+            val bitmap = bitmapPool.acquire() ?: Bitmap.createBitmap(
                 pageWidth.toInt(),
                 pageHeight.toInt(),
                 Bitmap.Config.ARGB_8888
@@ -126,7 +127,7 @@ class PDFViewerActivity : BaseActivity() {
         binding = ActivityPdfViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.z(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val uri = intent.getStringExtra("pdf_uri")
         // A missing or blank address leaves nothing to load, so the screen closes before any theme

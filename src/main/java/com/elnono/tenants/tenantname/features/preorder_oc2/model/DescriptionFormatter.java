@@ -1,12 +1,13 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.OrderNote;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DescriptionFormatter extends m_2<CharSequence> implements l_2<OrderNote, CharSequence> {
+public final class DescriptionFormatter extends Lambda<CharSequence> implements Function1<OrderNote, CharSequence> {
     public static final DescriptionFormatter instance = new DescriptionFormatter();
 
     public DescriptionFormatter() {
@@ -15,7 +16,7 @@ public final class DescriptionFormatter extends m_2<CharSequence> implements l_2
 
     @Override
     public final CharSequence invoke(OrderNote it) {
-        al.l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getTitle() + ": " + it.getContent();
     }
 }

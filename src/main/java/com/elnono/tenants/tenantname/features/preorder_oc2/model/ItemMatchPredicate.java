@@ -1,15 +1,16 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.MenuFilterGroup;
 import app.order.model.SelectedFilter;
 
 import app.util.AppExtensionsKt;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemMatchPredicate extends m_2 implements l_2 {
+public final class ItemMatchPredicate extends Lambda implements Function1 {
     public final SelectedFilter filter;
 
     public ItemMatchPredicate(SelectedFilter filter) {
@@ -27,9 +28,9 @@ public final class ItemMatchPredicate extends m_2 implements l_2 {
      * carry the selected filter id.
      */
     public final boolean matches(MenuFilterGroup it) {
-        al.l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getFilterType() == this.filter.getType()
-                && al.l_2.c(it.getId(), this.filter.getGroupId())
+                && Intrinsics.areEqual(it.getId(), this.filter.getGroupId())
                 && AppExtensionsKt.anyMatch(it.getFilters(), new OptionMatchPredicate(this.filter));
     }
 }

@@ -1,13 +1,14 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.MenuFilter;
 import app.order.model.SelectedFilter;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OptionMatchPredicate extends m_2 implements l_2 {
+public final class OptionMatchPredicate extends Lambda implements Function1 {
     public final SelectedFilter filter;
 
     public OptionMatchPredicate(SelectedFilter filter) {
@@ -24,7 +25,7 @@ public final class OptionMatchPredicate extends m_2 implements l_2 {
      * Matches a menu filter whose id equals the selected filter id.
      */
     public final boolean matches(MenuFilter it) {
-        al.l_2.g(it, "it");
-        return al.l_2.c(it.getId(), this.filter.getFilterId());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getId(), this.filter.getFilterId());
     }
 }

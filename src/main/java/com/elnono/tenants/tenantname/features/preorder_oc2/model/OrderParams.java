@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.order.OrderScenario;
@@ -18,8 +18,8 @@ public final class OrderParams {
      * Location and scenario must be non-null; date and label may be null.
      */
     public OrderParams(Location location, OrderScenario scenario, Date date, String label, boolean isRepeat) {
-        l_2.g(location, "location");
-        l_2.g(scenario, "scenario");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(scenario, "scenario");
         this.location = location;
         this.scenario = scenario;
         this.date = date;

@@ -40,12 +40,12 @@ import com.dorvono.peppersdk.model.users.Tip;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.DistanceCalculator;
 import app.util2.NetworkErrorHandler;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -74,12 +74,12 @@ import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 import app.payment.TipCalculator;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import threeds.auth.ThreeDSAuthProvider;
 
-import tuples.Pair;
-import tuples.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import app.util.AppExtensionsKt;
 import app.util.Optional;
@@ -1372,7 +1372,7 @@ public final class PreOrderUseCase {
 
                     final List<OrderNote> currentNotes = this.orderNotes.getValue();
                     final List<OrderNote> orderNotesWithContent = currentNotes == null ? null : currentNotes.stream()
-                            .filter(note -> note.getContent() != null && !StringUtils.isBlank(note.getContent()))
+                            .filter(note -> note.getContent() != null && !StringsKt.isBlank(note.getContent()))
                             .collect(Collectors.toList());
                     // Blank notes are skipped, and the rest are joined as "Title: content". For
                     // example, a note "Table" with "5" and a note "Allergies" with "nuts" become
@@ -1496,7 +1496,7 @@ public final class PreOrderUseCase {
         final String token = pbbData == null ? null : pbbData.getToken();
         // Only a non-blank Pay by Bank token turns the error into PBBPaymentError. A null message
         // becomes "".
-        if (token == null || StringUtils.isBlank(token)) {
+        if (token == null || StringsKt.isBlank(token)) {
             return Single.error(throwable);
         }
         else {
@@ -1552,7 +1552,7 @@ public final class PreOrderUseCase {
      */
     public final Single<OrderV4> submitMpoOrder() {
         final String orderId = this.orderId;
-        if (orderId == null || StringUtils.isBlank(orderId) || !isInMPOMode())
+        if (orderId == null || StringsKt.isBlank(orderId) || !isInMPOMode())
         {
             return Single.error(new IllegalStateException("Not Suitable for MPO order"));
         }
@@ -1561,7 +1561,7 @@ public final class PreOrderUseCase {
                 .flatMap(requestData -> {
                     final String notes = requestData.getOrderNotes();
                     final List<OrderV4Item> items;
-                    if (notes == null || StringUtils.isBlank(notes)) {
+                    if (notes == null || StringsKt.isBlank(notes)) {
                         items = requestData.getItems();
                     } else {
                         final OrderV4Item firstItem = requestData.getItems().isEmpty() ? null : requestData.getItems().get(0);

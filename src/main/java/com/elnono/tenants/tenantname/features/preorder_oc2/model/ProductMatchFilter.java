@@ -1,14 +1,15 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
 import menu.Product;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductMatchFilter extends m_2 implements l_2 {
+public final class ProductMatchFilter extends Lambda implements Function1 {
     public final Product product;
 
     public ProductMatchFilter(Product product) {
@@ -26,8 +27,8 @@ public final class ProductMatchFilter extends m_2 implements l_2 {
      * name, or when it matches one of the product's options the same way.
      */
     public final boolean matches(OrderV4Item basketItem) {
-        al.l_2.g(basketItem, "basketItem");
-        boolean sameProduct = al.l_2.c(basketItem.getProductId(), this.product.getProductId()) && al.l_2.c(basketItem.getCategoryId(), this.product.getName());
+        Intrinsics.checkNotNullParameter(basketItem, "basketItem");
+        boolean sameProduct = Intrinsics.areEqual(basketItem.getProductId(), this.product.getProductId()) && Intrinsics.areEqual(basketItem.getCategoryId(), this.product.getName());
 
         if (!sameProduct) {
             // Otherwise the basket item may be one of the product's options
@@ -37,7 +38,7 @@ public final class ProductMatchFilter extends m_2 implements l_2 {
             // A product with null options matches only on its own id and name.
             if (options != null) {
                 for (Product option : options) {
-                    boolean matches = al.l_2.c(basketItem.getProductId(), option.getProductId()) && al.l_2.c(basketItem.getCategoryId(), option.getName());
+                    boolean matches = Intrinsics.areEqual(basketItem.getProductId(), option.getProductId()) && Intrinsics.areEqual(basketItem.getCategoryId(), option.getName());
 
                     if (matches) {
                         matchingOption = option;

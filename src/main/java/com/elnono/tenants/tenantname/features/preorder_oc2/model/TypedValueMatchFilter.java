@@ -1,12 +1,13 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.model.SelectedFilter;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TypedValueMatchFilter extends m_2 implements l_2 {
+public final class TypedValueMatchFilter extends Lambda implements Function1 {
    public final AttributeType type;
    public final String groupId;
    public final String filterId;
@@ -28,10 +29,10 @@ public final class TypedValueMatchFilter extends m_2 implements l_2 {
     * are compared.
     */
    public final boolean matches(SelectedFilter it) {
-      al.l_2.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       boolean result;
       if (it.getType() == this.type) {
-         if (al.l_2.c(it.getGroupId(), this.groupId) && al.l_2.c(it.getFilterId(), this.filterId)) {
+         if (Intrinsics.areEqual(it.getGroupId(), this.groupId) && Intrinsics.areEqual(it.getFilterId(), this.filterId)) {
             result = true;
          } else {
             result = false;

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.productdetails;
 
-import al.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.dorvono.peppersdk.model.menu.ProductModifier;
@@ -24,9 +24,10 @@ import preorder3.PreOrderPresenterBase;
 import product.ui.ProductPresenter;
 import product.ui.ProductView;
 
-import qk.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.util.AppExtensionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the product, unit price, quantity, variants and validity as subjects; the total price is
@@ -44,31 +45,31 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
 
    public ProductDetailsOC2Presenter(PreOrderUseCase preOrderUseCase, PreOrderPresenterBase parentPresenter) {
       super();
-      l_2.g(preOrderUseCase, "preOrderUseCase");
-      l_2.g(parentPresenter, "parentPresenter");
+      Intrinsics.checkNotNullParameter(preOrderUseCase, "preOrderUseCase");
+      Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
       this.preOrderUseCase = preOrderUseCase;
       this.parentPresenter = parentPresenter;
       BehaviorSubject subject = BehaviorSubject.create();
-      l_2.f(subject, "create<CustomisableProduct>()");
+      Intrinsics.checkNotNullExpressionValue(subject, "create<CustomisableProduct>()");
       this.productSubject = subject;
       subject = BehaviorSubject.createDefault(0.0);
-      l_2.f(subject, "createDefault(0.0)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(0.0)");
       this.productPrice = subject;
       subject = BehaviorSubject.createDefault(1);
-      l_2.f(subject, "createDefault(1)");
+      Intrinsics.checkNotNullExpressionValue(subject, "createDefault(1)");
       this.productCount = subject;
       // Emits again whenever quantity or price changes; for example, quantity 3 at 2.5 gives 7.5.
       Observable<Double> total = Observable.combineLatest(this.getQuantitySubject(), this.getPrice(), (count, price) -> calculateTotalPrice(count, price));
-      l_2.f(total, "combineLatest(productCount, productPrice, { count, price -> count * price })");
+      Intrinsics.checkNotNullExpressionValue(total, "combineLatest(productCount, productPrice, { count, price -> count * price })");
       this.totalPrice = total;
       // Starts with an empty variant list so subscribers get a value before any product is
       // selected.
-      BehaviorSubject variants = BehaviorSubject.createDefault(k_2.e());
-      l_2.f(variants, "createDefault(emptyList<CustomisableProduct>())");
+      BehaviorSubject variants = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+      Intrinsics.checkNotNullExpressionValue(variants, "createDefault(emptyList<CustomisableProduct>())");
       this.variantsSubject = variants;
       // Starts invalid until a product has been validated.
       BehaviorSubject valid = BehaviorSubject.createDefault(Boolean.FALSE);
-      l_2.f(valid, "createDefault(false)");
+      Intrinsics.checkNotNullExpressionValue(valid, "createDefault(false)");
       this.isValidSubject = valid;
    }
 
@@ -111,7 +112,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
          Iterator<? extends Product> iterator = variants.iterator();
          while (iterator.hasNext()) {
             Product variant = iterator.next();
-            if (l_2.c(variant.getProductId(), product.getProductId())) {
+            if (Intrinsics.areEqual(variant.getProductId(), product.getProductId())) {
                selectedProduct = variant;
                break;
             }
@@ -164,7 +165,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
             // Too few only when both the selected options and the selected products are below the
             // minimum.
             if (modifier.getSelectedOptions().size() < modifier.getMinOptionSelectionCount() && modifier.getSelectedProducts().size() < modifier.getMinOptionSelectionCount()) {
-               l_2.f(modifier, "modifier");
+               Intrinsics.checkNotNullExpressionValue(modifier, "modifier");
                error = new ProductDetailsOC2Presenter.ProductValidationError.TooFewModifiersError(modifier);
                break;
             }
@@ -172,7 +173,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
             // Too many when either the selected options or the selected products exceed the
             // maximum.
             if (modifier.getSelectedOptions().size() > modifier.getMaxOptionSelectionCount() || modifier.getSelectedProducts().size() > modifier.getMaxOptionSelectionCount()) {
-               l_2.f(modifier, "modifier");
+               Intrinsics.checkNotNullExpressionValue(modifier, "modifier");
                error = new ProductDetailsOC2Presenter.ProductValidationError.TooManyModifiersError(modifier);
                break;
             }
@@ -215,17 +216,17 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
 
                if (confirmationTask == null) {
                   confirmationTask = Single.just(Boolean.FALSE);
-                  l_2.f(confirmationTask, "just(false)");
+                  Intrinsics.checkNotNullExpressionValue(confirmationTask, "just(false)");
                }
             } else {
                confirmationTask = Single.just(Boolean.TRUE);
-               l_2.f(confirmationTask, "{\n                Single.just(true)\n            }");
+               Intrinsics.checkNotNullExpressionValue(confirmationTask, "{\n                Single.just(true)\n            }");
             }
 
             // The subscription is kept with the presenter's disposables so it is released along
             // with them.
             Disposable disposable = confirmationTask.subscribe((Consumer<Boolean>) confirmed -> onAddConfirmed(this, product, count, confirmed));
-            l_2.f(disposable, "confirmationTask\n                        .subscribe { confirmed ->\n                            if (confirmed) {\n                                preOrderUseCase.addItemToBasket(PreOrderOC2Helper.getBasketItemFromCustomisableProduct(product, count))\n                                parentPresenter.navigateBack()\n                            }\n                        }");
+            Intrinsics.checkNotNullExpressionValue(disposable, "confirmationTask\n                        .subscribe { confirmed ->\n                            if (confirmed) {\n                                preOrderUseCase.addItemToBasket(PreOrderOC2Helper.getBasketItemFromCustomisableProduct(product, count))\n                                parentPresenter.navigateBack()\n                            }\n                        }");
             this.addDisposable(disposable);
          }
 
@@ -273,7 +274,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
       }
 
       Disposable disposable = this.observeProduct().subscribe(it -> updateValidity(this, it), error -> ignoreError(error));
-      l_2.f(disposable, "this.product.subscribe({ isValid.onNext(validateProduct(it) == null) }, {})");
+      Intrinsics.checkNotNullExpressionValue(disposable, "this.product.subscribe({ isValid.onNext(validateProduct(it) == null) }, {})");
       this.addDisposable(disposable);
    }
 
@@ -293,12 +294,12 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
     */
    @Override
    public boolean canSelect(Product variant) {
-      l_2.g(variant, "variant");
+      Intrinsics.checkNotNullParameter(variant, "variant");
       String productId = variant.getProductId();
       Product product = (Product)this.observeProduct().getValue();
       boolean selected;
       // With no current product, any variant with a non-null id is selected.
-      if (!l_2.c(productId, product != null ? product.getProductId() : null)) {
+      if (!Intrinsics.areEqual(productId, product != null ? product.getProductId() : null)) {
          this.observeProduct().onNext(variant);
          this.getPrice().onNext(variant.getTotalPrice());
          selected = true;
@@ -310,9 +311,9 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
    }
 
    public static final void onAddConfirmed(ProductDetailsOC2Presenter presenter, Product product, int count, Boolean confirmed) {
-      l_2.g(presenter, "this$0");
-      l_2.g(product, "$product");
-      l_2.f(confirmed, "confirmed");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(product, "$product");
+      Intrinsics.checkNotNullExpressionValue(confirmed, "confirmed");
       // A declined confirmation leaves the basket unchanged and stays on the screen.
       if (confirmed) {
          presenter.preOrderUseCase.addItemToBasket(PreOrderOC2Helper.Companion.getBasketItemFromCustomisableProduct(product, count));
@@ -321,15 +322,15 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
    }
 
    public static final Double calculateTotalPrice(Integer count, Double price) {
-      l_2.g(count, "count");
-      l_2.g(price, "price");
+      Intrinsics.checkNotNullParameter(count, "count");
+      Intrinsics.checkNotNullParameter(price, "price");
       return count.intValue() * price;
    }
 
    public static final void updateValidity(ProductDetailsOC2Presenter presenter, Product product) {
-      l_2.g(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       BehaviorSubject<Boolean> availability = presenter.observeAvailability();
-      l_2.f(product, "it");
+      Intrinsics.checkNotNullExpressionValue(product, "it");
       availability.onNext(presenter.validateProduct2(product) == null);
    }
 
@@ -344,7 +345,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
       private ProductValidationError() {
       }
 
-      public ProductValidationError(al.g_2 marker) {
+      public ProductValidationError(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -352,8 +353,8 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
          public final ProductModifier modifier;
 
          public TooManyModifiersError(ProductModifier modifier) {
-            super((al.g_2)null);
-            l_2.g(modifier, "modifier");
+            super((DefaultConstructorMarker)null);
+            Intrinsics.checkNotNullParameter(modifier, "modifier");
             this.modifier = modifier;
          }
 
@@ -366,8 +367,8 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
          public final ProductModifier modifier;
 
          public TooFewModifiersError(ProductModifier modifier) {
-            super((al.g_2)null);
-            l_2.g(modifier, "modifier");
+            super((DefaultConstructorMarker)null);
+            Intrinsics.checkNotNullParameter(modifier, "modifier");
             this.modifier = modifier;
          }
 
@@ -378,7 +379,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
 
       public static final class ProductUnavailableError extends ProductDetailsOC2Presenter.ProductValidationError {
          public ProductUnavailableError() {
-            super((al.g_2)null);
+            super((DefaultConstructorMarker)null);
          }
       }
    }

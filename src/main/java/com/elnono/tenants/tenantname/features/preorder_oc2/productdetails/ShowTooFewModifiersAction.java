@@ -1,14 +1,15 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.productdetails;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
 import product.ui.ProductView;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowTooFewModifiersAction extends m_2 implements l_2 {
+public final class ShowTooFewModifiersAction extends Lambda implements Function1 {
    public final ProductDetailsOC2Presenter.ProductValidationError error;
 
    public ShowTooFewModifiersAction(ProductDetailsOC2Presenter.ProductValidationError error) {
@@ -19,11 +20,11 @@ public final class ShowTooFewModifiersAction extends m_2 implements l_2 {
    @Override
    public Object invoke(Object view) {
       this.showTooFewModifiers((ProductView)view);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void showTooFewModifiers(ProductView view) {
-      al.l_2.g(view, "$this$runOnView");
+      Intrinsics.checkNotNullParameter(view, "$this$runOnView");
       // The view removes the modifier reported as having too few selections.
       view.removeModifier(((ProductDetailsOC2Presenter.ProductValidationError.TooFewModifiersError)this.error).getModifier());
    }

@@ -1,14 +1,15 @@
 package com.elnono.tenants.tenantname.features.preorder_oc2.productdetails;
 
-import al.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.s_2;
+import kotlin.Unit;
 
 import product.ui.ProductView;
 
-import zk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowTooManyModifiersAction extends m_2 implements l_2 {
+public final class ShowTooManyModifiersAction extends Lambda implements Function1 {
    public final ProductDetailsOC2Presenter.ProductValidationError error;
 
    public ShowTooManyModifiersAction(ProductDetailsOC2Presenter.ProductValidationError error) {
@@ -19,11 +20,11 @@ public final class ShowTooManyModifiersAction extends m_2 implements l_2 {
    @Override
    public Object invoke(Object view) {
       this.showTooManyModifiers((ProductView)view);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void showTooManyModifiers(ProductView view) {
-      al.l_2.g(view, "$this$runOnView");
+      Intrinsics.checkNotNullParameter(view, "$this$runOnView");
       // The view adds the modifier reported as having too many selections.
       view.addModifier(((ProductDetailsOC2Presenter.ProductValidationError.TooManyModifiersError)this.error).getModifier());
    }

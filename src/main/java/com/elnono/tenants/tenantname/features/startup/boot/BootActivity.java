@@ -17,7 +17,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 
 import kotlin.jvm.functions.Function1;
 
-import y1.j0_2;
+import androidx.transition.TransitionManager;
 
 /**
  * Boot screen that starts the presenter and shows a progress bar, or an error with retry and
@@ -107,7 +107,7 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
     public final void setViewsVisibility(boolean isErrorVisible, boolean isSkipPossible) {
         BootLayoutBinding binding = this.getBinding();
         // Runs on the content layout before the visibility changes below.
-        j0_2.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         binding.retryButton.setVisibility(isErrorVisible ? View.VISIBLE : View.INVISIBLE);
         binding.skipButton.setVisibility(isErrorVisible && isSkipPossible ? View.VISIBLE : View.INVISIBLE);
         binding.errorPrompt.setVisibility(isErrorVisible ? View.VISIBLE : View.INVISIBLE);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object passed as the bindingInflater; invoke inflates the boot layout binding from a
  * LayoutInflater.
  */
-public final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, BootLayoutBinding> {
+public final class Inflater extends FunctionReferenceImpl implements Function1 {
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
@@ -20,7 +20,7 @@ public final class Inflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final BootLayoutBinding invoke(LayoutInflater p0) {
-        return BootLayoutBinding.inflate(p0);
+    public final BootLayoutBinding invoke(Object p0) {
+        return BootLayoutBinding.inflate((LayoutInflater) p0);
     }
 }

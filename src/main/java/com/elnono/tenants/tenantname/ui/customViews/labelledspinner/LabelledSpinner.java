@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.ui.customViews.labelledspinner;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 
 import adapters.ListAdapterBase;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Compound view that pairs a label with a spinner, inflated into itself from the labelled_spinner
@@ -35,20 +35,20 @@ public final class LabelledSpinner extends FrameLayout {
 
     public LabelledSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int padding = this.getResources().getDimensionPixelSize(R.dimen.default_margin_small);
         this.setPadding(0, padding, 0, padding);
         // Inflation must come before the lookups below, which find the label and spinner among the
         // children it adds.
         inflate(context, R.layout.labelled_spinner, this);
         View view = this.findViewById(R.id.spinnerLabel);
-        Checks.checkNotNullExpressionValue(view, "findViewById(R.id.spinnerLabel)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.spinnerLabel)");
         this.labelView = (TextView)view;
         view = this.findViewById(R.id.labelledSpinner);
-        Checks.checkNotNullExpressionValue(view, "findViewById(R.id.labelledSpinner)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.labelledSpinner)");
         this.spinner = (Spinner)view;
         // The spinner takes this view's background tint, as it stands during construction.
-        ViewCompatHelper.setBackgroundTintCompat((View)this.spinner, this.getBackgroundTintList());
+        ViewCompat.setBackgroundTintList((View)this.spinner, this.getBackgroundTintList());
         this.spinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -78,7 +78,7 @@ public final class LabelledSpinner extends FrameLayout {
     }
 
     public final void setLabelText(String labelText) {
-        Checks.checkNotNullParameter(labelText, "labelText");
+        Intrinsics.checkNotNullParameter(labelText, "labelText");
         this.labelView.setText(labelText);
     }
 

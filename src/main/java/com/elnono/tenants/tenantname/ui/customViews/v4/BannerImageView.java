@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.ui.customViews.v4;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,13 +13,13 @@ import com.dorvono.peppersdk.model.view.BannerSize;
 
 import modules.BannerSizeMeasure;
 
-import transforms.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
 import app.util2.ImageLoader;
 
 import styles.Styleables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Image view whose height follows its banner size and the width it is offered.
@@ -33,7 +33,7 @@ public final class BannerImageView extends AppCompatImageView {
 
     public BannerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.readStyle(context, attrs);
     }
 
@@ -41,7 +41,7 @@ public final class BannerImageView extends AppCompatImageView {
         // The TypedArray is recycled at the end of readStyle, so nothing may read from it after
         // that.
         TypedArray a = context.obtainStyledAttributes(attrs, Styleables.BannerImageView);
-        Checks.checkNotNullExpressionValue(a, "context.obtainStyledAttributes(attrs, R.styleable.BannerImageView)");
+        Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttributes(attrs, R.styleable.BannerImageView)");
         // Attribute values 0 to 3 map to banner sizes; a missing or unknown value falls back to
         // SINGLE.
         switch(a.getInt(0, 0)) {
@@ -84,7 +84,7 @@ public final class BannerImageView extends AppCompatImageView {
         // bannerSize is set in readStyle during construction; a null here means construction was
         // bypassed.
         if (bannerSize == null) {
-            Checks.throwUninitializedPropertyAccessException("bannerHeight");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerHeight");
         }
 
         super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(bannerSize, defaultWidth));
@@ -95,8 +95,8 @@ public final class BannerImageView extends AppCompatImageView {
     }
 
     public static final void showBanner(BannerImageView view, String url) {
-        Checks.checkNotNullParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         // The load always uses DOUBLE sizing, whatever bannerSize the view was styled with.
-        ImageLoader.loadImage$default(view, url, true, true, BannerSize.DOUBLE, null, new ImageTransformation[0], null, false, null, 928, null);
+        ImageLoader.loadImage$default(view, url, true, true, BannerSize.DOUBLE, null, new Transformation[0], null, false, null, 928, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.ui.customViews.v4;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,7 +31,7 @@ public final class CTAItemView extends MaterialCardView {
 
     public CTAItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -132,12 +132,12 @@ public final class CTAItemView extends MaterialCardView {
      * the stroke width.
      */
     public final void bindItem(ModuleItem item, TemplatedUiSettings templatedUiSettings) {
-        Checks.checkNotNullParameter(item, "item");
-        Checks.checkNotNullParameter(templatedUiSettings, "templatedUiSettings");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(templatedUiSettings, "templatedUiSettings");
         this.item = item;
         this.templatedUiSettings = templatedUiSettings;
         TemplatedUiSettings settings = this.templatedUiSettings;
-        Checks.checkNotNull(settings);
+        Intrinsics.checkNotNull(settings);
         this.setStrokeColor(settings.getPrimaryActionBackgroundColour());
         this.refreshViews();
     }
@@ -154,28 +154,28 @@ public final class CTAItemView extends MaterialCardView {
         this.setCardBackgroundColor(this.getButtonBackgroundColor());
         CtaItemBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         viewBinding.titleText.setTextColor(this.getTitleTextColor());
         viewBinding = this.binding;
         if (viewBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         viewBinding.titleText.setText(this.getTitleText());
         if (this.image == null) {
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ImageScaleView imageView = viewBinding.imageView;
-            Checks.checkNotNullExpressionValue(imageView, "binding.imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageView");
             AppExtensionsKt.setVisibleOrGone(imageView, false);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             viewBinding.imageView.setImageDrawable((Drawable)null);
@@ -184,22 +184,22 @@ public final class CTAItemView extends MaterialCardView {
             this.setStrokeWidth(this.getButtonBorderWidth());
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             viewBinding.titleText.setBackground((Drawable)null);
         } else {
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ImageScaleView imageView = viewBinding.imageView;
-            Checks.checkNotNullExpressionValue(imageView, "binding.imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageView");
             AppExtensionsKt.setVisibleOrGone(imageView, true);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             viewBinding.imageView.setImageDrawable(this.image);
@@ -213,7 +213,7 @@ public final class CTAItemView extends MaterialCardView {
             drawable.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, this.getRadius(), this.getRadius(), this.getRadius(), this.getRadius()});
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             viewBinding.titleText.setBackground((Drawable)drawable);
@@ -225,7 +225,7 @@ public final class CTAItemView extends MaterialCardView {
     public void onFinishInflate() {
         super.onFinishInflate();
         CtaItemBinding newBinding = CtaItemBinding.bind(this);
-        Checks.checkNotNullExpressionValue(newBinding, "bind(this)");
+        Intrinsics.checkNotNullExpressionValue(newBinding, "bind(this)");
         this.binding = newBinding;
     }
 }

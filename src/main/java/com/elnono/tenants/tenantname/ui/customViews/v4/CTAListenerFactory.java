@@ -2,9 +2,9 @@ package com.elnono.tenants.tenantname.ui.customViews.v4;
 
 import app.navigation.AppNavigator;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -54,13 +54,13 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 @SuppressLint("CheckResult")
 public final class CTAListenerFactory {

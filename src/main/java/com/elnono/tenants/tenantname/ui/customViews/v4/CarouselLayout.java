@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.ui.customViews.v4;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -31,7 +31,7 @@ import app.home.modules.ModuleContentSource;
 import app.home.modules.ModuleItemsContent;
 import app.home.modules.RewardsModuleContent;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 
 /**
  * Pager that shows one module's content as pages; the module type picks both the content source
@@ -48,17 +48,17 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
 
     public CarouselLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.addPageListener(context);
     }
 
     @Override
     public void bindModule(com.dorvono.peppersdk.model.view.Module module, ModuleViewFactory moduleItemFactory, PreferencesStore storageHelper, PepperRepository pepperSdk, TenantSettingsManager configDataManager) {
-        Checks.checkNotNullParameter(module, "module");
-        Checks.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
-        Checks.checkNotNullParameter(storageHelper, "storageHelper");
-        Checks.checkNotNullParameter(pepperSdk, "pepperSdk");
-        Checks.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
+        Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+        Intrinsics.checkNotNullParameter(pepperSdk, "pepperSdk");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         // Margin and clipping are set before content loads so neighbouring pages can show at the
         // edges.
         this.setPageMargin(this.getResources().getDimensionPixelSize(R.dimen.default_margin_small));
@@ -68,7 +68,7 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
         this.pagedDataAdapter = adapter;
         ModuleContentSource source = this.pagedDataAdapter;
         if (source == null) {
-            Checks.throwUninitializedPropertyAccessException("pagedDataAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagedDataAdapter");
         }
 
         // Loading may finish later; the pager adapter is created only in onDataReady.
@@ -79,7 +79,7 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
     public void onDataReady() {
         ModuleContentSource source = this.pagedDataAdapter;
         if (source == null) {
-            Checks.throwUninitializedPropertyAccessException("pagedDataAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagedDataAdapter");
         }
 
         // Pages per screen width is read once, when the adapter is created; a later change needs a
@@ -89,8 +89,8 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
 
             @Override
             public void destroyItem(ViewGroup collection, int position, Object view) {
-                Checks.checkNotNullParameter(collection, "collection");
-                Checks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(collection, "collection");
+                Intrinsics.checkNotNullParameter(view, "view");
                 collection.removeView((View)view);
             }
 
@@ -98,7 +98,7 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
             public int getCount() {
                 ModuleContentSource adapter = CarouselLayout.getPagedDataAdapter(CarouselLayout.this);
                 if (adapter == null) {
-                    Checks.throwUninitializedPropertyAccessException("pagedDataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagedDataAdapter");
                 }
 
                 return adapter.getCount();
@@ -112,10 +112,10 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
 
             @Override
             public Object instantiateItem(ViewGroup collection, int position) {
-                Checks.checkNotNullParameter(collection, "collection");
+                Intrinsics.checkNotNullParameter(collection, "collection");
                 ModuleContentSource adapter = CarouselLayout.getPagedDataAdapter(CarouselLayout.this);
                 if (adapter == null) {
-                    Checks.throwUninitializedPropertyAccessException("pagedDataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagedDataAdapter");
                 }
 
                 return adapter.instantiateItem(collection, position);
@@ -123,8 +123,8 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
 
             @Override
             public boolean isViewFromObject(View view, Object object) {
-                Checks.checkNotNullParameter(view, "view");
-                Checks.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(object, "object");
                 // Each page object is the view itself, as returned by the content source.
                 return view == object;
             }
@@ -146,7 +146,7 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
         com.dorvono.peppersdk.model.view.Module currentModule = this.module;
         // bindModule must run before the first measure, or this throws.
         if (currentModule == null) {
-            Checks.throwUninitializedPropertyAccessException("module");
+            Intrinsics.throwUninitializedPropertyAccessException("module");
         }
 
         ModuleType type = currentModule.getType();
@@ -156,20 +156,20 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
         } else if (type == ModuleType.FAVOURITES) {
             // Banner heights use 95% of the inner width, the same share a page gets in
             // getPageWidth, so the banner aspect matches the page.
-            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(BannerSize.FAVOURITE_LISTING, Rounding.roundToInt(updWidth * 0.949999988079071)));
+            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(BannerSize.FAVOURITE_LISTING, MathKt.roundToInt(updWidth * 0.949999988079071)));
         } else if (type == ModuleType.AWARDS) {
-            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(BannerSize.DOUBLE, Rounding.roundToInt(updWidth * 0.949999988079071)));
+            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(BannerSize.DOUBLE, MathKt.roundToInt(updWidth * 0.949999988079071)));
         } else {
             currentModule = this.module;
             if (currentModule == null) {
-                Checks.throwUninitializedPropertyAccessException("module");
+                Intrinsics.throwUninitializedPropertyAccessException("module");
             }
 
             // Other types take their size from the module's display settings, which must supply
             // one.
             BannerSize bannerSize = currentModule.getDisplay().getBannerSize();
-            Checks.checkNotNullExpressionValue(bannerSize, "module.display.bannerSize");
-            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(bannerSize, Rounding.roundToInt(updWidth * 0.949999988079071)));
+            Intrinsics.checkNotNullExpressionValue(bannerSize, "module.display.bannerSize");
+            super.onMeasure(widthMeasureSpec, BannerSizeMeasure.heightMeasureSpec(bannerSize, MathKt.roundToInt(updWidth * 0.949999988079071)));
         }
     }
 
@@ -190,11 +190,11 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
         public static final CarouselLayout.ModuleAdapterFactory INSTANCE;
 
         public final ModuleContentSource createAdapter(com.dorvono.peppersdk.model.view.Module module, ModuleViewFactory moduleItemFactory, PreferencesStore storageHelper, PepperRepository pepperSdk, TenantSettingsManager configDataManager) {
-            Checks.checkNotNullParameter(module, "module");
-            Checks.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
-            Checks.checkNotNullParameter(storageHelper, "storageHelper");
-            Checks.checkNotNullParameter(pepperSdk, "pepperSdk");
-            Checks.checkNotNullParameter(configDataManager, "configDataManager");
+            Intrinsics.checkNotNullParameter(module, "module");
+            Intrinsics.checkNotNullParameter(moduleItemFactory, "moduleItemFactory");
+            Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
+            Intrinsics.checkNotNullParameter(pepperSdk, "pepperSdk");
+            Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
             // A module with no type is shown as banners, the same as any unlisted type.
             ModuleType type = module.getType();
             if (type == null) {

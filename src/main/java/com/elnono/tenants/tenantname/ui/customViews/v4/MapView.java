@@ -16,10 +16,10 @@ import com.dorvono.peppersdk.model.view.Module;
 import com.dorvono.peppersdk.model.view.ModuleProperties;
 import com.dorvono.peppersdk.model.view.Region;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
@@ -27,12 +27,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapReadyCallback;
-import maps.MapViewBase;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.util2.MapMarkerKt;
 
@@ -40,18 +39,18 @@ import app.util2.MapMarkerKt;
  * Map view that queues map-ready callbacks until a controller is attached, and listens on the
  * event bus only while it is attached to a window.
  */
-public final class MapView extends MapViewBase {
+public final class MapView extends com.google.android.gms.maps.MapView {
 
     public EventBus eventBus;
     public boolean registered = false;
     public boolean interceptTouches = true;
     public View.OnClickListener mapClickListener;
-    public MapController googleMap;
+    public GoogleMap googleMap;
 
     public final Paint linePaint;
-    public final MapController.OnMapClickListener googleMapClickListener;
+    public final GoogleMap.OnMapClickListener googleMapClickListener;
     // Callbacks requested before the map was ready; run once it is attached
-    public final List<MapReadyCallback> pendingMapReadyCallbacks = new LinkedList<>();
+    public final List<OnMapReadyCallback> pendingMapReadyCallbacks = new LinkedList<>();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,14 +59,14 @@ public final class MapView extends MapViewBase {
         googleMapClickListener = latLng -> dispatchMapClick(this, latLng);
     }
 
-    public static final void moveCameraToRegion(Region region, MapController googleMap) {
-        googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(region.getLatitude(), region.getLongitude()), 12));
+    public static final void moveCameraToRegion(Region region, GoogleMap googleMap) {
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(region.getLatitude(), region.getLongitude()), 12));
     }
 
     @Override
-    public void getMapAsync(MapReadyCallback onMapReadyCallback) {
+    public void getMapAsync(OnMapReadyCallback onMapReadyCallback) {
         // When a controller is already attached, the callback runs at once, on the calling thread.
-        MapController googleMap = this.googleMap;
+        GoogleMap googleMap = this.googleMap;
         Unit unit = null;
         if (googleMap != null) {
             onMapReadyCallback.onMapReady(googleMap);
@@ -117,7 +116,7 @@ public final class MapView extends MapViewBase {
      * The raw list is read as LocationSummary elements. Any other element type fails with a
      * ClassCastException partway through, and the markers already added stay on the map.
      */
-    public static final void addMarkers(List locations, MapView mapView, MapController map) {
+    public static final void addMarkers(List locations, MapView mapView, GoogleMap map) {
         @SuppressWarnings("unchecked")
         Iterator<LocationSummary> iterator = locations.iterator();
 
@@ -127,20 +126,20 @@ public final class MapView extends MapViewBase {
         }
     }
 
-    public final void addMarker(MapController googleMap, LocationSummary location) {
+    public final void addMarker(GoogleMap googleMap, LocationSummary location) {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         googleMap.addMarker(MapMarkerKt.createMapMarker(getContext(), location.getTitle(), latitude, longitude));
     }
 
-    public static final void moveCameraToLocation(MapView mapView, double latitude, double longitude, MapController map) {
+    public static final void moveCameraToLocation(MapView mapView, double latitude, double longitude, GoogleMap map) {
         // The user's position is shown only when location permission is granted
-        if (DrawableLoader.checkSelfPermission(mapView.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(mapView.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             map.setMyLocationEnabled(true);
         }
 
         // Zoom 12 matches the zoom used for the default region.
-        map.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(latitude, longitude), 12));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
     }
 
     public static final void dispatchMapClick(MapView mapView, LatLng latLng) {
@@ -233,13 +232,13 @@ public final class MapView extends MapViewBase {
      * the queue is drained. A callback that calls getMapAsync therefore runs immediately instead
      * of adding to the list being iterated, which would throw a ConcurrentModificationException.
      */
-    public final void attachGoogleMap(MapController googleMapLocal) {
+    public final void attachGoogleMap(GoogleMap googleMapLocal) {
         synchronized (MapView.class) {
             googleMap = googleMapLocal;
             googleMapLocal.setOnMapClickListener(googleMapClickListener);
             interceptTouches = googleMapLocal.getUiSettings().isScrollGesturesEnabled();
 
-            Iterator<MapReadyCallback> pendingMapReadyCallbackIterator = pendingMapReadyCallbacks.iterator();
+            Iterator<OnMapReadyCallback> pendingMapReadyCallbackIterator = pendingMapReadyCallbacks.iterator();
             // Queued callbacks run in the order they were requested. Each one is removed after it
             // runs, so it never runs twice.
             while (pendingMapReadyCallbackIterator.hasNext()) {
@@ -265,7 +264,7 @@ public final class MapView extends MapViewBase {
         getMapAsync(googleMap -> moveCameraToLocation(this, latitude, longitude, googleMap));
     }
 
-    public static final void onMapReady(MapView mapView, MapController googleMap) {
+    public static final void onMapReady(MapView mapView, GoogleMap googleMap) {
         mapView.attachGoogleMap(googleMap);
     }
 

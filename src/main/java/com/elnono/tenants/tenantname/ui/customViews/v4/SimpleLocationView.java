@@ -10,8 +10,8 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.robinhood.ticker.TickerView;
 import com.dorvono.peppersdk.model.locations.LocationSummary;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 

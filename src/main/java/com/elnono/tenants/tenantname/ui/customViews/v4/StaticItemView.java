@@ -14,19 +14,19 @@ import com.dorvono.peppersdk.model.view.BannerSize;
 import com.dorvono.peppersdk.model.view.ModuleItem;
 import com.dorvono.peppersdk.model.view.ModuleItemProperties;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.util.AppExtensionsKt;
 
-import graphics.ContrastUtils;
+import androidx.core.graphics.ColorUtils;
 
 import app.imageloader.BitmapTransformation;
 
-import res.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import sqip.cardentry.R;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.theme.TemplatedUiSettings;
 
@@ -107,15 +107,15 @@ public final class StaticItemView extends MaterialCardView {
         // The overlay is shown when any of its texts is not blank
         boolean visibleText;
         String title = moduleItemProperties.getTitle();
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             visibleText = true;
         } else {
             String subtitle = moduleItemProperties.getSubtitle();
-            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+            if (subtitle != null && !StringsKt.isBlank(subtitle)) {
                 visibleText = true;
             } else {
                 String subtitleTwo = moduleItemProperties.getSubtitleTwo();
-                visibleText = subtitleTwo != null && !StringUtils.isBlank(subtitleTwo);
+                visibleText = subtitleTwo != null && !StringsKt.isBlank(subtitleTwo);
             }
         }
 
@@ -191,7 +191,7 @@ public final class StaticItemView extends MaterialCardView {
         if (visibleBackground) {
             // Alpha 178 of 255 is about 70% opacity, which lets the image show through the
             // overlay.
-            overlay.setBackgroundColor(ContrastUtils.setAlphaComponent(backgroundColor, 178));
+            overlay.setBackgroundColor(ColorUtils.setAlphaComponent(backgroundColor, 178));
         } else {
             // Colour 0 is fully transparent, so only the text is drawn over the image.
             overlay.setBackgroundColor(0);
@@ -238,7 +238,7 @@ public final class StaticItemView extends MaterialCardView {
     }
 
     public final void setTitleBackgroundGradient(int tintColour) {
-        Drawable gradient = DrawableResources.getDrawable(getContext(), com.elnono.tenants.blueowlcoffee.R.drawable.bottom_gradient);
+        Drawable gradient = ContextCompat.getDrawable(getContext(), com.elnono.tenants.blueowlcoffee.R.drawable.bottom_gradient);
         if (gradient != null) {
             // mutate() stops the tint from changing other users of the same gradient resource.
             Drawable wrap = DrawableCompat.wrap(gradient.mutate());

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.commons.journeys.checkout.mvp;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sealed set of checkout errors: the private constructor means only the nested subclasses can

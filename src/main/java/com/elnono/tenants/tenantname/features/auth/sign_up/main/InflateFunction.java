@@ -1,18 +1,18 @@
 package com.elnono.tenants.tenantname.features.auth.sign_up.main;
 
-import runtime.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 
 import databinding.ActivitySignUpBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to the binding's inflate method, used as the activity's binding factory.
  */
-public final class InflateFunction extends FunctionReference implements Function1<LayoutInflater, ActivitySignUpBinding> {
+public final class InflateFunction extends FunctionReferenceImpl implements Function1 {
     public static final InflateFunction INSTANCE = new InflateFunction();
 
     public InflateFunction() {
@@ -21,8 +21,8 @@ public final class InflateFunction extends FunctionReference implements Function
     }
 
     @Override
-    public final ActivitySignUpBinding invoke(LayoutInflater layoutInflater) {
-        Checks.checkNotNullParameter(layoutInflater, "p0");
-        return ActivitySignUpBinding.inflate(layoutInflater);
+    public final ActivitySignUpBinding invoke(Object layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return ActivitySignUpBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

@@ -1,7 +1,7 @@
 package com.elnono.tenants.tenantname.features.auth.sign_up.main;
 
-import runtime.Checks;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -26,11 +26,11 @@ import signup.ParentView;
 import databinding.ActivitySignUpBinding;
 import utils.UIUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -40,18 +40,18 @@ import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.List;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import signup.EnterDobFragment;
 import signup.secondary.SignUpSecondaryCredentialFragment;
 import signup2.SignUpFormFragment;
 
-import compat.ViewCompatHelper;
-import compat.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the sign-up steps in one container, swapping fragments as the presenter emits the current
@@ -89,7 +89,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
         }
 
         public final void launch(Activity activity, String str) {
-            Checks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent(activity, SignUpActivity.class);
             // The extra is only written when present, so onCreate reads null for a plain launch.
             if (str != null) {
@@ -117,16 +117,16 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
      * so children don't pad for them again.
      */
     public static final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(windowInsetsCompat, "insets");
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), windowInsetsCompat.getBottom());
-        WindowInsetsCompat windowInsetsCompatBuild = new WindowInsetsCompat.Builder(windowInsetsCompat).setSystemWindowInsets(Insets.of(windowInsetsCompat.getLeft(), 0, windowInsetsCompat.getRight(), 0)).build();
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(windowInsetsCompat, "insets");
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), windowInsetsCompat.getSystemWindowInsetBottom());
+        WindowInsetsCompat windowInsetsCompatBuild = new WindowInsetsCompat.Builder(windowInsetsCompat).setSystemWindowInsets(Insets.of(windowInsetsCompat.getSystemWindowInsetLeft(), 0, windowInsetsCompat.getSystemWindowInsetRight(), 0)).build();
         return windowInsetsCompatBuild;
     }
 
     public static final void onCurrentStepChanged(SignUpActivity signUpActivity, SignUpStep signUpStep) {
-        Checks.checkNotNullParameter(signUpActivity, "this$0");
-        Checks.checkNotNullExpressionValue(signUpStep, "it");
+        Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(signUpStep, "it");
         signUpActivity.renderCurrentStep(signUpStep);
     }
 
@@ -135,14 +135,14 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
      * or disposal.
      */
     public static final void showPendingAccountDialog(final SignUpActivity signUpActivity, final SingleEmitter<Boolean> singleEmitter) {
-        Checks.checkNotNullParameter(signUpActivity, "this$0");
-        Checks.checkNotNullParameter(singleEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+        Intrinsics.checkNotNullParameter(singleEmitter, "emitter");
         final CustomDialog customDialog = CustomDialog.CustomDialogFactory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PENDING_ACCOUNT, null, 2, null);
         customDialog.setDialogButtonOneClickListener(view -> SignUpActivity.onPendingAccountAccepted(singleEmitter, view));
         customDialog.setDialogButtonTwoClickListener(view -> SignUpActivity.onPendingAccountDeclined(singleEmitter, view));
         customDialog.setCancelable(false);
         FragmentManager supportFragmentManager = signUpActivity.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         UIUtils.showCustomDialog(customDialog, supportFragmentManager);
         // Disposing the subscription dismisses the dialog; state-loss dismissal allows this after
         // the state is saved.
@@ -150,7 +150,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     }
 
     public static final void dismissPendingAccountDialog(CustomDialog customDialog) {
-        Checks.checkNotNullParameter(customDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(customDialog, "$dialog");
         // Dismissing only when visible avoids acting on a dialog that already closed.
         if (customDialog.isVisible()) {
             customDialog.dismissAllowingStateLoss();
@@ -158,18 +158,18 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     }
 
     public static final void onPendingAccountAccepted(SingleEmitter singleEmitter, View view) {
-        Checks.checkNotNullParameter(singleEmitter, "$emitter");
+        Intrinsics.checkNotNullParameter(singleEmitter, "$emitter");
         singleEmitter.onSuccess(true);
     }
 
     public static final void onPendingAccountDeclined(SingleEmitter singleEmitter, View view) {
-        Checks.checkNotNullParameter(singleEmitter, "$emitter");
+        Intrinsics.checkNotNullParameter(singleEmitter, "$emitter");
         singleEmitter.onSuccess(false);
     }
 
     @Override
     public void showMessage(String message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         showSnackbar(message);
     }
 
@@ -192,13 +192,13 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     public void initViews() {
         setupToolbar();
         getActionBarHelper().setToolbar(getBinding().fragmentContainer);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(getBinding().fragmentContainer, (view, windowInsetsCompat) -> SignUpActivity.applyWindowInsets(view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().fragmentContainer, (view, windowInsetsCompat) -> SignUpActivity.applyWindowInsets(view, windowInsetsCompat));
         CompositeDisposable compositeDisposable = this.disposables;
         SignUpActivity activity = this;
         // Each emitted step replaces the shown fragment; the subscription lives until onDestroy
         // clears it.
         Disposable disposableSubscribe = getPresenter().getCurrentStep().subscribe(step -> SignUpActivity.onCurrentStepChanged(activity, step));
-        Checks.checkNotNullExpressionValue(disposableSubscribe, "presenter.currentStep\n            .subscribe {\n                renderCurrentStep(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(disposableSubscribe, "presenter.currentStep\n            .subscribe {\n                renderCurrentStep(it)\n            }");
         DisposableKt.plusAssign(compositeDisposable, disposableSubscribe);
     }
 
@@ -250,7 +250,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
             }
             BaseFragment baseFragment = createdFragment;
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
-            Checks.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
+            Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
             Fragment fragmentLastOrNull = CollectionsKt.lastOrNull(fragments);
             // Compared with the old step before currentStep is overwritten at the end.
             SignUpStep previousStep = this.currentStep;
@@ -307,10 +307,10 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public Single<Boolean> requestPendingAccountConfirmation(String str) {
-        Checks.checkNotNullParameter(str, "pendingCredential");
+        Intrinsics.checkNotNullParameter(str, "pendingCredential");
         SignUpActivity activity = this;
         Single<Boolean> single = Single.create(emitter -> SignUpActivity.showPendingAccountDialog(activity, emitter));
-        Checks.checkNotNullExpressionValue(single, "create { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_PENDING_ACCOUNT)\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            dialog.isCancelable = false\n            UIUtils.showCustomDialog(dialog, supportFragmentManager)\n            emitter.setCancellable { if (dialog.isVisible) dialog.dismissAllowingStateLoss() }\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_PENDING_ACCOUNT)\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            dialog.isCancelable = false\n            UIUtils.showCustomDialog(dialog, supportFragmentManager)\n            emitter.setCancellable { if (dialog.isVisible) dialog.dismissAllowingStateLoss() }\n        }");
         return single;
     }
 
@@ -359,7 +359,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        Checks.checkNotNullParameter(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         // Presenter state is restored after the framework restores views.
         getPresenter().restoreState(bundle);
@@ -367,7 +367,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Checks.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         getPresenter().saveState(bundle);
     }

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.auth.sign_up.main;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,7 +32,7 @@ public enum SignUpStep implements Parcelable {
     private static final class Creator implements Parcelable.Creator<SignUpStep> {
         @Override
         public final SignUpStep createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // valueOf throws on a name not in this enum or a null string.
             return SignUpStep.valueOf(parcel.readString());
         }
@@ -62,7 +62,7 @@ public enum SignUpStep implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes name() only; index is not stored and comes back from the constant.
         parcel.writeString(name());
     }

@@ -4,11 +4,11 @@ import card.SavedCard;
 
 import com.dorvono.peppersdk.model.cards.Card;
 
-import inject.LazyProvider;
+import dagger.Lazy;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import java.util.NoSuchElementException;
 
@@ -16,15 +16,15 @@ import obtain.CardObtainer;
 
 import payment.PaymentMethodRepository;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodManager {
-    public final LazyProvider<CardObtainer> obtainer;
-    public final LazyProvider<PaymentMethodRepository> processor;
+    public final Lazy<CardObtainer> obtainer;
+    public final Lazy<PaymentMethodRepository> processor;
 
-    public PaymentMethodManager(LazyProvider<CardObtainer> obtainer, LazyProvider<PaymentMethodRepository> processor) {
-        Checks.checkNotNullParameter(obtainer, "obtainer");
-        Checks.checkNotNullParameter(processor, "processor");
+    public PaymentMethodManager(Lazy<CardObtainer> obtainer, Lazy<PaymentMethodRepository> processor) {
+        Intrinsics.checkNotNullParameter(obtainer, "obtainer");
+        Intrinsics.checkNotNullParameter(processor, "processor");
         this.obtainer = obtainer;
         this.processor = processor;
     }
@@ -39,14 +39,14 @@ public final class PaymentMethodManager {
         Single result = obtainer.get().obtainCardInfo()
                 .flatMapSingle(card -> submitCardInfo(paymentMethodManager, card))
                 .onErrorResumeNext(error -> mapNoSuchElementToCanceled(error));
-        Checks.checkNotNullExpressionValue(result, "obtainer.get().obtainCardInfo()\n            .flatMapSingle { processor.get().submitNewCard(it) }\n            .onErrorResumeNext {\n                if (it is NoSuchElementException) {\n                    Single.error(CanceledError())\n                } else {\n                    Single.error(it)\n                }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "obtainer.get().obtainCardInfo()\n            .flatMapSingle { processor.get().submitNewCard(it) }\n            .onErrorResumeNext {\n                if (it is NoSuchElementException) {\n                    Single.error(CanceledError())\n                } else {\n                    Single.error(it)\n                }\n            }");
         return result;
     }
 
     /**
      * Delegates straight to the repository's removeCard and adds no handling of its own.
      */
-    public final b_2 prepareProcessor() {
+    public final Completable prepareProcessor() {
         return processor.get().removeCard();
     }
 
@@ -55,14 +55,14 @@ public final class PaymentMethodManager {
      * of obtainCard.
      */
     public static final SingleSource submitCardInfo(PaymentMethodManager paymentMethodManager, SavedCard card) {
-        Checks.checkNotNullParameter(paymentMethodManager, "this$0");
-        Checks.checkNotNullParameter(card, "it");
+        Intrinsics.checkNotNullParameter(paymentMethodManager, "this$0");
+        Intrinsics.checkNotNullParameter(card, "it");
         return paymentMethodManager.processor.get().submitNewCard(card);
     }
 
     // An empty result from the obtainer means the user cancelled
     public static final SingleSource mapNoSuchElementToCanceled(Throwable it) {
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Any other error passes through unchanged.
         return it instanceof NoSuchElementException ? Single.error(new CanceledError()) : Single.error(it);
     }

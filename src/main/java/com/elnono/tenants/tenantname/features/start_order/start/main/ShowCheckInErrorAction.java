@@ -1,18 +1,18 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shown for a CheckInError whose getUserFacing returns false. The error message goes into the
  * payment error slot.
  */
-public final class ShowCheckInErrorAction extends LambdaBase implements Function1 {
+public final class ShowCheckInErrorAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

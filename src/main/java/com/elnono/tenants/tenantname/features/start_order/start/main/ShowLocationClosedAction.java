@@ -1,20 +1,20 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorvono.peppersdk.model.locations.Location;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shown when the location is not open now. The table number and delivery location are passed
  * through unchanged and may be null or blank.
  */
-public final class ShowLocationClosedAction extends LambdaBase implements Function1 {
+public final class ShowLocationClosedAction extends Lambda implements Function1 {
 
     public final Location location;
     public final String tableNumber;

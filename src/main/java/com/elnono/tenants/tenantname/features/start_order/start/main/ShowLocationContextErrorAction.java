@@ -1,17 +1,17 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shown for ApplyLocationContextFailed. The message is the one from the failed settings fetch.
  */
-public final class ShowLocationContextErrorAction extends LambdaBase implements Function1 {
+public final class ShowLocationContextErrorAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

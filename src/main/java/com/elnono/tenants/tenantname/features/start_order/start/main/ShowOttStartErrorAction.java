@@ -1,17 +1,17 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shown for an OTTStartException with nfcOnly false. Its message appears as a payment error.
  */
-public final class ShowOttStartErrorAction extends LambdaBase implements Function1 {
+public final class ShowOttStartErrorAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

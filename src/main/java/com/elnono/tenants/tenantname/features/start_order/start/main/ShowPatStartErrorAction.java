@@ -1,18 +1,18 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shown for a PATStartException with nfcOnly false. It goes through the defaults helper with mask
  * 2, like the other PAT error displays.
  */
-public final class ShowPatStartErrorAction extends LambdaBase implements Function1 {
+public final class ShowPatStartErrorAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

@@ -1,18 +1,18 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Built only for PaymentMethodRequiredException in handleError2. Any other error type makes the
  * cast below fail.
  */
-public final class ShowPaymentMethodRequiredAction extends LambdaBase implements Function1 {
+public final class ShowPaymentMethodRequiredAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

@@ -1,17 +1,17 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.startorder.StartOrderView;
 
-import pk.Unit;
+import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fallback for errors handleError2 does not route elsewhere. Only the message is shown.
  */
-public final class ShowUnknownErrorAction extends LambdaBase implements Function1 {
+public final class ShowUnknownErrorAction extends Lambda implements Function1 {
 
     public final Throwable error;
 

@@ -1,8 +1,8 @@
 package com.elnono.tenants.tenantname.features.start_order.start.main;
 
-import al.Checks;
-import al.DefaultConstructorMarker;
-import al.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.navigation.AppNavigator;
 
@@ -37,23 +37,23 @@ import app.menu.UuidKeyedMap;
 
 import app.activity.feed.PepperRepository;
 
-import on.StringUtils;
+import kotlin.text.StringsKt;
 
-import pk.Pair2;
-import pk.TuplesKt;
-import pk.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.util2.DistanceCalculator;
 import app.util2.NetworkErrorHandler;
 
-import wj.LazyProvider;
+import dagger.Lazy;
 
 import app.payment.LocalizedResources;
 import app.payment.NfcTagReader;
 import app.payment.ProgressDialogHelper;
 
-import zk.Callback;
-import zk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for starting a PAT or OTT session at a location. Location settings are cached per
@@ -65,9 +65,9 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
     public final ProgressDialogHelper uiLoadingManager;
     public final AppNavigator navigationCallback;
     public final LocalizedResources resourceManager;
-    public final LazyProvider<AvatarManager> avatarManager;
+    public final Lazy<AvatarManager> avatarManager;
     public final TenantSettingsManager configDataManager;
-    public final LazyProvider<PaymentMethodManager> paymentMethodManager;
+    public final Lazy<PaymentMethodManager> paymentMethodManager;
     /**
      * Set by joinTable before each join attempt, even one that later fails. tryToStartPAT compares
      * a new request against it to decide whether to rotate the registry key.
@@ -80,11 +80,11 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
     public final UuidKeyedMap requestRegistry;
 
     public final BehaviorSubject<StartOrderType> orderModeSubject;
-    public final BehaviorSubject<Optional<Pair2<String, TenantSettings>>> locationContextSubject;
+    public final BehaviorSubject<Optional<Pair<String, TenantSettings>>> locationContextSubject;
     public final Observable<Optional<PayAtTableSettings.RetrievalBy>> retrievalBySource;
 
     public StartOrderPresenter(NfcTagReader nfcManager, PepperRepository sdkHelper, ProgressDialogHelper uiLoadingManager, AppNavigator navigationCallback,
-                               LocalizedResources resourceManager, LazyProvider<AvatarManager> avatarManager, TenantSettingsManager configDataManager, LazyProvider<PaymentMethodManager> paymentMethodManager) {
+                               LocalizedResources resourceManager, Lazy<AvatarManager> avatarManager, TenantSettingsManager configDataManager, Lazy<PaymentMethodManager> paymentMethodManager) {
         super();
         this.nfcManager = nfcManager;
         this.sdkHelper = sdkHelper;
@@ -97,7 +97,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         this.requestRegistry = new UuidKeyedMap();
         BehaviorSubject<StartOrderType> orderModes = BehaviorSubject.create();
         this.orderModeSubject = orderModes;
-        BehaviorSubject<Optional<Pair2<String, TenantSettings>>> locationContexts = BehaviorSubject.create();
+        BehaviorSubject<Optional<Pair<String, TenantSettings>>> locationContexts = BehaviorSubject.create();
         this.locationContextSubject = locationContexts;
         // Both subjects start empty, and combineLatest waits for one value from each. Nothing is
         // emitted until startPayment has set a mode and a location context has been published.
@@ -115,7 +115,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * settings are missing.
      */
     public static final Boolean isMultiPartEnabled(Optional context) {
-        Pair2 pair = (Pair2) context.getValue();
+        Pair pair = (Pair) context.getValue();
         boolean multiPartEnabled = false;
         if (pair != null) {
             TenantSettings settings = (TenantSettings) pair.getSecond();
@@ -135,7 +135,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         // the last success.
         presenter.lastStartPATPayload = startPATPayload;
         // A new table is opened only when multi-part ordering is on and no check number was given
-        boolean openTableIfNotFound = isMpoEnabled && (checkNumber == null || StringUtils.isBlank(checkNumber));
+        boolean openTableIfNotFound = isMpoEnabled && (checkNumber == null || StringsKt.isBlank(checkNumber));
         return presenter.sdkHelper.joinTable(locationId, tableNumber, checkNumber, openTableIfNotFound, presenter.requestRegistry, null);
     }
 
@@ -148,7 +148,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         boolean isRestError = error instanceof RestError;
         // The retry re-runs the whole start flow with the same arguments, confirmation prompt
         // included. It reaches the view as the exception's retryAction once a card is added.
-        final class RetryStartPatAction extends LambdaBase implements Callback {
+        final class RetryStartPatAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 retry();
@@ -164,9 +164,9 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
             }
         }
         // E-ORD-0317: order not found, E-ORD-0085: payment method required
-        return isRestError && Checks.areEqual(((RestError) error).getErrorCode(), "E-ORD-0317")
+        return isRestError && Intrinsics.areEqual(((RestError) error).getErrorCode(), "E-ORD-0317")
                 ? Single.error(new OrderStartException.OrderNotFoundException(locationId, error.getMessage()))
-                : isRestError && Checks.areEqual(((RestError) error).getErrorCode(), "E-ORD-0085")
+                : isRestError && Intrinsics.areEqual(((RestError) error).getErrorCode(), "E-ORD-0085")
                 ? Single.error(new OrderStartException.PaymentMethodRequiredException(presenter.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_card_required_for_pat),
                 new RetryStartPatAction())) : Single.error(error);
     }
@@ -205,14 +205,14 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * The card value is not used; a null retry makes this a no-op. Runs only when a card was
      * obtained.
      */
-    public static final void onCardAdded(Callback retry, Card card) {
+    public static final void onCardAdded(Function0 retry, Card card) {
         if (retry != null) {
             retry.invoke();
         }
     }
 
     public static final void showPaymentError(StartOrderPresenter presenter, Throwable error) {
-        final class ShowAddPaymentMethodErrorAction extends LambdaBase implements Function1 {
+        final class ShowAddPaymentMethodErrorAction extends Lambda implements Function1 {
             public final void showOnView(StartOrderView view) {
                 // A canceled card flow is dropped silently; any other failure shows its message.
                 if (!(error instanceof PaymentMethodManager.CanceledError)) {
@@ -234,18 +234,18 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
     }
 
     /**
-     * Fails through Checks.checkNotNull when the context is absent or holds no settings. The
+     * Fails through Intrinsics.checkNotNull when the context is absent or holds no settings. The
      * resulting error goes to onOrderNotFoundFailed.
      */
     public static final TenantSettings requireTenantSettings(Optional context) {
-        Pair2 pair = (Pair2) context.getValue();
+        Pair pair = (Pair) context.getValue();
         TenantSettings settings;
         if (pair == null) {
             settings = null;
         } else {
             settings = (TenantSettings) pair.getSecond();
         }
-        Checks.checkNotNull(settings);
+        Intrinsics.checkNotNull(settings);
         return settings;
     }
 
@@ -261,8 +261,8 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         } else {
             noTableCheckFoundUrl = payAtTableSettings.getNoTableCheckFoundUrl();
         }
-        if (noTableCheckFoundUrl == null || StringUtils.isBlank(noTableCheckFoundUrl)) {
-            final class ShowPatStartErrorTextAction extends LambdaBase implements Function1 {
+        if (noTableCheckFoundUrl == null || StringsKt.isBlank(noTableCheckFoundUrl)) {
+            final class ShowPatStartErrorTextAction extends Lambda implements Function1 {
                 public final void showOnView(StartOrderView view) {
                     StartOrderView.ViewDefaults.showPATStartErrorDefaults(view, defaultErrorText, false, 2, null);
                 }
@@ -279,7 +279,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
             }
             presenter.runOnView(new ShowPatStartErrorTextAction());
         } else {
-            final class ShowNoTableCheckFoundAction extends LambdaBase implements Function1 {
+            final class ShowNoTableCheckFoundAction extends Lambda implements Function1 {
                 public final void showOnView(StartOrderView view) {
                     // The URL is read again from the same settings at display time. The outer
                     // blank check is what guarantees it is present here.
@@ -290,7 +290,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                     } else {
                         url = currentPayAtTableSettings.getNoTableCheckFoundUrl();
                     }
-                    Checks.checkNotNull(url);
+                    Intrinsics.checkNotNull(url);
                     view.showConfirmation(defaultErrorText, url);
                 }
 
@@ -316,8 +316,8 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * Drops the location id. Settings are null when the context is absent, which mapRetrievalBy
      * treats as "no PAT settings".
      */
-    public static final Pair2 pairSettingsAndMode(Optional settings, StartOrderType mode) {
-        Pair2 pair = (Pair2) settings.getValue();
+    public static final Pair pairSettingsAndMode(Optional settings, StartOrderType mode) {
+        Pair pair = (Pair) settings.getValue();
         return TuplesKt.to(pair == null ? null : (TenantSettings) pair.getSecond(), mode);
     }
 
@@ -325,7 +325,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * PAT uses the tenant's retrieval setting, and is absent when there are no settings or no PAT
      * settings. OTT is always TABLE whatever the settings say. Any other mode is absent.
      */
-    public static final Optional mapRetrievalBy(Pair2 $dstr$settings$mode) {
+    public static final Optional mapRetrievalBy(Pair $dstr$settings$mode) {
         TenantSettings tenantSettings = (TenantSettings) $dstr$settings$mode.component1();
         StartOrderType mode = (StartOrderType) $dstr$settings$mode.component2();
         if (mode == StartOrderType.PAT && tenantSettings != null) {
@@ -377,7 +377,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      */
     public static final void validateTableOnLocation(String tableNumber, StartOrderPresenter presenter, Location location) {
         try {
-            if (!(tableNumber == null || StringUtils.isBlank(tableNumber))) {
+            if (!(tableNumber == null || StringsKt.isBlank(tableNumber))) {
                 Throwable error = presenter.validateTableNumber2(tableNumber, location);
                 if (error != null) {
                     throw error;
@@ -436,7 +436,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      */
     public static final void validatePatTableOnLocation(String tableNumber, StartOrderPresenter presenter, Location location) {
         try {
-            if (!(tableNumber == null || StringUtils.isBlank(tableNumber))) {
+            if (!(tableNumber == null || StringsKt.isBlank(tableNumber))) {
                 Throwable error = presenter.validateTableNumber2(tableNumber, location);
                 if (error != null) {
                     throw error;
@@ -474,7 +474,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * means the table is valid for this location.
      */
     public final Throwable validateTableNumber2(String tableNumber, Location location) {
-        if (tableNumber == null || StringUtils.isBlank(tableNumber)) {
+        if (tableNumber == null || StringsKt.isBlank(tableNumber)) {
             return new OrderStartException.TableNumberValidationFailedException(this.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_table_number_invalid));
         } else if (DistanceCalculator.INSTANCE.isValidTableNumber(location, tableNumber)) {
             return null;
@@ -539,27 +539,27 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
     public final void tryToStartOTT(String locationId, String locationName, String tableNumber, String deliveryLocation, boolean fromNfc) {
         // With neither a table nor a delivery location there is nothing to start, so the call is
         // silently ignored.
-        if ((tableNumber == null || StringUtils.isBlank(tableNumber)) && (deliveryLocation == null || StringUtils.isBlank(deliveryLocation))) {
+        if ((tableNumber == null || StringsKt.isBlank(tableNumber)) && (deliveryLocation == null || StringsKt.isBlank(deliveryLocation))) {
             return;
         }
         runOnViewWhenReady(view -> startOttOnView(this, locationId, tableNumber, locationName, fromNfc, deliveryLocation, view));
     }
 
     @Override
-    public Single<Optional<Pair2<String, TenantSettings>>> applyLocationContext(String locationId) {
+    public Single<Optional<Pair<String, TenantSettings>>> applyLocationContext(String locationId) {
         Single z;
-        if (locationId == null || StringUtils.isBlank(locationId)) {
+        if (locationId == null || StringsKt.isBlank(locationId)) {
             z = Single.just(Optional.Companion.absent());
         } else {
-            Optional<Pair2<String, TenantSettings>> current = this.locationContextSubject.getValue();
+            Optional<Pair<String, TenantSettings>> current = this.locationContextSubject.getValue();
             String currentLocationId = null;
             if (current != null) {
-                Pair2<String, TenantSettings> pair = current.getValue();
+                Pair<String, TenantSettings> pair = current.getValue();
                 if (pair != null) {
                     currentLocationId = pair.getFirst();
                 }
             }
-            if (!Checks.areEqual(currentLocationId, locationId)) {
+            if (!Intrinsics.areEqual(currentLocationId, locationId)) {
                 StartOrderPresenter presenter = this;
                 z = this.sdkHelper.fetchSettingsForTenant(this.configDataManager.getTenantId(), locationId)
                         .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createLoader$default(this.uiLoadingManager,
@@ -585,7 +585,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
      * The callback runs only when a card is obtained. Failures go to showPaymentError.
      */
     @Override
-    public void addPaymentMethod(Callback<Unit> callback) {
+    public void addPaymentMethod(Function0<Unit> callback) {
         StartOrderPresenter presenter = this;
         addDisposable(((PaymentMethodManager) this.paymentMethodManager.get()).obtainCard()
                 .subscribe(card -> onCardAdded(callback, card), error -> showPaymentError(presenter, error)));
@@ -647,13 +647,13 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
 
     public final void tryToStartPAT(String locationId, String locationName, String tableNumber, String checkNumber, boolean fromNfc) {
         // Needs a table or a check number; with both blank the call is silently ignored.
-        if ((tableNumber == null || StringUtils.isBlank(tableNumber)) && (checkNumber == null || StringUtils.isBlank(checkNumber))) {
+        if ((tableNumber == null || StringsKt.isBlank(tableNumber)) && (checkNumber == null || StringsKt.isBlank(checkNumber))) {
             return;
         }
         StartPATPayload startPATPayload = new StartPATPayload(locationId, tableNumber, checkNumber);
         StartPATPayload previous = this.lastStartPATPayload;
         // A different table request gets a fresh key
-        if (previous != null && !Checks.areEqual((Object) previous, (Object) startPATPayload)) {
+        if (previous != null && !Intrinsics.areEqual((Object) previous, (Object) startPATPayload)) {
             this.requestRegistry.rotateKey();
         }
         runOnViewWhenReady(view -> startPatOnView(this, locationId, tableNumber, locationName, fromNfc, startPATPayload, checkNumber, view));
@@ -766,14 +766,14 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
             /**
              * Re-runs the PAT start; the view receives it through ShowPaymentMethodRequiredAction.
              */
-            public final Callback<Unit> retryAction;
+            public final Function0<Unit> retryAction;
 
-            public PaymentMethodRequiredException(String message, Callback<Unit> callback) {
+            public PaymentMethodRequiredException(String message, Function0<Unit> callback) {
                 super(message, null);
                 this.retryAction = callback;
             }
 
-            public final Callback<Unit> getRetryAction() {
+            public final Function0<Unit> getRetryAction() {
                 return this.retryAction;
             }
         }
@@ -803,7 +803,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                 return false;
             }
             StartPATPayload startPATPayload = (StartPATPayload) other;
-            if (!Checks.areEqual((Object) this.locationId, (Object) startPATPayload.locationId) || !Checks.areEqual((Object) this.tableNumber, (Object) startPATPayload.tableNumber) || !Checks.areEqual((Object) this.checkNumber, (Object) startPATPayload.checkNumber)) {
+            if (!Intrinsics.areEqual((Object) this.locationId, (Object) startPATPayload.locationId) || !Intrinsics.areEqual((Object) this.tableNumber, (Object) startPATPayload.tableNumber) || !Intrinsics.areEqual((Object) this.checkNumber, (Object) startPATPayload.checkNumber)) {
                 return false;
             }
             return true;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import braintree.PaymentMethodNonce;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 
 import card.SavedCard;
 
@@ -13,11 +13,11 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.dorvono.peppersdk.model.cards.ClientToken;
 
-import dropin.DropInRequest;
-import dropin.DropInResult;
+import com.braintreepayments.api.dropin.DropInRequest;
+import com.braintreepayments.api.dropin.DropInResult;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
@@ -35,11 +35,11 @@ import obtain.CardObtainer;
 
 import app.activity.feed.PepperRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.HostActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a payment method through the Braintree drop-in screen and turns the returned nonce into
@@ -54,11 +54,11 @@ public final class BraintreeCardObtainer implements CardObtainer {
     public WeakReference<MaybeEmitter<PaymentMethodNonce>> resultEmitterReference;
 
     public BraintreeCardObtainer(PepperRepository sdkHelper, ProgressDialogHelper loadingManager, HostActivity activity, EventBus bus, TenantSettingsManager configDataManager) {
-        Checks.checkNotNullParameter(sdkHelper, "sdkHelper");
-        Checks.checkNotNullParameter(loadingManager, "loadingManager");
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bus, "bus");
-        Checks.checkNotNullParameter(configDataManager, "configDataManager");
+        Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
+        Intrinsics.checkNotNullParameter(loadingManager, "loadingManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bus, "bus");
+        Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         this.sdkHelper = sdkHelper;
         this.loadingManager = loadingManager;
         this.activity = activity;
@@ -90,21 +90,21 @@ public final class BraintreeCardObtainer implements CardObtainer {
         Maybe<SavedCard> flow = sdkHelper.getBraintreeClientToken(ProgressDialogHelper.showLoading$default(loadingManager, R.string.progress_fetching_details, false, 2, null))
                 .<PaymentMethodNonce>flatMapMaybe(clientToken -> requestClientTokenCardInfo(braintreeCardObtainer, clientToken))
                 .map(result -> extractCardRequestFromNonce(braintreeCardObtainer, result));
-        Checks.checkNotNullExpressionValue(flow, "sdkHelper.getBraintreeClientToken(loadingManager.showLoading(R.string.progress_fetching_details))\n            .flatMapMaybe { obtainCardInfoInternal(it.clientToken) }\n            .map { extractCardRequest(it) }");
+        Intrinsics.checkNotNullExpressionValue(flow, "sdkHelper.getBraintreeClientToken(loadingManager.showLoading(R.string.progress_fetching_details))\n            .flatMapMaybe { obtainCardInfoInternal(it.clientToken) }\n            .map { extractCardRequest(it) }");
         return flow;
     }
 
     public static final MaybeSource requestClientTokenCardInfo(BraintreeCardObtainer braintreeCardObtainer, ClientToken it) {
-        Checks.checkNotNullParameter(braintreeCardObtainer, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(braintreeCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         String clientToken = it.getClientToken();
-        Checks.checkNotNullExpressionValue(clientToken, "it.clientToken");
+        Intrinsics.checkNotNullExpressionValue(clientToken, "it.clientToken");
         return braintreeCardObtainer.createDropInFlow(clientToken);
     }
 
     public static final SavedCard extractCardRequestFromNonce(BraintreeCardObtainer braintreeCardObtainer, PaymentMethodNonce it) {
-        Checks.checkNotNullParameter(braintreeCardObtainer, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(braintreeCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         return braintreeCardObtainer.toCardRequest(it);
     }
 
@@ -126,18 +126,18 @@ public final class BraintreeCardObtainer implements CardObtainer {
         String paymentTypeLabel = null;
         // The comparison ignores case, so "paypal" also matches; the stored label is always
         // upper-cased.
-        if (StringUtils.equals(result.getTypeLabel(), "PAYPAL", true)) {
+        if (StringsKt.equals(result.getTypeLabel(), "PAYPAL", true)) {
             String paypalLabel = result.getTypeLabel();
-            Checks.checkNotNullExpressionValue(paypalLabel, "data.typeLabel");
+            Intrinsics.checkNotNullExpressionValue(paypalLabel, "data.typeLabel");
             paymentTypeLabel = paypalLabel.toUpperCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(paymentTypeLabel, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(paymentTypeLabel, "(this as java.lang.String).toUpperCase(locale)");
         }
         String labelCardType = null;
         if (paymentTypeLabel == null) {
             String identifyingLabel = result.getTypeLabel();
-            Checks.checkNotNullExpressionValue(identifyingLabel, "data.typeLabel");
+            Intrinsics.checkNotNullExpressionValue(identifyingLabel, "data.typeLabel");
             String upperCase = identifyingLabel.toUpperCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             labelCardType = upperCase;
         }
         // The nonce goes into the card-id position; last four digits and expiry are left null for
@@ -152,19 +152,19 @@ public final class BraintreeCardObtainer implements CardObtainer {
     public final Maybe<PaymentMethodNonce> createDropInFlow(String token) {
         if (this.resultEmitterReference != null) {
             Maybe<PaymentMethodNonce> error = Maybe.error(new RuntimeException(this.activity.getString(R.string.error_abstract)));
-            Checks.checkNotNullExpressionValue(error, "error(RuntimeException(activity.getString(R.string.error_abstract)))");
+            Intrinsics.checkNotNullExpressionValue(error, "error(RuntimeException(activity.getString(R.string.error_abstract)))");
             return error;
         }
         BraintreeCardObtainer braintreeCardObtainer = this;
         Maybe<PaymentMethodNonce> create = Maybe.create(emitter -> launchDropIn(braintreeCardObtainer, token, emitter));
-        Checks.checkNotNullExpressionValue(create, "create {\n            resultEmitterReference = WeakReference(it)\n            val dropInRequest = DropInRequest()\n                .disableGooglePayment()\n                .clientToken(token)\n            if (configDataManager.isOC1) {\n                dropInRequest.disablePayPal()\n            }\n\n            activity.startActivityForResult(dropInRequest.getIntent(activity), RequestCodes.REQUEST_BRAINTREE_REGISTER_CARD)\n            it.setCancellable { clearReference() }\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "create {\n            resultEmitterReference = WeakReference(it)\n            val dropInRequest = DropInRequest()\n                .disableGooglePayment()\n                .clientToken(token)\n            if (configDataManager.isOC1) {\n                dropInRequest.disablePayPal()\n            }\n\n            activity.startActivityForResult(dropInRequest.getIntent(activity), RequestCodes.REQUEST_BRAINTREE_REGISTER_CARD)\n            it.setCancellable { clearReference() }\n        }");
         return create;
     }
 
     public static final void launchDropIn(BraintreeCardObtainer braintreeCardObtainer, String token, MaybeEmitter emitter) {
-        Checks.checkNotNullParameter(braintreeCardObtainer, "this$0");
-        Checks.checkNotNullParameter(token, "$token");
-        Checks.checkNotNullParameter(emitter, "it");
+        Intrinsics.checkNotNullParameter(braintreeCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(token, "$token");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         // A weak reference is kept so the pending emitter is not held alive by this long-lived
         // object.
         braintreeCardObtainer.resultEmitterReference = new WeakReference<>(emitter);
@@ -181,13 +181,13 @@ public final class BraintreeCardObtainer implements CardObtainer {
     }
 
     public static final void onCancel(BraintreeCardObtainer braintreeCardObtainer) {
-        Checks.checkNotNullParameter(braintreeCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(braintreeCardObtainer, "this$0");
         braintreeCardObtainer.clearReference();
     }
 
     @Subscribe
     public final void onActivityResult(AppEvents.ActivityResultEvent event) {
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Exception error = null;
         WeakReference<MaybeEmitter<PaymentMethodNonce>> weakReference = this.resultEmitterReference;
         MaybeEmitter<PaymentMethodNonce> emitter = weakReference != null ? weakReference.get() : null;
@@ -217,10 +217,10 @@ public final class BraintreeCardObtainer implements CardObtainer {
                 DropInResult parcelableExtra = event.data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
                 // A RESULT_OK without a drop-in result or nonce fails here rather than emitting
                 // null.
-                Checks.checkNotNull(parcelableExtra);
-                Checks.checkNotNullExpressionValue(parcelableExtra, "event.data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT)!!");
+                Intrinsics.checkNotNull(parcelableExtra);
+                Intrinsics.checkNotNullExpressionValue(parcelableExtra, "event.data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT)!!");
                 PaymentMethodNonce mPaymentMethodNonce = parcelableExtra.getPaymentMethodNonce();
-                Checks.checkNotNull(mPaymentMethodNonce);
+                Intrinsics.checkNotNull(mPaymentMethodNonce);
                 emitter.onSuccess(mPaymentMethodNonce);
                 emitter.onComplete();
             }

@@ -16,8 +16,8 @@ import com.talrono.judokit.android.model.CardNetwork;
 import com.talrono.judokit.android.model.JudoResult;
 import com.elnono.tenants.blueowlcoffee.R;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
@@ -32,7 +32,7 @@ import obtain.CardObtainer;
 
 import ui.HostActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a card through the Judo card screen and maps its token into a SavedCard; the result
@@ -45,15 +45,15 @@ public final class JudoCardObtainer implements CardObtainer {
     public WeakReference<MaybeEmitter<JudoResult>> resultEmitterReference;
 
     public JudoCardObtainer(PaymentProcessor paymentSDKHelper, HostActivity activity, EventBus bus) {
-        Checks.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bus, "bus");
+        Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bus, "bus");
         this.activity = activity;
         this.bus = bus;
         // The Judo configuration must already exist when this object is built; a missing one fails
         // here.
         Judo judo = paymentSDKHelper.getJudo();
-        Checks.checkNotNull(judo);
+        Intrinsics.checkNotNull(judo);
         this.judo = judo;
         // The bus registration follows the activity lifecycle; on destroy the observer removes
         // itself and drops any pending emitter.
@@ -79,18 +79,18 @@ public final class JudoCardObtainer implements CardObtainer {
         // request fails at once with the generic error text.
         if (this.resultEmitterReference != null) {
             Maybe<SavedCard> error = Maybe.error(new RuntimeException(this.activity.getString(R.string.error_abstract)));
-            Checks.checkNotNullExpressionValue(error, "error(RuntimeException(activity.getString(R.string.error_abstract)))");
+            Intrinsics.checkNotNullExpressionValue(error, "error(RuntimeException(activity.getString(R.string.error_abstract)))");
             return error;
         }
         Maybe<SavedCard> k = Maybe.<JudoResult>create(emitter -> launchJudoActivity(judoCardObtainer, emitter))
                 .map(result -> extractCardRequestFromResult(judoCardObtainer, result));
-        Checks.checkNotNullExpressionValue(k, "create<JudoResult> {\n            resultEmitterReference = WeakReference(it)\n            val intent = Intent(activity, JudoActivity::class.java)\n            intent.putExtra(JUDO_OPTIONS, judo)\n            activity.startActivityForResult(intent, RequestCodes.REQUEST_JUDO_REGISTER_CARD)\n            it.setCancellable { clearReference() }\n        }.map { extractCardRequest(it) }");
+        Intrinsics.checkNotNullExpressionValue(k, "create<JudoResult> {\n            resultEmitterReference = WeakReference(it)\n            val intent = Intent(activity, JudoActivity::class.java)\n            intent.putExtra(JUDO_OPTIONS, judo)\n            activity.startActivityForResult(intent, RequestCodes.REQUEST_JUDO_REGISTER_CARD)\n            it.setCancellable { clearReference() }\n        }.map { extractCardRequest(it) }");
         return k;
     }
 
     public static final void launchJudoActivity(JudoCardObtainer judoCardObtainer, MaybeEmitter emitter) {
-        Checks.checkNotNullParameter(judoCardObtainer, "this$0");
-        Checks.checkNotNullParameter(emitter, "it");
+        Intrinsics.checkNotNullParameter(judoCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         // A weak reference is kept so the pending emitter is not held alive by this object.
         judoCardObtainer.resultEmitterReference = new WeakReference<>(emitter);
         Intent intent = new Intent(judoCardObtainer.activity, JudoActivity.class);
@@ -102,13 +102,13 @@ public final class JudoCardObtainer implements CardObtainer {
     }
 
     public static final void onCancel(JudoCardObtainer judoCardObtainer) {
-        Checks.checkNotNullParameter(judoCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(judoCardObtainer, "this$0");
         judoCardObtainer.clearReference();
     }
 
     public static final SavedCard extractCardRequestFromResult(JudoCardObtainer judoCardObtainer, JudoResult it) {
-        Checks.checkNotNullParameter(judoCardObtainer, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(judoCardObtainer, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         return judoCardObtainer.toCardRequest(it);
     }
 
@@ -127,7 +127,7 @@ public final class JudoCardObtainer implements CardObtainer {
     public final SavedCard toCardRequest(JudoResult result) {
         String cardType;
         CardToken cardToken = result.getCardDetails();
-        Checks.checkNotNull(cardToken);
+        Intrinsics.checkNotNull(cardToken);
         CardNetwork cardNetwork = CardNetwork.Companion.withIdentifier(cardToken.getType());
         switch (cardNetwork) {
             case VISA:
@@ -154,11 +154,11 @@ public final class JudoCardObtainer implements CardObtainer {
                 break;
         }
         String lastFour = cardToken.getLastFour();
-        Checks.checkNotNull(lastFour);
+        Intrinsics.checkNotNull(lastFour);
         String expiryDate = cardToken.getEndDate();
-        Checks.checkNotNull(expiryDate);
+        Intrinsics.checkNotNull(expiryDate);
         String cardId = cardToken.getToken();
-        Checks.checkNotNull(cardId);
+        Intrinsics.checkNotNull(cardId);
         SavedCard.CardProvider cardProvider = SavedCard.CardProvider.JUDO;
         Consumer consumer = result.getConsumer();
         String consumerTokenValue = null;
@@ -172,7 +172,7 @@ public final class JudoCardObtainer implements CardObtainer {
 
     @Subscribe
     public final void onActivityResult(AppEvents.ActivityResultEvent event) {
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         WeakReference<MaybeEmitter<JudoResult>> weakReference = this.resultEmitterReference;
         MaybeEmitter<JudoResult> emitter = weakReference != null ? weakReference.get() : null;
         // Without a pending emitter the event belongs to no request here and is ignored.
@@ -184,7 +184,7 @@ public final class JudoCardObtainer implements CardObtainer {
             switch (event.resultCode) {
                 case 2:
                     JudoResult judoResult = event.data.getParcelableExtra("com.talrono.judokit.android.result");
-                    Checks.checkNotNull(judoResult);
+                    Intrinsics.checkNotNull(judoResult);
                     emitter.onSuccess(judoResult);
                     emitter.onComplete();
                     break;

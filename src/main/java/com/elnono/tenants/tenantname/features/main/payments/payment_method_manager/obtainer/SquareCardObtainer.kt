@@ -12,8 +12,8 @@ import events.AppEvents
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import app.payment.PaymentProcessor
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import sqip.CardDetails
 import sqip.CardEntry
 import java.lang.ref.WeakReference

@@ -27,8 +27,8 @@ import events.AppEvents
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import kotlinx.coroutines.launch
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 
 /**

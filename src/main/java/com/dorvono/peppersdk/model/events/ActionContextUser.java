@@ -1,0 +1,16 @@
+package com.dorvono.peppersdk.model.events;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ActionContextUser implements Serializable {
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
