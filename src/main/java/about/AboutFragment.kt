@@ -12,9 +12,9 @@ import app.debug.DebugConfirmationDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import javax.inject.Inject
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
-class AboutFragment @JvmOverloads constructor() : BaseFragment<RetryableView?, AboutPresenter, AboutBinding>(),
+class AboutFragment @JvmOverloads constructor() : BaseFragment<RetryableView, AboutPresenter, AboutBinding>(),
     RetryableView {
     @Inject
     lateinit var markdownManager: MarkdownDocumentLoader
@@ -25,20 +25,20 @@ class AboutFragment @JvmOverloads constructor() : BaseFragment<RetryableView?, A
      * Lazy because getString needs the fragment to be attached to a context, which is not yet true
      * when the fragment is constructed.
      */
-    override val title by lazy { getString(R.string.about_screen_title) }
+    override val toolbarTitle by lazy { getString(R.string.about_screen_title) }
 
-    override val mvpView: AboutFragment = this
+    override val view2: AboutFragment = this
 
     override val screenName = "fragAbout"
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AboutBinding = AboutBinding::inflate
 
-    override fun showContent() = navigationInteractor.showTermsOfService()
-    override fun showRetry() = navigationInteractor.showPrivacyPolicy()
-    override fun showEmpty() = navigationInteractor.sendEmail(configDataManager.feedbackEmail)
-    override fun showError() = DebugConfirmationDialog.show(childFragmentManager, { navigationInteractor.showPoints() }, null)
-    override fun hideLoading() = navigationInteractor.showHelp()
-    override fun showLoading() = navigationInteractor.openWebsite("https://www.brightfield.example")
+    override fun showContent() = navigationCallback.showTermsOfService()
+    override fun showRetry() = navigationCallback.showPrivacyPolicy()
+    override fun showEmpty() = navigationCallback.sendEmail(configDataManager.feedbackEmail)
+    override fun showError() = DebugConfirmationDialog.show(childFragmentManager, { navigationCallback.showPoints() }, null)
+    override fun hideLoading() = navigationCallback.showHelp()
+    override fun showLoading() = navigationCallback.openBrowser("https://www.brightfield.example", null)
 
     override fun initViews() {
         with(binding) {
@@ -75,13 +75,13 @@ class AboutFragment @JvmOverloads constructor() : BaseFragment<RetryableView?, A
             copyrightTv.text = "\u00a9 ${Calendar.getInstance().get(Calendar.YEAR)} Brightfield Apps"
             copyrightTv.setVisibleOrGone(configDataManager.shouldShowCopyright())
 
-            termsTv.setOnClickListener { presenter.onSupportClick() }
-            privacyTv.setOnClickListener { presenter.onLicensesClick() }
-            faqTv.setOnClickListener { presenter.onWebsiteClick() }
-            copyrightTv.setOnClickListener { presenter.onCopyrightClick() }
-            getInTouchTv.setOnClickListener { presenter.onPrivacyClick() }
+            termsTv.setOnClickListener { presenter.onShowRetry() }
+            privacyTv.setOnClickListener { presenter.onShowContent() }
+            faqTv.setOnClickListener { presenter.onShowError() }
+            copyrightTv.setOnClickListener { presenter.onShowEmpty() }
+            getInTouchTv.setOnClickListener { presenter.onShowLoading() }
 
-            versionTv.setOnClickListener { presenter.onVersionClick() }
+            versionTv.setOnClickListener { presenter.onRetry() }
         }
     }
 

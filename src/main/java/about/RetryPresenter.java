@@ -11,7 +11,7 @@ import io.reactivex.internal.functions.Functions;
  * Throttles retries: a burst of more than five retries inside one second surfaces the error
  * instead.
  */
-public final class RetryPresenter extends BasePresenter<RetryableView> {
+public final class RetryPresenter extends AboutPresenter {
     /**
      * Atomic so the timer callback and the retry caller can touch the count from different
      * threads.
@@ -36,8 +36,7 @@ public final class RetryPresenter extends BasePresenter<RetryableView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onInitialize() {
         // A timer left over from before start must not reset the count later.
         cancelTimer();
     }

@@ -2,7 +2,7 @@ package account;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import app.events.AppEvents;
+import events.AppEvents;
 import app.injection3.BaseFragment;
 import app.navigation.AppNavigator;
 import app.payment.AnalyticsTracker;
@@ -112,7 +112,7 @@ public final class AccountFragment
     @Override
     public void hideProgress() {
         // the argument flagged in the mask takes its default value
-        AppNavigator.setProgressVisible(getNavigationCallback(), false, 1, null);
+        AppNavigator.showSwitchWithDefaults(getNavigationCallback(), false, 1, null);
     }
 
     @Override
@@ -141,17 +141,17 @@ public final class AccountFragment
 
     @Override
     public void openUserDetails() {
-        getNavigationCallback().showUserDetails();
+        getNavigationCallback().showNotifications();
     }
 
     @Override
     public void openHistory() {
-        getNavigationCallback().showHistory();
+        getNavigationCallback().showRewards();
     }
 
     @Override
     public void openPreferences() {
-        getNavigationCallback().showPreferences();
+        getNavigationCallback().showStore();
     }
 
     public final SectionsAdapter getSectionsAdapter() {
@@ -175,7 +175,7 @@ public final class AccountFragment
         if (optionalUser.isPresent()) {
             // A present Optional can still hold a null value here, so the name falls back to null
             // text.
-            b.fullNameTv.setText(optionalUser.getValue() != null ? optionalUser.getValue().getFullName() : null);
+            b.fullNameTv.setText(optionalUser.get() != null ? optionalUser.get().getFullName() : null);
             b.actionBtn.setText(R.string.profile_action_logout);
             b.actionBtn.setOnClickListener(this::onLogoutClicked);
         } else {
@@ -186,7 +186,7 @@ public final class AccountFragment
     }
 
     public final void requestLogin() {
-        getNavigationCallback().showSignIn();
+        getNavigationCallback().showAccount();
     }
 
     public final void requestPhotoChange() {
@@ -223,7 +223,7 @@ public final class AccountFragment
 
     private void onLoginClicked(View view) {
         // the argument flagged in the mask takes its default value
-        AppNavigator.showLoginScreen(getNavigationCallback(), null, 1, null);
+        AppNavigator.openWelcomeWithDefaults(getNavigationCallback(), null, 1, null);
     }
 
     private void onSignInClicked(View view) {

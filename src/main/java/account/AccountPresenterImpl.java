@@ -51,7 +51,7 @@ final public class AccountPresenterImpl extends AccountPresenter {
                 runWhenReady(PreferencesAction.INSTANCE);
                 break;
             case PAYMENT_METHODS:
-                // This action only hides progress; it opens no screen.
+                // Opens the payment methods screen.
                 runWhenReady(PaymentMethodsAction.INSTANCE);
                 break;
             case LOGOUT:
@@ -60,6 +60,10 @@ final public class AccountPresenterImpl extends AccountPresenter {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override
@@ -75,7 +79,7 @@ final public class AccountPresenterImpl extends AccountPresenter {
         AnalyticsTracker.INSTANCE.trackUserLogoutClick();
         // An active user on the current tab cannot log out, so the error dialog replaces the
         // confirmation.
-        if (OrderBill.Companion.isUserActive(storageHelper.getCurrentTab(), storageHelper.getUserId())) {
+        if (OrderBill.isUserPresent(storageHelper.getCurrentTab(), storageHelper.getUserId())) {
             runWhenReady(LogoutErrorAction.INSTANCE);
         } else {
             runWhenReady(LogoutConfirmAction.INSTANCE);

@@ -130,9 +130,9 @@ public final class AddCredentialPresenter extends AddCredentialBase {
         // Step 0 validates as email, step 1 as phone; any other step always returns false.
         switch (step) {
             case 0:
-                return credentialUtils.isValidEmail(credential);
+                return credentialUtils.isValidEmailInput(credential);
             case 1:
-                return credentialUtils.isValidPhone(credential);
+                return credentialUtils.isValidPhoneInput(credential);
         }
 
         return false;
@@ -166,8 +166,8 @@ public final class AddCredentialPresenter extends AddCredentialBase {
         // The user is reloaded after activation, and success is shown only after both calls
         // complete; progressState tracks the activation call.
         Disposable disposable = sdkHelper.activateAdditionalCredential(pendingCredential.getId(), token, null)
-                .compose(rxUtils.tieProgressCompletable(getProgressState()))
-                .andThen(sdkHelper.getUser(null).ignoreElement())
+                .compose(rxUtils.bindCompletableProgress(getProgressState()))
+                .andThen(sdkHelper.syncUser(null).ignoreElement())
                 .subscribe(() -> onActivated(AddCredentialPresenter.this),
                         throwable -> onActivateError(AddCredentialPresenter.this, throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "sdkHelper.activateAdditionalCredential(credential.id, token, null)\n                .compose(rxUtils.tieProgressCompletable(progressState))\n                .andThen(sdkHelper.getUser(null).ignoreElement())\n                .subscribe({\n                    runOnView { showSuccess() }\n                }, { handleError(it) })");
@@ -183,7 +183,7 @@ public final class AddCredentialPresenter extends AddCredentialBase {
             return;
         }
 
-        String normalized = credentialUtils.normalizeCredential(credential);
+        String normalized = credentialUtils.normalizeInput(credential);
         // A credential that cannot be normalized is dropped silently, with no error shown.
         if (normalized == null) {
             return;
@@ -198,16 +198,16 @@ public final class AddCredentialPresenter extends AddCredentialBase {
         // The step picks which repository lookup runs; unknown steps do nothing.
         switch (step) {
             case 0:
-                task = sdkHelper.fetchCredentialByToken(normalized, null);
+                task = sdkHelper.fetchUserCredential(normalized, null);
                 break;
             case 1:
-                task = sdkHelper.fetchUserCredential(normalized, null);
+                task = sdkHelper.addUserCredential(normalized, null);
                 break;
             default:
                 return;
         }
 
-        Disposable disposable = task.compose(rxUtils.tieProgressSingle(getProgressState()))
+        Disposable disposable = task.compose(rxUtils.<UserCredential>bindLoadingSingle(getProgressState()))
                 .doOnSubscribe(subscription -> onCountdownSubscribe(AddCredentialPresenter.this, subscription))
                 .subscribe(userCredential -> onCredentialReceived(AddCredentialPresenter.this, userCredential),
                         throwable -> onCredentialError(AddCredentialPresenter.this, throwable));
@@ -261,6 +261,11 @@ public final class AddCredentialPresenter extends AddCredentialBase {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullExpressionValue(error, "it");
         presenter.handleError(error);
+    }
+
+    /** The screen drives the presenter through its steps, so there is nothing to start. */
+    @Override
+    public void onInitialize() {
     }
 
     public static final class Companion {

@@ -8,7 +8,6 @@ import java.io.IOException;
 import retrofit2.Response;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
  * Loads one PromoCard asynchronously and reports exactly one of three outcomes through the
@@ -23,7 +22,7 @@ public class AddOnFetcher {
     }
 
     public void fetchAddOn(String addOnId, final Callback callback) {
-        service.getAddOn(addOnId).enqueue(new Callback<PromoCard>() {
+        service.getAddOn(addOnId).enqueue(new retrofit2.Callback<PromoCard>() {
             @Override
             public void onResponse(Call<PromoCard> call, Response<PromoCard> response) {
                 // A 2xx response with an empty body counts as an error, so onSuccess never

@@ -12,6 +12,7 @@ import android.annotation.SuppressLint;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract$CheckoutConditionError;
 import com.elnono.tenants.tenantname.data.model.PaymentMethodType;
 import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -24,20 +25,23 @@ import com.dorvono.peppersdk.model.users.User;
 import app.util.AppExtensionsKt;
 import app.util.Optional;
 
-import app.activity.feed.PreferenceHelper;
+import app.activity.feed.PreferencesStore;
 
+import app.checkout2.CheckoutAward;
+import app.checkout2.CheckoutOrderItem;
 import app.checkout2.CheckoutOrderNote;
-import app.checkout2.CheckoutPaymentMethod;
+import app.checkout2.CheckoutPaymentInfo;
+import app.checkout2.PaymentMethod2;
 import app.checkout2.CheckoutTip;
 import app.checkout2.CheckoutValidationError;
 import app.checkout2.PaymentHelper;
 
 import app.payment.LocalizedResources;
-import app.payment.TipManager;
+import app.payment.TipCalculator;
 
 import app.strings.StringPlaceholderData;
 
-import app.util2.CredentialUtils;
+import app.util2.CredentialManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -52,24 +56,23 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.mvp.BasePresenter;
-import app.mvp.CheckoutView;
+import app.injection3.BaseController;
 
 /**
  * A base-class for the presenters of the checkout screens. Holds common functionality shared between these, like payment method and
  * tip selection, phone number validation and handling common errors.
  */
-public abstract class CheckoutPresenter<PresenterView extends CheckoutView> extends BasePresenter<PresenterView> {
+public abstract class CheckoutPresenter<PresenterView extends BaseCheckoutContract.View> extends BaseController<PresenterView> implements BaseCheckoutContract.Presenter {
 
     public final PaymentHelper checkoutHelper;
     public final PayByBankManager payByBankManager;
     public final GooglePayManager googlePayManager;
     public final PaymentMethodManager paymentMethodManager;
-    public final TipManager tipManager;
+    public final TipCalculator tipManager;
     public final TenantSettingsManager configManager;
     public final LocalizedResources resourceManager;
-    public final PreferenceHelper storageHelper;
-    public final CredentialUtils credentialUtils;
+    public final PreferencesStore storageHelper;
+    public final CredentialManager credentialUtils;
 
     public final boolean tipEnabled;
     public final BehaviorSubject<Optional<CheckoutTip>> selectedTip;
@@ -82,12 +85,12 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     public final BehaviorSubject<Boolean> isPBBAvailable;
     public final BehaviorSubject<Boolean> isCardPaymentAvailable;
     public final BehaviorSubject<Boolean> isFreePaymentAvailable;
-    public final BehaviorSubject<Optional<CheckoutPaymentMethod>> selectedPaymentMethod;
-    public final Observable<Optional<CheckoutPaymentMethod>> validSelectedPaymentMethodObservable;
+    public final BehaviorSubject<Optional<PaymentMethod2>> selectedPaymentMethod;
+    public final Observable<Optional<PaymentMethod2>> validSelectedPaymentMethodObservable;
     public final BehaviorSubject<Boolean> capturePhoneNumber;
     public final BehaviorSubject<String> lastUsedPhoneNumber;
     public final Observable<Boolean> isValid;
-    public final Observable<List<CheckoutPaymentMethod>> availablePaymentMethods;
+    public final Observable<List<PaymentMethod2>> availablePaymentMethods;
     public final BehaviorSubject<Optional<CheckoutValidationError>> validationError;
 
     /**
@@ -95,14 +98,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      */
     public CheckoutPresenter(
         TenantSettingsManager configDataManager,
-        TipManager tipManager,
+        TipCalculator tipManager,
         GooglePayManager googlePayManager,
         PayByBankManager payByBankManager,
-        PreferenceHelper storageHelper,
+        PreferencesStore storageHelper,
         PaymentMethodManager paymentMethodManager,
         PaymentHelper checkoutHelper,
         LocalizedResources resourceManager,
-        CredentialUtils credentialUtils
+        CredentialManager credentialUtils
     ) {
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         Intrinsics.checkNotNullParameter(tipManager, "tipManager");
@@ -125,7 +128,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         this.tipEnabled = tipManager.isTipEnabled();
 
         //this represents the user selected tip based on the chosen tip amount
-        this.selectedTip = BehaviorSubject.createDefault(Optional.Companion.absent());
+        this.selectedTip = BehaviorSubject.createDefault(Optional.Companion.empty());
         // The tip stream passes through unchanged; getSelectedTip exposes this alias, so the view
         // sees every value pushed to selectedTip, including absent.
         this.validSelectedTipObservable = selectedTip;
@@ -145,7 +148,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
         // Starts absent so that validation reports PaymentMethodNotSelected until observeStreams
         // picks a method from the available ones.
-        this.selectedPaymentMethod = BehaviorSubject.createDefault(Optional.Companion.absent());
+        this.selectedPaymentMethod = BehaviorSubject.createDefault(Optional.Companion.empty());
         this.validSelectedPaymentMethodObservable = selectedPaymentMethod;
         this.capturePhoneNumber = BehaviorSubject.createDefault(false);
         // Prefills the phone field from the stored user; with no user or no stored number it
@@ -159,7 +162,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             }
         }
         this.lastUsedPhoneNumber = BehaviorSubject.createDefault(lastPhoneNumber);
-        this.validationError = BehaviorSubject.createDefault(Optional.Companion.absent());
+        this.validationError = BehaviorSubject.createDefault(Optional.Companion.empty());
         // Valid exactly when no validation error is present; the first value is true because
         // validationError starts absent, before observeStreams publishes a real check.
         this.isValid = validationError.map(it -> hasNoValidationError(it));
@@ -168,6 +171,36 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // first list is empty until observeStreams publishes real availability.
         this.availablePaymentMethods = Observable.combineLatest(isGPayAvailable, isPBBAvailable, isCardPaymentAvailable, isFreePaymentAvailable,
             (gpay, pbb, card, free) -> availableMethods(gpay, pbb, card, free));
+    }
+
+    /** The amount to pay, tip included. */
+    public abstract Observable<Double> getTotal();
+
+    /** The amount to pay before the tip; tips are offered and computed on it. */
+    public abstract Observable<Double> getPreTipTotal();
+
+    public abstract Observable<Boolean> getShouldCapturePhoneNumber();
+
+    public abstract Observable<List<CheckoutOrderItem>> getCheckoutPaymentItems();
+
+    public abstract Observable<List<CheckoutAward>> getAvailableAwards();
+
+    public abstract Observable<Optional<CheckoutAward>> getSelectedAward();
+
+    public abstract Observable<List<CheckoutOrderNote>> getOrderNotes();
+
+    public abstract Observable<List<CheckoutPaymentInfo>> getPaymentInfoLines();
+
+    public abstract void selectAward(CheckoutAward award);
+
+    /** Starts the payment: validates the checkout conditions, then pays with the selection. */
+    public abstract void pay();
+
+    /** Whether the screen shows its loading state; the subclasses set it while work runs. */
+    public final BehaviorSubject<Boolean> loadingState = BehaviorSubject.createDefault(false);
+
+    public final void setLoadingState(boolean loading) {
+        loadingState.onNext(loading);
     }
 
     public final BehaviorSubject<Optional<CheckoutValidationError>> getValidationError() {
@@ -181,7 +214,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     public void addPaymentMethod() {
         // On success card payment is flagged available, which re-runs availablePaymentMethods and
         // the selection reconciliation in observeStreams.
-        Disposable disposable = paymentMethodManager.addPaymentMethod()
+        Disposable disposable = paymentMethodManager.obtainCard()
             .subscribe(card -> onAddCardSuccess(this, card), error -> onAddCardError(this, error));
         addDisposable(disposable);
     }
@@ -192,12 +225,12 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      * @param newPaymentMethod The payment method which should be selected.
      */
     @Override
-    public void selectPaymentMethod(CheckoutPaymentMethod newPaymentMethod) {
+    public void selectPaymentMethod(PaymentMethod2 newPaymentMethod) {
         // Compares by reference, which is enough for enum constants; an equal selection is not
         // re-emitted, so subscribers are not re-triggered.
-        CheckoutPaymentMethod currentMethod = this.selectedPaymentMethod.getValue() != null ? this.selectedPaymentMethod.getValue().get() : null;
+        PaymentMethod2 currentMethod = this.selectedPaymentMethod.getValue() != null ? this.selectedPaymentMethod.getValue().get() : null;
         if (currentMethod != newPaymentMethod) {
-            this.selectedPaymentMethod.onNext(AppExtensionsKt.toOptional(newPaymentMethod));
+            this.selectedPaymentMethod.onNext(AppExtensionsKt.optionalOf(newPaymentMethod));
         }
     }
 
@@ -290,7 +323,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // default-tip selection cannot overwrite a tip the user already chose.
         CheckoutTip currentTip = this.selectedTip.getValue() != null ? this.selectedTip.getValue().get() : null;
         if (!Intrinsics.areEqual(currentTip, newTip)) {
-            this.selectedTip.onNext(AppExtensionsKt.toOptional(newTip));
+            this.selectedTip.onNext(AppExtensionsKt.optionalOf(newTip));
         }
     }
 
@@ -310,7 +343,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     @Override
-    public Observable<Optional<CheckoutPaymentMethod>> getSelectedPaymentMethod() {
+    public Observable<Optional<PaymentMethod2>> getSelectedPaymentMethod() {
         return this.validSelectedPaymentMethodObservable;
     }
 
@@ -327,7 +360,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     /**
      * Returns the stored preferred payment method if it is available, else the first available one.
      */
-    public final CheckoutPaymentMethod getPreferredPaymentMethodFromAvailable(List<? extends CheckoutPaymentMethod> available) {
+    public final PaymentMethod2 getPreferredPaymentMethodFromAvailable(List<? extends PaymentMethod2> available) {
         // With no stored preference, or one that is not currently available, falls back to the
         // first available method, which is null for an empty list.
         PaymentMethodType preferredType = this.storageHelper.getPreferredPaymentMethod();
@@ -336,17 +369,17 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         }
 
         if (preferredType == PaymentMethodType.GPAY) {
-            CheckoutPaymentMethod gpayMethod = CheckoutPaymentMethod.GPAY;
+            PaymentMethod2 gpayMethod = PaymentMethod2.GPAY;
             if (available.contains(gpayMethod)) return gpayMethod;
         }
 
         if (preferredType == PaymentMethodType.CARD) {
-            CheckoutPaymentMethod cardMethod = CheckoutPaymentMethod.CARD;
+            PaymentMethod2 cardMethod = PaymentMethod2.CARD;
             if (available.contains(cardMethod)) return cardMethod;
         }
 
         if (preferredType == PaymentMethodType.PAY_BY_BANK) {
-            CheckoutPaymentMethod pbbMethod = CheckoutPaymentMethod.PAY_BY_BANK;
+            PaymentMethod2 pbbMethod = PaymentMethod2.PAY_BY_BANK;
             if (available.contains(pbbMethod)) return pbbMethod;
         }
 
@@ -355,7 +388,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
     /**
      * Verifies the checkout conditions. If the selected tip could be stored as default but isn't, the view is asked to confirm the tip
-     * first; declining fails with {@link BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested}.
+     * first; declining fails with {@link BaseCheckoutContract$CheckoutConditionError.TipUpdateRequested}.
      *
      * @return A completable to verify the checkout conditions.
      */
@@ -365,13 +398,13 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // Asks for confirmation only for a positive preset tip that matches a default amount while
         // no default tip is stored and the user has not opted to store it. Example: presets
         // 10/15/20 with no stored default, 15 selected and store off, so the view is asked.
-        if (!this.tipManager.hasDefaultTip() && selectedTip != null && !this.tipManager.isCustomTip(selectedTip.getScheme(), selectedTip.getValue())
+        if (!this.tipManager.isDefaultTipSelected() && selectedTip != null && !this.tipManager.isCustomTip(selectedTip.getScheme(), selectedTip.getValue())
                 && selectedTip.getValue() > 0.0 && this.tipManager.isDefaultTipAmount(selectedTip.getScheme(), selectedTip.getValue())
                 && Intrinsics.areEqual(this.getStoreTipAsDefault().getValue(), Boolean.FALSE)) {
             Completable confirmCompletable = null;
-            CheckoutView view = (CheckoutView) this.getView();
+            BaseCheckoutContract.View view = this.getCurrent();
             if (view != null) {
-                Single confirmation = view.confirmTip(selectedTip);
+                Single confirmation = view.confirmFirstTimeTip(selectedTip);
                 if (confirmation != null) {
                     // A true answer lets checkout continue; false fails with TipUpdateRequested,
                     // which handleCommonError turns into onTipUpdateRequested on the view.
@@ -381,8 +414,8 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             // No attached view, or a view returning no confirmation, fails with InvalidState,
             // which handleCommonError shows no message for.
             if (confirmCompletable == null) {
-                confirmCompletable = Completable.error(new BaseCheckoutContract.CheckoutConditionError.InvalidState());
-                Intrinsics.checkNotNullExpressionValue(confirmCompletable, "error(BaseCheckoutContract.CheckoutConditionError.InvalidState())");
+                confirmCompletable = Completable.error(new BaseCheckoutContract$CheckoutConditionError.InvalidState());
+                Intrinsics.checkNotNullExpressionValue(confirmCompletable, "error(BaseCheckoutContract$CheckoutConditionError.InvalidState())");
             }
 
             return confirmCompletable;
@@ -406,7 +439,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // nothing is shown.
         if (!(throwable instanceof GooglePayManager.PaymentCanceledException) && !(throwable instanceof PayByBankManager.PBBCanceledException)) {
             if (throwable instanceof PayByBankManager.PBBPaymentError) {
-                String orderId = ((PayByBankManager.PBBPaymentError) throwable).getOrderId();
+                String orderId = ((PayByBankManager.PBBPaymentError) throwable).getReceiptId();
                 // A Pay by Bank error without an order id, including a blank one, gets a generic
                 // message because the detailed message needs the order id as a placeholder.
                 if (orderId == null || StringsKt.isBlank(orderId)) {
@@ -416,14 +449,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
                 return;
             }
 
-            if (throwable instanceof BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested) {
+            if (throwable instanceof BaseCheckoutContract$CheckoutConditionError.TipUpdateRequested) {
                 this.runOnView(TipUpdateRequestedAction.INSTANCE);
                 return;
             }
 
             // InvalidState is swallowed here; only PepperError shows its own message, falling back
             // to the given resource when it has none.
-            if (!(throwable instanceof BaseCheckoutContract.CheckoutConditionError.InvalidState)) {
+            if (!(throwable instanceof BaseCheckoutContract$CheckoutConditionError.InvalidState)) {
                 if (throwable instanceof PepperError) this.runOnView(new FallbackErrorAction(throwable, this, fallbackErrorMessage));
                 else this.runOnView(new UnknownErrorAction());
             }
@@ -431,7 +464,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     }
 
     @Override
-    public final Observable<List<CheckoutPaymentMethod>> getAvailablePaymentMethods() {
+    public final Observable<List<PaymentMethod2>> getAvailablePaymentMethods() {
         return this.availablePaymentMethods;
     }
 
@@ -451,6 +484,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
                 (tipOptional, methodOptional, canStore, storeAsDefault) -> pairTipWithMethod(tipOptional, methodOptional, canStore, storeAsDefault))
             .take(1L).singleOrError()
             .subscribe(pair -> saveTipAsDefault(this, pair), error -> logSaveTipError(error));
+    }
+
+    /**
+     * The checkout starts by observing its streams.
+     */
+    @Override
+    public void onInitialize() {
+        observeStreams();
     }
 
     @Override
@@ -482,25 +523,25 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         this.addDisposable(freeDisposable);
         if (this.isTipEnabled()) {
             Disposable tipOptionsDisposable = getPreTipTotal().map(it -> buildTipOptions(this, it)).subscribe(it -> publishTipOptions(this, it), error -> logTipOptionsError(error));
-            Intrinsics.checkNotNullExpressionValue(tipOptionsDisposable, "preTipTotal.map { preTipTotal ->\n                if (preTipTotal > 0) {\n                    tipManager.defaultTipValues.map {\n                        CheckoutTip(\n                            it, tipManager.tipScheme, tipManager.formatTip(it),\n                            tipManager.getTipAmountForPrice(it, preTipTotal, tipManager.tipScheme)\n                        )\n                    }\n                } else {\n                    emptyList()\n                }\n            }.subscribe({ availableTipValues.onNext(it) }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(tipOptionsDisposable, "preTipTotal.map { preTipTotal ->\n                if (preTipTotal > 0) {\n                    tipManager.defaultTipValues.map {\n                        CheckoutTip(\n                            it, tipManager.tipScheme, tipManager.formatTip(it),\n                            tipManager.calculateTipAmount(it, preTipTotal, tipManager.tipScheme)\n                        )\n                    }\n                } else {\n                    emptyList()\n                }\n            }.subscribe({ availableTipValues.onNext(it) }, { it.printStackTrace() })");
             this.addDisposable(tipOptionsDisposable);
             // Picks the default tip once, from the first pre-tip total only, and only when nothing
             // is selected yet.
             Disposable defaultTipDisposable = getPreTipTotal().take(1L).singleOrError().subscribe(it -> selectDefaultTip(this, it), error -> logDefaultTipError(error));
-            Intrinsics.checkNotNullExpressionValue(defaultTipDisposable, "preTipTotal.take(1).singleOrError().subscribe({ preTipTotal ->\n                if (preTipTotal > 0 && _selectedTip.value?.get() == null) {\n                    val defaultTip = tipManager.getDefaultTip()\n                    handleTipSelected(\n                        CheckoutTip(\n                            defaultTip,\n                            tipManager.tipScheme,\n                            tipManager.formatTip(defaultTip),\n                            tipManager.getTipAmountForPrice(\n                                defaultTip,\n                                preTipTotal,\n                                tipManager.tipScheme\n                            )\n                        ),\n                        false\n                    )\n                }\n            }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(defaultTipDisposable, "preTipTotal.take(1).singleOrError().subscribe({ preTipTotal ->\n                if (preTipTotal > 0 && _selectedTip.value?.get() == null) {\n                    val defaultTip = tipManager.getDefaultTipAmount()\n                    handleTipSelected(\n                        CheckoutTip(\n                            defaultTip,\n                            tipManager.tipScheme,\n                            tipManager.formatTip(defaultTip),\n                            tipManager.calculateTipAmount(\n                                defaultTip,\n                                preTipTotal,\n                                tipManager.tipScheme\n                            )\n                        ),\n                        false\n                    )\n                }\n            }, { it.printStackTrace() })");
             this.addDisposable(defaultTipDisposable);
         }
 
         // Recomputes the money amount whenever the total or the tip changes; no tip gives 0.0.
         Disposable tipAmountDisposable = Observable.combineLatest(getPreTipTotal(), getSelectedTip(), (preTipTotal, tip) -> computeTipAmount(this, preTipTotal, tip))
             .subscribe(it -> publishTipAmount(this, it), error -> logTipAmountError(error));
-        Intrinsics.checkNotNullExpressionValue(tipAmountDisposable, "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tip.isPresent())\n                tipManager.getTipAmountForPrice(tip.get()!!.value, preTipTotal, tip.get()!!.scheme)\n            else {\n                0.0\n            }\n        }).subscribe({ selectedTipAmount.onNext(it) }, { it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(tipAmountDisposable, "combineLatest(preTipTotal, selectedTip, { preTipTotal, tip ->\n            if (tip.isPresent())\n                tipManager.calculateTipAmount(tip.get()!!.value, preTipTotal, tip.get()!!.scheme)\n            else {\n                0.0\n            }\n        }).subscribe({ selectedTipAmount.onNext(it) }, { it.printStackTrace() })");
         this.addDisposable(tipAmountDisposable);
         // This subscription has no error handler, so an error from any of the three streams is not
         // handled here.
         Disposable validationDisposable = Observable.combineLatest(getSelectedPaymentMethod(), getLastUsedPhoneNumber(), getShouldCapturePhoneNumber(), (paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber) -> validatePhone(this, paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber))
             .subscribe(it -> publishValidation(this, it));
-        Intrinsics.checkNotNullExpressionValue(validationDisposable, "combineLatest(\n                selectedPaymentMethod,\n                lastUsedPhoneNumber,\n                shouldCapturePhoneNumber,\n                { paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber ->\n                    return@combineLatest if (!paymentMethodOptional.isPresent())\n                        CheckoutValidationError.PaymentMethodNotSelected.toOptional<CheckoutValidationError>()\n                    else if (shouldCapturePhoneNumber) {\n                        if (phoneNumber.isBlank()) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_empty_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else if (!credentialUtils.isPhoneCredentialValid(phoneNumber)) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else {\n                            Optional.absent()\n                        }\n                    } else Optional.absent()\n                }).subscribe { validationError.onNext(it) }");
+        Intrinsics.checkNotNullExpressionValue(validationDisposable, "combineLatest(\n                selectedPaymentMethod,\n                lastUsedPhoneNumber,\n                shouldCapturePhoneNumber,\n                { paymentMethodOptional, phoneNumber, shouldCapturePhoneNumber ->\n                    return@combineLatest if (!paymentMethodOptional.isPresent())\n                        CheckoutValidationError.PaymentMethodNotSelected.toOptional<CheckoutValidationError>()\n                    else if (shouldCapturePhoneNumber) {\n                        if (phoneNumber.isBlank()) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_empty_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else if (!credentialUtils.isValidPhoneInput(phoneNumber)) {\n                            CheckoutValidationError.PhoneNumberInvalid(resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error))\n                                .toOptional<CheckoutValidationError>()\n                        } else {\n                            Optional.absent()\n                        }\n                    } else Optional.absent()\n                }).subscribe { validationError.onNext(it) }");
         this.addDisposable(validationDisposable);
         if (this.isTipEnabled()) {
             // Consecutive emissions of the same tip are dropped; an absent first value never
@@ -508,14 +549,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             Disposable canStoreDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsMatch(tip1, tip2))
                 .map(it -> canStoreTipAsDefault(this, it))
                 .subscribe(it -> publishCanStoreTip(this, it));
-            Intrinsics.checkNotNullExpressionValue(canStoreDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value != tipManager.getDefaultTip()\n                        } else {\n                            true\n                        }\n                    }.subscribe { canTipBeStoredAsDefault ->\n                        this.canTipBeStoredAsDefault.onNext(canTipBeStoredAsDefault)\n                    }");
+            Intrinsics.checkNotNullExpressionValue(canStoreDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.isDefaultTipSelected()) {\n                            tip.value != tipManager.getDefaultTipAmount()\n                        } else {\n                            true\n                        }\n                    }.subscribe { canTipBeStoredAsDefault ->\n                        this.canTipBeStoredAsDefault.onNext(canTipBeStoredAsDefault)\n                    }");
             this.addDisposable(canStoreDisposable);
             // Turns on storing automatically when the selected preset already equals the stored
             // default tip.
             Disposable storeDefaultDisposable = this.getSelectedTip().distinctUntilChanged((tip1, tip2) -> tipsEqual(tip1, tip2))
                 .map(it -> isStoredDefaultTip(this, it))
                 .subscribe(it -> publishStoreTipDefault(this, it));
-            Intrinsics.checkNotNullExpressionValue(storeDefaultDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.hasDefaultTip()) {\n                            tip.value == tipManager.getDefaultTip()\n                        } else {\n                            false\n                        }\n                    }.subscribe { storeTipAsDefault ->\n                        this.storeTipAsDefault.onNext(storeTipAsDefault)\n                    }");
+            Intrinsics.checkNotNullExpressionValue(storeDefaultDisposable, "selectedTip\n                    .distinctUntilChanged { tip1, tip2 ->\n                        tip1.get()?.isSameTip(tip2.get()) == true\n                    }\n                    .map { tipOptional ->\n                        val tip = tipOptional.get() ?: return@map false\n                        if (tipManager.isCustomTip(tip.scheme, tip.value)) return@map false\n\n                        return@map if (tipManager.isDefaultTipSelected()) {\n                            tip.value == tipManager.getDefaultTipAmount()\n                        } else {\n                            false\n                        }\n                    }.subscribe { storeTipAsDefault ->\n                        this.storeTipAsDefault.onNext(storeTipAsDefault)\n                    }");
             this.addDisposable(storeDefaultDisposable);
         }
     }
@@ -549,7 +590,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
     public static final void saveTipAsDefault(CheckoutPresenter this$0, Pair pair) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.checkoutHelper.savePaymentChoice((CheckoutTip) pair.getFirst(), (CheckoutPaymentMethod) pair.getSecond());
+        this$0.checkoutHelper.savePaymentChoice((CheckoutTip) pair.getFirst(), (PaymentMethod2) pair.getSecond());
     }
 
     public static final void logSaveTipError(Throwable it) {
@@ -563,13 +604,13 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // A zero or negative total yields no tip choices, so percentage tips of nothing are not
         // offered.
         if (preTipTotal > 0.0) {
-            Iterable tipValues = this$0.tipManager.getDefaultTipValues();
+            Iterable tipValues = this$0.tipManager.getTipAmounts();
             // Capacity hint only; the list holds one tip per default value.
             tipOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tipValues, 10));
             for (Number number : (Iterable<Number>) tipValues) {
                 double tipValue = number.doubleValue();
-                tipOptions.add(new CheckoutTip(tipValue, this$0.tipManager.getTipScheme(), TipManager.formatTip$default(this$0.tipManager, tipValue, null, 2, null),
-                        this$0.tipManager.getTipAmountForPrice(tipValue, preTipTotal, this$0.tipManager.getTipScheme())));
+                tipOptions.add(new CheckoutTip(tipValue, this$0.tipManager.getDefaultTipScheme(), TipCalculator.formatTip$default(this$0.tipManager, tipValue, null, 2, null),
+                        this$0.tipManager.calculateTipAmount(tipValue, preTipTotal, this$0.tipManager.getDefaultTipScheme())));
             }
         } else {
             tipOptions = CollectionsKt.emptyList();
@@ -594,8 +635,8 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         if (preTipCost > 0.0) {
             Optional currentTip = (Optional) this$0.selectedTip.getValue();
             if ((currentTip != null ? (CheckoutTip) currentTip.get() : null) == null) {
-                double defaultValue = this$0.tipManager.getDefaultTip();
-                this$0.handleTipSelected(new CheckoutTip(defaultValue, this$0.tipManager.getTipScheme(), TipManager.formatTip$default(this$0.tipManager, defaultValue, null, 2, null), this$0.tipManager.getTipAmountForPrice(defaultValue, preTipCost, this$0.tipManager.getTipScheme())), false);
+                double defaultValue = this$0.tipManager.getDefaultTipAmount();
+                this$0.handleTipSelected(new CheckoutTip(defaultValue, this$0.tipManager.getDefaultTipScheme(), TipCalculator.formatTip$default(this$0.tipManager, defaultValue, null, 2, null), this$0.tipManager.calculateTipAmount(defaultValue, preTipCost, this$0.tipManager.getDefaultTipScheme())), false);
             }
         }
 
@@ -611,14 +652,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         Intrinsics.checkNotNullParameter(tip, "tip");
         double tipAmount;
         if (tip.isPresent()) {
-            TipManager tipManager = this$0.tipManager;
+            TipCalculator tipManager = this$0.tipManager;
             CheckoutTip tipObj = (CheckoutTip) tip.get();
             Intrinsics.checkNotNull(tipObj);
             double tipValue = tipObj.getValue();
             double preTipCost = ((Number) preTipTotal).doubleValue();
             CheckoutTip schemeTip = (CheckoutTip) tip.get();
             Intrinsics.checkNotNull(schemeTip);
-            tipAmount = tipManager.getTipAmountForPrice(tipValue, preTipCost, schemeTip.getScheme());
+            tipAmount = tipManager.calculateTipAmount(tipValue, preTipCost, schemeTip.getScheme());
         } else {
             tipAmount = 0.0;
         }
@@ -642,7 +683,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         Intrinsics.checkNotNullParameter(shouldCapturePhoneNumber, "shouldCapturePhoneNumber");
         Optional result;
         if (!paymentMethodOptional.isPresent()) {
-            result = AppExtensionsKt.toOptional(CheckoutValidationError.PaymentMethodNotSelected.INSTANCE);
+            result = AppExtensionsKt.optionalOf(CheckoutValidationError.PaymentMethodNotSelected.INSTANCE);
         } else if (shouldCapturePhoneNumber) {
             String message;
             // A blank number gets the empty-number message; a non-blank one is then checked by
@@ -650,16 +691,16 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             if (StringsKt.isBlank(phoneNumber)) {
                 message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_empty_error);
                 Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.bill_checkout_phone_number_empty_error)");
-                result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
-            } else if (!this$0.credentialUtils.isPhoneCredentialValid(phoneNumber)) {
+                result = AppExtensionsKt.optionalOf(new CheckoutValidationError.PhoneNumberInvalid(message));
+            } else if (!this$0.credentialUtils.isValidPhoneInput(phoneNumber)) {
                 message = this$0.resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error);
                 Intrinsics.checkNotNullExpressionValue(message, "resourceManager.getString(R.string.bill_checkout_phone_number_invalid_error)");
-                result = AppExtensionsKt.toOptional(new CheckoutValidationError.PhoneNumberInvalid(message));
+                result = AppExtensionsKt.optionalOf(new CheckoutValidationError.PhoneNumberInvalid(message));
             } else {
-                result = Optional.Companion.absent();
+                result = Optional.Companion.empty();
             }
         } else {
-            result = Optional.Companion.absent();
+            result = Optional.Companion.empty();
         }
 
         return result;
@@ -680,7 +721,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         Intrinsics.checkNotNullParameter(tip2, "tip2");
         CheckoutTip firstTip = (CheckoutTip) tip1.get();
         // Absent first tips never match, so an absent tip never suppresses the next emission.
-        return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
+        return firstTip != null && firstTip.isSameTipAs((CheckoutTip) tip2.get());
     }
 
     public static final Boolean canStoreTipAsDefault(CheckoutPresenter this$0, Optional tipOptional) {
@@ -692,10 +733,10 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         } else if (this$0.tipManager.isCustomTip(tip.getScheme(), tip.getValue())) {
             return false;
         } else {
-            if (this$0.tipManager.hasDefaultTip()) {
+            if (this$0.tipManager.isDefaultTipSelected()) {
                 // Storing is offered only for a preset tip that differs from the stored default,
                 // or for any preset when no default is stored; custom tips are never stored.
-                return tip.getValue() != this$0.tipManager.getDefaultTip();
+                return tip.getValue() != this$0.tipManager.getDefaultTipAmount();
             }
 
             return true;
@@ -711,7 +752,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         Intrinsics.checkNotNullParameter(tip1, "tip1");
         Intrinsics.checkNotNullParameter(tip2, "tip2");
         CheckoutTip firstTip = (CheckoutTip) tip1.get();
-        return firstTip != null && firstTip.isSameTip((CheckoutTip) tip2.get());
+        return firstTip != null && firstTip.isSameTipAs((CheckoutTip) tip2.get());
     }
 
     public static final Boolean isStoredDefaultTip(CheckoutPresenter this$0, Optional tipOptional) {
@@ -723,9 +764,9 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         } else if (this$0.tipManager.isCustomTip(tip.getScheme(), tip.getValue())) {
             return false;
         } else {
-            if (this$0.tipManager.hasDefaultTip()) {
+            if (this$0.tipManager.isDefaultTipSelected()) {
                 // Uses exact double equality against the stored default.
-                return tip.getValue() == this$0.tipManager.getDefaultTip();
+                return tip.getValue() == this$0.tipManager.getDefaultTipAmount();
             }
 
             return false;
@@ -750,18 +791,18 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     public static final void reconcileSelectedMethod(CheckoutPresenter this$0, Pair pair) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List available = (List) pair.component1();
-        CheckoutPaymentMethod selected = (CheckoutPaymentMethod) pair.component2();
+        PaymentMethod2 selected = (PaymentMethod2) pair.component2();
         if (selected != null) {
             // Replaces a selection that is no longer offered, for example a card selected before
             // the total became zero and only FREE remains.
             if (!available.contains(selected)) {
                 Intrinsics.checkNotNullExpressionValue(available, "available");
-                CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
-                CheckoutPaymentMethod replacement;
+                PaymentMethod2 preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
+                PaymentMethod2 replacement;
                 if (preferred == null) {
                     // Only reached when getPreferredPaymentMethodFromAvailable returns null, that
                     // is an empty list, so the replacement is null as well.
-                    replacement = (CheckoutPaymentMethod) CollectionsKt.firstOrNull(available);
+                    replacement = (PaymentMethod2) CollectionsKt.firstOrNull(available);
                 } else {
                     replacement = preferred;
                 }
@@ -770,9 +811,9 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(available, "available");
-            CheckoutPaymentMethod preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
+            PaymentMethod2 preferred = this$0.getPreferredPaymentMethodFromAvailable(available);
             if (preferred != null) {
-                this$0.selectedPaymentMethod.onNext(AppExtensionsKt.toOptional(preferred));
+                this$0.selectedPaymentMethod.onNext(AppExtensionsKt.optionalOf(preferred));
             }
         }
 
@@ -799,7 +840,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         if (it) {
             PaymentHelper helper = this$0.checkoutHelper;
             String phoneNumber = (String) this$0.getLastUsedPhoneNumber().getValue();
-            completable = helper.updateLastUsedPhoneNumber(phoneNumber == null ? "" : phoneNumber);
+            completable = helper.updateLastUsedPhone(phoneNumber == null ? "" : phoneNumber);
         } else {
             completable = Completable.complete();
         }
@@ -809,7 +850,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
     public static final CompletableSource tipUpdateCompletable(Boolean it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it ? Completable.complete() : Completable.error(new BaseCheckoutContract.CheckoutConditionError.TipUpdateRequested());
+        return it ? Completable.complete() : Completable.error(new BaseCheckoutContract$CheckoutConditionError.TipUpdateRequested());
     }
 
     public static final List availableMethods(Boolean gpay, Boolean pbb, Boolean card, Boolean free) {
@@ -821,19 +862,19 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
         // FREE excludes all other methods; otherwise the order is Google Pay, card, then Pay by
         // Bank, which decides the first-available fallback.
         if (free) {
-            methods = CollectionsKt.listOf(CheckoutPaymentMethod.FREE);
+            methods = CollectionsKt.listOf(PaymentMethod2.FREE);
         } else {
             List result = new ArrayList<>();
             if (gpay) {
-                result.add(CheckoutPaymentMethod.GPAY);
+                result.add(PaymentMethod2.GPAY);
             }
 
             if (card) {
-                result.add(CheckoutPaymentMethod.CARD);
+                result.add(PaymentMethod2.CARD);
             }
 
             if (pbb) {
-                result.add(CheckoutPaymentMethod.PAY_BY_BANK);
+                result.add(PaymentMethod2.PAY_BY_BANK);
             }
 
             methods = result;
@@ -866,14 +907,14 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     public static final class AddPaymentMethodErrorAction extends Lambda implements Function1 {
         private final Throwable throwable;
 
-        public final void showOnView(CheckoutView $this$runOnView) {
+        public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-            $this$runOnView.showAddPaymentMethodError(throwable.getMessage());
+            $this$runOnView.showCardError(throwable.getMessage());
         }
 
         @Override
         public Object invoke(Object view) {
-            this.showOnView((CheckoutView) view);
+            this.showOnView((BaseCheckoutContract.View) view);
             return Unit.INSTANCE;
         }
 
@@ -887,7 +928,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      * Shown for a Pay by Bank failure that carries no order id.
      */
     private final class NoReceiptIdErrorAction extends Lambda implements Function1 {
-        public final void showOnView(CheckoutView $this$runOnView) {
+        public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
                     .getString(R.string.error_pay_by_bank_no_receipt_id_error);
@@ -897,7 +938,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
         @Override
         public Object invoke(Object view) {
-            this.showOnView((CheckoutView) view);
+            this.showOnView((BaseCheckoutContract.View) view);
             return Unit.INSTANCE;
         }
 
@@ -912,10 +953,10 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
     private final class PayByBankErrorAction extends Lambda implements Function1 {
         private final PayByBankManager.PBBPaymentError error;
 
-        public final void showOnView(CheckoutView $this$runOnView) {
+        public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
-                    .getString(R.string.error_pay_by_bank_error, StringPlaceholderData.Companion.orderId(error.getOrderId()));
+                    .getString(R.string.error_pay_by_bank_error, StringPlaceholderData.Companion.withOrderId(error.getReceiptId()));
             Intrinsics.checkNotNullExpressionValue(message,
                     "resourceManager.getString(\n                                R.string.error_pay_by_bank_error,\n                                StringPlaceholderData.orderId(throwable.orderId)\n                            )");
             $this$runOnView.showError(message);
@@ -923,7 +964,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
         @Override
         public Object invoke(Object view) {
-            this.showOnView((CheckoutView) view);
+            this.showOnView((BaseCheckoutContract.View) view);
             return Unit.INSTANCE;
         }
 
@@ -937,7 +978,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
      * Shown for any error that is not a PepperError and has no more specific handling.
      */
     private final class UnknownErrorAction extends Lambda implements Function1 {
-        public final void showOnView(CheckoutView $this$runOnView) {
+        public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
             String message = CheckoutPresenter.access$getResourceManager$p(CheckoutPresenter.this)
                     .getString(R.string.dialog_unknown_error_text);
@@ -947,7 +988,7 @@ public abstract class CheckoutPresenter<PresenterView extends CheckoutView> exte
 
         @Override
         public Object invoke(Object view) {
-            this.showOnView((CheckoutView) view);
+            this.showOnView((BaseCheckoutContract.View) view);
             return Unit.INSTANCE;
         }
 

@@ -3,7 +3,7 @@ package checkout;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mvp.CheckoutView;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class FallbackErrorAction extends Lambda implements Function1 {
         this.fallbackErrorMessage = fallbackErrorMessage;
     }
 
-    public final void showOnView(CheckoutView $this$runOnView) {
+    public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
         String message = this.throwable.getMessage();
         // Only a null message triggers the fallback; an empty message is shown as it is.
@@ -40,7 +40,7 @@ public final class FallbackErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object view) {
-        showOnView((CheckoutView) view);
+        showOnView((BaseCheckoutContract.View) view);
         return Unit.INSTANCE;
     }
 }

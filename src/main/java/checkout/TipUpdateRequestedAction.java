@@ -3,7 +3,7 @@ package checkout;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mvp.CheckoutView;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
 
 import kotlin.Unit;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 public final class TipUpdateRequestedAction extends Lambda implements Function1 {
     public static final TipUpdateRequestedAction INSTANCE = new TipUpdateRequestedAction();
 
-    public final void showOnView(CheckoutView $this$runOnView) {
+    public final void showOnView(BaseCheckoutContract.View $this$runOnView) {
         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-        $this$runOnView.onTipUpdateRequested();
+        $this$runOnView.scrollToTips();
     }
 
     @Override
     public Object invoke(Object view) {
-        showOnView((CheckoutView) view);
+        showOnView((BaseCheckoutContract.View) view);
         return Unit.INSTANCE;
     }
 

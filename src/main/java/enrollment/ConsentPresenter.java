@@ -12,6 +12,9 @@ import kotlin.Unit;
 
 public final class ConsentPresenter extends EnrollmentPresenter {
 
+  @Override public void onInitialize() {
+  }
+
   /**
    * Sends both consent flags in one profile update, with a loading indicator shown while it is
    * pending.

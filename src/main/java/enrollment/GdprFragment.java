@@ -41,7 +41,7 @@ public final class GdprFragment extends BaseFragment<EnrollmentView, EnrollmentP
 
     public final String analyticsKey = "gdpr";
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
   public static final class Companion {
     public Companion() {
@@ -100,7 +100,7 @@ public final class GdprFragment extends BaseFragment<EnrollmentView, EnrollmentP
   }
 
   @Override public void onEnrollmentComplete() {
-    AppNavigator.showEnrollmentComplete(getNavigationCallback());
+    getNavigationCallback().openMain(null);
   }
 
   /**
@@ -108,14 +108,14 @@ public final class GdprFragment extends BaseFragment<EnrollmentView, EnrollmentP
    */
   @Override public void onEnrollmentError(String errorMessage) {
     getBinding().submitButton.setEnabled(true);
-    showErrorMessage(errorMessage);
+    showError(errorMessage);
   }
 
   @Override
   public String getToolbarTitle() {
     return this.screenTitle;
   }
-  @Override public GdprFragment getMvpView() {
+  @Override public GdprFragment getView2() {
     return self;
   }
   public final GdprFragment self = this;

@@ -218,7 +218,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
      * Row taps are logged and then treated the same as the menu's add-to-basket action.
      */
     private void onItemClick(Product product, View view) {
-        AnalyticsTracker.getInstance().logEvent("Preorder_Favourite_Item_Click");
+        AnalyticsTracker.INSTANCE.logEvent("Preorder_Favourite_Item_Click");
         if (listener != null) {
             listener.onAddToBasket(product);
         }
@@ -241,7 +241,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     private boolean onMenuItemClick(Product product, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_basket:
-                AnalyticsTracker.getInstance().logEvent("Preorder_Fav_Item_AddToBasket_Click");
+                AnalyticsTracker.INSTANCE.logEvent("Preorder_Fav_Item_AddToBasket_Click");
                 if (listener != null) {
                     listener.onAddToBasket(product);
                 }
@@ -249,13 +249,13 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                 // the listener has run.
                 return false;
             case R.id.action_edit:
-                AnalyticsTracker.getInstance().logEvent("Preorder_Favourite_Item_Edit_Click");
+                AnalyticsTracker.INSTANCE.logEvent("Preorder_Favourite_Item_Edit_Click");
                 if (listener != null) {
                     listener.onEdit(product);
                 }
                 return false;
             case R.id.action_remove:
-                AnalyticsTracker.getInstance().logEvent("Preorder_Favourite_Item_Remove_Click");
+                AnalyticsTracker.INSTANCE.logEvent("Preorder_Favourite_Item_Remove_Click");
                 if (listener != null) {
                     listener.onRemove(product);
                 }

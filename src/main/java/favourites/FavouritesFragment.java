@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import app.events.AppEvents;
+import events.AppEvents;
 import app.menu.Product;
 import app.injection3.BaseFragment;
 import app.payment.BasketModel;
@@ -40,7 +40,7 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
     }
 
     @Override
-    public FavouritesView getMvpView() {
+    public FavouritesView getView2() {
         return this;
     }
 
@@ -73,7 +73,7 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
                     FavouritesFragment.this.presenter.addToBasket(product);
                 } else {
                     CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_ERROR);
-                    FavouritesFragment.this.navigationCallback.showDialog(dialog);
+                    FavouritesFragment.this.navigationCallback.showCustomDialog(dialog);
                 }
             }
 
@@ -100,12 +100,12 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
 
     @Override
     public void openItemDetails(Product product) {
-        navigationCallback.openProductDetails(product, true);
+        navigationCallback.showProductDetails(product, true);
     }
 
     @Override
     public void showError(String message) {
-        showErrorMessage(message);
+        super.showError(message);
     }
 
     @Subscribe

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 
-import app.parcel.i_2;
+import com.google.android.gms.wallet.PaymentData;
 
 import io.reactivex.Single;
 
@@ -23,7 +23,7 @@ public abstract class GooglePayHandler {
      */
     public abstract Single<GooglePayManager.GooglePayResultData> handlePaymentInfo(GooglePaymentInfo paymentData);
 
-    public final Single<GooglePayManager.GooglePayPaymentResult> requestPayment(String id, long price, i_2 paymentData) {
+    public final Single<GooglePayManager.GooglePayPaymentResult> requestPayment(String id, long price, PaymentData paymentData) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(paymentData, "paymentData");
         // Parsing happens here, before any handler runs. Malformed JSON or a missing key throws
@@ -61,7 +61,7 @@ public abstract class GooglePayHandler {
 
         public final String cardDetails;
 
-        public final i_2 originalPaymentData;
+        public final PaymentData originalPaymentData;
 
         public static final class Companion {
             public Companion() {
@@ -76,11 +76,11 @@ public abstract class GooglePayHandler {
              * paymentMethodData.info.cardNetwork and cardDetails. Any missing object or key
              * throws, so no instance is created from partial data.
              */
-            public final GooglePaymentInfo create(String id, long price, i_2 originalPaymentData) {
+            public final GooglePaymentInfo create(String id, long price, PaymentData originalPaymentData) {
                 try {
                     Intrinsics.checkNotNullParameter(id, "id");
                     Intrinsics.checkNotNullParameter(originalPaymentData, "originalPaymentData");
-                    JSONObject paymentMethodData = new JSONObject(originalPaymentData.g()).getJSONObject("paymentMethodData");
+                    JSONObject paymentMethodData = new JSONObject(originalPaymentData.toJson()).getJSONObject("paymentMethodData");
                     String token = paymentMethodData.getJSONObject("tokenizationData").getString("token");
                     JSONObject info = paymentMethodData.getJSONObject("info");
                     String cardNetwork = info.getString("cardNetwork");
@@ -103,7 +103,7 @@ public abstract class GooglePayHandler {
             }
         }
 
-        public GooglePaymentInfo(String id, long price, String token, String cardNetwork, String cardDetails, i_2 originalPaymentData) {
+        public GooglePaymentInfo(String id, long price, String token, String cardNetwork, String cardDetails, PaymentData originalPaymentData) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(token, "token");
             Intrinsics.checkNotNullParameter(cardNetwork, "cardNetwork");
@@ -129,7 +129,7 @@ public abstract class GooglePayHandler {
             return this.id;
         }
 
-        public final i_2 getOriginalPaymentData() {
+        public final PaymentData getOriginalPaymentData() {
             return this.originalPaymentData;
         }
 
@@ -185,7 +185,7 @@ public abstract class GooglePayHandler {
             String token = this.token;
             String cardNetwork = this.cardNetwork;
             String cardDetails = this.cardDetails;
-            i_2 originalPaymentData = this.originalPaymentData;
+            PaymentData originalPaymentData = this.originalPaymentData;
             return "GooglePaymentInfo(id=" + id + ", price=" + price + ", token=" + token + ", cardNetwork=" + cardNetwork + ", cardDetails=" + cardDetails + ", originalPaymentData=" + originalPaymentData + ")";
         }
     }

@@ -1,15 +1,14 @@
 package googlepay
 
 import android.content.Context
-import app.util.copyBuilder
-import app.util.formatCents
+import app.util.AppExtensionsKt
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talrono.judokit.android.api.factory.JudoApiServiceFactory
 import com.talrono.judokit.android.api.model.response.JudoApiCallResult
 import com.talrono.judokit.android.api.model.response.Receipt
 import com.talrono.judokit.android.model.Amount
 import com.talrono.judokit.android.model.Reference
-import com.talrono.judokit.android.toGooglePayRequest
+import com.talrono.judokit.android.JudoExtensionsKt
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,10 +29,10 @@ class GooglePayJudoGateway(paymentSDKHelper: PaymentProcessor, private val conte
     override fun handlePaymentInfo(paymentData: GooglePayHandler.GooglePaymentInfo): Single<GooglePayManager.GooglePayResultData> {
         // Starts from the base Judo setup, keeping its currency and consumer reference, but
         // charges this payment's price under this payment's id.
-        val paymentRequest = judo.copyBuilder()
+        val paymentRequest = JudoExtensionsKt.toGooglePayRequest(AppExtensionsKt.copyBuilder(judo)
             .setAmount(
                 Amount.Builder()
-                    .setAmount(paymentData.price.formatCents())
+                    .setAmount(AppExtensionsKt.formatCents(paymentData.price))
                     .setCurrency(judo.amount.currency)
                     .build()
             ).setReference(
@@ -42,7 +41,7 @@ class GooglePayJudoGateway(paymentSDKHelper: PaymentProcessor, private val conte
                     .setPaymentReference(paymentData.id)
                     .build()
             )
-            .build().toGooglePayRequest(
+            .build(),
                 paymentData.cardNetwork,
                 paymentData.cardDetails,
                 paymentData.token
@@ -53,7 +52,7 @@ class GooglePayJudoGateway(paymentSDKHelper: PaymentProcessor, private val conte
                 // Runs in GlobalScope, so it is not tied to any lifecycle; only disposal, through
                 // setCancellable below, stops it.
                 when (val result = client.preAuthGooglePayPayment(paymentRequest).await()) {
-                    is JudoApiCallResult.Success -> {
+                    is JudoApiCallResult.Success<Receipt> -> {
                         // Only "Success" emits a receipt. "Declined" and "Error" are logged with
                         // the server message, but subscribers get a generic error.
                         when (result.data!!.result) {
@@ -70,7 +69,7 @@ class GooglePayJudoGateway(paymentSDKHelper: PaymentProcessor, private val conte
                             }
                         }
                     }
-                    is JudoApiCallResult.Failure -> {
+                    is JudoApiCallResult.Failure<Receipt> -> {
                         // If there is no throwable, one is built from the status code and error,
                         // so crash reporting and the subscriber still get an exception.
                         val error =

@@ -38,7 +38,7 @@ public final class SquareGooglePayHandler extends GooglePayHandler {
                 } else {
                     // Debug code and debug message go only to the log. The emitted error carries
                     // getMessage() instead.
-                    Logger.error("Error: " + result.getErrorValue().getDebugCode() + ";   message: " + result.getErrorValue().getDebugMessage(), new RuntimeException());
+                    Logger.logError("SquareGooglePayHandler", "Error: " + result.getErrorValue().getDebugCode() + ";   message: " + result.getErrorValue().getDebugMessage(), new RuntimeException());
                     emitter.onError(new RuntimeException(result.getErrorValue().getMessage()));
                 }
             }

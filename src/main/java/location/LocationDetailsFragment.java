@@ -83,7 +83,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
      * buttons whose action listener is null.
      */
     public static void trackLocationButton(Location location, Location.LocationButton button) {
-        AnalyticsTracker.getInstance2().trackLocationButtonClick(location.get_id(), button.getAction());
+        AnalyticsTracker.INSTANCE.trackLocationButtonClick(location.get_id(), button.getAction());
     }
 
     public LocationDetailsFragment() {
@@ -106,7 +106,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
             return;
         }
 
-        OrderV4 order = storageHelper.getActiveOrder();
+        OrderV4 order = storageHelper.getCurrentTab();
 
         boolean savedOrder = (order != null && TextUtils.equals(order.getLocationId(), location.get_id()));
 
@@ -141,19 +141,19 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
             getBinding().favouriteButton.setVisibility(View.GONE);
         }
 
-        ViewUtils.applyHeaderStyle(getBinding().headerView);
+        getUiDecorator().styleViewPrimaryBackground(getBinding().headerView);
 
         // Must be read before the layout listener added in showLocation runs, since
         // updateDescriptionLayout compares against this value.
         collapsedMaxLines = getResources().getInteger(R.integer.locationDetailsMaxLines);
         getBinding().descriptionText.setMaxLines(collapsedMaxLines);
-        ViewUtils.applyBodyTextStyle(getBinding().descriptionText);
-        ViewUtils.applyPrimaryButtonStyle(getBinding().directionsButton);
+        getUiDecorator().applyTextAndLinkColors(getBinding().descriptionText);
+        getUiDecorator().styleTextView(getBinding().directionsButton);
 
         getBinding().descriptionToggle.setTextColor(themeColors.getTintColour());
-        ViewCompat.setBackgroundTintList(getBinding().descriptionToggle, ColorStateList.valueOf(ViewUtils.getPrimaryColour()));
+        ViewCompat.setBackgroundTintList(getBinding().descriptionToggle, ColorStateList.valueOf(themeColors.getPrimaryActionBackgroundColour()));
 
-        getBinding().actionIcon.setImageTintList(ColorStateList.valueOf(ViewUtils.getIconSettings().getTintColour()));
+        getBinding().actionIcon.setImageTintList(ColorStateList.valueOf(themeColors.getTintColour()));
 
         // Errors from the location stream are only printed, so a failed load leaves the screen
         // unpopulated without a message.
@@ -250,11 +250,11 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
     }
 
     private void onOpeningTimesClicked(View view) {
-        DialogHelper.show(CustomDialog.newInstanceWithTitle(DialogType.DIALOG_OPENING_TIMES, presenter.getOpeningTimesTitle()), getChildFragmentManager());
+        DialogHelper.show(CustomDialog.newInstanceWithTitle(DialogType.DIALOG_OPENING_TIMES, presenter.getOpeningHoursText()), getChildFragmentManager());
     }
 
     private void onLoginRequired(View view) {
-        navigationCallback.openLogin();
+        navigationCallback.showSignInRequired();
     }
 
     private void refreshDescriptionLayout() {
@@ -295,15 +295,15 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
     }
 
     public void sendEmail() {
-        presenter.sendEmail();
+        presenter.emailLocation();
     }
 
     public void callPhone() {
-        presenter.callPhone();
+        presenter.callLocation();
     }
 
     public void openCitymapper() {
-        presenter.openCitymapper();
+        presenter.openCityMapper();
     }
 
     public void openHailo() {
@@ -315,7 +315,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
     }
 
     public void handleActionIcon() {
-        presenter.handleActionIcon();
+        presenter.shareLocation();
     }
 
     public void openTwitter() {
@@ -331,8 +331,8 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
      * sees toggles from logged-in users.
      */
     public void toggleFavourite() {
-        if (!storageHelper.isUserLoggedIn()) {
-            navigationCallback.openLogin();
+        if (!storageHelper.isLoggedIn()) {
+            navigationCallback.showSignInRequired();
             return;
         }
 
@@ -354,7 +354,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
 
         // A null or empty id closes the screen and skips loading, leaving locationId unset.
         if (TextUtils.isEmpty(locationId)) {
-            navigationCallback.close();
+            navigationCallback.goBack();
             return;
         }
 
@@ -390,7 +390,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
 
     public final void addButtons(final Location location) {
         final LinearLayout buttonsLayout = getBinding().buttonsLayout;
-        boolean isLoggedIn = storageHelper.isUserLoggedIn();
+        boolean isLoggedIn = storageHelper.isLoggedIn();
 
         for (Location.LocationButton b : location.getButtons()) {
             Button btn = new AppCompatButton(getContext());
@@ -405,7 +405,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
             if (b.getItemType() == ItemType.CHECKIN) {
                 checkinButton = btn;
                 checkinButtonText = b.getTitle();
-                updateCheckinButton(storageHelper.getActiveCheckin());
+                updateCheckinButton(storageHelper.getCurrentCheckin());
             } else if (b.getItemType() == ItemType.TABS) {
                 tabButton = btn;
                 tabButtonText = b.getTitle();
@@ -413,9 +413,9 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
             }
 
             if (b.getStyle() == Location.Style.PRIMARY) {
-                ViewUtils.applyPrimaryButtonStyle(btn);
+                getUiDecorator().styleTextView(btn);
             } else {
-                ViewUtils.applySecondaryButtonStyle(btn);
+                getUiDecorator().styleSecondaryTextView(btn);
             }
 
             View.OnClickListener actionListener;
@@ -471,7 +471,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
 
     @Override
     public void showError(String message) {
-        showError2(message);
+        super.showError(message);
     }
 
     @Override

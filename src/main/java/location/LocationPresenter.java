@@ -77,7 +77,7 @@ public class LocationPresenter extends BasePresenter {
     }
 
     private void onFetchError(Throwable error) {
-        withView(view -> reportError(error, view));
+        whenReady(view -> reportError(error, view));
     }
 
     public static void showCheckinState(boolean enabled, LocationView view) {
@@ -106,7 +106,7 @@ public class LocationPresenter extends BasePresenter {
     }
 
     private void onFavouriteSaved(boolean enabled, User updatedUser) {
-        withView(view -> applyFavourite(enabled, view));
+        whenReady(view -> applyFavourite(enabled, view));
     }
 
     private void applyFavouriteInverse(boolean enabled, LocationView view) {
@@ -114,7 +114,7 @@ public class LocationPresenter extends BasePresenter {
     }
 
     private void onFavouriteError(boolean enabled, Throwable error) {
-        withView(view -> applyFavouriteInverse(enabled, view));
+        whenReady(view -> applyFavouriteInverse(enabled, view));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LocationPresenter extends BasePresenter {
         if (locationSubject.getValue() == null || !TextUtils.equals(locationSubject.getValue().get_id(), locationId)) {
             locationCache.getLocation();
             addDisposable(locationService
-                    .fetchLocation(locationId, resourceProvider.showLoadingDefault(R.string.progress_fetching_location_details))
+                    .fetchLocation(locationId, resourceProvider.showLoading(Integer.valueOf(R.string.progress_fetching_location_details)))
                     .subscribe(
                             locationSubject::onNext,
                             this::onFetchError
@@ -188,7 +188,7 @@ public class LocationPresenter extends BasePresenter {
         // Only adding can exceed the limit. When it would, the request is not sent and the switch
         // is reset to off.
         if (isFavourite && newFavourites.size() > favouritesPolicy.getMaxFavouritesCount()) {
-            withView(this::showMaxFavouritesReached);
+            whenReady(this::showMaxFavouritesReached);
             return;
         }
 
@@ -220,10 +220,10 @@ public class LocationPresenter extends BasePresenter {
 
         // -- persist to memory
         location.setCheckinEnabled(enabled);
-        withView(view -> showCheckinState(enabled, view));
+        whenReady(view -> showCheckinState(enabled, view));
 
         // -- log analytic
-        AnalyticsTracker.getInstance2().trackFavouriteLocationSwitchTapped(location.get_id(), enabled);
+        AnalyticsTracker.INSTANCE.trackFavouriteLocationSwitchTapped(location.get_id(), enabled);
 
         // -- emit favourite event
         navigator.post(enabled
@@ -260,7 +260,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_City_Mapper");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_City_Mapper");
         if (location.getGeo() != null)
             mapLauncher.openCitymapperDirections(location.getLatitude(), location.getLongitude());
     }
@@ -270,7 +270,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Location_Directions_Tapped");
+        AnalyticsTracker.INSTANCE.logEvent("Location_Directions_Tapped");
         mapLauncher.openLocationInMaps(location);
     }
 
@@ -287,7 +287,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Facebook");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Facebook");
         if (location.getLinks() != null && location.getLinks().getFacebook() != null)
             mapLauncher.openFacebookPage(location.getLinks().getFacebook().getParameters());
     }
@@ -297,7 +297,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Foursquare");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Foursquare");
         if (location.getLinks() != null && location.getLinks().getFoursquare() != null)
             mapLauncher.openFoursquareVenue(location.getLinks().getFoursquare().getParameters());
     }
@@ -307,7 +307,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Hailo");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Hailo");
         // Only geo is checked here. A missing address would throw.
         if (location.getGeo() != null)
             mapLauncher.openHailoRide(location.getLatitude(), location.getLongitude(), location.getAddress().getAddress());
@@ -318,7 +318,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Instagram");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Instagram");
         if (location.getLinks() != null && location.getLinks().getInstagram() != null)
             mapLauncher.openInstagramProfile(location.getLinks().getInstagram().getParameters());
     }
@@ -328,7 +328,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Share");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Share");
         if (location.getAddress() != null)
             mapLauncher.shareText(location.getTitle(), location.getAddress().getGoogleMapsShortUrl());
     }
@@ -338,7 +338,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Location_Phone_Tapped");
+        AnalyticsTracker.INSTANCE.logEvent("Location_Phone_Tapped");
         // Throws if the contact phone is null. Only an empty string is skipped.
         if (!location.getContactPhone().isEmpty()) {
             callLauncher.dialPhoneNumber(location.getContactPhone());
@@ -350,7 +350,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Twitter");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Twitter");
         if (location.getLinks() != null && location.getLinks().getTwitter() != null)
             mapLauncher.openTwitterProfile(location.getLinks().getTwitter().getParameters());
     }
@@ -360,7 +360,7 @@ public class LocationPresenter extends BasePresenter {
         Location location = locationSubject.getValue();
         if (location == null) return;
 
-        AnalyticsTracker.getInstance2().logEvent("Link_Button_Tapped_Uber");
+        AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Uber");
         if (location.getGeo() != null)
             mapLauncher.openUberPickup(location.getLatitude(), location.getLongitude(), location.getTitle());
     }

@@ -21,7 +21,7 @@ import java.util.Set;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
-import location.state.LocationsListData;
+import location.state.LocationState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
  * Paging source keyed by page number; each load asks the repository for one page of location
  * summaries filtered by the fields captured here.
  */
-public final class LocationsPagingSource extends rx.paging.RxPagingSource<Integer, LocationsListData> {
+public final class LocationsPagingSource extends rx.paging.RxPagingSource<Integer, LocationState> {
 
     public final PepperRepository sdkHelper;
     public final PreferencesStore storageHelper;
@@ -64,7 +64,7 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
     }
 
     @Override
-    public Single<PagingSource.LoadResult<Integer, LocationsListData>> loadSingle(final PagingSource.LoadParams<Integer> params) {
+    public Single<PagingSource.LoadResult<Integer, LocationState>> loadSingle(final PagingSource.LoadParams<Integer> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // A null key means the initial load, which requests page 0.
         final int page = params.getKey() == null ? 0 : params.getKey();
@@ -76,7 +76,7 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
                 : (List<String>) CollectionsKt.<String>emptyList();
         // Blank search text, an empty filter set and UNKNOWN item type are all sent as null rather
         // than as empty values.
-        return sdkHelper.getLocationsPaginatedFilterByItemType(
+        return sdkHelper.fetchLocationsWithLimit(
                 searchQuery == null || kotlin.text.StringsKt.isBlank(searchQuery) ? null : searchQuery,
                 (filters == null || filters.isEmpty()) ? null : filters,
                 showFavsOnly,
@@ -88,17 +88,17 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
         ).doOnSuccess(locationsSummaryResponse -> {
             // Side effects run only on success and before mapping, so the stored response and
             // favourites reflect the page about to be shown.
-            storageHelper.storeLastLongLocationResponse(locationsSummaryResponse);
-            storageHelper.updateFavouriteLocationsFromLocationsSummary(locationsSummaryResponse.getLocations());
+            storageHelper.saveLongDebugLocations(locationsSummaryResponse);
+            storageHelper.updateFavouriteLocations(locationsSummaryResponse.getLocations());
                 })
                 .map(locationsSummaryResponse -> {
-                    List<LocationsListData> locations = new ArrayList<>(
+                    List<LocationState> locations = new ArrayList<>(
                             CollectionsKt.collectionSizeOrDefault(locationsSummaryResponse.getLocations(), 10));
                     // Position within this page; only the first item of page 1 gets the location
                     // flag.
                     int index = 0;
                     for (LocationSummary location : locationsSummaryResponse.getLocations()) {
-                        locations.add(new LocationsListData.SummarisedLocationData(
+                        locations.add(new LocationState.SummarisedLocation(
                                 location,
                                 userFavourites.contains(location.getId()),
                                 shouldPassLocation && page == 1 && index == 0
@@ -108,7 +108,7 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
                     // Previous key is null when the server reports page 1; next key is server page
                     // plus one while fewer than the total pages, e.g. page 2 of 5 gives 3, page 5
                     // of 5 gives null.
-                    return (PagingSource.LoadResult<Integer, LocationsListData>) new PagingSource.LoadResult.Page<>(
+                    return (PagingSource.LoadResult<Integer, LocationState>) new PagingSource.LoadResult.Page<>(
                             locations,
                             locationsSummaryResponse.getSummary().getPage() == 1
                                     ? null
@@ -123,7 +123,7 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
     }
 
     @Override
-    public Integer getRefreshKey(final PagingState<Integer, LocationsListData> state) {
+    public Integer getRefreshKey(final PagingState<Integer, LocationState> state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Always null, so a refresh starts again from the initial load rather than near the last
         // viewed page.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.adapter.BaseAdapter;
-import app.adapter.BindingViewHolder;
+import base.BaseAdapter;
+
 import app.util2.ImageLoader;
 import app.order.model.MenuCategoryGroup;
 import app.theme.UiDecorator;
@@ -169,7 +169,7 @@ public final class MenuCategoryAdapter extends BaseAdapter<MenuCategoryGroup, Me
      * View holders inflate their binding through the given inflater and expose its views as
      * fields.
      */
-    public static abstract class BaseViewHolder<VB extends ViewBinding> extends BindingViewHolder<VB> {
+    public static abstract class BaseViewHolder<VB extends ViewBinding> extends base.BaseViewHolder<VB> {
         public BaseViewHolder(ViewGroup viewGroup, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
             super(viewGroup, inflater);
         }

@@ -28,7 +28,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
 
     public static final OnboardingFragmentFactory factory = new OnboardingFragmentFactory(null);
 
-    public Void toolbarTitle;
+    public String toolbarTitle = "";
 
     public PermissionsManager permissionsManager;
 
@@ -39,13 +39,13 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
     public final OnboardingFragment mvpView = this;
 
     @Override
-    public OnboardingFragment getMvpView() {
+    public OnboardingFragment getView2() {
         return this;
     }
 
     @Override
-    public Void getToolbarTitle() {
-        return null;
+    public String getToolbarTitle() {
+        return toolbarTitle;
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
         updateAuthButtons();
 
         final OnboardingFragment this$0 = this;
-        // The handlers are crossed: the signUp button calls goToSignIn and the signIn button calls
-        // goToSignUp. Each method logs its own analytics event, so moving either wiring also
-        // changes which event fires for a tap.
+        // The signUp button calls goToSignIn, which logs the sign-up tap and opens sign-up through
+        // the presenter; the signIn button calls goToSignUp, which logs the log-in tap and opens
+        // the login screen.
         binding.signUp.setOnClickListener(view -> this$0.goToSignIn());
         binding.signIn.setOnClickListener(view -> this$0.goToSignUp());
         binding.skipBtn.setOnClickListener(view -> this$0.skipOnboarding());
@@ -82,7 +82,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
 
     @Override
     public void navigateNext() {
-        getNavigationCallback().navigateToHome();
+        getNavigationCallback().startSignUp();
     }
 
     public final void showControls() {
@@ -109,8 +109,8 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
     }
 
     public final void close() {
-        // Returns the launching intent's extras unchanged as the result.
-        getNavigationCallback().finishWithResult(requireActivity().getIntent().getExtras());
+        // Skipping sign-in opens the home screen with the launching intent's extras.
+        getNavigationCallback().openMain(requireActivity().getIntent().getExtras());
     }
 
     public final TenantSettingsManager getConfigDataManager() {
@@ -119,7 +119,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
 
     public final void goToSignUp() {
         AnalyticsTracker.INSTANCE.trackOnboardingUserLogInTapped();
-        getNavigationCallback().navigateToSignUp();
+        getNavigationCallback().showReceipts();
     }
 
     public final void goToSignIn() {
@@ -205,7 +205,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingView, Onboa
     }
 
     public static final boolean isViewAttached(OnboardingFragment instance) {
-        return instance.hasBinding();
+        return instance.getHasBindingInitialized();
     }
 
     public static final FragmentOnboardingBinding getBinding(OnboardingFragment instance) {

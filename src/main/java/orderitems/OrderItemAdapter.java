@@ -24,7 +24,7 @@ import base.BaseViewHolder;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.dorvono.peppersdk.model.order.OrderUser;
 
-import drawables.InitialsDrawable;
+import app.images.InitialsDrawable;
 
 import image.circle.CircleCropTransformation;
 

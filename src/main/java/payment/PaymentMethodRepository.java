@@ -8,7 +8,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.cards.AddCardRequest;
 import com.dorvono.peppersdk.model.cards.Card;
 
-import common.AnalyticsManager;
+import app.payment.AnalyticsTracker;
 import app.payment.ProgressDialogHelper;
 
 import kotlin.TuplesKt;
@@ -50,20 +50,20 @@ public final class PaymentMethodRepository {
         boolean isPayPal = StringsKt.equals("paypal", card.getMethodType(), true);
         // Analytics hooks only observe the result: an error is logged and then still passed on to
         // the subscriber.
-        Completable completable = sdkHelper.removeCard(card.get_id(), ProgressDialogHelper.showLoading$default(uiLoadingManager, R.string.progress_remove_payment_method, false, 2, null)).doOnComplete(() -> onPaymentMethodRemoved(isPayPal)).doOnError((error) -> onRemoveCardError(isPayPal, error));
+        Completable completable = sdkHelper.removeCard(card.get_id(), uiLoadingManager.showLoading(R.string.progress_remove_payment_method)).doOnComplete(() -> onPaymentMethodRemoved(isPayPal)).doOnError((error) -> onRemoveCardError(isPayPal, error));
         Intrinsics.checkNotNullExpressionValue(completable, "sdkHelper.removeCard(\n            paymentMethod._id,\n            uiLoadingManager.showLoading(R.string.progress_remove_payment_method)\n        )\n            .doOnComplete {\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal)\n                        AnalyticsManager.LogKeys.PAYPAL_REMOVE_SUCCESS\n                    else\n                        AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_SUCCESS\n                )\n            }\n            .doOnError { error ->\n                AnalyticsManager.logCustomEvent(\n                    if (isPayPal) AnalyticsManager.LogKeys.PAYPAL_REMOVE_ERROR else AnalyticsManager.LogKeys.PAYMENT_METHOD_REMOVE_ERROR,\n                    AnalyticsManager.LogParams.PARAM_ERROR_MESSAGE to (error.message ?: \"Error\")\n                )\n            }");
         return completable;
     }
 
     public static final void onPaymentMethodRemoved(boolean isPayPal) {
-        AnalyticsManager.INSTANCE.logCustomEvent(isPayPal ? "PayPal_Removed" : "Payment_Card_Removed");
+        AnalyticsTracker.INSTANCE.logEvent(isPayPal ? "PayPal_Removed" : "Payment_Card_Removed");
     }
 
     public static final void onRemoveCardError(boolean isPayPal, Throwable error) {
         // A throwable without a message is logged with the literal "Error", so the event always
         // carries an error parameter.
         String message = error.getMessage();
-        AnalyticsManager.INSTANCE.logCustomEvent(isPayPal ? "PayPal_Remove_Failed" : "Payment_Card_Remove_Failed", TuplesKt.to("Error", message != null ? message : "Error"));
+        AnalyticsTracker.INSTANCE.logEvent(isPayPal ? "PayPal_Remove_Failed" : "Payment_Card_Remove_Failed", TuplesKt.to("Error", message != null ? message : "Error"));
     }
 
     /**
@@ -71,17 +71,17 @@ public final class PaymentMethodRepository {
      * still reach the subscriber.
      */
     public final Single<Card> addCard(AddCardRequest addCardRequest) {
-        Single<Card> single = sdkHelper.addCard(addCardRequest, ProgressDialogHelper.showLoading$default(uiLoadingManager, R.string.progress_add_payment_method, false, 2, null)).doOnSuccess((card) -> onAddCardSuccess(card)).doOnError((error) -> onAddCardError(error));
+        Single<Card> single = sdkHelper.addCard(addCardRequest, uiLoadingManager.showLoading(R.string.progress_add_payment_method)).doOnSuccess((card) -> onAddCardSuccess(card)).doOnError((error) -> onAddCardError(error));
         Intrinsics.checkNotNullExpressionValue(single, "sdkHelper.addCard(\n            addCardRequest,\n            uiLoadingManager.showLoading(R.string.progress_add_payment_method)\n        )\n            .doOnSuccess { AnalyticsManager.logPaymentMethodAddSuccess() }\n            .doOnError { AnalyticsManager.logPaymentMethodAddError(it.message) }");
         return single;
     }
 
     public static final void onAddCardSuccess(Card card) {
-        AnalyticsManager.INSTANCE.logPaymentMethodAddSuccess();
+        AnalyticsTracker.INSTANCE.trackPaymentMethodAddSuccess();
     }
 
     public static final void onAddCardError(Throwable error) {
-        AnalyticsManager.INSTANCE.logPaymentMethodAddError(error.getMessage());
+        AnalyticsTracker.INSTANCE.trackPaymentMethodAddFailed(error.getMessage());
     }
 
     /**

@@ -3,8 +3,8 @@ package preorder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import kotlin.Unit;
 
-import databinding.RvItemTimeSlotBinding;
+import app.ui.binding.RvItemTimeSlotBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import kotlin.Unit;
 
-import databinding.RvItemTimeSlotBinding;
+import app.ui.binding.RvItemTimeSlotBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -63,7 +63,7 @@ public final class TimeSlotDayAdapter extends BaseAdapter<TimeSlotDayAdapter.Tim
             Calendar calendar = item.getDay();
             Resources resources = holder.itemView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "holder.itemView.resources");
-            view.setText(DateFormatter.formatDay$default(calendar, resources, false, 4, null));
+            view.setText(DateFormatter.formatRelativeDay(calendar, resources, false));
         }
         // The listener is set again on every bind, so a recycled view reports its current item
         // rather than an earlier one.

@@ -17,6 +17,7 @@ import app.ui.binding.TimeSlotPickerBinding
 import app.util.Optional
 import app.util.subscribeOnMainNext
 import app.util2.DateFormatter
+import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.elnono.tenants.tenantname.ui.customViews.RoundedFrameLayout
 import io.reactivex.Observable
@@ -129,7 +130,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.attributes?.windowAnimations =
-            com.stripe.android.R.style.Animation_Design_BottomSheetDialog
+            R.style.Animation_Design_BottomSheetDialog
         return dialog
     }
 

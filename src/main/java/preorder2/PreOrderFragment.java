@@ -32,7 +32,7 @@ import app.util2.CurrencyFormatter;
 
 import app.strings.StringPlaceholderData;
 
-import app.events.AppEvents;
+import events.AppEvents;
 
 import app.payment.AnalyticsTracker;
 
@@ -102,7 +102,7 @@ public class PreOrderFragment extends BaseFragment<PreOrderView, BasePreOrderPre
 
     @Override
     public void showLoading() {
-        this.navigationCallback.showLoading();
+        if (getActivity() instanceof contract.PresenterProvider) ((contract.PresenterProvider) getActivity()).showLoading();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PreOrderFragment extends BaseFragment<PreOrderView, BasePreOrderPre
     }
 
     public void showLocationDetails() {
-        this.navigationCallback.openLocationDetails(this.location);
+        this.navigationCallback.showPreorderLocation(this.location);
     }
 
     public final void updateBasketBadge() {
@@ -194,7 +194,7 @@ public class PreOrderFragment extends BaseFragment<PreOrderView, BasePreOrderPre
         if (menuItem.getItemId() != R.id.action_filter) {
             return super.onOptionsItemSelected(menuItem);
         }
-        AnalyticsTracker.getInstance2().logEvent("Preorder_Filter_Button_Click");
+        AnalyticsTracker.INSTANCE.logEvent("Preorder_Filter_Button_Click");
         // The filter action calls the presenter's onBack, which in this presenter only shows
         // loading.
         this.presenter.onBack();

@@ -6,7 +6,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.menu.Menu;
 
-import app.activity.feed.MenuRepository;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.FavouriteItemResolver;
 
 import app.payment.BasketModel;
@@ -18,10 +18,10 @@ import app.payment.ProgressDialogHelper;
 public class PreOrderPresenter extends BasePreOrderPresenter {
     public final BasketModel basketRepository;
     public final FavouriteItemResolver basket;
-    public final MenuRepository menuRepository;
+    public final PepperRepository menuRepository;
     public final ProgressDialogHelper dialogFactory;
 
-    public PreOrderPresenter(MenuRepository menuRepository, ProgressDialogHelper dialogFactory, BasketModel basketRepository, FavouriteItemResolver basket) {
+    public PreOrderPresenter(PepperRepository menuRepository, ProgressDialogHelper dialogFactory, BasketModel basketRepository, FavouriteItemResolver basket) {
         this.menuRepository = menuRepository;
         this.dialogFactory = dialogFactory;
         this.basketRepository = basketRepository;

@@ -1,6 +1,6 @@
 package preorder2;
 
-import app.activity.feed.MenuRepository;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.FavouriteItemResolver;
 
 import app.payment.BasketModel;
@@ -18,13 +18,13 @@ public final class PreOrderPresenterFactory implements Factory<PreOrderPresenter
     public final Provider<BasketModel> basketRepositoryProvider;
     public final Provider<FavouriteItemResolver> basketProvider;
     public final Provider<ProgressDialogHelper> dialogFactoryProvider;
-    public final Provider<MenuRepository> menuRepositoryProvider;
+    public final Provider<PepperRepository> menuRepositoryProvider;
 
     /**
      * The parameter order matches the PreOrderPresenter constructor; swapping the two providers of
      * the same kind would still compile.
      */
-    public PreOrderPresenterFactory(Provider<MenuRepository> menuRepositoryProvider, Provider<ProgressDialogHelper> dialogFactoryProvider, Provider<BasketModel> basketRepositoryProvider, Provider<FavouriteItemResolver> basketProvider) {
+    public PreOrderPresenterFactory(Provider<PepperRepository> menuRepositoryProvider, Provider<ProgressDialogHelper> dialogFactoryProvider, Provider<BasketModel> basketRepositoryProvider, Provider<FavouriteItemResolver> basketProvider) {
         this.menuRepositoryProvider = menuRepositoryProvider;
         this.dialogFactoryProvider = dialogFactoryProvider;
         this.basketRepositoryProvider = basketRepositoryProvider;
@@ -37,11 +37,11 @@ public final class PreOrderPresenterFactory implements Factory<PreOrderPresenter
         return newInstance(this.menuRepositoryProvider.get(), this.dialogFactoryProvider.get(), this.basketRepositoryProvider.get(), this.basketProvider.get());
     }
 
-    public static PreOrderPresenterFactory create(Provider<MenuRepository> menuRepositoryProvider, Provider<ProgressDialogHelper> dialogFactoryProvider, Provider<BasketModel> basketRepositoryProvider, Provider<FavouriteItemResolver> basketProvider) {
+    public static PreOrderPresenterFactory create(Provider<PepperRepository> menuRepositoryProvider, Provider<ProgressDialogHelper> dialogFactoryProvider, Provider<BasketModel> basketRepositoryProvider, Provider<FavouriteItemResolver> basketProvider) {
         return new PreOrderPresenterFactory(menuRepositoryProvider, dialogFactoryProvider, basketRepositoryProvider, basketProvider);
     }
 
-    public static PreOrderPresenter newInstance(MenuRepository menuRepository, ProgressDialogHelper dialogFactory, BasketModel basketRepository, FavouriteItemResolver basket) {
+    public static PreOrderPresenter newInstance(PepperRepository menuRepository, ProgressDialogHelper dialogFactory, BasketModel basketRepository, FavouriteItemResolver basket) {
         return new PreOrderPresenter(menuRepository, dialogFactory, basketRepository, basket);
     }
 }

@@ -12,7 +12,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
  */
 public final class PreOrderActivityInjector {
     public static void injectTenantManager(PreOrderOC2Activity instance, TenantSettingsManager tenantManager) {
-        instance.tenantManager = tenantManager;
+        instance.configDataManager = tenantManager;
     }
 
     public static void injectPreOrderUseCase(PreOrderOC2Activity instance, PreOrderUseCase preOrderUsecase) {
@@ -20,9 +20,9 @@ public final class PreOrderActivityInjector {
     }
 
     /**
-     * The field is named basketHelper but receives LocalizedResources.
+     * Sets the activity's resourceManager (LocalizedResources).
      */
     public static void injectBasketHelper(PreOrderOC2Activity instance, LocalizedResources basketHelper) {
-        instance.basketHelper = basketHelper;
+        instance.resourceManager = basketHelper;
     }
 }

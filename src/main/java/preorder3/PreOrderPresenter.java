@@ -14,9 +14,9 @@ import app.menu.Product;
 import app.util.AppExtensionsKt;
 import app.util.OneShotHolder;
 
-import models.MenuCategoryGroup;
+import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 import app.order.model.TimeSlot;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
@@ -40,7 +40,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
     public final BehaviorSubject<Stack<Screens>> screenStack;
     public final Observable<Screens> screenStream;
     public final Observable<List<MenuFilterGroup>> categoryGroupsStream;
-    public final BehaviorSubject<List<SelectedFilter>> timeSlotsStream;
+    public final BehaviorSubject<List<PreorderFilter>> timeSlotsStream;
 
     public PreOrderPresenter(
             PreOrderUseCase preOrderUseCase
@@ -57,19 +57,19 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
             if (firstScreen != null) return firstScreen;
             return Screens.Default.INSTANCE;
         });
-        this.categoryGroupsStream = preOrderUseCase.getMenuFilterGroups();
+        this.categoryGroupsStream = preOrderUseCase.getMenuFilterStream();
         this.timeSlotsStream = preOrderUseCase.getSelectedFilters();
 
 
         addDisposable(AppExtensionsKt.subscribeOnMainNextError(
-                preOrderUseCase.getJourneyErrors(),
+                preOrderUseCase.getErrorEmitter(),
                 new JourneyErrorAction(),
                 LogErrorAction.INSTANCE
         ));
 
         // Chooses the first screen once: a single category group or none goes straight to the
         // menu, several show the group picker. take(1) stops later emissions from pushing again.
-        addDisposable(preOrderUseCase.getMenuCategoryGroups().map((catGroups) -> {
+        addDisposable(preOrderUseCase.getCategoryGroups().<Screens>map((catGroups) -> {
                     if (!catGroups.isEmpty()) {
                         if (catGroups.size() == 1) {
                             return new Screens.Menu(null);
@@ -86,7 +86,7 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         // Re-evaluates on every menu or screen change, so the user is moved off the group picker
         // whenever the menu loses its groups.
         addDisposable(Observable.combineLatest(
-                preOrderUseCase.getMenu(),
+                preOrderUseCase.getMenuSubject(),
                 screenStream(),
                 (MenuV4 menu, Screens currentScreen) -> {
                     // If category groups suddenly disappeared but user is still on cat groups screen -> navigate to normal menu
@@ -346,17 +346,25 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
     @Override
     public void dispose() {
        // Use case subscriptions are released before the base controller's own disposables.
-       useCase.disposeSubscriptions();
+       useCase.clear();
         super.dispose();
     }
 
     @Override
     public void goToStart() {
-        if (useCase.isInMPOMode2()) {
+        if (useCase.isInMPOMode()) {
             pushScreenToNavigationStack(Screens.MpoStart.INSTANCE, false);
         } else {
             pushScreenToNavigationStack(Screens.Start.INSTANCE, false);
         }
+    }
+
+    /**
+     * The basket emptied during checkout: goes back to the screen the checkout was opened from.
+     */
+    @Override
+    public void reloadOrder() {
+        popScreen();
     }
 
     @Override
@@ -442,18 +450,18 @@ public final class PreOrderPresenter extends PreOrderPresenterBase {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(filterId, "filterId");
-        useCase.addFilter(type, groupId, filterId);
+        useCase.toggleFilter(type, groupId, filterId);
     }
 
     @Override
-    public BehaviorSubject<List<SelectedFilter>> timeSlotsStream() {
+    public BehaviorSubject<List<PreorderFilter>> timeSlotsStream() {
         return timeSlotsStream;
     }
 
     @Override
     public void selectTimeSlot(TimeSlot slot) {
         Intrinsics.checkNotNullParameter(slot, "slot");
-        useCase.setSelectedTimeSlot(slot);
+        useCase.updateTimeSlot(slot);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.injection3.BaseController;
 
-import models.MenuCategoryGroup;
+import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 import app.order.model.TimeSlot;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
@@ -41,6 +41,11 @@ public abstract class PreOrderPresenterBase extends BaseController<PreOrderView>
      */
     public abstract boolean popScreen();
 
+    /**
+     * Called by the checkout when its basket became empty.
+     */
+    public abstract void reloadOrder();
+
     public abstract Observable<? extends Screens> screenStream();
 
     public abstract java.lang.String getBasketId();
@@ -61,7 +66,7 @@ public abstract class PreOrderPresenterBase extends BaseController<PreOrderView>
     public abstract Observable<Stack<Screens>> screenStack();
     public abstract void applyFilter(AttributeType type, java.lang.String groupId, java.lang.String filterId);
 
-    public abstract BehaviorSubject<List<SelectedFilter>> timeSlotsStream();
+    public abstract BehaviorSubject<List<PreorderFilter>> timeSlotsStream();
 
     public abstract void selectTimeSlot(TimeSlot slot);
 

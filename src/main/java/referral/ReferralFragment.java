@@ -89,7 +89,7 @@ public class ReferralFragment extends BaseFragment<ReferralView, BaseReferralPre
 
 	@Override
 	public void showError(final String message) {
-		displayError(message);
+		super.showError(message);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class ReferralFragment extends BaseFragment<ReferralView, BaseReferralPre
 	}
 
 	@Override
-	public ReferralView getMvpView() {
+	public ReferralView getView2() {
 		return this;
 	}
 

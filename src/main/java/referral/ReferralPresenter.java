@@ -24,6 +24,10 @@ public class ReferralPresenter extends BaseReferralPresenter {
 	}
 
 	@Override
+	public void onInitialize() {
+	}
+
+	@Override
 	public void generateCode() {
 		// The loading dialog is opened as an argument to createReferral, so it appears before the
 		// request starts. The subscription is registered so it can be disposed with the presenter.

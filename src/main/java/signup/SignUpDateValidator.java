@@ -38,8 +38,12 @@ public final class SignUpDateValidator extends DateValidator {
             cal.set(year, month, day);
             Unit unused = Unit.INSTANCE;
             parseDate.setTime(cal.getTimeInMillis());
-            this.presenter.setDateOfBirth(DateFormatter.INSTANCE.formatIsoDate(parseDate));
+            this.presenter.submitDateOfBirth(DateFormatter.INSTANCE.formatIsoDate(parseDate));
         }
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override

@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import app.injection3.BaseFragment
 import app.payment.GdprTextFormatter
 import app.strings.StringPlaceholderData
-import app.ui.binding.SignUpBinding
+import app.ui.binding.SignUpBinding2
 import app.util.setVisibleOrGone
 import app.util.subscribeOnMainNext
-import app.util2.AnimationHelpers
+import app.util2.AnimationHelper
 import app.util2.CredentialManager
 import app.util2.CredentialManager.CredentialType.BOTH
 import app.util2.CredentialManager.CredentialType.EMAIL
@@ -28,14 +28,14 @@ import java.util.Locale
 import java.util.WeakHashMap
 import javax.inject.Inject
 
-class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpBinding>(), SignUpView {
+class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpBinding2>(), SignUpView {
 
-    override val mvpView: SignUpFormFragment = this
+    override val view2: SignUpFormFragment = this
     override val screenName: String = "fragSignUp"
     override val toolbarTitle: String by lazy { getString(R.string.sign_up_screen_title) }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SignUpBinding
-        get() = SignUpBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SignUpBinding2
+        get() = SignUpBinding2::inflate
 
     @Inject
     lateinit var termsTextHelper: GdprTextFormatter
@@ -52,7 +52,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
         fun create() = SignUpFormFragment()
     }
 
-    override fun preFillFields(
+    override fun showSignUpFields(
         firstName: String,
         lastName: String,
         credential: String,
@@ -74,8 +74,8 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
                 repeatPasswordEt.setText(repeatPassword)
                 // A null refCode clears the field.
                 refCodeEt.setText(refCode)
-                incGdprLayout.gdprUseData.isChecked = useData
-                incGdprLayout.checkboxMarketing.isChecked = marketing
+                incGdprLayout.shareCheckBox.isChecked = useData
+                incGdprLayout.marketingCheckBox.isChecked = marketing
             }
         }
     }
@@ -85,7 +85,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
         // Runs before the input type is applied below, which reads presenter.credentialState.
         presenter.onInitialize()
         binding.apply {
-            incGdprLayout.textHeader.apply {
+            incGdprLayout.termsText.apply {
                 isClickable = true
                 // LinkMovementMethod makes the spans in the header tappable; applyTo below fills
                 // that header with the terms text.
@@ -100,10 +100,10 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
                 styleEditText(repeatPasswordEt)
                 styleEditText(refCodeEt)
 
-                styleTextView(incGdprLayout.tvGdprBody)
-                styleCheckBox(incGdprLayout.gdprUseData)
-                styleCheckBox(incGdprLayout.checkboxMarketing)
-                styleTextView(incGdprLayout.textHeader)
+                styleTextView(incGdprLayout.bodyText)
+                styleCheckBox(incGdprLayout.shareCheckBox)
+                styleCheckBox(incGdprLayout.marketingCheckBox)
+                styleTextView(incGdprLayout.termsText)
                 styleButton(submitBtn)
 
                 styleInputLayout(firstNameEtLayout)
@@ -115,7 +115,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
             }
 
             // GDPR body text
-            incGdprLayout.tvGdprBody.text =
+            incGdprLayout.bodyText.text =
                 getString(
                     R.string.gdpr_body,
                     StringPlaceholderData.from(configDataManager.getAppDisplayName())
@@ -124,7 +124,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
             // Referral
             refCodeEtLayout.setVisibleOrGone(configDataManager.isReferralEnabled)
 
-            termsTextHelper.applyTo(incGdprLayout.textHeader)
+            termsTextHelper.applyTo(incGdprLayout.termsText)
 
             submitBtn.setOnClickListener { submit() }
             // Only reachable while the form is invalid, since submitHelper is shown exactly when
@@ -196,11 +196,11 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             }.also { textWatchers[refCodeEt] = it })
 
-            incGdprLayout.gdprUseData.setOnCheckedChangeListener { _, isChecked ->
+            incGdprLayout.shareCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 presenter.useDataInput.onNext(isChecked)
             }
 
-            incGdprLayout.checkboxMarketing.setOnCheckedChangeListener { _, isChecked ->
+            incGdprLayout.marketingCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 presenter.optInInput.onNext(isChecked)
             }
 
@@ -245,7 +245,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
                 binding.contentScroll, "scrollY",
                 (view.top + (view.parent as ViewGroup).top)
             ),
-            AnimationHelpers.pulse(view, 300L, 1.0f, 1.1f, 1.0f)
+            AnimationHelper.INSTANCE.createAnimator(view, 300L, 1.0f, 1.1f, 1.0f)
         )
         set.start()
         view.requestFocus()
@@ -267,7 +267,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
             SignUpField.REPEAT_PASS -> binding.repeatPasswordEtLayout
             // Every SignUpField maps to a view, so a new enum value will fail to compile here
             // until it is given one.
-            SignUpField.USE_DATA -> binding.incGdprLayout.gdprUseData
+            SignUpField.USE_DATA -> binding.incGdprLayout.shareCheckBox
         }
         scrollAndHighlight(firstInvalidView)
     }
@@ -284,7 +284,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
 
             // The hint comes from the label of the resolved type, upper-cased with the device
             // locale.
-            credentialEtLayout.hint = resourceManager.getString(signUpInputType.label).toUpperCase(Locale.getDefault())
+            credentialEtLayout.hint = resourceManager.getString(signUpInputType.labelResId).toUpperCase(Locale.getDefault())
             credentialEt.inputType = signUpInputType.inputType
 
             // Autofill hints exist only from API 26 (Android O); older devices rely on inputType

@@ -58,7 +58,7 @@ public final class SignUpPresenter extends SignUpPresenterBase {
         SignUpPresenter self = this;
 
         Observable<Boolean> nameValid =
-                Observable.combineLatest( firstNameInput, lastNameInput, (t1,t2)-> self.signUpValidationManager.validateFullName(t1,t2) );
+                Observable.combineLatest( firstNameInput, lastNameInput, (t1,t2)-> self.signUpValidationManager.arePresent(t1,t2) );
 
         // Only email validity is checked here, even when the credential may be a phone number.
         Observable<Boolean>  credentialValid = self.getCredentialInput().map( (it)->{
@@ -71,7 +71,7 @@ public final class SignUpPresenter extends SignUpPresenterBase {
         Observable<Boolean> passwordValid = Observable.combineLatest (passwordInput, repeatPasswordInput,
                 (t1,t2)-> {
 
-                    return self.signUpValidationManager.validateRepeatPassword(t1, t2) ;
+                    return self.signUpValidationManager.isPasswordConfirmed(t1, t2) ;
 
                 }) ;
         // passwords count as matching while the repeated one is still blank
@@ -89,11 +89,11 @@ public final class SignUpPresenter extends SignUpPresenterBase {
                 });
 
         // set up defaults:
-        initDefaultsFromCurrentData(parentPresenter.getCurrentSignUpData());
+        initDefaultsFromCurrentData(parentPresenter.getSignUpData());
         // Re-applies saved data whenever the parent restores state; the subscription is tracked so
         // it is disposed along with this controller.
-        addDisposable(parentPresenter.getStateRestoredTrigger().subscribe((data)-> {
-            self.initDefaultsFromCurrentData(self.parentPresenter.getCurrentSignUpData() );
+        addDisposable(parentPresenter.getSignUpDataSubject().subscribe((data)-> {
+            self.initDefaultsFromCurrentData(self.parentPresenter.getSignUpData() );
         }));
 
     }
@@ -197,7 +197,7 @@ public final class SignUpPresenter extends SignUpPresenterBase {
         if (password == null) password = "";
         if (repeated == null) repeated = "";
 
-        parentPresenter.onSubmitSignUp(id, first, last, credential,password, repeated, terms, optIn);
+        parentPresenter.submitRegistration(id, first, last, credential,password, repeated, terms, optIn);
 
     }
 
@@ -227,7 +227,7 @@ public final class SignUpPresenter extends SignUpPresenterBase {
         else if (!signUpValidationManager.isPasswordValid(getPasswordInput().getValue())) {
             field =    SignUpField.PASSWORD;
         }
-            else if (!signUpValidationManager.validateRepeatPassword(getPasswordInput().getValue(), getRepeatPasswordInput().getValue())) {
+            else if (!signUpValidationManager.isPasswordConfirmed(getPasswordInput().getValue(), getRepeatPasswordInput().getValue())) {
             field =    SignUpField.REPEAT_PASS;
         }
             else if (!  Boolean.TRUE.equals(getUseDataInput().getValue())  ) {

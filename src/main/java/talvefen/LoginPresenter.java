@@ -12,4 +12,9 @@ public abstract class LoginPresenter extends BaseController<TalveFenView> {
     public abstract void start(String credential);
 
     public abstract String getCredential();
+
+    /** The screen starts the presenter with start(credential) instead. */
+    @Override
+    public void onInitialize() {
+    }
 }

@@ -65,17 +65,17 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
     @SuppressLint({"StringFormatInvalid"})
     public void initViews() {
         TalveFenBinding binding = (TalveFenBinding) getBinding();
-        getUiDecorator().h(binding.bodyText);
-        getUiDecorator().n(binding.codeLayout);
-        getUiDecorator().f(binding.codeInput);
-        getUiDecorator().n(binding.passwordLayout);
-        getUiDecorator().f(binding.passwordInput);
-        getUiDecorator().C(binding.loginButton);
+        getUiDecorator().applyTextAndLinkColors(binding.bodyText);
+        getUiDecorator().styleTextInputLayout(binding.codeLayout);
+        getUiDecorator().styleEditText(binding.codeInput);
+        getUiDecorator().styleTextInputLayout(binding.passwordLayout);
+        getUiDecorator().styleEditText(binding.passwordInput);
+        getUiDecorator().styleTextView(binding.loginButton);
         TextView bodyView = binding.bodyText;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String credential = getPresenter().getCredential();
         // A null credential is formatted as an empty string so the body text still renders.
-        String string = getResourceManager().getString(R.string.verified_login_screen_body, StringPlaceholderData.c.h(credential == null ? "" : credential));
+        String string = getResourceManager().getString(R.string.verified_login_screen_body, StringPlaceholderData.Companion.withCredential(credential == null ? "" : credential));
         Intrinsics.checkNotNullExpressionValue(string, "resourceManager.getString(\n                    R.string.verified_login_screen_body,\n                    StringPlaceholderData.credential(credential ?: \"\")\n                )");
         builder.append(string);
         if (credential != null) {
@@ -146,10 +146,10 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
 
     @Override
     public void showIncompleteFormDialog() {
-        CustomDialog dialog = CustomDialog.factory.e(CustomDialog.factory, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_FORM_INCOMPLETE);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        DialogHelper.e(dialog, childFragmentManager);
+        DialogHelper.showDialog(dialog, childFragmentManager);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
         if (activity != null) {
             // The hosting activity's extras are forwarded so the next screen receives the same
             // launch data.
-            getNavigationCallback().R0(activity.getIntent().getExtras());
+            getNavigationCallback().openMain(activity.getIntent().getExtras());
         }
     }
 
@@ -182,7 +182,7 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
         }
         // With no credential the screen cannot work, so it leaves immediately.
         if (started == null) {
-            getNavigationCallback().l();
+            getNavigationCallback().goBack();
         }
     }
 
@@ -222,7 +222,7 @@ public final class TalveFenFragment extends BaseFragment<TalveFenView, LoginPres
 
     public static final void onErrorDismissed(TalveFenFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getNavigationCallback().l();
+        fragment.getNavigationCallback().goBack();
     }
 
     public static final class Factory {

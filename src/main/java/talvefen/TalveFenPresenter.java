@@ -107,7 +107,7 @@ public final class TalveFenPresenter extends LoginPresenter {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(credential, "$credential");
         Intrinsics.checkNotNullParameter(instanceId, "it");
-        return presenter.sdkHelper.sendFeedback(credential, instanceId, null);
+        return presenter.sdkHelper.requestLoginToken(credential, instanceId, null);
     }
 
     public void setCredential(String credential) {
@@ -159,22 +159,22 @@ public final class TalveFenPresenter extends LoginPresenter {
         Intrinsics.checkNotNullParameter(instanceId, "it");
         // The progress loader is created with the login progress string; the remaining arguments
         // are the helper's defaults.
-        return presenter.sdkHelper.loginWithEmail(credential, password, instanceId, code, ProgressDialogHelper.d(presenter.loadingManager, R.string.progress_login, 0, false, null, 10, null));
+        return presenter.sdkHelper.loginWithEmail(credential, password, instanceId, code, ProgressDialogHelper.createDialogFromResIdsDefault(presenter.loadingManager, R.string.progress_login, 0, false, null, 10, null));
     }
 
     public static final void onLoginStarted(String credentialType, Disposable disposable) {
         Intrinsics.checkNotNullParameter(credentialType, "$credentialType");
-        AnalyticsTracker.getInstance2().trackUserLogInStarted(credentialType);
+        AnalyticsTracker.INSTANCE.trackUserLogInStarted(credentialType);
     }
 
     public static final void onLoginSucceeded(String credentialType, UserLoginResponse response) {
         Intrinsics.checkNotNullParameter(credentialType, "$credentialType");
-        AnalyticsTracker.getInstance2().trackUserLogInSuccess(credentialType);
+        AnalyticsTracker.INSTANCE.trackUserLogInSuccess(credentialType);
     }
 
     public static final void onLoginFailed(String credentialType, Throwable e) {
         Intrinsics.checkNotNullParameter(credentialType, "$credentialType");
-        AnalyticsTracker.getInstance2().trackUserLogInError(credentialType, e.getMessage());
+        AnalyticsTracker.INSTANCE.trackUserLogInError(credentialType, e.getMessage());
     }
 
     public static final void onLoginFinished(TalveFenPresenter presenter, UserLoginResponse response) {

@@ -1,6 +1,6 @@
 package torbetix;
 
-import app.activity.feed.StorageHelper;
+import app.activity.feed.PreferencesStore;
 import app.payment.PaymentProcessor;
 import app.theme.UiDecorator;
 
@@ -10,7 +10,7 @@ import io.reactivex.Maybe;
 
 import kotlin.text.StringsKt;
 
-import payment.card.ui.GetTorbetixCardFragment;
+import payment.card.ui.RegisterPaymentMethodFragment;
 
 /**
  * Gets a Torbetix card by showing a card entry dialog and turning the token it returns into a
@@ -20,10 +20,10 @@ public final class TorbetixCardProvider implements CardProvider {
   public final UiDecorator uiDecorator;
   public final androidx.appcompat.app.AppCompatActivity activity;
   public final PaymentProcessor paymentHelper;
-  public final StorageHelper storageHelper;
+  public final PreferencesStore storageHelper;
 
   public TorbetixCardProvider(UiDecorator uiDecorator, androidx.appcompat.app.AppCompatActivity activity,
-                       PaymentProcessor paymentSDKHelper, StorageHelper storageHelper){
+                       PaymentProcessor paymentSDKHelper, PreferencesStore storageHelper){
     this.uiDecorator = uiDecorator;
     this.activity = activity;
     this.paymentHelper = paymentSDKHelper;
@@ -32,10 +32,10 @@ public final class TorbetixCardProvider implements CardProvider {
 
   @Override
   public Maybe<SavedCard> getCardData() {
-    GetTorbetixCardFragment fragment = GetTorbetixCardFragment.Companion.create(uiDecorator,
+    RegisterPaymentMethodFragment fragment = RegisterPaymentMethodFragment.Companion.newInstance(uiDecorator,
         paymentHelper.getPaymentHelper());
     fragment.show(activity.getSupportFragmentManager(), "GetTorbetixCardFragment");
-    return fragment.getResultEmitter()
+    return fragment.getTokenSubject()
         .map(t -> extractAbstractCardData(t));
   }
 
@@ -49,7 +49,7 @@ public final class TorbetixCardProvider implements CardProvider {
         null,
         null,
         null,
-        SavedCard.PaymentProvider.TORBETIX,
+        SavedCard.CardProvider.TORBETIX,
         null,
         storageHelper.getUserId(),
         null,

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.activity.feed.ActionsSummaryProvider
-import app.graphics.ContrastUtils
+import androidx.core.graphics.ColorUtils
+import app.activity.feed.ActionListMapper
 import app.injection3.BaseFragment
 import app.ui.binding.FragmentHistoryItemDetailsBinding
 import app.util.setVisibleOrGone
@@ -15,7 +15,7 @@ import app.util.subscribeOnMainNext
 import app.util.subscribeOnMainNextError
 import app.util2.ImageLoader
 import app.util2.bannerUrl
-import app.util2.formatCurrency
+import app.util2.CurrencyFormatter.formatCurrency
 import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.dorvono.peppersdk.model.events.Action
@@ -29,14 +29,14 @@ class ActionDetailsFragment :
     BaseFragment<ReceiptView, ReceiptPresenter, FragmentHistoryItemDetailsBinding>(),
     ReceiptView {
 
-    override val screenTag = "fragActionDetails"
+    override val screenName = "fragActionDetails"
 
-    override val mvpView: ReceiptView = this
+    override val view2: ReceiptView = this
 
     /**
      * A blank space rather than an empty string, until the action supplies the real title.
      */
-    override var title: String = " "
+    override var toolbarTitle: String = " "
 
     /**
      * Displays the details of an order purchase, with the more detailed breakdown.
@@ -56,7 +56,7 @@ class ActionDetailsFragment :
                 bannerUrl(
                     action.tenantId,
                     action.locationId
-                ), centerCrop = false
+                )
             )
 
             //missing display metadata counts as no tax and no tip
@@ -65,8 +65,8 @@ class ActionDetailsFragment :
             // amount.
             val tax = action.actionDisplayMetadata?.totalTax ?: 0.0
             val tipAmount= action.actionDisplayMetadata?.tipAmount ?: 0.0
-            totalPrice.text = formatCurrency(resources, totalAmount)
-            total.text = formatCurrency(resources, tax)
+            total.text = formatCurrency(resources, totalAmount)
+            vat.text = formatCurrency(resources, tax)
             // The balance line shows the full amount, including tax and tip.
             fromBalance.text = formatCurrency(resources, totalAmount)
 
@@ -74,7 +74,7 @@ class ActionDetailsFragment :
             // stays inside the subtotal.
             if (configDataManager.isTippingEnabled && tipAmount > 0) {
                 tippingRow.setVisibleOrGone(true)
-                textView.text = formatCurrency(resources, tipAmount)
+                tip.text = formatCurrency(resources, tipAmount)
                 // Subtotal is backed out of the total, so it is only right if amount already
                 // includes tax and tip. Example: 12.50 total, 1.00 tax, 1.50 tip gives 10.00.
                 subtotal.text = formatCurrency(resources,totalAmount - tax - tipAmount)
@@ -99,7 +99,7 @@ class ActionDetailsFragment :
 
     lateinit var configDataManager: TenantSettingsManager
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentHistoryItemDetailsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHistoryItemDetailsBinding =
         FragmentHistoryItemDetailsBinding::inflate
 
     override fun initViews() {
@@ -108,7 +108,7 @@ class ActionDetailsFragment :
         binding.locationBannerContainer.addressText.setTextColor(uiDecorator.colors.primaryTextColor)
         // The banner uses the accent colour at alpha 178 of 255, about 70% opacity.
         binding.locationBannerContainer.bannerBackground.backgroundTintList = ColorStateList.valueOf(
-            ContrastUtils.withAlpha(uiDecorator.colors.accentColor, 178)
+            ColorUtils.setAlphaComponent(uiDecorator.colors.accentColor, 178)
         )
         uiDecorator.styleDivider(binding.divider)
         uiDecorator.styleButton(binding.emailButton)
@@ -116,9 +116,9 @@ class ActionDetailsFragment :
         uiDecorator.styleText(binding.dateText)
         uiDecorator.styleText(binding.details)
         uiDecorator.styleText(binding.subtotal)
+        uiDecorator.styleText(binding.vat)
+        uiDecorator.styleText(binding.tip)
         uiDecorator.styleText(binding.total)
-        uiDecorator.styleText(binding.textView)
-        uiDecorator.styleText(binding.totalPrice)
         uiDecorator.styleText(binding.fromBalance)
 
         //toggle the email button visibility
@@ -131,7 +131,7 @@ class ActionDetailsFragment :
             // A location without an address leaves the text null rather than failing.
             binding.locationBannerContainer.addressText.text =
                 it.value?.address?.summary
-        }, { e -> showErrorMessage((e.message ?: resourceManager.getString(R.string.error_abstract))) }).attachTo2()
+        }, { e -> showError((e.message ?: resourceManager.getString(R.string.error_abstract))) }).attachTo2()
 
 
         subscribeOnMainNext(presenter.getReceiptText()) {
@@ -139,21 +139,21 @@ class ActionDetailsFragment :
         }.attachTo2()
 
 
-        subscribeOnMainNext(presenter.action) {
+        subscribeOnMainNext(presenter.actions) {
             binding.actionImage.setText(presenter.getTitleResId())
             binding.details.text = presenter.getDetailsText()
             binding.locationBannerContainer.locationName.text = it.locationName
             // The title is set from the action before the toolbar refresh, so the toolbar picks up
             // the new text.
-            title = resourceManager.getString(ActionsSummaryProvider.getActionTitleRes(it)).uppercase()
+            toolbarTitle = resourceManager.getString(ActionListMapper.getActionTitleRes(it)).uppercase()
             updateActivityToolbar()
         }.attachTo2()
 
         // Both streams must emit at least once before the layout is chosen; after that any new
         // value from either redraws the order or non-order view.
         subscribeOnMainNext(Observable.combineLatest(
-            presenter.action,
-            presenter.isOrderAction,
+            presenter.actions,
+            presenter.isPurchaseOrCompleted(),
             BiFunction { action: Action, isOrder: Boolean ->
                 action to isOrder
             })) {

@@ -83,8 +83,8 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(it, "it");
       return it.isPresent()
-            ? this$0.sdkHelper.fetchLocation((String) it.getValue(), null).map(location -> locations$lambda_2_1_0(location))
-            : Single.just(Optional.companion.absent());
+            ? this$0.sdkHelper.fetchLocation((String) it.get(), null).map(location -> locations$lambda_2_1_0(location))
+            : Single.just(Optional.Companion.empty());
    }
 
    public static final Optional locations$lambda_2_1_0(Location it) {
@@ -112,7 +112,11 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
       Date actionDate = it.getTimestamp();
       Intrinsics.checkNotNullExpressionValue(actionDate, "actionDate");
       return DateFormatter.formatTimeAgo(actionDate, this$0.resources) + " at "
-            + DateFormatter.formatTime$default(actionDate, this$0.resources, false, 4, null);
+            + DateFormatter.formatTime(actionDate, this$0.resources, false);
+   }
+
+   @Override
+   public void onInitialize() {
    }
 
    @NotNull
@@ -327,7 +331,7 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
       } else {
          Intrinsics.checkNotNullExpressionValue(actionDate, "actionDate");
          // A missing shortCode becomes an empty transaction id.
-         detailsText = this.resources.getString(R.string.topup_details, placeholders.amount(this.formatAmount(action)), placeholders.time(DateFormatter.formatTime$default(actionDate, this.resources, false, 4, null)), placeholders.date(DateFormatter.formatDateShort$default(actionDate, false, this.resources, 2, null)), placeholders.paymentMethod(this.paymentMethodText(action)), placeholders.transactionId(transactionId != null ? transactionId : ""));
+         detailsText = this.resources.getString(R.string.topup_details, placeholders.amount(this.formatAmount(action)), placeholders.time(DateFormatter.formatTime(actionDate, this.resources, false)), placeholders.date(DateFormatter.INSTANCE.formatDateShort(actionDate, false, this.resources)), placeholders.paymentMethod(this.paymentMethodText(action)), placeholders.transactionId(transactionId != null ? transactionId : ""));
          Intrinsics.checkNotNullExpressionValue(detailsText, "resources.getString(R.string.topup_details,\n                    amount(getActionAmountString(action)),\n                    time(getHumanReadableTime(actionDate, resources)),\n                    date(getHumanReadableDate(actionDate, resources = resources)),\n                    paymentMethod(getActionPaymentMethod(action)),\n                    transactionId(transactionId ?: \"\"))");
       }
 

@@ -15,6 +15,10 @@ public final class ActivationPresenterImpl extends ActivationPresenter {
     }
 
     @Override
+    public void onInitialize() {
+    }
+
+    @Override
     public void submitActivationCode(String str) {
         Intrinsics.checkNotNullParameter(str, "activationCode");
         // Whitespace-only codes count as blank and are not forwarded to the parent presenter.
@@ -22,7 +26,7 @@ public final class ActivationPresenterImpl extends ActivationPresenter {
             runOnView(ActivationEmptyCodeAction.INSTANCE);
         } else {
             // Verification is delegated; this presenter only filters blank input.
-            this.parentPresenter.submitActivationCode(str);
+            this.parentPresenter.activate(str);
         }
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.events.AppEvents;
-import app.extensions.ExtensionsKt;
+import events.AppEvents;
+import app.util.AppExtensionsKt;
 import androidx.core.graphics.ColorUtils;
 import com.squareup.picasso.Transformation;
 import app.injection3.BaseFragment;
-import app.order.PreOrderOC2Helper;
+import app.order.model.PreorderHelper;
 import app.strings.StringPlaceholderData;
 import app.ui.binding.FragmentViewActiveOrderOc2Binding;
 import app.util2.ExternalAppLauncher;
@@ -88,7 +88,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
         binding.locationTv.setTextColor(getUiDecorator().getColors().getTextColor());
         binding.itemsList.setAdapter(getOrderAdapter());
         // Any stream error opens a dialog whose dismissal closes the screen.
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(
                 getPresenter().getOrderSubject(),
                 it -> {
                     showOrderStatus(it);
@@ -98,7 +98,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                     showError(it);
                     return Unit.INSTANCE;
                 }));
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(
                 getPresenter().getOrderItemsStream(),
                 it -> {
                     showOrderItems(it);
@@ -108,7 +108,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                     showError(it);
                     return Unit.INSTANCE;
                 }));
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(
                 getPresenter().getLocationStream(),
                 it -> {
                     showLocation(it);
@@ -190,7 +190,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
 
         binding.locationTv.setText(location.getTitle());
         DefaultFontTextView newOrderButton = binding.newOrderButton;
-        ExtensionsKt.setVisibleOrGone(newOrderButton, true);
+        AppExtensionsKt.setVisibleOrGone(newOrderButton, true);
         // Listeners capture this location, so a later emission replaces them with the newer one.
         binding.directionsButton.setOnClickListener(view -> getExternalLinksUtils().openLocationInMaps(location));
         binding.newOrderButton.setOnClickListener(view -> getPresenter().openOrderLocation());
@@ -216,12 +216,12 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                 // With a time slot the display text goes into the timeslot template; without one
                 // it is shown raw and may be null.
                 if (order.getOrderTimeSlot() != null) {
-                    String displayText = PreOrderOC2Helper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
+                    String displayText = PreorderHelper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
                     // A null display text becomes "" so the placeholder is still filled.
                     Object[] timeArgs = new Object[]{StringPlaceholderData.Companion.wrapTime(displayText == null ? "" : displayText)};
                     timeText = getResourceManager().getString(R.string.active_order_preorder_timeslot, timeArgs);
                 } else {
-                    timeText = PreOrderOC2Helper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
+                    timeText = PreorderHelper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
                 }
                 timeLeftText.setText(timeText);
                 TextView orderLabelTv = binding.orderLabelTv;
@@ -230,7 +230,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                 Object[] labelArgs = new Object[]{StringPlaceholderData.Companion.wrap(checkId != null ? checkId : "")};
                 orderLabelTv.setText(getResourceManager().getString(R.string.view_order_take_order_label, labelArgs));
                 DefaultFontTextView directionsButton = binding.directionsButton;
-                ExtensionsKt.setVisibleOrGone(directionsButton, true);
+                AppExtensionsKt.setVisibleOrGone(directionsButton, true);
                 break;
             }
             case ORDER_TO_TABLE:
@@ -243,9 +243,9 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                 timeLeftText.setText(getResourceManager().getString(R.string.view_order_ott_label, labelArgs));
                 binding.orderLabelTv.setText((CharSequence) null);
                 DefaultFontTextView orderLabelTv = binding.orderLabelTv;
-                ExtensionsKt.setVisibleOrGone(orderLabelTv, false);
+                AppExtensionsKt.setVisibleOrGone(orderLabelTv, false);
                 DefaultFontTextView directionsButton = binding.directionsButton;
-                ExtensionsKt.setVisibleOrGone(directionsButton, false);
+                AppExtensionsKt.setVisibleOrGone(directionsButton, false);
                 break;
             }
             default:

@@ -3,8 +3,8 @@ package app.activeorder;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 import app.navigation.AppNavigator;
-import app.order.PreOrderOC2Helper;
-import app.sdk.SdkHelper;
+import app.order.model.PreorderHelper;
+import app.activity.feed.PepperRepository;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.locations.Location;
@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
 
-    public final SdkHelper sdkHelper;
+    public final PepperRepository sdkHelper;
 
     public final ProgressDialogHelper loadingManager;
 
@@ -40,7 +40,7 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
 
     public final Observable<Location> locationStream;
 
-    public ActiveOrderPresenterImpl(SdkHelper sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, AppNavigator navigationCallback) {
+    public ActiveOrderPresenterImpl(PepperRepository sdkHelper, ProgressDialogHelper loadingManager, LocalizedResources resourceManager, AppNavigator navigationCallback) {
         super();
         this.sdkHelper = sdkHelper;
         this.loadingManager = loadingManager;
@@ -49,7 +49,7 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
         // A null item list is mapped to an empty one before modifier products are grouped.
         this.orderItemsStream = getOrderSubject().map(order -> {
             List<OrderV4Item> orderItems = order.getOrderItems();
-            return PreOrderOC2Helper.INSTANCE.groupModifierProducts(orderItems == null ? CollectionsKt.emptyList() : orderItems);
+            return PreorderHelper.INSTANCE.groupModifierProducts(orderItems == null ? CollectionsKt.emptyList() : orderItems);
         });
         // Every published order reloads its location; the last result is cached for later subscribers
         this.locationStream = getOrderSubject().switchMapSingle(order -> loadLocation(order.getLocationId())).cache().onTerminateDetach();
@@ -57,7 +57,7 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
 
     public final Single<Location> loadLocation(String locationId) {
         // Each load shows a progress dialog through the loading manager.
-        Single<Location> location = sdkHelper.getLocationDetails(locationId, ProgressDialogHelper.showLoading$default(loadingManager, R.string.progress_abstract, false, 2, null));
+        Single<Location> location = sdkHelper.fetchLocation(locationId, loadingManager.showLoading(Integer.valueOf(R.string.progress_abstract)));
         return location;
     }
 
@@ -93,12 +93,12 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
             switch (orderScenario) {
                 case PREORDER:
                 case TAB:
-                    navigationCallback.loadPreOrderOC2Activity(location);
+                    navigationCallback.startPreOrderOc2Location(location);
                     break;
                 case ORDER_TO_TABLE:
                 case TABLE:
                     // Table scenarios navigate with the location id only, not the whole location.
-                    navigationCallback.loadStartOrderToTableActivity(location.get_id());
+                    navigationCallback.startOttOrder(location.get_id());
                     break;
                 default:
                     break;

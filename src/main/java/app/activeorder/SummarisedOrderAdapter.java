@@ -15,8 +15,8 @@ import app.ui.binding.SummarisedOrderItemBinding;
 import app.theme.UiDecorator;
 import app.util.AppExtensionsKt;
 
-import adapter.BaseAdapter;
-import adapter.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ public final class SummarisedOrderAdapter extends BaseAdapter<OrderV4Item, Summa
 
         viewHolder.getBinding().selectionCount.setText(
                 viewHolder.itemView.getContext().getString(R.string.counter_placeholder,
-                        StringPlaceholderData.FACTORY.ofItems(item.getQuantity())));
+                        StringPlaceholderData.withCount(item.getQuantity())));
 
         viewHolder.getBinding().itemName.setText(item.getProductName());
 

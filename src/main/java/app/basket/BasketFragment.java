@@ -57,7 +57,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
    * Returns null because the dialog listener expects a Unit and the value is not used here.
    */
   private Unit onTipAmountChanged(final Tip tip) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Tip_Amount_Changed");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Tip_Amount_Changed");
     presenter.setTip(tip);
     return null;
   }
@@ -75,7 +75,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   private void onDefaultTipUpdateConfirm(Tip tip, View view) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Default_Tip_Updated");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Default_Tip_Updated");
     presenter.saveTip(tip);
   }
 
@@ -108,11 +108,11 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   public static void onComplementaryNotNowClick(View view) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Compl_Alert_NotNow");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Compl_Alert_NotNow");
   }
 
   private void onComplementaryAddClick(Product product, View view) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Compl_Alert_AddToBasket");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Compl_Alert_AddToBasket");
     presenter.onRewardSelected(product);
   }
 
@@ -129,12 +129,12 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   private void onConfirmOrderClick(View view) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Confirm_Order_D_Confirm");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Confirm_Order_D_Confirm");
     presenter.onSubmitOrder();
   }
 
   public static void onConfirmOrderCancel(View view) {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Confirm_Order_D_Canceled");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Confirm_Order_D_Canceled");
   }
 
   private void onItemOptionsConfirm(final BasketItem item, final PreorderBasketQuantityDialog picker, View view) {
@@ -155,7 +155,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showRewardDialog(Product product) {
-    navigationCallback.openProduct(product, false);
+    navigationCallback.showProductDetails(product, false);
   }
 
   @Override
@@ -167,7 +167,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   public void onTipClick() {
-    AnalyticsTracker.getInstance2().logEvent("Preorder_Basket_Tip_Click");
+    AnalyticsTracker.INSTANCE.logEvent("Preorder_Basket_Tip_Click");
     presenter.onConfirmed();
   }
 
@@ -265,7 +265,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showPaymentMethods() {
-    navigationCallback.openPaymentMethods();
+    navigationCallback.showSwitch();
   }
 
   @Override
@@ -406,7 +406,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showNoPaymentCardMessage() {
-    navigationCallback.showNoPaymentCard();
+    navigationCallback.showAddCardDialog();
   }
 
   @Override

@@ -11,7 +11,7 @@ import app.payment.BasketModel;
 import app.strings.StringPlaceholderData;
 import app.ui.binding.BasketItemBinding;
 import app.util2.CurrencyFormatter;
-import app.viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.order.BasketItem;
@@ -67,7 +67,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Ba
     // a NullPointerException.
     int total = itemDetails.get(item).getTotal();
 
-    BasketItemViewHolder.getCounterView(holder).setText(context.getString(R.string.counter_placeholder, StringPlaceholderData.counterPlaceholder(total)));
+    BasketItemViewHolder.getCounterView(holder).setText(context.getString(R.string.counter_placeholder, StringPlaceholderData.withCount(total)));
     BasketItemViewHolder.getTitleView(holder).setText(item.getTitle());
     // Line price is the unit price times the count. For example, 2.50 times 3 shows 7.50.
     BasketItemViewHolder.getPriceView(holder).setText(

@@ -92,7 +92,7 @@ public class BasketPresenterImpl extends BasketPresenter {
   }
 
   private void renderBasket(BasketView view) {
-    view.showBasketItems(basketManager.getItemCounts());
+    view.showBasketItems(basketManager.getBasketMap());
 
     // Top-up visibility depends on the tipping flag here.
     view.setTopUpVisible(configDataManager.isTippingEnabled());
@@ -125,7 +125,7 @@ public class BasketPresenterImpl extends BasketPresenter {
   }
 
   private void renderTotals(BasketView view) {
-    view.showBasketItems(basketManager.getItemCounts());
+    view.showBasketItems(basketManager.getBasketMap());
 
     view.showSubtotal(getTotalDue());
 
@@ -286,7 +286,7 @@ public class BasketPresenterImpl extends BasketPresenter {
   public final List<BasketItem> buildBasketItems() {
     final List<BasketItem> basketItems = new ArrayList<>();
 
-        final Map<BasketItem, ItemCount> map = basketManager.getItemCounts();
+        final Map<BasketItem, ItemCount> map = basketManager.getBasketMap();
 
     boolean redemptionUsed = false;
 
@@ -404,7 +404,7 @@ public class BasketPresenterImpl extends BasketPresenter {
       getCurrent().showRewardDialog(new Product(reward));
     } else {
       basketManager.addItem(reward, false);
-      getCurrent().showBasketItems(basketManager.getItemCounts());
+      getCurrent().showBasketItems(basketManager.getBasketMap());
 
       renderBasketState();
     }
@@ -505,7 +505,7 @@ public class BasketPresenterImpl extends BasketPresenter {
 
   // Tax of inclusive schemes counts negative, of exclusive ones positive; one redeemed unit is left out.
   public double calculateTaxTotal() {
-        final Map<BasketItem, ItemCount> map = basketManager.getItemCounts();
+        final Map<BasketItem, ItemCount> map = basketManager.getBasketMap();
     double tax = 0.0D;
         for(BasketItem key : map.keySet())
         {

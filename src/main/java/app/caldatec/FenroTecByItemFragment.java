@@ -101,7 +101,7 @@ public final class FenroTecByItemFragment extends BaseFragment<Object, FenroTecP
     }
 
     @Override
-    public FenroTecByItemFragment getBaseView() {
+    public FenroTecByItemFragment getView2() {
         return this.self;
     }
 
@@ -246,10 +246,10 @@ public final class FenroTecByItemFragment extends BaseFragment<Object, FenroTecP
                 if (first == null) {
                     merged = null;
                 } else {
-                    // The mask 254 keeps every field but the first at its value from the first
-                    // group item. Only the title is replaced, so price and claimer are those of a
+                    // Every field but the title keeps its value from the first group item. Only
+                    // the title is replaced, so price and claimer are those of a
                     // single item, not the group.
-                    merged = SplittableOrderItem.copy$default(first, group.size() + "x " + first.getTitle(), null, null, false, null, 0.0, 0, false, 254, null);
+                    merged = first.copy(group.size() + "x " + first.getTitle(), first.getSubtitle(), first.getClaimedBy(), first.getPaid(), first.getRelatedIds(), first.getPrice(), first.getInItemIndex(), first.getAvailable());
                 }
             } else {
                 // Single-item groups pass through unchanged. The null check only guards an empty

@@ -63,7 +63,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
 
         this.claimedItemsIds = BehaviorSubject.<List<String>>create();
 
-        this.items = billUseCase.getSplittableOrderItems().subscribeOn(Schedulers.computation());
+        this.items = billUseCase.getSplittableItems().subscribeOn(Schedulers.computation());
 
         // Starts at 0 so inProgress emits false before any claim request runs.
         this.inProgressCounter = BehaviorSubject.<Integer>createDefault(0);
@@ -71,12 +71,12 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
 
         // Items count as claimed only when the claimer's user id equals currentUserId and the item
         // is not paid; an unclaimed item has a null claimer and is left out.
-        this.claimedItems = items()
+        this.claimedItems = getItems()
                 .map(it -> {
                     final List<SplittableOrderItem> filtered = new ArrayList<>();
                     for (SplittableOrderItem item : it) {
                         final OrderUser claimedBy = item.getClaimedBy();
-                        if (Objects.equals(claimedBy == null ? null : claimedBy.getUserId(), currentUserId) && !item.isPaid()) {
+                        if (Objects.equals(claimedBy == null ? null : claimedBy.getUserId(), currentUserId) && !item.getPaid()) {
                             filtered.add(item);
                         }
                     }
@@ -107,7 +107,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
         addDisposable(getClaimedItemsIds()
                 .skip(1)
                 .distinctUntilChanged((list1, list2) -> {
-                    return AppExtensionsKt.equalsIgnoreOrder(list1, list2);
+                    return AppExtensionsKt.sameElements(list1, list2);
                 })
                 .subscribe(claimedItems -> {
                     claimSelectedItems(claimedItems);
@@ -159,22 +159,22 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
     }
 
     @Override
-    public Observable<Boolean> canSubmit() {
+    public Observable<Boolean> getCanSubmit() {
         return canSubmit;
     }
 
     @Override
-    public Observable<Double> claimTotal() {
+    public Observable<Double> getClaimTotal() {
         return claimTotal;
     }
 
     @Override
-    public Observable<Boolean> inProgress() {
+    public Observable<Boolean> getInProgress() {
         return inProgress;
     }
 
     @Override
-    public Observable<List<SplittableOrderItem>> items() {
+    public Observable<List<SplittableOrderItem>> getItems() {
         return items;
     }
 
@@ -196,7 +196,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
 
             BehaviorSubject<List<String>> claimedItemsIds = getClaimedItemsIds();
 
-            Iterable itemsBelow = items().blockingFirst();
+            Iterable itemsBelow = getItems().blockingFirst();
 
             Collection remainingItems = new ArrayList();
             Iterator itemIterator = itemsBelow.iterator();
@@ -204,7 +204,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
             while (itemIterator.hasNext()) {
                 Object element = itemIterator.next();
                 SplittableOrderItem it = (SplittableOrderItem) element;
-                if (it.isAvailable()) {
+                if (it.getAvailable()) {
                     remainingItems.add(element);
                 }
             }
@@ -230,7 +230,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
      */
     @Override
     public synchronized void claimItem(SplittableOrderItem item) {
-        if (item.isPaid())
+        if (item.getPaid())
             return;
 
         final OrderUser itemClaimedBy = item.getClaimedBy();
@@ -263,6 +263,10 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
     }
 
     @Override
+    public void onInitialize() {
+    }
+
+    @Override
     public void pay() {
         // Reads the current claim once; if no claim was ever pushed, singleOrError never emits and
         // pay does nothing.
@@ -273,12 +277,12 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
                     // An empty claim fails with IllegalArgumentException, so the parent is
                     // notified only when a non-empty split is applied.
                     if (!it.isEmpty()) {
-                        return billUseCase.applySplitting(new BillUseCase.SplittingOption.SplitByItem(it));
+                        return billUseCase.changeSplittingOption(new BillUseCase.SplittingOption.SplitByItem(it));
                     } else
                         return Completable.error(new IllegalArgumentException());
                 })
                 .subscribe(() -> {
-                    parentPresenter.handleSplittingConfirmed();
+                    parentPresenter.showCheckoutScreen();
                 }, it -> {
                 });
 

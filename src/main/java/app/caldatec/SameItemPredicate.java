@@ -27,6 +27,6 @@ public final class SameItemPredicate extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(item1, "item1");
         Intrinsics.checkNotNullParameter(item2, "item2");
         // Both arguments must be non-null.
-        return item1.equalsIgnoreIndex(item2);
+        return item1.matchesFields(item2);
     }
 }

@@ -263,7 +263,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 	@Override
 	public void logout() {
 		addDisposable(authStore.getDeviceId().
-				p(this::buildLogoutRequest).
+				flatMapCompletable(this::buildLogoutRequest).
 				subscribe(this::finishLogout, this::onLogoutFailed));
 	}
 
@@ -283,10 +283,10 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 		// Analytics run before the view callbacks. clearRefCodeAsync is chained after the success
 		// and error hooks.
 		addDisposable(api.fetchReferralClaim(referralCode, null).
-				k(CheckinPresenter::showReferralProgress).
-				l(CheckinPresenter::reportClaimSuccess).
-				j(CheckinPresenter::reportClaimError).
-				i(userSession::clearRefCodeAsync).
+				doOnSubscribe(CheckinPresenter::showReferralProgress).
+				doOnSuccess(CheckinPresenter::reportClaimSuccess).
+				doOnError(CheckinPresenter::reportClaimError).
+				doFinally(userSession::clearRefCodeAsync).
 				subscribe(this::onClaimSucceeded, this::onClaimFailed));
 	}
 

@@ -66,7 +66,7 @@ public final class CheckInManagerFactory implements Factory<CheckInManager> {
      * Every provider's get() is called on each request, so scoping depends on the providers
      * themselves.
      */
-    @Override // app.provider.Provider
+    @Override // javax.inject.Provider
     public CheckInManager get() {
         return provideCheckInManager(this.module, this.repositoryProvider.get(), this.locationCacheProvider.get(), this.progressDialogHelperProvider.get(), this.navigatorProvider.get(), this.eventBusProvider.get(), this.preferencesProvider.get(), this.localizedResourcesProvider.get(), this.tenantSettingsProvider.get(), this.barcodeGeneratorProvider.get());
     }

@@ -283,7 +283,7 @@ public class CheckInPresenter extends BasePresenter {
      */
     public final void loadWithAmount(int amount) {
         addDisposable(topUpManager.topUp(storageHelper.getPaymentCard().getMethodType(), amount)
-                                  .subscribe(Functions.emptyConsumer(), this::handleError));
+                                  .subscribe(Functions.EMPTY_ACTION, this::handleError));
     }
 
     @Override

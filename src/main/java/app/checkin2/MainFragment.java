@@ -193,8 +193,8 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         // the spinner is cleared when the stream ends.
         addDisposable2(
                 ((BasePresenter) presenter).loadingStream()
-                        .l(isLoading -> showRefreshing(swipeRefreshLayout, isLoading))
-                        .i(() -> hideRefreshing(swipeRefreshLayout))
+                        .doOnSuccess(isLoading -> showRefreshing(swipeRefreshLayout, isLoading))
+                        .doFinally(() -> hideRefreshing(swipeRefreshLayout))
                         .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 
@@ -629,8 +629,8 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     public final void loadLocations() {
         addDisposable2(
                 ((BasePresenter) presenter).loadingStream()
-                        .k(this::showLoadingOnUi)
-                        .i(this::hideLoadingOnUi)
+                        .doOnSubscribe(this::showLoadingOnUi)
+                        .doFinally(this::hideLoadingOnUi)
                         .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 

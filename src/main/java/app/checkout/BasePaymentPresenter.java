@@ -48,10 +48,12 @@ public abstract class BasePaymentPresenter extends CheckoutPresenter<BillCheckou
     /**
      * Called from BillCheckoutFragment.onDestroyView after the parent has torn the view down.
      */
-    public abstract void onViewDestroyed();
+    public abstract void clearSelectedAward();
 
     /**
      * Also triggered by the back action in BillCheckoutFragment.
      */
-    public abstract void onContinueClicked();
+    public abstract void onCloseRequested();
+
+    public abstract void onPayClicked();
 }

@@ -81,7 +81,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     @Override
     public void onBackRequested() {
         // Back navigation is routed through the presenter like the continue action.
-        this.getPresenter().onContinueClicked();
+        this.getPresenter().onCloseRequested();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is told only after the parent has finished destroying the view.
-        this.getPresenter().onViewDestroyed();
+        this.getPresenter().clearSelectedAward();
     }
 
     @Override

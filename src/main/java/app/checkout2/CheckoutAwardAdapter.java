@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.base.BaseAdapter;
-import app.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.theme.UiDecorator;
 import app.util.AppExtensionsKt;
 import app.util2.CurrencyFormatter;
 
-import com.elnono.tenants.tenantname.databinding.RvItemCheckoutAwardBinding;
+import app.ui.binding.RvItemCheckoutAwardBinding;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import kotlin.Unit;

@@ -29,9 +29,9 @@ public final class CheckoutOrderItemsKt {
         String subtitle = modifiers == null || modifiers.isEmpty()
                 ? null
                 : CollectionsKt.joinToString(paymentItem.getModifiers(), ", ", "", "", -1, "...",
-                        (PaymentItem modifier) -> AppExtensionsKt.formatWithQuantity(modifier.getName(), modifier.getQuantity()));
+                        (PaymentItem modifier) -> AppExtensionsKt.withQuantityPrefix(modifier.getTitle(), modifier.getCount()));
         // The payment item is kept as extra for click handling.
-        CheckoutOrderItem orderItem = new CheckoutOrderItem(paymentItem.getName(), subtitle, OrderBill.Companion.paymentItemPrice(paymentItem), paymentItem.getQuantity(), paymentItem);
+        CheckoutOrderItem orderItem = new CheckoutOrderItem(paymentItem.getTitle(), subtitle, OrderBill.Companion.itemTotal(paymentItem), paymentItem.getCount(), paymentItem);
         return orderItem;
     }
 

@@ -14,7 +14,7 @@ import base.BaseViewHolder;
 
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import databinding.RvItemCheckoutOrderNoteBinding;
+import app.ui.binding.RvItemCheckoutOrderNoteBinding;
 
 import kotlin.text.StringsKt;
 

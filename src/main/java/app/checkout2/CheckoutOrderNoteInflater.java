@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.RvItemCheckoutOrderNoteBinding;
+import app.ui.binding.RvItemCheckoutOrderNoteBinding;
 
 import kotlin.jvm.functions.Function3;
 

@@ -15,7 +15,7 @@ import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import app.util2.CurrencyFormatter;
 
-import databinding.RvItemCheckoutPaymentInfoBinding;
+import app.ui.binding.RvItemCheckoutPaymentInfoBinding;
 
 import app.theme.UiDecorator;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.RvItemCheckoutPaymentInfoBinding;
+import app.ui.binding.RvItemCheckoutPaymentInfoBinding;
 
 import kotlin.jvm.functions.Function3;
 

@@ -21,7 +21,7 @@ import base.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import databinding.RvItemCheckoutTipBinding;
+import app.ui.binding.RvItemCheckoutTipBinding;
 
 import kotlin.Unit;
 

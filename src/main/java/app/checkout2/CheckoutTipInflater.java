@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.RvItemCheckoutTipBinding;
+import app.ui.binding.RvItemCheckoutTipBinding;
 
 import kotlin.jvm.functions.Function3;
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.base.BaseAdapter;
-import app.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.strings.StringPlaceholderData;
 import app.theme.UiDecorator;
 import app.util.AppExtensionsKt;
 import app.util2.CurrencyFormatter;
 
 import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.databinding.RvItemCheckoutOrderItemBinding;
+import app.ui.binding.RvItemCheckoutOrderItemBinding;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class OrderItemAdapter extends BaseAdapter<CheckoutOrderItem, Order
         // A quantity of zero or less shows no counter.
         if (item.getQuantity() > 0) {
             holder.getCounterView().setText((CharSequence)holder.itemView.getContext().getString(R.string.counter_placeholder,
-                    StringPlaceholderData.Companion.format(item.getQuantity())));
+                    StringPlaceholderData.withCount(item.getQuantity())));
         } else {
             holder.getCounterView().setText((CharSequence)null);
         }

@@ -3,7 +3,7 @@ package app.checkout2;
 import android.content.res.Resources;
 
 import app.activity.feed.PreferencesStore;
-import app.activity.feed.SdkHelper;
+import app.activity.feed.PepperRepository;
 import app.payment.TipCalculator;
 import app.util.AppExtensionsKt;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class PaymentHelper {
-    public final SdkHelper sdkHelper;
+    public final PepperRepository sdkHelper;
 
     public final PreferencesStore storageHelper;
 
     public final TipCalculator tipManager;
 
-    public PaymentHelper(SdkHelper sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, TipCalculator tipManager) {
+    public PaymentHelper(PepperRepository sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, TipCalculator tipManager) {
         Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
         Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         // configDataManager is checked but not stored.
@@ -118,7 +118,7 @@ public final class PaymentHelper {
         if (tip != null && tipManager.isTipEnabled()) {
             Tip newTip = new Tip(tip.getScheme(), tip.getValue());
             if (!(tipManager.isCustomTip(newTip) || tipManager.isSelectedTip(newTip))) {
-                Single<User> updateTipStatus = sdkHelper.updateUserDefaultTip(newTip, null);
+                Single<User> updateTipStatus = sdkHelper.addTip(newTip, null);
                 Intrinsics.checkNotNullExpressionValue(updateTipStatus, "sdkHelper.updateUserDefaultTip(tip, null)");
                 AppExtensionsKt.subscribeIgnoringSingle(updateTipStatus);
             }

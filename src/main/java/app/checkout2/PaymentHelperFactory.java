@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.activity.feed.PreferencesStore;
-import app.activity.feed.SdkHelper;
+import app.activity.feed.PepperRepository;
 import app.payment.TipCalculator;
 
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * a new PaymentHelper.
  */
 public final class PaymentHelperFactory implements Factory<PaymentHelper> {
-    public final Provider<SdkHelper> sdkHelperProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
 
     public final Provider<PreferencesStore> storageHelperProvider;
 
@@ -23,7 +23,7 @@ public final class PaymentHelperFactory implements Factory<PaymentHelper> {
 
     public final Provider<TipCalculator> tipManagerProvider;
 
-    public PaymentHelperFactory(Provider<SdkHelper> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<TipCalculator> tipManagerProvider) {
+    public PaymentHelperFactory(Provider<PepperRepository> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<TipCalculator> tipManagerProvider) {
         this.sdkHelperProvider = sdkHelperProvider;
         this.storageHelperProvider = storageHelperProvider;
         this.configDataManagerProvider = configDataManagerProvider;
@@ -36,11 +36,11 @@ public final class PaymentHelperFactory implements Factory<PaymentHelper> {
         return newInstance(sdkHelperProvider.get(), storageHelperProvider.get(), configDataManagerProvider.get(), tipManagerProvider.get());
     }
 
-    public static PaymentHelperFactory create(Provider<SdkHelper> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<TipCalculator> tipManagerProvider) {
+    public static PaymentHelperFactory create(Provider<PepperRepository> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<TenantSettingsManager> configDataManagerProvider, Provider<TipCalculator> tipManagerProvider) {
         return new PaymentHelperFactory(sdkHelperProvider, storageHelperProvider, configDataManagerProvider, tipManagerProvider);
     }
 
-    public static PaymentHelper newInstance(SdkHelper sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, TipCalculator tipManager) {
+    public static PaymentHelper newInstance(PepperRepository sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, TipCalculator tipManager) {
         return new PaymentHelper(sdkHelper, storageHelper, configDataManager, tipManager);
     }
 

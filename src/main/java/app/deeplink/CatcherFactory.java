@@ -4,7 +4,7 @@ import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
 
 import javax.inject.Provider;
 
-import app.base.BaseActivity;
+import app.injection3.BaseActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
 
-import app.base.BaseActivity;
+import app.injection3.BaseActivity;
 import app.injection3.BaseController;
 import app.injection3.BaseView;
 
@@ -13,7 +13,11 @@ public final class DeepLinkModule {
 	 * Every call builds a new, empty anonymous BaseController.
 	 */
 	public BaseController<BaseView> provideProvider() {
-		return new BaseController<BaseView>() {};
+		return new BaseController<BaseView>() {
+			@Override
+			public void onInitialize() {
+			}
+		};
 	}
 
 	/**

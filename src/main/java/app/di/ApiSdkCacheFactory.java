@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import api.client.ApiClient;
+import client.ApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -16,21 +16,20 @@ import com.elnono.tenants.tenantname.managers.UiSettingsProvider;
 
 import java.io.File;
 
-import api.client.ApiClient;
+import client.ApiClient;
 import app.activity.feed.LayoutCache;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.SdkHelper;
 import app.activity.feed.PreferencesStore;
 import app.layouts.LayoutManager;
 import app.payment.LocalizedResources;
 import app.localization.LocalizedContextWrapper;
-import app.resources.ResourcesWrapper;
 import app.theme.TemplatedUiSettings;
 import app.theme.UiDecorator;
 import app.util2.CredentialManager;
 import app.util2.OrderBill;
-import app.bus.AppEvents;
 import org.greenrobot.eventbus.EventBus;
-import app.storage.FileUtils;
+import app.util3.FileUtils;
 import io.noties.markwon.core.MarkwonTheme;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.AbstractMarkwonPlugin;
@@ -75,10 +74,10 @@ public final class AppModule {
   }
 
   /**
-   * Bound to the EventBus interface so dependents never see the AppEvents type.
+   * The app's one bus; the events that travel on it are the classes in AppEvents.
    */
   public final EventBus provideEventBus() {
-    return new AppEvents();
+    return new EventBus();
   }
   /**
    * A plain Gson with default settings; any custom type adapters would have to be registered here.
@@ -104,10 +103,10 @@ public final class AppModule {
    */
   public final ApiClient provideApiSdkCache(Context context) {
     String cacheDirName = "api-sdk-cache";
-    File file = FileUtils.createCacheDir(context, cacheDirName);
+    File file = FileUtils.getSubDirectory(context, cacheDirName);
     // The size limit is derived from the created directory, so it depends on the storage where
     // that directory lives.
-    long maxSize = FileUtils.calculateCacheSize(file);
+    long maxSize = FileUtils.computeDiskCacheSize(file);
     // The application id string resource is passed as the client identifier.
     ApiClient.initialize(context.getString(R.string.applicationid), file, maxSize);
     return ApiClient.getInstance();
@@ -122,11 +121,11 @@ public final class AppModule {
 
 
   /**
-   * Dependents asking for Resources get the ResourcesWrapper around the context's resources, not
+   * Dependents asking for Resources get the localized wrapper around the context's resources, not
    * the raw object.
    */
   public final Resources provideResources(Context context) {
-      return new ResourcesWrapper(context.getResources());
+      return new LocalizedContextWrapper(context).getResources();
   }
 
   /**
@@ -163,7 +162,7 @@ public final class AppModule {
                                                EventBus bus,
                                                OrderBill orderUtils,
                                                TenantSettingsManager configDataManager,
-                                               SdkHelper sdkHelper){
+                                               PepperRepository sdkHelper){
     return new TabTrackingManager(
         context, resourceManager, storageHelper, notificationsManager, bus, orderUtils, configDataManager, sdkHelper
     );

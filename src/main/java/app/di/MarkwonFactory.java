@@ -26,7 +26,7 @@ public final class MarkwonFactory implements Factory<Markwon> {
   }
 
   public static Markwon proxyProvideMarkwon(AppModule instance, Context context) {
-    // Passes the result through Preconditions.e before returning it, as every factory here does.
+    // Passes the result through Preconditions.checkNotNullFromProvides before returning it, as every factory here does.
     return Preconditions.checkNotNullFromProvides(instance.provideMarkwon(context));
   }
 

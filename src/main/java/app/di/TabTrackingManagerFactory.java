@@ -6,7 +6,7 @@ import com.elnono.tenants.tenantname.managers.NotificationHelper;
 import com.elnono.tenants.tenantname.managers.TabTrackingManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import app.activity.feed.SdkHelper;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.payment.LocalizedResources;
 import app.util2.OrderBill;
@@ -37,7 +37,7 @@ public final class TabTrackingManagerFactory implements Factory<TabTrackingManag
 
   public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-  public final Provider<SdkHelper> sdkHelperProvider;
+  public final Provider<PepperRepository> sdkHelperProvider;
 
   /**
    * The constructor only stores the providers; nothing is resolved until get is called.
@@ -48,7 +48,7 @@ public final class TabTrackingManagerFactory implements Factory<TabTrackingManag
       Provider<NotificationHelper> notificationsManagerProvider,
       Provider<EventBus> busProvider, Provider<OrderBill> orderUtilsProvider,
       Provider<TenantSettingsManager> configDataManagerProvider,
-      Provider<SdkHelper> sdkHelperProvider) {
+      Provider<PepperRepository> sdkHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -67,7 +67,7 @@ public final class TabTrackingManagerFactory implements Factory<TabTrackingManag
       Provider<NotificationHelper> notificationsManagerProvider,
       Provider<EventBus> busProvider, Provider<OrderBill> orderUtilsProvider,
       Provider<TenantSettingsManager> configDataManagerProvider,
-      Provider<SdkHelper> sdkHelperProvider) {
+      Provider<PepperRepository> sdkHelperProvider) {
     return new TabTrackingManagerFactory(module, contextProvider, resourceManagerProvider, storageHelperProvider, notificationsManagerProvider, busProvider, orderUtilsProvider, configDataManagerProvider, sdkHelperProvider);
   }
 
@@ -78,7 +78,7 @@ public final class TabTrackingManagerFactory implements Factory<TabTrackingManag
   public static TabTrackingManager proxyProvideTabTrackingManager(AppModule instance,
       Context context, LocalizedResources resourceManager, PreferencesStore storageHelper,
       NotificationHelper notificationsManager, EventBus bus, OrderBill orderUtils,
-      TenantSettingsManager configDataManager, SdkHelper sdkHelper) {
+      TenantSettingsManager configDataManager, PepperRepository sdkHelper) {
     return Preconditions.checkNotNullFromProvides(instance.provideTabTrackingManager(context, resourceManager, storageHelper, notificationsManager, bus, orderUtils, configDataManager, sdkHelper));
   }
 

@@ -146,11 +146,11 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         if (dialogType === DIALOG_TOPUP || dialogType === DIALOG_AUTO_TOPUP || dialogType === DIALOG_TOP_UP_NOW) {
             val defaultTopupAmount = CurrencyFormatter.formatWholeCurrency(
                     resources,
-                    configDataManager.topupAmountDefault
+                    configDataManager.topupAmountDefault.toDouble()
             )
             val alternativeTopupAmount = CurrencyFormatter.formatWholeCurrency(
                     resources,
-                    configDataManager.topupAmountAlternative
+                    configDataManager.topupAmountAlternative.toDouble()
             )
             when (dialogType) {
                 // For DIALOG_TOPUP, the configured amounts replace any explicit or default button

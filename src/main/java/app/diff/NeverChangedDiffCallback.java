@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil;
 
 public final class NeverChangedDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public boolean a(T first, T second) {
+    public boolean areItemsTheSame(T first, T second) {
         return false;
     }
 
     @Override
-    public boolean b(T first, T second) {
+    public boolean areContentsTheSame(T first, T second) {
         return false;
     }
 }

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CategorySelection {
 
-    public final MenuCategory2 category;
+    public final AbstractMenuCategory category;
 
     public final boolean selected;
 
-    public CategorySelection(MenuCategory2 category, boolean selected) {
+    public CategorySelection(AbstractMenuCategory category, boolean selected) {
         Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.selected = selected;
     }
 
-    public final MenuCategory2 getCategory() {
+    public final AbstractMenuCategory getCategory() {
         return this.category;
     }
 

@@ -11,8 +11,8 @@ import app.ui.binding.RvItemMenuFilterBinding;
 
 import app.util.AppExtensionsKt;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import com.elnono.tenants.blueowlcoffee.R;
 

@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import app.order.model.ProductPricingKt;
 import app.order.model.RecentOrder;
 
-import cc.BaseAdapter;
-import cc.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
@@ -206,9 +206,9 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         }
         holder.getTitleView().setText(product.getLabel());
         holder.getTitleView().setTransitionName(context.getString(R.string.transition_name_product_title, product.getProductId()));
-        holder.getDescriptionView().setText(product.getShortDescription());
+        holder.getDescriptionView().setText(product.getBrand());
         TextView descriptionView = holder.getDescriptionView();
-        CharSequence shortDescription = product.getShortDescription();
+        CharSequence shortDescription = product.getBrand();
         Intrinsics.checkNotNullExpressionValue(shortDescription, "product.shortDescription");
         int descriptionVisibility;
         // 0 is VISIBLE. Otherwise 8 (GONE) when there is no image, or 4 (INVISIBLE) when there is
@@ -295,12 +295,12 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         int basketQuantity = this.preOrderUseCase.getBasketQuantityForProduct(product);
         boolean quantityVisible = basketQuantity > 0;
         AppExtensionsKt.setVisibleOrGone(holder.getQuantityView(), quantityVisible);
-        holder.getQuantityView().setText(quantityVisible ? this.resourceManager.getString(R.string.counter_placeholder, StringPlaceholderData.Companion.formatQuantity(Integer.valueOf(basketQuantity))) : null);
+        holder.getQuantityView().setText(quantityVisible ? this.resourceManager.getString(R.string.counter_placeholder, StringPlaceholderData.withCount(Integer.valueOf(basketQuantity))) : null);
         holder.itemView.setOnClickListener(view -> onProductRowClick(this, product, holder, view));
         // The listing image is preferred, and the full image is the fallback.
-        String imageUrl = product.getListingImageUrl();
+        String imageUrl = product.getImageUrl();
         if (imageUrl == null) {
-            imageUrl = product.getImageUrl();
+            imageUrl = product.getDetail();
         }
         Intrinsics.checkNotNullExpressionValue(imageUrl, "product.listingImageUrl ?: product.imageUrl");
         // The bitmap is cleared along with hiding the view so a recycled row does not flash its

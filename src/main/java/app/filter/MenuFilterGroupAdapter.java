@@ -16,13 +16,13 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import databinding.RvItemMenuFilterGroupBinding;
+import app.ui.binding.RvItemMenuFilterGroupBinding;
 
 import app.util.AppExtensionsKt;
 
 import app.order.model.MenuFilter;
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,17 +56,17 @@ public final class MenuFilterGroupAdapter extends BaseAdapter<MenuFilterGroup, M
     public final Function1<Triple<? extends AttributeType, String, String>, Unit> onFilterClick;
 
     @NotNull
-    public List<SelectedFilter> filterGroups;
+    public List<PreorderFilter> filterGroups;
 
     @NotNull
-    public final List<SelectedFilter> getFilterGroups() {
+    public final List<PreorderFilter> getFilterGroups() {
         return this.filterGroups;
     }
 
     /**
      * Changing the selection redraws every group, because any group may hold changed selections.
      */
-    public final void setFilterGroups(@NotNull List<SelectedFilter> value) {
+    public final void setFilterGroups(@NotNull List<PreorderFilter> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.filterGroups = value;
         this.notifyDataSetChanged();
@@ -124,19 +124,19 @@ public final class MenuFilterGroupAdapter extends BaseAdapter<MenuFilterGroup, M
         RecyclerView.Adapter adapter = holder.getFiltersRecycler().getAdapter();
         FilterAdapter filterAdapter = adapter instanceof FilterAdapter ? (FilterAdapter)adapter : null;
         if (filterAdapter != null) {
-            List<SelectedFilter> selectedFilters = this.getFilterGroups();
-            ArrayList<SelectedFilter> groupFilters = new ArrayList<>();
+            List<PreorderFilter> selectedFilters = this.getFilterGroups();
+            ArrayList<PreorderFilter> groupFilters = new ArrayList<>();
 
             // Keeps only the selections whose groupId matches this group, then passes just their
             // filter ids as the selected names.
-            for (SelectedFilter selectedFilter : selectedFilters) {
+            for (PreorderFilter selectedFilter : selectedFilters) {
                 if (Intrinsics.areEqual(selectedFilter.getGroupId(), group.getId())) {
                     groupFilters.add(selectedFilter);
                 }
             }
 
             ArrayList<String> filterIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupFilters, 10));
-            Iterator<SelectedFilter> iterator = groupFilters.iterator();
+            Iterator<PreorderFilter> iterator = groupFilters.iterator();
             while (iterator.hasNext()) {
                 filterIds.add(iterator.next().getFilterId());
             }

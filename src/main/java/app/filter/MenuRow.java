@@ -41,15 +41,15 @@ public abstract class MenuRow {
      * Compared by category id when the list is diffed.
      */
     public static final class CategoryRow extends MenuRow {
-        public final MenuCategory2 category;
+        public final AbstractMenuCategory category;
 
-        public CategoryRow(MenuCategory2 category) {
+        public CategoryRow(AbstractMenuCategory category) {
             super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(category, "category");
             this.category = category;
         }
 
-        public final MenuCategory2 getCategory() {
+        public final AbstractMenuCategory getCategory() {
             return this.category;
         }
     }

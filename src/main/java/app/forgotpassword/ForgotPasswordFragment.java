@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
 
-import databinding.FragmentForgotPasswordBinding;
+import app.ui.binding.FragmentForgotPasswordBinding;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import app.util.AppExtensionsKt;
@@ -137,7 +137,7 @@ public final class ForgotPasswordFragment
     }
 
     @Override
-    public ForgotPasswordFragment getMvpView() {
+    public ForgotPasswordFragment getView2() {
         return this.fragment;
     }
 
@@ -152,7 +152,7 @@ public final class ForgotPasswordFragment
     @Override
     public void fillCredential(String credential) {
         // Hands the accepted credential to the navigation callback rather than keeping it here.
-        this.getNavigationCallback().setCredential(credential);
+        this.getNavigationCallback().showFaq(credential);
     }
 
     public static final class ForgotPasswordFragmentFactory {

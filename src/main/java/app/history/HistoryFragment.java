@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.checkout.ui.EnterFieldDialogFragment;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import app.events.AppEvents;
+import events.AppEvents;
 import app.injection3.BaseFragment;
 import app.menu.ActionSummary;
 import app.ui.binding.HistoryFragmentBinding;
@@ -109,7 +109,7 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     }
 
     public static final boolean isValidEmail(String email) {
-        return EmailValidator.isValid(email);
+        return EmailValidator.isValidEmail(email);
     }
 
     public final HistoryAdapter getHistoryAdapter() {
@@ -118,7 +118,7 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
 
     public final void showHistory(List<ActionSummary> list) {
         // Logs a health event on every load, before the list is shown.
-        getEventBus().logEvent(new AppEvents.HealthEventPayload());
+        getEventBus().post(new AppEvents.HealthEventPayload());
         getHistoryAdapter().setItems(list);
     }
 
@@ -146,19 +146,19 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     public void onPause() {
         super.onPause();
         // The listener is registered only while resumed, so callbacks never reach a paused screen.
-        getNavigationCallback().unregisterListener();
+        getNavigationCallback().closeActivity();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getNavigationCallback().registerListener(this);
+        getNavigationCallback().showFragment(this);
     }
 
     @Override
     public void requestResend(Action action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        getNavigationCallback().onResendReceiptRequested(action);
+        getNavigationCallback().showAction(action);
     }
 
     @Override
@@ -172,13 +172,13 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     public void showErrorMessage(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         // Error and normal messages are displayed the same way.
-        BaseFragment.displayMessage$default(this, str, (String) null, false, 6, (Object) null);
+        showErrorDialog(str, null, true);
     }
 
     @Override
     public void showMessage(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
-        BaseFragment.displayMessage$default(this, str, (String) null, false, 6, (Object) null);
+        showErrorDialog(str, null, true);
     }
 
     @Override
@@ -186,9 +186,9 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
         Intrinsics.checkNotNullParameter(action, "action");
         // The str argument pre-fills the input field; input is only confirmed once isValidEmail
         // accepts it, otherwise the invalid-email text is shown.
-        EnterFieldDialogFragment.Companion.newInstance(R.string.sli_receipt, getString(R.string.dialog_resend_receipt_title), getString(R.string.dialog_resend_receipt_body), getString(R.string.dialog_resend_receipt_hint), str, getString(R.string.dialog_resend_receipt_ok), getString(R.string.dialog_resend_receipt_cancel), new EnterFieldDialogFragment.InputListener() {
+        EnterFieldDialogFragment.Companion.newInstance(R.string.sli_receipt, getString(R.string.dialog_resend_receipt_title), getString(R.string.dialog_resend_receipt_body), getString(R.string.dialog_resend_receipt_hint), str, getString(R.string.dialog_resend_receipt_ok), getString(R.string.dialog_resend_receipt_cancel), new EnterFieldDialogFragment.EnterFieldDialogListener() {
             @Override
-            public void onInputConfirmed(String input) {
+            public void onConfirm(String input) {
                 Intrinsics.checkNotNullParameter(input, "input");
                 getPresenter().resendReceipt(action, input);
             }

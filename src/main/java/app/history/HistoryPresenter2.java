@@ -115,7 +115,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
    * addDisposable so it can be released with the presenter.
    */
   public final void loadHistory2() {
-    Disposable subscribe = sdk.fetchActions(ProgressDialogHelper.createDialogFromResIdsWithDefaults$default(loading, R.string.progress_loading_history, R.string.progress_abstract_title, false, null, 8, (Object) null)).subscribe(list -> onActionsLoaded(this, list), error -> onActionsLoadError(this, error));
+    Disposable subscribe = sdk.fetchActions(ProgressDialogHelper.createDialogFromResIdsDefault(loading, R.string.progress_loading_history, R.string.progress_abstract_title, false, null, 8, (Object) null)).subscribe(list -> onActionsLoaded(this, list), error -> onActionsLoadError(this, error));
     Intrinsics.checkNotNullExpressionValue((Object) subscribe, "sdkHelper.getUserActions(loadingManager.createLoader(R.string.progress_loading_history, R.string.progress_abstract_title, false))\n            .subscribe(\n                    { actions.onNext(it) },\n                    { error -> runOnView { showHistoryLoadError(error.message ?: resourceManager.getString(R.string.error_abstract)) } }\n            )");
     addDisposable(subscribe);
   }
@@ -141,7 +141,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
           message = resourcesOf(presenter).getString(R.string.error_abstract);
           Intrinsics.checkNotNullExpressionValue((Object) message, "resourceManager.getString(R.string.error_abstract)");
         }
-        view.showHistoryLoadError(message);
+        view.showErrorMessage(message);
       }
 
       @Override
@@ -201,7 +201,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
   public void resendReceipt(Action action, String email) {
     Intrinsics.checkNotNullParameter(action, "action");
     Intrinsics.checkNotNullParameter(email, "email");
-    Disposable subscribe = sdk.removeOrderItem(action.getId(), email, ProgressDialogHelper.showLoadingWithDefaults$default(loading, R.string.progress_resending_receipt, false, 2, (Object) null)).subscribe(() -> onReceiptResent(this), error -> onReceiptResendError(this, error));
+    Disposable subscribe = sdk.resendReceipt(action.getId(), email, ProgressDialogHelper.showLoadingWithCancelDefault(loading, R.string.progress_resending_receipt, false, 2, (Object) null)).subscribe(() -> onReceiptResent(this), error -> onReceiptResendError(this, error));
     Intrinsics.checkNotNullExpressionValue((Object) subscribe, "sdkHelper.resendReceipt(action.id, email, loadingManager.showLoading(R.string.progress_resending_receipt))\n            .subscribe(\n                    { runOnView { showResendReceiptSuccess() } },\n                    { error ->\n                        error.printStackTrace()\n                        runOnView { showResendReceiptError(error.message ?: resourceManager.getString(R.string.error_abstract)) }\n                    })");
     addDisposable(subscribe);
   }
@@ -224,7 +224,7 @@ public final class HistoryPresenter2 extends HistoryPresenter {
           message = resourcesOf(presenter).getString(R.string.error_abstract);
           Intrinsics.checkNotNullExpressionValue((Object) message, "resourceManager.getString(R.string.error_abstract)");
         }
-        view.showResendReceiptError(message);
+        view.showMessage(message);
       }
 
       @Override

@@ -6,7 +6,7 @@ import app.injection3.BaseView;
 
 public interface HistoryView extends BaseView {
     /**
-     * Forwards a resend request to the navigation callback.
+     * Opens the details of an action that has no receipt to resend.
      */
     void requestResend(Action action);
 

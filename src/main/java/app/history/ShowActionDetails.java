@@ -17,7 +17,7 @@ public final class ShowActionDetails extends Lambda implements Function1 {
 
     public final void invoke(HistoryView view) {
         Intrinsics.checkNotNullParameter(view, "$this$runOnView");
-        view.showActionDetails(action);
+        view.requestResend(action);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShowBilledReceipt extends Lambda implements Function1 {
     public final void invoke(HistoryView view) {
         Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         // The email is read when the action runs, not when the tap happens.
-        view.showReceipt(action, HistoryPresenter2.userEmailOf(presenter));
+        view.showResendDialog(action, HistoryPresenter2.userEmailOf(presenter));
     }
 
     @Override

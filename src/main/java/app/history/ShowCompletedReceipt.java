@@ -19,7 +19,7 @@ public final class ShowCompletedReceipt extends Lambda implements Function1 {
     public final void invoke(HistoryView view) {
         Intrinsics.checkNotNullParameter(view, "$this$runOnView");
         // The email is read when the action runs, so a user change in between is picked up.
-        view.showReceipt(action, HistoryPresenter2.userEmailOf(presenter));
+        view.showResendDialog(action, HistoryPresenter2.userEmailOf(presenter));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ShowResendReceiptSuccess extends Lambda implements Function1 
 
     public final void invoke(HistoryView view) {
         Intrinsics.checkNotNullParameter(view, "$this$runOnView");
-        view.showResendReceiptSuccess();
+        view.showResendSuccess();
     }
 
     @Override

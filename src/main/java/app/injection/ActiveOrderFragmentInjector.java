@@ -1,6 +1,6 @@
 package app.injection;
 
-import activeorder.ActiveOrderFragment;
+import app.activeorder.ActiveOrderFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import screens.ActiveOrderFragment;
+import app.screens.ActiveOrderFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 
 import dagger.android.AndroidInjector;
 

@@ -6,4 +6,7 @@ package app.injection2;
 public final class InjectableFragment
         extends AbstractInjectableFragment
 {
+    @Override
+    public void onInitialize() {
+    }
 }

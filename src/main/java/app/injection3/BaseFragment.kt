@@ -73,7 +73,7 @@ abstract class BaseFragment<V, T : BaseController<V>, VB : ViewBinding> : Dagger
 
     protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
     protected abstract val view2: V
-    protected abstract val screenName: String
+    abstract val screenName: String
     protected abstract val toolbarTitle: String
 
     /**

@@ -13,6 +13,6 @@ public final class IndexComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // Both arguments are cast to Module, so any other element type throws ClassCastException.
-        return Comparisons.compareValues(((Module) a).getIndex(), ((Module) b).getIndex());
+        return ComparisonsKt.compareValues(((Module) a).getIndex(), ((Module) b).getIndex());
     }
 }

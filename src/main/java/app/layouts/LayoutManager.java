@@ -12,7 +12,7 @@ import app.activity.feed.LayoutCache;
 import app.activity.feed.SdkHelper;
 import app.payment.LocalizedResources;
 import renderers.SimpleLayoutRenderer;
-import theme.CustomDialog;
+import app.theme.ModuleSection;
 import app.theme.TemplatedUiSettings;
 
 import io.reactivex.Completable;
@@ -33,8 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -89,8 +88,8 @@ public final class LayoutManager {
         Single<Module> result;
 
         // The cache is used only when a module is present, not marked dirty, and not forced.
-        if (layoutsCache.hasCachedModule(id) && !isModuleCacheDirty(id) && !forceCache) {
-            result = Single.fromCallable(() -> layoutsCache.getCachedModule(id));
+        if (layoutsCache.hasModule(id) && !isModuleCacheDirty(id) && !forceCache) {
+            result = Single.fromCallable(() -> layoutsCache.getModule(id));
         } else {
             result = getModule(id).map(it -> {
                 Module module = it.component1();
@@ -107,8 +106,8 @@ public final class LayoutManager {
     public final void applyAnchorLayout() {
         try {
             // Get main screen layout if exists
-            if (layoutsCache.hasCachedScreens()) {
-                Screens screens = layoutsCache.getCachedScreens();
+            if (layoutsCache.hasScreens()) {
+                Screens screens = layoutsCache.getScreens();
                 if (screens == null) {
                     return;
                 }
@@ -120,13 +119,13 @@ public final class LayoutManager {
                 Iterable<String> moduleIds = anchor == null ? null : anchor.getModuleIds();
 
                 if (moduleIds == null) {
-                    moduleIds = Lists.emptyList();
+                    moduleIds = CollectionsKt.emptyList();
                 }
 
                 List<String> cachedModuleIds = new ArrayList<>();
 
                 for (String moduleId : moduleIds) {
-                    if (layoutsCache.hasCachedModule(moduleId)) {
+                    if (layoutsCache.hasModule(moduleId)) {
                         cachedModuleIds.add(moduleId);
                     }
                 }
@@ -135,7 +134,7 @@ public final class LayoutManager {
 
                 // Ids whose cached module comes back null are skipped without error.
                 for (String moduleId : cachedModuleIds) {
-                    Module module = layoutsCache.getCachedModule(moduleId);
+                    Module module = layoutsCache.getModule(moduleId);
 
                     if (module != null) {
                         modules.add(module);
@@ -195,7 +194,7 @@ public final class LayoutManager {
                         return module;
                     }).toList()
                     .doOnSuccess(it -> applyLayoutInfo(moduleDeclaration, it, clazz))
-                    .doOnSuccess(it -> layoutsCache.cleanUpUnusedModules(it))
+                    .doOnSuccess(it -> layoutsCache.cacheModules(it))
                     .map(it -> !hadError.get());
 
         } else if (isSimpleLayout(moduleDeclaration)) {
@@ -245,7 +244,7 @@ public final class LayoutManager {
      * Sets up renderer for the given modules, sorted by index, and updates the declaration's properties
      */
     public final void applyLayoutInfo(ModuleDeclaration moduleDeclaration, List<? extends Module> moduleItems, Class<?> clazz) {
-        templatedUiSettings.registerRenderer(clazz, new CustomDialog(Iterables.sortedWith(moduleItems, new IndexComparator<Module>())));
+        templatedUiSettings.registerRenderer(clazz, new ModuleSection(CollectionsKt.sortedWith(moduleItems, new IndexComparator<Module>())));
         templatedUiSettings.setUiProperties(moduleDeclaration.getProperties());
     }
 
@@ -278,8 +277,8 @@ public final class LayoutManager {
                     // The cached screens are still processed, but the final result becomes false.
                     errorOccurred.set(true);
 
-                    if (layoutsCache.hasCachedScreens()) {
-                        return Single.fromCallable(() -> layoutsCache.getCachedScreens());
+                    if (layoutsCache.hasScreens()) {
+                        return Single.fromCallable(() -> layoutsCache.getScreens());
                     } else {
                         return Single.error(new RuntimeException(
                                 resourceManager.getString(R.string.error_fetching_screens_info)));
@@ -296,23 +295,23 @@ public final class LayoutManager {
      *
      * @return Module and a flag to indicate if any error occurred during load
      */
-    public final Single<Pair2<Module, Boolean>> getModule(final String id) {
+    public final Single<Pair<Module, Boolean>> getModule(final String id) {
 
         // The flag is created per getModule call, so each returned pair reports only its own load.
         final AtomicBoolean hadError = new AtomicBoolean(false);
 
         return sdkHelper.getModule(this.tenantId, id)
                 .map(it -> sortModuleItems(it))
-                .doOnSuccess(it -> layoutsCache.storeModule(it))
+                .doOnSuccess(it -> layoutsCache.saveModule(it))
                 .doOnSuccess(it -> setModuleCacheDirty(id, false))
                 .onErrorResumeNext(it -> {
 
                     hadError.set(true);
 
-                    if (layoutsCache.hasCachedModule(id)) {
+                    if (layoutsCache.hasModule(id)) {
                         // The cached copy is the one stored earlier, which was already sorted by
                         // sortModuleItems.
-                        return Single.just(layoutsCache.getCachedModule(id));
+                        return Single.just(layoutsCache.getModule(id));
                     } else {
                         return Single.error(new RuntimeException(
                                 resourceManager.getString(R.string.error_updating_content)));
@@ -330,10 +329,10 @@ public final class LayoutManager {
         List<ModuleItem> items = module.getItems();
         return new Module(module.getId(), module.getIndex(), module.getType(), module.getTitle(),
                 module.getDisplay(), module.getSecondaryAction(),
-                items == null ? null : Iterables.sortedWith(items, new Comparator<ModuleItem>() {
+                items == null ? null : CollectionsKt.sortedWith(items, new Comparator<ModuleItem>() {
                     @Override
                     public int compare(ModuleItem first, ModuleItem second) {
-                        return Comparisons.compareValues(first.getIndex(), second.getIndex());
+                        return ComparisonsKt.compareValues(first.getIndex(), second.getIndex());
                     }
                 }), module.getProperties());
     }

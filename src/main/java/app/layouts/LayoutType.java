@@ -1,17 +1,12 @@
 package app.layouts;
 
-import app.payment.ModuleScreenFactory;
-import app.payment.ModuleSectionBuilder;
-
+/**
+ * How a screen is laid out: BESPOKE by its own layout resource, V4 by the module screen
+ * (ModuleScreenFactory), SIMPLE by the simple module sections (ModuleSectionBuilder); the
+ * LayoutEngineProvider picks the engine for each.
+ */
 public enum LayoutType {
-    BESPOKE(Class.class),
-    V4(ModuleScreenFactory.class),
-    SIMPLE(ModuleSectionBuilder.class);
-
-    /**
-     * The class argument is accepted here but never stored.
-     */
-    LayoutType(final Class constructor) {
-
-    }
+    BESPOKE,
+    V4,
+    SIMPLE
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentLoginBinding;
+import app.ui.binding.FragmentLoginBinding;
 
 import kotlin.jvm.functions.Function3;
 

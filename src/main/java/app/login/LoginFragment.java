@@ -22,7 +22,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
 import com.elnono.tenants.tenantname.ui.customViews.PepperTextInputLayout;
 
-import databinding.FragmentLoginBinding;
+import app.ui.binding.FragmentLoginBinding;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
@@ -52,7 +52,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     public final String screenTag;
     public final Lazy titleLazy;
     /**
-     * Returned by getMvpView so the presenter talks to this same fragment.
+     * Returned by getView2 so the presenter talks to this same fragment.
      */
     public final LoginFragment self;
 
@@ -99,7 +99,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     }
 
     @Override
-    public LoginFragment getMvpView() {
+    public LoginFragment getView2() {
         return this.self;
     }
 
@@ -252,7 +252,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     @Override
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        BaseFragment.showMessageDefaults$default(this, message, null, false, 6, null);
+        showErrorDialog(message, null, true);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.dorvono.peppersdk.model.users.UserLoginResponse;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 
-import helpers.SdkHelper;
-import helpers.StorageHelper;
+import app.activity.feed.PepperRepository;
+import app.activity.feed.PreferencesStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 
 import app.util2.CredentialManager;
 
-import managers.AnalyticsManager;
+import app.payment.AnalyticsTracker;
 import app.payment.InstanceIdProvider;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
@@ -34,8 +34,8 @@ import app.payment.ProgressDialogHelper;
  */
 public final class LoginPresenter2 extends LoginPresenter
 {
-    public final SdkHelper sdkHelper;
-    public final StorageHelper     storageHelper;
+    public final PepperRepository sdkHelper;
+    public final PreferencesStore     storageHelper;
     public final ProgressDialogHelper loadingManager;
     public final CredentialManager credentialUtils;
     public final LocalizedResources resourceManager;
@@ -44,8 +44,8 @@ public final class LoginPresenter2 extends LoginPresenter
     public final InstanceIdProvider instanceIdManager;
 
     public LoginPresenter2(
-        SdkHelper sdkHelper,
-        StorageHelper storageHelper,
+        PepperRepository sdkHelper,
+        PreferencesStore storageHelper,
         ProgressDialogHelper loadingManager,
         CredentialManager credentialUtils,
         LocalizedResources resourceManager,
@@ -82,7 +82,7 @@ public final class LoginPresenter2 extends LoginPresenter
         return $this.resourceManager;
     }
 
-    public static final StorageHelper getStorageHelper(LoginPresenter2 $this) {
+    public static final PreferencesStore getPreferencesStore(LoginPresenter2 $this) {
         return $this.storageHelper;
     }
 
@@ -100,7 +100,7 @@ public final class LoginPresenter2 extends LoginPresenter
 
     public static final void onActivationSent(LoginPresenter2 presenter, String pendingCredential) {
         presenter.runOnView((LoginView view) -> {
-            view.openActivationScreen(pendingCredential);
+            view.resumePendingCredential(pendingCredential);
             return Unit.INSTANCE;
         });
     }
@@ -115,7 +115,7 @@ public final class LoginPresenter2 extends LoginPresenter
             if (message == null) {
                 message = LoginPresenter2.getResourceManager(presenter).getString(R.string.error_abstract);
             }
-            view.showActivationCodeError(message);
+            view.showMessage(message);
             return Unit.INSTANCE;
         });
     }
@@ -125,20 +125,20 @@ public final class LoginPresenter2 extends LoginPresenter
      * ends.
      */
     public static final SingleSource<UserLoginResponse> loginWithInstanceId(LoginPresenter2 presenter, String credential, String password, String instanceId) {
-        return presenter.sdkHelper.userLogin(credential, password, instanceId,
-            ProgressDialogHelper.createLoader(presenter.loadingManager, R.string.progress_login, 0, false, null, 10, null));
+        return presenter.sdkHelper.loginWithPassword(credential, password, instanceId,
+            ProgressDialogHelper.createDialogFromResIdsDefault(presenter.loadingManager, R.string.progress_login, 0, false, null, 10, null));
     }
 
     public static final void logLoginStarted(String credentialType, Disposable subscription) {
-        AnalyticsManager.INSTANCE.logUserStartedLogIn(credentialType);
+        AnalyticsTracker.INSTANCE.trackUserLogInStarted(credentialType);
     }
 
     public static final void logLoginSuccess(String credentialType, UserLoginResponse response) {
-        AnalyticsManager.INSTANCE.logUserLogInSuccess(credentialType);
+        AnalyticsTracker.INSTANCE.trackUserLogInSuccess(credentialType);
     }
 
     public static final void logLoginError(String credentialType, Throwable error) {
-        AnalyticsManager.INSTANCE.logUserLogInError(credentialType, error.getMessage());
+        AnalyticsTracker.INSTANCE.trackUserLogInError(credentialType, error.getMessage());
     }
 
     public static final void onLoginSuccess(LoginPresenter2 presenter, UserLoginResponse response) {
@@ -154,13 +154,13 @@ public final class LoginPresenter2 extends LoginPresenter
         // An error mentioning "pending" means the account has not been activated yet
         if (message != null && StringsKt.contains(message, "pending", true)) {
             presenter.runOnView((LoginView view) -> {
-                view.showPendingAccountError(credential);
+                view.showPendingAccountDialog(credential);
                 return Unit.INSTANCE;
             });
         } else if (error instanceof RestError && ((RestError) error).getCode() == 401) {
             presenter.runOnView((LoginView view) -> {
                 String text = LoginPresenter2.getResourceManager(presenter).getString(R.string.error_login_invalid_credentials);
-                view.showLoginError(text);
+                view.showError(text);
                 return Unit.INSTANCE;
             });
         } else {
@@ -169,7 +169,7 @@ public final class LoginPresenter2 extends LoginPresenter
                 if (errorMessage == null) {
                     errorMessage = LoginPresenter2.getResourceManager(presenter).getString(R.string.error_abstract);
                 }
-                view.showLoginError(errorMessage);
+                view.showError(errorMessage);
                 return Unit.INSTANCE;
             });
         }
@@ -185,8 +185,8 @@ public final class LoginPresenter2 extends LoginPresenter
         final String credentialType = this.getCredentialType();
 
         final LoginPresenter2 presenter = this;
-        final Disposable disposable = antiFraudManager.approveLoginAttempt().andThen(
-            instanceIdManager.getStaticInstanceId()
+        final Disposable disposable = antiFraudManager.banCheckCompletable().andThen(
+            instanceIdManager.getInstanceId()
         ).flatMap(instanceId ->
             loginWithInstanceId(presenter, credential, password, instanceId)
         ).doOnSubscribe(subscription ->
@@ -195,7 +195,7 @@ public final class LoginPresenter2 extends LoginPresenter
             logLoginSuccess(credentialType, response)
         ).doOnError(error ->
             logLoginError(credentialType, error)
-        ).compose(antiFraudManager.wrapLoginAttempt()).subscribe(response ->
+        ).compose(antiFraudManager.loginErrorTransformer()).subscribe(response ->
             onLoginSuccess(presenter, response),
             error -> onLoginError(presenter, credential, error)
         );
@@ -210,6 +210,10 @@ public final class LoginPresenter2 extends LoginPresenter
      */
     public final String getCredentialType() {
         return credentialUtils.isPhoneOnly()? "phone" : (credentialUtils.isEmailOnly()? "email" : "other");
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override
@@ -253,7 +257,7 @@ public final class LoginPresenter2 extends LoginPresenter
         final LoginPresenter2 presenter = this;
         final Disposable disposable = sdkHelper.resendActivation(
             pendingCredential,
-            ProgressDialogHelper.showLoading(this.loadingManager, R.string.progress_send_activation_code, false, 2, null)
+            this.loadingManager.showLoading(Integer.valueOf(R.string.progress_send_activation_code))
         ).subscribe(() -> {
             onActivationSent(presenter, pendingCredential);
         }, error -> {
@@ -304,7 +308,7 @@ public final class LoginPresenter2 extends LoginPresenter
     private final class EmailCredentialSupplier extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
-            return LoginPresenter2.getStorageHelper(LoginPresenter2.this).getEmail();
+            return LoginPresenter2.getPreferencesStore(LoginPresenter2.this).getEmail();
         }
 
         EmailCredentialSupplier() {
@@ -318,7 +322,7 @@ public final class LoginPresenter2 extends LoginPresenter
     private final class PhoneCredentialSupplier extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
-            return LoginPresenter2.getStorageHelper(LoginPresenter2.this).getPhone();
+            return LoginPresenter2.getPreferencesStore(LoginPresenter2.this).getPhone();
         }
 
         PhoneCredentialSupplier() {

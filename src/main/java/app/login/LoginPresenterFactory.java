@@ -3,8 +3,8 @@ package app.login;
 import com.elnono.tenants.tenantname.managers.AntiFraudManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import helpers.SdkHelper;
-import helpers.StorageHelper;
+import app.activity.feed.PepperRepository;
+import app.activity.feed.PreferencesStore;
 
 import app.util2.CredentialManager;
 
@@ -21,8 +21,8 @@ import dagger.internal.Factory;
  * values, so presenters are never shared by this factory.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter2> {
-    public final Provider<SdkHelper> sdkHelperProvider;
-    public final Provider<StorageHelper> storageHelperProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
     public final Provider<ProgressDialogHelper> loadingManagerProvider;
     public final Provider<CredentialManager> credentialUtilsProvider;
     public final Provider<LocalizedResources> resourceManagerProvider;
@@ -30,7 +30,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter2> {
     public final Provider<TenantSettingsManager> configDataManagerProvider;
     public final Provider<InstanceIdProvider> instanceIdManagerProvider;
 
-    public LoginPresenterFactory(Provider<SdkHelper> sdkHelperProvider, Provider<StorageHelper> storageHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<CredentialManager> credentialUtilsProvider,
+    public LoginPresenterFactory(Provider<PepperRepository> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider, Provider<CredentialManager> credentialUtilsProvider,
             Provider<LocalizedResources> resourceManagerProvider, Provider<AntiFraudManager> antiFraudManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider,
             Provider<InstanceIdProvider> instanceIdManagerProvider) {
         this.sdkHelperProvider = sdkHelperProvider;
@@ -47,7 +47,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter2> {
      * Static creator that wraps the eight providers. The argument order must match the
      * constructor, because several parameters differ only by type.
      */
-    public static LoginPresenterFactory create(Provider<SdkHelper> sdkHelperProvider, Provider<StorageHelper> storageHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider,
+    public static LoginPresenterFactory create(Provider<PepperRepository> sdkHelperProvider, Provider<PreferencesStore> storageHelperProvider, Provider<ProgressDialogHelper> loadingManagerProvider,
             Provider<CredentialManager> credentialUtilsProvider, Provider<LocalizedResources> resourceManagerProvider, Provider<AntiFraudManager> antiFraudManagerProvider, Provider<TenantSettingsManager> configDataManagerProvider,
             Provider<InstanceIdProvider> instanceIdManagerProvider) {
         return new LoginPresenterFactory(sdkHelperProvider, storageHelperProvider, loadingManagerProvider, credentialUtilsProvider, resourceManagerProvider, antiFraudManagerProvider, configDataManagerProvider,
@@ -58,7 +58,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter2> {
      * Builds a presenter directly from resolved dependencies. Null arguments are rejected by the
      * presenter constructor, not here.
      */
-    public static LoginPresenter2 newInstance(SdkHelper sdkHelper, StorageHelper storageHelper, ProgressDialogHelper loadingManager,
+    public static LoginPresenter2 newInstance(PepperRepository sdkHelper, PreferencesStore storageHelper, ProgressDialogHelper loadingManager,
             CredentialManager credentialUtils, LocalizedResources resourceManager, AntiFraudManager antiFraudManager, TenantSettingsManager configDataManager,
             InstanceIdProvider instanceIdManager) {
         return new LoginPresenter2(sdkHelper, storageHelper, loadingManager, credentialUtils, resourceManager, antiFraudManager, configDataManager,

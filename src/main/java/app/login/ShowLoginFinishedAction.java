@@ -17,7 +17,7 @@ public final class ShowLoginFinishedAction extends Lambda<Unit> implements Funct
 
     public final void runOnView(LoginView $this$runOnView) {
         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-        $this$runOnView.handleLoginFinished();
+        $this$runOnView.handleIncomingIntent();
     }
 
     @Override

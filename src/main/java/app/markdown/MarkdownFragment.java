@@ -65,7 +65,7 @@ public final class MarkdownFragment extends BaseFragment<Object, MarkdownBase, F
         final FragmentMarkdownBinding binding = this.getBinding();
 
         this.getUiDecorator().styleContainer(binding.containerLayout);
-        this.getUiDecorator().styleProgressBar(binding.progressBar);
+        this.getUiDecorator().tintProgressBar(binding.progressBar);
         this.getUiDecorator().styleTextView(binding.markdownView);
 
         // Makes links in the rendered text respond to taps.
@@ -93,7 +93,7 @@ public final class MarkdownFragment extends BaseFragment<Object, MarkdownBase, F
     }
 
     private static final Spanned wrapContentAsMarkdown(MarkdownFragment fragment, String content) {
-        return fragment.getMarkdownManager().wrapAsMarkdown(content);
+        return fragment.getMarkdownManager().renderMarkdown(content);
     }
 
     private static final void onContentLoadStarted(MarkdownFragment fragment, Disposable it) {
@@ -130,7 +130,7 @@ public final class MarkdownFragment extends BaseFragment<Object, MarkdownBase, F
     public final void loadMarkdown() {
         // Loads the document for the argument type, which falls back to NONE when no type is set,
         // then renders it on the computation scheduler.
-        Disposable disposable = this.getMarkdownManager().getMarkdownFor(this.getMarkdownType()).map(document -> {
+        Disposable disposable = this.getMarkdownManager().loadDocument(this.getMarkdownType()).map(document -> {
             return wrapAsMarkdown(MarkdownFragment.this, document);
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscribe -> {
             onLoadStarted(MarkdownFragment.this, subscribe);
@@ -193,7 +193,7 @@ public final class MarkdownFragment extends BaseFragment<Object, MarkdownBase, F
     }
 
     private static Spanned wrapAsMarkdown(MarkdownFragment fragment, String it) {
-        return fragment.getMarkdownManager().wrapAsMarkdown(it);
+        return fragment.getMarkdownManager().renderMarkdown(it);
     }
 
     private static void onLoadStarted(MarkdownFragment fragment, Disposable subscribe) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Adapts FragmentMarkdownBinding.inflate to the Function3 form that the base fragment expects.
  */
-public final class MarkdownFragmentInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMarkdownBinding> {
+public final class MarkdownFragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final MarkdownFragmentInflater INSTANCE = new MarkdownFragmentInflater();
 
     public MarkdownFragmentInflater() {
@@ -24,7 +24,7 @@ public final class MarkdownFragmentInflater extends FunctionReferenceImpl implem
     }
 
     @Override
-    public FragmentMarkdownBinding invoke(LayoutInflater t, ViewGroup u, Boolean v) {
-        return inflate64(t, u, v);
+    public Object invoke(Object t, Object u, Object v) {
+        return inflate64((LayoutInflater) t, (ViewGroup) u, (Boolean) v);
     }
 }

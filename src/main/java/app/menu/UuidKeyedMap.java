@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import identity.RequestIdentity;
+import app.util3.RequestIdentity;
 
 /**
  * The Map methods are overridden as final and routed through the public helpers, so each type
@@ -110,7 +110,7 @@ public final class UuidKeyedMap extends RequestIdentity {
    * Synchronized so that two concurrent rotations cannot interleave their identity updates.
    */
   public final synchronized void rotateKey() {
-    updateIdentity(randomUuid());
+    setNonce(randomUuid());
   }
 
   @Override

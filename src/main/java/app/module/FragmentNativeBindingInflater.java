@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentNativeBinding;
+import app.ui.binding.FragmentNativeBinding;
 
 import kotlin.jvm.functions.Function3;
 

@@ -3,7 +3,7 @@ package app.module;
 import app.injection3.BaseFragment;
 import app.injection3.BaseView;
 import app.navigation.AppNavigator;
-import databinding.FragmentNativeBinding;
+import app.ui.binding.FragmentNativeBinding;
 import androidx.core.view.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +87,7 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
   }
 
   @Override
-  public NativeModuleFragment getBaseView() {
+  public NativeModuleFragment getView2() {
     return self;
   }
 
@@ -161,9 +161,9 @@ public final class NativeModuleFragment extends BaseFragment<Object, ModuleFragm
   public static final void onButtonClick(NativeModuleFragment nativeModuleFragment, Content content, View view) {
     Intrinsics.checkNotNullParameter(nativeModuleFragment, "this$0");
     Intrinsics.checkNotNullParameter(content, "$content");
-    AppNavigator navigator = nativeModuleFragment.getNavigator();
-    String url = PlaceholderReplacer.wrapUrl(nativeModuleFragment.getUrlWrapManager(), content.getButtonUrl(), null, 2, null);
-    AppNavigator.openUrl(navigator, url == null ? "" : url, null, 2, null);
+    AppNavigator navigator = nativeModuleFragment.getNavigationCallback();
+    String url = PlaceholderReplacer.replaceNullableDefault(nativeModuleFragment.getUrlWrapManager(), content.getButtonUrl(), null, 2, null);
+    AppNavigator.openBrowserWithDefaults(navigator, url == null ? "" : url, null, 2, null);
   }
 
   public static final class Companion {

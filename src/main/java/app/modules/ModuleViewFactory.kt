@@ -22,7 +22,7 @@ import app.ui.binding.MapCardBinding
 import app.ui.binding.V4IncModuleLoadingItemBinding
 import app.ui.decor.ScaledTextSpan
 import app.util.ChainedClickListener
-import util.isAllUpperCase
+import app.util.AppExtensionsKt
 import app.util2.DateFormatter
 import app.util2.OrderBill
 import app.views.awards.AwardBaseView
@@ -91,7 +91,7 @@ class ModuleViewFactory(
                     // location title in a scaled span.
                     val checkoutText = SpannableStringBuilder(resourceManager.getString(R.string.cta_checkout)).apply {
                         append("\n")
-                        append(checkin.locationTitle, ScaledTextSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        append(checkin.locationTitle, ScaledTextSpan(0.7f, 0.8f), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     isActive = true
                     setActiveText(checkoutText)
@@ -115,7 +115,7 @@ class ModuleViewFactory(
                         // The second, scaled line is added only when the localized subtitle has
                         // text, so an empty subtitle leaves a single-line label.
                         if (!subtitle.isBlank()) {
-                            append("\n").append(subtitle, ScaledTextSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            append("\n").append(subtitle, ScaledTextSpan(0.7f, 0.8f), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                     isActive = true
@@ -135,7 +135,7 @@ class ModuleViewFactory(
                         // The status line is omitted when orderUtils returns blank text.
                         if (!stateText.isBlank()) {
                             append("\n")
-                            append(stateText, ScaledTextSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            append(stateText, ScaledTextSpan(0.7f, 0.8f), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                     isActive = true
@@ -170,7 +170,7 @@ class ModuleViewFactory(
                                 // This tests the title appended so far. When that title is all
                                 // upper case, the day is upper-cased with Locale.ROOT so both
                                 // parts match.
-                                if (isAllUpperCase(this)) {
+                                if (AppExtensionsKt.isAllUpperCase(this)) {
                                     day = day?.toUpperCase(Locale.ROOT)
                                 }
                             }
@@ -181,7 +181,7 @@ class ModuleViewFactory(
                             // The second line shows only the time when the day is null or blank,
                             // or when there is no time slot. Otherwise it shows the day and then
                             // the time, for example "TOMORROW 10:30".
-                            append(if ((day?.isNullOrBlank() != false) || timeSlot == null) time else "$day $time", ScaledTextSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            append(if ((day?.isNullOrBlank() != false) || timeSlot == null) time else "$day $time", ScaledTextSpan(0.7f, 0.8f), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                     isActive = true
@@ -219,7 +219,7 @@ class ModuleViewFactory(
             // The click runs the menu listener together with the add-location analytics event.
             setOnClickListener(ChainedClickListener.create(ctaListenerFactory.createMenuClickListener(), ::onAddFavouriteClicked))
         }
-        uiDecorator.decorateView(root)
+        uiDecorator.styleMaterialCard(root as MaterialCardView)
         return root
     }
 
@@ -284,7 +284,7 @@ class ModuleViewFactory(
         with(root as ItemView) {
             setImage(resourceManager.getMipmapByName("awards_placeholder"))
         }
-        uiDecorator.decorateView(root)
+        uiDecorator.styleMaterialCard(root as MaterialCardView)
         return root
     }
 
@@ -321,20 +321,20 @@ class ModuleViewFactory(
         ctaListenerFactory.bindModuleItem(root, item, module)
         // Decoration is applied after the item is bound, its state is set and its listeners are
         // attached.
-        uiDecorator.decorateCtaItem(root)
+        uiDecorator.styleCtaItem(root)
         return root
     }
 
     fun createFavouriteLocationView(location: LocationSummary, parent: ViewGroup): View {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.v4_inc_module_favourite_item, parent, false) as StaticItemView
         with(root) {
-            bindTitle(location.title, templatedUiSettings.anchorBackgroundColour)
-            bindImage(location.listingImageUrl, null)
+            setTitleText(location.title, templatedUiSettings.anchorBackgroundColour)
+            loadImage(location.listingImageUrl, null)
             setTitleBackgroundGradient(templatedUiSettings.anchorTextColour)
             // The click combines the location listener with the location-click analytics event.
             setOnClickListener(ChainedClickListener.create(ctaListenerFactory.createLocationSummaryListener(location), { openLocation(location) }))
         }
-        uiDecorator.decorateStaticItem(root)
+        uiDecorator.styleStaticItem(root)
         return root
     }
 
@@ -346,17 +346,17 @@ class ModuleViewFactory(
     fun createCardLayout(parent: ViewGroup): View {
         // This is the loading card, and its progress bar is themed separately from the root.
         val binding = V4IncModuleLoadingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        uiDecorator.decorateProgressBar(binding.progressBar)
-        uiDecorator.decorateView(binding.root)
+        uiDecorator.tintProgressBar(binding.progressBar)
+        uiDecorator.styleMaterialCard(binding.root)
         return binding.root
     }
 
     fun createMapView(module: Module?, parent: ViewGroup): View {
         val binding = MapCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.mapView.bindModule(module, eventBus)
+        binding.mapView.bind(module, eventBus)
         // The map click combines the menu listener with the map analytics event.
-        binding.mapView.setOnMapClickListener(ChainedClickListener.create(ctaListenerFactory.createMenuClickListener(), ::onMapClicked))
-        uiDecorator.decorateView(binding.root)
+        binding.mapView.mapClickListener = ChainedClickListener.create(ctaListenerFactory.createMenuClickListener(), ::onMapClicked)
+        uiDecorator.styleMaterialCard(binding.root)
         return binding.root
     }
 
@@ -377,7 +377,7 @@ class ModuleViewFactory(
             setImage(drawable)
             setOnClickListener(ctaListenerFactory.createCancelListener())
         }
-        uiDecorator.decorateView(root)
+        uiDecorator.styleMaterialCard(root as MaterialCardView)
         return root
     }
 
@@ -387,7 +387,7 @@ class ModuleViewFactory(
         val cardView = MaterialCardView(parent.context)
 
         // The card is decorated before its contents are added.
-        uiDecorator.decorateView(cardView)
+        uiDecorator.styleMaterialCard(cardView)
 
         val contents = when {
             storageHelper.isLoggedIn -> {
@@ -424,9 +424,9 @@ class ModuleViewFactory(
     fun createSimpleLocationView(parent: ViewGroup): View {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.v4_inc_simple_location, parent, false)
         with (root as SimpleLocationView) {
-            bindEventBus(eventBus)
+            setEventBus(eventBus)
         }
-        uiDecorator.decorateSimpleLocation(root)
+        uiDecorator.styleLocationView(root)
         // The click combines the select-location listener with the same analytics event used for
         // the map.
         root.setOnClickListener(ChainedClickListener.create(ctaListenerFactory.createSelectLocationListener(), ::onSimpleLocationClicked))
@@ -439,13 +439,13 @@ class ModuleViewFactory(
             // The banner size is applied before binding, and the same size is passed to the static
             // item binding.
             setSize(module.display.bannerSize)
-            bindTitleText(item.title, templatedUiSettings)
-            bindStaticItem(item, templatedUiSettings, module.display.bannerSize)
-            bindProperties(item.properties, templatedUiSettings)
+            setTitle(item.title, templatedUiSettings)
+            bind(item, templatedUiSettings, module.display.bannerSize)
+            bindOverlay(item.properties, templatedUiSettings)
             // For favourites, this replaces the title bound above with the item's locationId, so
             // it must stay after the other binding calls.
             if (module.type === ModuleType.FAVOURITES) {
-                bindTitleText(item.properties.locationId, templatedUiSettings)
+                setTitle(item.properties.locationId, templatedUiSettings)
             }
         }
         ctaListenerFactory.bindModuleItem(root, item, module)
@@ -453,8 +453,9 @@ class ModuleViewFactory(
         when (item.type) {
             // Only CUSTOM items trigger a network add-on load; other types are finished here.
             ItemType.CUSTOM -> customAddOns.loadCustomAddOn(module.display.bannerSize, item, root, parent, customAddOnProvider)
+            else -> { }
         }
-        uiDecorator.decorateStaticItem(root)
+        uiDecorator.styleStaticItem(root)
         return root
     }
 
@@ -499,7 +500,7 @@ class ModuleViewFactory(
                 private val loader: CustomAddOnLoader,
                 private val item: ModuleItem,
                 private val group: ViewGroup?,
-                private val customAddOnProvider: AddOnFetcher) : AddOnFetcher.Callback2 {
+                private val customAddOnProvider: AddOnFetcher) : AddOnFetcher.Callback {
 
             override fun onSuccess(body: PromoCard) {
                 view.setOnClickListener(moduleViewFactory.ctaListenerFactory.createUrlListener(body.url))
@@ -507,8 +508,8 @@ class ModuleViewFactory(
                 // replaced only when the card carries a button; otherwise the item keeps its
                 // current text and image.
                 if (body.button != null) {
-                    view.bindTitleText(body.title + "\n" + body.subtitle, moduleViewFactory.templatedUiSettings)
-                    view.bindImage(body.image, size)
+                    view.setTitle(body.title + "\n" + body.subtitle, moduleViewFactory.templatedUiSettings)
+                    view.loadImage(body.image, size)
                 }
                 // Reload the add-on after the interval (in seconds) given by the card
                 if (body.interval > 0) {

@@ -6,16 +6,17 @@ import account.AccountFragment;
 
 import app.actiondetails.ActionDetailsFragment;
 
-import activeorder.ActiveOrderFragment;
+import app.activeorder.ActiveOrderFragment;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import app.injection3.BaseActivity;
 import app.injection3.BaseBindingDialogFragment;
 import app.injection3.BaseFragment;
 
@@ -27,7 +28,7 @@ import app.caldatec.FenroTecByItemFragment;
 
 import app.checkin2.MainFragment;
 
-import checkout.CheckoutFragment;
+import app.checkout.BillCheckoutFragment;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpActivity;
@@ -53,7 +54,7 @@ import addcredential.AddSecondaryCredentialFragment;
 
 import app.debug.DebugFragment;
 
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 
 import preorder.filters.FiltersFragment;
@@ -75,7 +76,7 @@ import kotlin.Unit;
 
 import location.LocationDetailsFragment;
 
-import locationpicker.LocationPickerFragment;
+import app.productdetails.util.LocationsDialogFragment;
 
 import app.locations.ui.LocationsFragment;
 
@@ -85,7 +86,7 @@ import app.markdown.MarkdownFragment;
 
 import app.menu.Product;
 
-import moduleitem.ModuleItemFragment;
+import app.module.NativeModuleFragment;
 
 import nearestlocation.NearestLocationFragment;
 
@@ -118,7 +119,7 @@ import androidx.transition.Slide;
 
 import profile.edit.UserDetailsFragment;
 
-import util.UIUtils;
+import app.util2.DialogHelper;
 
 import talvefen.TalveFenFragment;
 
@@ -154,16 +155,23 @@ public final class AppNavigator {
      * this call.
      */
     public final void closeActivity() {
-        activity.setActiveFragment(null);
+        setActiveFragment(null);
     }
 
     public final void startSignUp() {
         // The mask 2 leaves the second launch argument out so the launcher's default is used.
-        SignUpActivity.Companion.launchWithDefaults$default(SignUpActivity.Companion, this.activity, null, 2, null);
+        SignUpActivity.Companion.launchWithDefaults(SignUpActivity.Companion, this.activity, null, 2, null);
     }
 
     public final void openMain(Bundle inputArguments) {
         startActivity(MainActivity.class, inputArguments);
+    }
+
+    /**
+     * Also hands on the link that opened the app, so a referral code reaches the main screen.
+     */
+    public final void openMain(Bundle inputArguments, Uri data) {
+        startActivity(MainActivity.class, inputArguments, data);
     }
 
     public final void showLoyaltyDetails() {
@@ -187,7 +195,7 @@ public final class AppNavigator {
     }
 
     public final void showReceipts() {
-        LoginFragment newInstance = LoginFragment.FACTORY.newInstance();
+        LoginFragment newInstance = LoginFragment.FACTORY.create();
         newInstance.setEnterTransition(new Slide(80));
         newInstance.setExitTransition(new Slide(8388611));
         navigationManager.replaceFragment(newInstance);
@@ -212,7 +220,7 @@ public final class AppNavigator {
     }
 
     public final void showPromotions() {
-        OnboardingFragment onboardingFragment = OnboardingFragment.factory.newInstance();
+        OnboardingFragment onboardingFragment = OnboardingFragment.factory.create();
         // addFragment keeps the current screen under the new one instead of replacing it.
         navigationManager.addFragment(onboardingFragment);
     }
@@ -235,7 +243,7 @@ public final class AppNavigator {
 
     public final void showSignInRequired() {
         // The mask 2 leaves out the second argument, so the dialog gets its default for it.
-        final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_SIGN_IN_REQUIRED, null, 2, null);
+        final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_SIGN_IN_REQUIRED);
         // Button one opens WelcomeActivity with the flags from startActivity, which clears the
         // current task; button two only dismisses.
         dismissable.setButtonOneClickListener(view -> startActivityWithDefaults(this, WelcomeActivity.class, null, 2, null));
@@ -245,7 +253,7 @@ public final class AppNavigator {
 
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(dismissable, supportFragmentManager);
+        DialogHelper.showDialog(dismissable, supportFragmentManager);
     }
 
     // Bit 2 of the mask means the bundle was left out and defaults to null.
@@ -266,34 +274,34 @@ public final class AppNavigator {
     }
 
     public final void showSettings() {
-        AccountFragment accountFragment = AccountFragment.Companion.newInstance();
+        AccountFragment accountFragment = AccountFragment.factory.createFragment();
         navigationManager.popAndReplace(accountFragment);
     }
 
     public final void showFavorites() {
-        LocationsFragment newInstance = LocationsFragment.Companion.newInstance();
+        LocationsFragment newInstance = LocationsFragment.Companion.create();
         navigationManager.popAndReplace(newInstance);
     }
 
     public final void showAccount() {
-        AboutFragment aboutFragment = AboutFragment.Companion.newInstance();
+        AboutFragment aboutFragment = AboutFragment.Companion.create();
         navigationManager.popAndReplace(aboutFragment);
     }
 
     public final void showPrivacyPolicy() {
         // The mask 2 keeps the fragment's default for its second argument; only the document asset
         // differs between this and the two methods after it.
-        MarkdownFragment markdownFragment = MarkdownFragment.Companion.newInstanceWithDefaults$default(MarkdownFragment.Companion, DocumentAsset.ASSET_PRIVACY, null, 2, null);
+        MarkdownFragment markdownFragment = MarkdownFragment.companion.newInstance(DocumentAsset.ASSET_PRIVACY, null);
         navigationManager.replaceFragment(markdownFragment);
     }
 
     public final void showHelp() {
-        MarkdownFragment markdownFragment = MarkdownFragment.Companion.newInstanceWithDefaults$default(MarkdownFragment.Companion, DocumentAsset.ASSET_FAQ, null, 2, null);
+        MarkdownFragment markdownFragment = MarkdownFragment.companion.newInstance(DocumentAsset.ASSET_FAQ, null);
         navigationManager.replaceFragment(markdownFragment);
     }
 
     public final void showTermsOfService() {
-        MarkdownFragment markdownFragment = MarkdownFragment.Companion.newInstanceWithDefaults$default(MarkdownFragment.Companion, DocumentAsset.ASSET_TERMS, null, 2, null);
+        MarkdownFragment markdownFragment = MarkdownFragment.companion.newInstance(DocumentAsset.ASSET_TERMS, null);
         navigationManager.replaceFragment(markdownFragment);
     }
 
@@ -303,7 +311,7 @@ public final class AppNavigator {
     }
 
     public final void showStore() {
-        PreferencesFragment newInstance = PreferencesFragment.Companion.newInstance();
+        PreferencesFragment newInstance = PreferencesFragment.Companion.create();
         navigationManager.replaceFragment(newInstance);
     }
 
@@ -315,7 +323,7 @@ public final class AppNavigator {
     }
 
     public final void showNotifications() {
-        UserDetailsFragment newInstance = UserDetailsFragment.Companion.newInstance();
+        UserDetailsFragment newInstance = UserDetailsFragment.Companion.create();
         navigationManager.replaceFragment(newInstance);
     }
 
@@ -347,7 +355,7 @@ public final class AppNavigator {
     }
 
     public final void showRewards() {
-        HistoryFragment newInstance = HistoryFragment.factory.newInstance();
+        HistoryFragment newInstance = HistoryFragment.factory.create();
         navigationManager.replaceFragment(newInstance);
     }
 
@@ -381,7 +389,7 @@ public final class AppNavigator {
     }
 
     public final void showModuleItem(ModuleItemProperties moduleItemProperties) {
-        ModuleItemFragment moduleItemFragment = ModuleItemFragment.Companion.newInstance(moduleItemProperties);
+        NativeModuleFragment moduleItemFragment = NativeModuleFragment.Companion.newInstance(moduleItemProperties);
         this.navigationManager.popAndReplace(moduleItemFragment);
     }
 
@@ -411,7 +419,7 @@ public final class AppNavigator {
     // region in app browser
     public final void openBrowser(String url, Bundle extras) {
         Intrinsics.checkNotNullParameter(url, "url");
-        BrowserActivity.Companion.launchWithUrl(this.activity, url, extras);
+        BrowserActivity.launcher.launchWithUrl(this.activity, url, extras);
     }
 
     // Bit 2 of the mask means the extras were left out and default to null.
@@ -427,7 +435,7 @@ public final class AppNavigator {
     public final void openBrowserUrl(String title, String urlOrContent) {
         Intrinsics.checkNotNull(urlOrContent);
         // The title is not checked and may be null; only the content is required.
-        BrowserActivity.Companion.launchWithHtml(this.activity, title, urlOrContent);
+        BrowserActivity.launcher.launchWithHtml(this.activity, title, urlOrContent);
     }
     // endregion in app browser
 
@@ -454,7 +462,7 @@ public final class AppNavigator {
     }
 
     public final void showCart() {
-        CheckoutFragment checkoutFragment = CheckoutFragment.Companion.newInstance();
+        BillCheckoutFragment checkoutFragment = BillCheckoutFragment.Companion.newInstance();
         checkoutFragment.setEnterTransition(new Slide(80));
         checkoutFragment.setExitTransition(new Slide(80));
         navigationManager.replaceFragment(checkoutFragment);
@@ -462,14 +470,14 @@ public final class AppNavigator {
 
 
     public final void showAddCardDialog() {
-        final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_ADD_CARD, null, 2, null);
+        final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_ADD_CARD);
         // Button one opens the payment-method screen with inspect set to false; no other button
         // gets a listener here.
         dismissable.setButtonOneClickListener(view -> showSwitchWithDefaults(this, false, 1, null));
 
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(dismissable, supportFragmentManager);
+        DialogHelper.showDialog(dismissable, supportFragmentManager);
     }
 
     public final void showSwitch(final boolean inspect) {
@@ -486,7 +494,7 @@ public final class AppNavigator {
         // A closed location does not stop the order: a warning is shown and the pre-order starts
         // only when the user presses button two. An open location starts it at once.
         if (!location.getOpeningHours().isOpenNow()) {
-            final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
+            final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_WARNING);
             // The location is captured by the lambda, so the one checked above is the one opened
             // later.
             dismissable.setButtonTwoClickListener(view -> PreOrderActivity.start(AppNavigator.this.activity, location));
@@ -542,7 +550,7 @@ public final class AppNavigator {
     // region bill
     public final void showBill(String orderId) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
-        BillMainActivity.Companion.launch(activity, orderId);
+        BillMainActivity.Companion.start(activity, orderId);
     }
     // endregion bill
 
@@ -551,7 +559,7 @@ public final class AppNavigator {
         RewardDetailsDialogFragment rewardDetailsDialogFragment = RewardDetailsDialogFragment.FACTORY.newInstance(award);
         FragmentManager childFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(rewardDetailsDialogFragment, childFragmentManager);
+        DialogHelper.showDialog(rewardDetailsDialogFragment, childFragmentManager);
     }
 
     public final void showAwardDetails(Award award) {
@@ -559,14 +567,14 @@ public final class AppNavigator {
         PhysicalStampAwardDialog physicalStampAwardDialog = PhysicalStampAwardDialog.Companion.newInstance(award);
         FragmentManager childFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(physicalStampAwardDialog, childFragmentManager);
+        DialogHelper.showDialog(physicalStampAwardDialog, childFragmentManager);
     }
 
     public final void showAddCardPrompt(final Runnable okCallback, final Runnable skipCallback, final Runnable dismissCallback) {
         Intrinsics.checkNotNullParameter(okCallback, "okCallback");
         Intrinsics.checkNotNullParameter(skipCallback, "skipCallback");
         Intrinsics.checkNotNullParameter(dismissCallback, "dismissCallback");
-        CustomDialog prompt = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_ADD_CARD_SOFT, null, 2, null);
+        CustomDialog prompt = CustomDialog.newInstance(DialogType.DIALOG_ADD_CARD_SOFT);
         // The payment-method screen is opened first and then okCallback is run, so the callback
         // sees it already on its way in.
         prompt.setButtonOneClickListener(view -> {
@@ -584,11 +592,11 @@ public final class AppNavigator {
         prompt.setCancelable(false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(prompt, supportFragmentManager);
+        DialogHelper.showDialog(prompt, supportFragmentManager);
     }
 
     public final void showMessage(String string, String string1) {
-        activity.showMessage(string, string1);
+        showCustomDialog(CustomDialog.newInstanceWithTitleAndText(DialogType.DIALOG_MESSAGE, string, string1));
     }
 
     /**
@@ -600,15 +608,15 @@ public final class AppNavigator {
         activity.showDialog(baseBindingDialogFragment);
     }
 
-    public final LocationPickerFragment showLocationPicker(final ItemType type, final List<? extends LocationSummary> locationList, final Function1<? super LocationSummary, Unit> function1) {
+    public final LocationsDialogFragment showLocationPicker(final ItemType type, final List<? extends LocationSummary> locationList, final Function1<? super LocationSummary, Unit> function1) {
         Intrinsics.checkNotNullParameter(locationList, "locationList");
         // The type is passed through as given and may be null. The picker is returned so the
         // caller can keep it or close it later.
-        final LocationPickerFragment locationPickerFragment = LocationPickerFragment.Companion.newInstance(locationList, type);
+        final LocationsDialogFragment locationPickerFragment = LocationsDialogFragment.Companion.newInstance((List<LocationSummary>) locationList, type);
         locationPickerFragment.setOnLocationSelected(function1);
         final FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        UIUtils.showDialog(locationPickerFragment, supportFragmentManager);
+        DialogHelper.showDialog(locationPickerFragment, supportFragmentManager);
         return locationPickerFragment;
     }
 
@@ -625,7 +633,7 @@ public final class AppNavigator {
     }
 
     public final void showToast(String string) {
-        activity.showToast(string);
+        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -637,7 +645,7 @@ public final class AppNavigator {
         // The same closed-location rule as startPreOrderLocation: a warning first, and the order
         // screen opens only from button two.
         if (!location.getOpeningHours().isOpenNow()) {
-            final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
+            final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_WARNING);
             dismissable.setButtonTwoClickListener((view) -> {
                 PreOrderOC2Activity.Companion.startWithOrder(AppNavigator.this.activity, location, sessionId, orderId);
             });
@@ -650,7 +658,7 @@ public final class AppNavigator {
     public final void startPreOrderOc2Location(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         if (!location.getOpeningHours().isOpenNow()) {
-            final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
+            final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_WARNING);
             dismissable.setButtonTwoClickListener((view) -> {
                 PreOrderOC2Activity.Companion.start(AppNavigator.this.activity, location);
             });
@@ -667,7 +675,7 @@ public final class AppNavigator {
     public final void startPreOrderOc2(Location location, String sessionId, String tableId) {
         Intrinsics.checkNotNullParameter(location, "location");
         if (!location.getOpeningHours().isOpenNow()) {
-            final CustomDialog dismissable = CustomDialog.Companion.createWithTitleWithDefaults$default(CustomDialog.Companion, DialogType.DIALOG_LOCATION_CLOSED_WARNING, null, 2, null);
+            final CustomDialog dismissable = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_WARNING);
             dismissable.setButtonTwoClickListener((view) -> {
                 PreOrderOC2Activity.Companion.startWithSession(AppNavigator.this.activity, location, sessionId, tableId);
             });
@@ -685,7 +693,17 @@ public final class AppNavigator {
     }
 
     public final void showFragment(BaseFragment<?, ?, ?> baseFragment) {
-        this.activity.setActiveFragment(baseFragment);
+        setActiveFragment(baseFragment);
+    }
+
+    /**
+     * The active fragment is the one that the home screen's pull to refresh reaches; other
+     * activities have none.
+     */
+    public final void setActiveFragment(BaseFragment<?, ?, ?> baseFragment) {
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).setRefreshFragment(baseFragment);
+        }
     }
 
     // Bit 1 of the mask means the callback was left out and defaults to null.
@@ -712,7 +730,12 @@ public final class AppNavigator {
     }
 
     public final void startActivity(Class<?> cls, Bundle bundle) {
+        startActivity(cls, bundle, null);
+    }
+
+    public final void startActivity(Class<?> cls, Bundle bundle, Uri data) {
         Intent intent = new Intent(this.activity, cls);
+        intent.setData(data);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(268468224);
         // A null bundle adds no extras and is not an error.

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import base.BaseActivity;
+import app.injection3.BaseActivity;
 
 import dagger.internal.Factory;
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.injection3.BaseActivity;
-import app.injection3.BaseBottomSheetFragment;
-import app.base.BaseDialog;
+import app.injection3.BaseBindingDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.injection3.BaseFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -92,16 +92,16 @@ public class FragmentNavigator {
         replaceFragment(baseFragment);
     }
 
-    public void showDialog(BaseBottomSheetFragment baseBottomSheetFragment) {
+    public void showDialog(BaseBindingDialogFragment<?> baseDialog) {
         if (fragmentManager != null) {
-            baseBottomSheetFragment.show(fragmentManager, baseBottomSheetFragment.getSheetTag());
+            baseDialog.show(fragmentManager, baseDialog.getDialogTag());
         }
     }
 
 
-    public void showBottomSheet(BaseDialog baseDialog) {
+    public void showBottomSheet(BottomSheetDialogFragment bottomSheetFragment) {
         if (fragmentManager != null) {
-            baseDialog.show(fragmentManager, baseDialog.getDialogTag());
+            bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getClass().getName());
         }
     }
 
@@ -136,7 +136,11 @@ public class FragmentNavigator {
     }
 
     public interface BackStackListener {
-        void onBackStackChanged();
+        /**
+         * Screens that don't follow their back stack leave this as it is.
+         */
+        default void onBackStackChanged() {
+        }
     }
 
 

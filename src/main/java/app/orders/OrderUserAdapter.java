@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.images.InitialsDrawable;
 import app.theme.UiDecorator;
-import app.ui.base.BaseAdapter;
-import app.ui.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.ui.binding.BillUserItemBinding;
 import app.util2.ImageLoader;
 

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import app.api.ApiClient;
+import io.noties.markwon.Markwon;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -14,12 +14,12 @@ public final class AccountManagerFactory implements Factory<MarkdownDocumentLoad
      * The class name says account manager, but it builds and returns a MarkdownDocumentLoader.
      */
     public final Provider<TenantSettingsManager> configDataManagerProvider;
-    public final Provider<ResourceManager> resourceManagerProvider;
-    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
+    public final Provider<Markwon> apiClientProvider;
 
     public AccountManagerFactory(Provider<TenantSettingsManager> configDataManagerProvider,
-                                 Provider<ResourceManager> resourceManagerProvider,
-                                 Provider<ApiClient> apiClientProvider) {
+                                 Provider<LocalizedResources> resourceManagerProvider,
+                                 Provider<Markwon> apiClientProvider) {
         this.configDataManagerProvider = configDataManagerProvider;
         this.resourceManagerProvider = resourceManagerProvider;
         this.apiClientProvider = apiClientProvider;
@@ -32,8 +32,8 @@ public final class AccountManagerFactory implements Factory<MarkdownDocumentLoad
     }
 
     public static AccountManagerFactory create(Provider<TenantSettingsManager> configDataManagerProvider,
-                                               Provider<ResourceManager> resourceManagerProvider,
-                                               Provider<ApiClient> apiClientProvider) {
+                                               Provider<LocalizedResources> resourceManagerProvider,
+                                               Provider<Markwon> apiClientProvider) {
         return new AccountManagerFactory(configDataManagerProvider, resourceManagerProvider, apiClientProvider);
     }
 
@@ -42,8 +42,8 @@ public final class AccountManagerFactory implements Factory<MarkdownDocumentLoad
      * constructor expects.
      */
     public static MarkdownDocumentLoader newInstance(TenantSettingsManager configDataManager,
-                                                     ResourceManager resourceManager,
-                                                     ApiClient apiClient) {
+                                                     LocalizedResources resourceManager,
+                                                     Markwon apiClient) {
         return new MarkdownDocumentLoader(configDataManager, resourceManager, apiClient);
     }
 }

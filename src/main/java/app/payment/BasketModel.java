@@ -157,7 +157,7 @@ public class BasketModel {
         List<AwardAssignment> assignments = new ArrayList<>();
         Comparator<BasketItem> comparator = (item1, item2) -> comparePriceOrder(sort, item1, item2);
         Map<Award, BasketItem> assignmentMap = new HashMap<>();
-        Map<Integer, Award> awardsMap = new HashMap<>();
+        Map<String, Award> awardsMap = new HashMap<>();
         for(Award award : awards) {
             awardsMap.put(award.getPerkId(), award);
         }

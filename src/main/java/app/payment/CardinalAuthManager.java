@@ -18,8 +18,17 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONArray;
 
-import y2.e_2;
-import y2.f_2;
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalEnvironment;
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalRenderType;
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalUiType;
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode;
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalConfigurationParameters;
+import com.cardinalcommerce.cardinalmobilesdk.models.Payment;
+import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse;
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService;
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalValidateReceiver;
+import com.cardinalcommerce.shared.userinterfaces.UiCustomization;
 
 /**
  * Bridges two one-shot flows to Rx Singles: device data setup and 3-D Secure validation. Each flow
@@ -33,20 +42,20 @@ public final class CardinalAuthManager {
 
     public Reference<SingleEmitter<String>> deviceDataResultEmitter;
 
-    public Reference<SingleEmitter<Optional<e_2>>> threeDSResultEmitter;
+    public Reference<SingleEmitter<Optional<Payment>>> threeDSResultEmitter;
 
-    public final z2.a_2 validationCallback = new z2.a_2() {
+    public final CardinalInitService validationCallback = new CardinalInitService() {
         // Reports a failed setup to the device data emitter.
         @Override
-        public void a(f_2 validateResponse, String serverJwt) {
+        public void onValidated(ValidateResponse validateResponse, String serverJwt) {
             // A successful setup reports nothing here; only a failure reaches the emitter, and the
             // session id arrives through b instead.
-            if (!validateResponse.g()) {
+            if (!validateResponse.isValidated()) {
                 Reference<SingleEmitter<String>> emitterReference = CardinalAuthManager.this.deviceDataResultEmitter;
                 if (emitterReference != null) {
                     SingleEmitter<String> emitter = emitterReference.get();
                     if (emitter != null) {
-                        String message = validateResponse.e();
+                        String message = validateResponse.getErrorDescription();
                         if (message == null) {
                             // A null message falls back to the generic localized error, so the
                             // subscriber always receives some text.
@@ -60,7 +69,7 @@ public final class CardinalAuthManager {
         }
 
         @Override
-        public void b(String consumerSessionId) {
+        public void onSetupCompleted(String consumerSessionId) {
             Reference<SingleEmitter<String>> emitterReference = CardinalAuthManager.this.deviceDataResultEmitter;
             if (emitterReference != null) {
                 SingleEmitter<String> emitter = emitterReference.get();
@@ -71,24 +80,24 @@ public final class CardinalAuthManager {
 
         }
     };
-    public final z2.b_2 cardinalValidationCallback;
+    public final CardinalValidateReceiver cardinalValidationCallback;
 
     /**
      * SUCCESS and NOACTION both succeed with the response's value, CANCEL succeeds with an empty
      * Optional, and every other action code fails the Single.
      */
-    public static final void cardinalValidationCallback$lambda$0(CardinalAuthManager this$0, Context context, f_2 validateResponse, String serverJwt) {
-        y2.a_2 actionCode = validateResponse.d();
-        if (actionCode == y2.a_2.SUCCESS || actionCode == y2.a_2.NOACTION) {
-            Reference<SingleEmitter<Optional<e_2>>> emitterReference = this$0.threeDSResultEmitter;
+    public static final void cardinalValidationCallback$lambda$0(CardinalAuthManager this$0, Context context, ValidateResponse validateResponse, String serverJwt) {
+        CardinalActionCode actionCode = validateResponse.getActionCode();
+        if (actionCode == CardinalActionCode.SUCCESS || actionCode == CardinalActionCode.NOACTION) {
+            Reference<SingleEmitter<Optional<Payment>>> emitterReference = this$0.threeDSResultEmitter;
             if (emitterReference != null) {
                 SingleEmitter emitter = emitterReference.get();
                 if (emitter != null) {
-                    emitter.onSuccess(AppExtensionsKt.optionalOf(validateResponse.f()));
+                    emitter.onSuccess(AppExtensionsKt.optionalOf(validateResponse.getPayment()));
                 }
             }
-        } else if (actionCode == y2.a_2.CANCEL) {
-            Reference<SingleEmitter<Optional<e_2>>> emitterReference = this$0.threeDSResultEmitter;
+        } else if (actionCode == CardinalActionCode.CANCEL) {
+            Reference<SingleEmitter<Optional<Payment>>> emitterReference = this$0.threeDSResultEmitter;
             if (emitterReference != null) {
                 SingleEmitter emitter = emitterReference.get();
                 if (emitter != null) {
@@ -98,11 +107,11 @@ public final class CardinalAuthManager {
                 }
             }
         } else {
-            Reference<SingleEmitter<Optional<e_2>>> emitterReference = this$0.threeDSResultEmitter;
+            Reference<SingleEmitter<Optional<Payment>>> emitterReference = this$0.threeDSResultEmitter;
             if (emitterReference != null) {
-                SingleEmitter<Optional<e_2>> emitter = emitterReference.get();
+                SingleEmitter<Optional<Payment>> emitter = emitterReference.get();
                 if (emitter != null) {
-                    String message = validateResponse.e();
+                    String message = validateResponse.getErrorDescription();
                     if (message == null) {
                         message = this$0.resourceManager.getString(R.string.error_abstract);
                     }
@@ -134,8 +143,8 @@ public final class CardinalAuthManager {
             });
             // Passing true resets and reconfigures the shared instance before each device data
             // run.
-            s2.a_2 cardinal = getCardinal(true);
-            cardinal.e(jwt, validationCallback);
+            Cardinal cardinal = getCardinal(true);
+            cardinal.init(jwt, validationCallback);
 
         });
 
@@ -146,16 +155,16 @@ public final class CardinalAuthManager {
      * This reuses the shared instance without reconfiguring it, so initDeviceData has to run first
      * in the same setup.
      */
-    public final Single<Optional<e_2>> createThreeDSResult(String transactionId, String payload) {
-        Single<Optional<e_2>> single = Single.create(emitter -> {
+    public final Single<Optional<Payment>> createThreeDSResult(String transactionId, String payload) {
+        Single<Optional<Payment>> single = Single.create(emitter -> {
             threeDSResultEmitter = new WeakReference<>(emitter);
             emitter.setCancellable(() -> {
                 cleanUpThreeDSResultEmitter();
             });
 
             try{
-                s2.a_2 cardinal = getCardinal(false);
-                cardinal.a(transactionId, payload, activity, cardinalValidationCallback);
+                Cardinal cardinal = getCardinal(false);
+                cardinal.cca_continue(transactionId, payload, activity, cardinalValidationCallback);
             } catch (Exception ex){
                 // An exception thrown while starting validation fails this Single rather than
                 // escaping from create.
@@ -169,44 +178,44 @@ public final class CardinalAuthManager {
     /**
      * When isReinitialize is false, this returns the shared instance exactly as it is.
      */
-    public final s2.a_2 getCardinal(boolean isReinitialize) {
+    public final Cardinal getCardinal(boolean isReinitialize) {
         if (isReinitialize){
             // Cleans up the shared instance and configures it afresh.
-            s2.a_2 instance = s2.a_2.d();
-            instance.b();
+            Cardinal instance = Cardinal.getInstance();
+            instance.cleanup();
 
-            // This fetches the instance again after b() so the configuration below goes onto the
+            // This fetches the instance again after cleanup() so the configuration below goes onto the
             // instance returned now.
-            s2.a_2 cardinal = s2.a_2.d();
-            y2.b_2 params = new y2.b_2();
-            params.s(8000);
-            params.m(5);
-            x2.a_2 environment;
+            Cardinal cardinal = Cardinal.getInstance();
+            CardinalConfigurationParameters params = new CardinalConfigurationParameters();
+            params.setRequestTimeout(8000);
+            params.setChallengeTimeout(5);
+            CardinalEnvironment environment;
 
             // The environment follows the tenant's production payments flag: production when it is
             // set, staging otherwise.
             if (this.configDataManager.isProductionPayments()) {
-                environment = x2.a_2.PRODUCTION;
+                environment = CardinalEnvironment.PRODUCTION;
             } else {
-                environment = x2.a_2.STAGING;
+                environment = CardinalEnvironment.STAGING;
             }
-            params.q(environment);
-            params.o(false);
+            params.setEnvironment(environment);
+            params.setEnableDFSync(false);
             JSONArray uiTypes = new JSONArray();
-            x2.b_2 otp = x2.b_2.OTP;
+            CardinalRenderType otp = CardinalRenderType.OTP;
             uiTypes.put(otp);
-            uiTypes.put(x2.b_2.SINGLE_SELECT);
-            uiTypes.put(x2.b_2.MULTI_SELECT);
-            uiTypes.put(x2.b_2.OOB);
-            uiTypes.put(x2.b_2.HTML);
-            params.r(uiTypes);
-            params.u(x2.c_2.BOTH);
-            params.t(new z3.f_2());
-            cardinal.c(this.activity.getApplicationContext(), params);
+            uiTypes.put(CardinalRenderType.SINGLE_SELECT);
+            uiTypes.put(CardinalRenderType.MULTI_SELECT);
+            uiTypes.put(CardinalRenderType.OOB);
+            uiTypes.put(CardinalRenderType.HTML);
+            params.setRenderType(uiTypes);
+            params.setUiType(CardinalUiType.BOTH);
+            params.setUICustomization(new UiCustomization());
+            cardinal.configure(this.activity.getApplicationContext(), params);
             return cardinal;
         }
 
-        s2.a_2 cardinal = s2.a_2.d();
+        Cardinal cardinal = Cardinal.getInstance();
         return cardinal;
     }
 
@@ -223,7 +232,7 @@ public final class CardinalAuthManager {
     }
 
     public final void cleanUpThreeDSResultEmitter() {
-        Reference<SingleEmitter<Optional<e_2>>> emitterReference = this.threeDSResultEmitter;
+        Reference<SingleEmitter<Optional<Payment>>> emitterReference = this.threeDSResultEmitter;
         if (emitterReference != null) {
             emitterReference.clear();
         }

@@ -62,7 +62,7 @@ public final class DeviceIdProvider {
             // Without a content resolver the SSAID cannot be read, so absent is returned and the
             // installation id is not used either.
             if (contentResolver == null) {
-                Single<Optional<String>> absentSingle = Single.just(Optional.Companion.absent());
+                Single<Optional<String>> absentSingle = Single.just(Optional.Companion.empty());
                 Intrinsics.checkNotNullExpressionValue(absentSingle, "just(Optional.absent())");
                 return absentSingle;
             }
@@ -85,7 +85,7 @@ public final class DeviceIdProvider {
             Intrinsics.checkNotNullExpressionValue(deviceIdSingle, "{\n            val previousDeviceId = storageHelper.deviceId\n            if (!previousDeviceId.isNullOrBlank()) return Single.just(Optional.of(previousDeviceId))\n\n            val contentResolver = activity.contentResolver ?: return Single.just(Optional.absent())\n            val ssaid = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)\n            if (ssaid.isNullOrBlank()) {\n                FirebaseInstallations.getInstance().id.toSingle(activity)\n                    .map { Optional.of(it) }\n                    .onErrorResumeNext { Single.just(Optional.absent()) }\n            } else {\n                Single.just(Optional.of(ssaid))\n            }\n        }");
             return deviceIdSingle;
         }
-        Single<Optional<String>> disabledSingle = Single.just(Optional.Companion.absent());
+        Single<Optional<String>> disabledSingle = Single.just(Optional.Companion.empty());
         Intrinsics.checkNotNullExpressionValue(disabledSingle, "just(Optional.absent())");
         return disabledSingle;
     }
@@ -103,6 +103,6 @@ public final class DeviceIdProvider {
      */
     public static final SingleSource absentOnError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Single.just(Optional.Companion.absent());
+        return Single.just(Optional.Companion.empty());
     }
 }

@@ -10,7 +10,7 @@ import android.annotation.SuppressLint;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dorvono.peppersdk.model.users.User;
 
-import app.activity.feed.SdkRepository;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.util2.Logger;
 
@@ -19,9 +19,9 @@ import app.util2.Logger;
  */
 public final class FcmTokenManager {
     public final PreferencesStore storageHelper;
-    public final SdkRepository sdkHelper;
+    public final PepperRepository sdkHelper;
 
-    public FcmTokenManager(PreferencesStore storageHelper, SdkRepository sdkHelper) {
+    public FcmTokenManager(PreferencesStore storageHelper, PepperRepository sdkHelper) {
         Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
         this.storageHelper = storageHelper;

@@ -31,7 +31,7 @@ import com.google.android.gms.location.GeofencingRequest;
 public final class GeofenceManager {
     public final Context context;
     public final Lazy favouriteLimitLazy;
-    public final GoogleApiClientManager googleApiClientManager;
+    public final LocationProvider googleApiClientManager;
     public final Lazy geofencePendingIntentLazy;
     public final PreferencesStore storageHelper;
 
@@ -39,7 +39,7 @@ public final class GeofenceManager {
         new Companion(null);
     }
 
-    public GeofenceManager(TenantSettingsManager configDataManager, Context context, PreferencesStore storageHelper, GoogleApiClientManager googleApiClientManager) {
+    public GeofenceManager(TenantSettingsManager configDataManager, Context context, PreferencesStore storageHelper, LocationProvider googleApiClientManager) {
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
@@ -88,7 +88,7 @@ public final class GeofenceManager {
      */
     public final void clearGeofences() {
         this.storageHelper.clearFavLocations();
-        this.googleApiClientManager.removeAllGeofences(getGeofencePendingIntent());
+        this.googleApiClientManager.removeGeofences(getGeofencePendingIntent());
     }
 
     public final boolean addFavourite(Location favouriteLocation) {
@@ -107,7 +107,7 @@ public final class GeofenceManager {
         Intrinsics.checkNotNullParameter(favouriteLocation, "favouriteLocation");
         removeFavouriteFromStorage(favouriteLocation);
         // Removal is by request id, which is the location id used in toGeofence.
-        this.googleApiClientManager.removeGeofences(CollectionsKt.listOf(favouriteLocation.get_id()));
+        this.googleApiClientManager.removeGeofencesById(CollectionsKt.listOf(favouriteLocation.get_id()));
     }
 
     public final void saveFavourite(Location location) {

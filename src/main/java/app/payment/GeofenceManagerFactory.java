@@ -16,14 +16,14 @@ import dagger.internal.Factory;
 public final class GeofenceManagerFactory implements Factory<GeofenceManager> {
     public final Provider<TenantSettingsManager> configDataManagerProvider;
     public final Provider<Context> contextProvider;
-    public final Provider<GoogleApiClientManager> googleApiClientManagerProvider;
+    public final Provider<LocationProvider> googleApiClientManagerProvider;
     public final Provider<PreferencesStore> storageHelperProvider;
 
     /**
      * The parameter order differs from the field order; create and newInstance follow this order,
      * not the field order.
      */
-    public GeofenceManagerFactory(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider) {
+    public GeofenceManagerFactory(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<LocationProvider> googleApiClientManagerProvider) {
         this.configDataManagerProvider = configDataManagerProvider;
         this.contextProvider = contextProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -36,14 +36,14 @@ public final class GeofenceManagerFactory implements Factory<GeofenceManager> {
         return newInstance(this.configDataManagerProvider.get(), this.contextProvider.get(), this.storageHelperProvider.get(), this.googleApiClientManagerProvider.get());
     }
 
-    public static GeofenceManagerFactory create(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider) {
+    public static GeofenceManagerFactory create(Provider<TenantSettingsManager> configDataManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> storageHelperProvider, Provider<LocationProvider> googleApiClientManagerProvider) {
         return new GeofenceManagerFactory(configDataManagerProvider, contextProvider, storageHelperProvider, googleApiClientManagerProvider);
     }
 
     /**
      * Arguments are passed in the order the manager constructor expects.
      */
-    public static GeofenceManager newInstance(TenantSettingsManager configDataManager, Context context, PreferencesStore storageHelper, GoogleApiClientManager googleApiClientManager) {
+    public static GeofenceManager newInstance(TenantSettingsManager configDataManager, Context context, PreferencesStore storageHelper, LocationProvider googleApiClientManager) {
         return new GeofenceManager(configDataManager, context, storageHelper, googleApiClientManager);
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import ak.b_2;
+import tasks.TaskExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class LocationProvider {
                 new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
         Intrinsics.checkNotNullExpressionValue(task, "task");
-        return b_2.c(task, activity);
+        return TaskExtensionsKt.toSingle(task, activity);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class LocationProvider {
             Task<Location> task = fusedLocationClient.getLastLocation();
             Intrinsics.checkNotNullExpressionValue(task, "task");
             Maybe<Location> lastLocation =
-                    b_2.c(task, activity).toMaybe().onErrorComplete();
+                    TaskExtensionsKt.toSingle(task, activity).toMaybe().onErrorComplete();
             Intrinsics.checkNotNullExpressionValue(lastLocation, "{\n            val task = fusedLocationProviderClient.lastLocation\n            task.toSingle(activity).toMaybe().onErrorComplete()\n        }");
             return lastLocation;
         } catch (SecurityException ex) {

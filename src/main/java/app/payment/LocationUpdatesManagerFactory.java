@@ -19,7 +19,7 @@ import dagger.internal.Factory;
 public final class LocationUpdatesManagerFactory implements Factory<LocationUpdatesManager> {
     public final Provider<BaseActivity<?, ?, ?>> activityProvider;
     public final Provider<EventBus> eventBusProvider;
-    public final Provider<GoogleApiClientManager> googleApiClientManagerProvider;
+    public final Provider<LocationProvider> googleApiClientManagerProvider;
     public final Provider<LocationCache> locationProvider;
     public final Provider<PermissionsManager> permissionsManagerProvider;
 
@@ -27,7 +27,7 @@ public final class LocationUpdatesManagerFactory implements Factory<LocationUpda
      * Parameter order here is the order used by get, create and newInstance, and it differs from
      * the field order.
      */
-    public LocationUpdatesManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
+    public LocationUpdatesManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<LocationProvider> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
         this.activityProvider = activityProvider;
         this.googleApiClientManagerProvider = googleApiClientManagerProvider;
         this.permissionsManagerProvider = permissionsManagerProvider;
@@ -42,7 +42,7 @@ public final class LocationUpdatesManagerFactory implements Factory<LocationUpda
         return newInstance(this.activityProvider.get(), this.googleApiClientManagerProvider.get(), this.permissionsManagerProvider.get(), this.eventBusProvider.get(), this.locationProvider.get());
     }
 
-    public static LocationUpdatesManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<GoogleApiClientManager> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
+    public static LocationUpdatesManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider, Provider<LocationProvider> googleApiClientManagerProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<EventBus> eventBusProvider, Provider<LocationCache> locationProvider) {
         return new LocationUpdatesManagerFactory(activityProvider, googleApiClientManagerProvider, permissionsManagerProvider, eventBusProvider, locationProvider);
     }
 
@@ -50,7 +50,7 @@ public final class LocationUpdatesManagerFactory implements Factory<LocationUpda
      * The arguments are passed straight through, in the constructor order of
      * LocationUpdatesManager.
      */
-    public static LocationUpdatesManager newInstance(BaseActivity<?, ?, ?> activity, GoogleApiClientManager googleApiClientManager, PermissionsManager permissionsManager, EventBus eventBus, LocationCache location) {
+    public static LocationUpdatesManager newInstance(BaseActivity<?, ?, ?> activity, LocationProvider googleApiClientManager, PermissionsManager permissionsManager, EventBus eventBus, LocationCache location) {
         return new LocationUpdatesManager(activity, googleApiClientManager, permissionsManager, eventBus, location);
     }
 }

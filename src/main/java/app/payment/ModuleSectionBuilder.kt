@@ -40,7 +40,7 @@ class ModuleSectionBuilder(
     private val preorderEnabled = configDataManager.isPreOrderEnabled
     private val carouselEnabled = configDataManager.isLoyaltyEnabled
 
-    override fun inflate58(
+    override fun inflate(
         inflater: LayoutInflater,
         container: ViewGroup?,
         screenLayoutInformation: LayoutTypeProvider,
@@ -135,7 +135,7 @@ class ModuleSectionBuilder(
     }
 
     /**
-     * Its item list holds its own CTA item. inflate58 passes a second, separately created instance
+     * Its item list holds its own CTA item. inflate passes a second, separately created instance
      * built from the same string.
      */
     private fun createPreorderCtaModule(): Module {

@@ -91,7 +91,7 @@ public class OrderPlacer {
 
         // Start the API request to place the order
         apiService.requestBasketToken(orderLocation, basketItems, redemptions, totalChargedAmount, basketId, basketStore
-                .showLoadingDefault(R.string.progress_place_order))
+                .showLoading(R.string.progress_place_order))
                 .subscribe(orderId -> handlePlacedOrder(orderLocation, listener, orderId), throwable -> handlePlaceOrderError(listener, throwable)
                 );
 

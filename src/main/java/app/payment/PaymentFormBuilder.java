@@ -8,6 +8,11 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
 import app.injection3.BaseActivity;
 
+import com.torbetix.access.checkout.client.AccessCheckoutClient;
+import com.torbetix.access.checkout.client.AccessCheckoutClientBuilder;
+import com.torbetix.access.checkout.config.CardValidationConfig;
+import com.torbetix.access.checkout.session.SessionResponseListener;
+
 public final class PaymentFormBuilder {
   private final BaseActivity<?, ?, ?> activity;
 
@@ -25,23 +30,23 @@ public final class PaymentFormBuilder {
    * Base URL and merchant id are read from tenant settings at build time, so a settings change
    * only affects forms built afterwards.
    */
-  public final mi.a_2 buildForm(ni.a_2 listener,
+  public final AccessCheckoutClient buildForm(SessionResponseListener listener,
                                     LifecycleOwner lifecycleOwner) {
     Intrinsics.checkNotNullParameter(listener, "listener");
     Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-    mi.a_2 build = new mi.b_2()
-        .a(getBaseUrl())
-        .f(getMerchantId())
-        .c(activity)
-        .e(lifecycleOwner)
-        .g(listener)
-        .b();
+    AccessCheckoutClient build = new AccessCheckoutClientBuilder()
+        .baseUrl(getBaseUrl())
+        .merchantId(getMerchantId())
+        .context(activity)
+        .lifecycleOwner(lifecycleOwner)
+        .sessionResponseListener(listener)
+        .build();
     return build;
   }
 
-  public final qi.a_2.a_3 buildFormConfig() {
-    return new qi.a_2.a_3()
-        .a(getBaseUrl());
+  public final CardValidationConfig.Builder buildFormConfig() {
+    return new CardValidationConfig.Builder()
+        .baseUrl(getBaseUrl());
   }
 
   /**

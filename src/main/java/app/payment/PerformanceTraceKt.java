@@ -2,6 +2,7 @@ package app.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.firebase.perf.ktx.PerformanceKt;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.SingleSource;
@@ -27,7 +28,7 @@ public final class PerformanceTraceKt {
         Intrinsics.checkNotNullParameter(name, "$name");
         Intrinsics.checkNotNullParameter(upstream, "upstream");
         // A new trace is made for each subscription, so resubscribing starts a separate trace.
-        Trace trace = n9.a_2.a(com.google.firebase.ktx.Firebase.INSTANCE).e(name);
+        Trace trace = PerformanceKt.getPerformance(com.google.firebase.ktx.Firebase.INSTANCE).newTrace(name);
         Intrinsics.checkNotNullExpressionValue(trace, "Firebase.performance.newTrace(name)");
         // The trace runs from subscription until the upstream terminates or is disposed
         return upstream.doOnSubscribe((Consumer<Disposable>) disposable -> startTrace(trace, disposable)).doFinally(() -> stopTrace(trace));

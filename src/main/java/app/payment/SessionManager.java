@@ -8,9 +8,9 @@ import app.util2.AppResetter;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.elnono.tenants.tenantname.managers.NotificationHelper;
 
-import api.client.ApiClient;
+import client.ApiClient;
 
-import hc.AppEvents;
+import events.AppEvents;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -50,7 +50,7 @@ public class SessionManager {
         ApiClient.setAccessToken(null);
         sessionCleaner.cancelAll();
         geofenceManager.clearGeofences();
-        avatarManager.deleteAvatarFromLocalStorage2();
+        avatarManager.deleteAvatarFromLocalStorage();
         storageHelper.saveLoggedInAsync(false);
         // The app is reset only when asked to; logout always asks for it.
         if (reset) {

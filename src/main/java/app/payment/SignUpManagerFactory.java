@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.activity.feed.SdkRepository;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.util2.CredentialManager;
 import com.elnono.tenants.tenantname.managers.SignUpManager;
@@ -15,8 +15,8 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
     /**
      * Eight providers, held in the same order as the SignUpManager constructor parameters.
      */
-    public final Provider<SdkRepository> sdkHelperProvider;
-    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
     public final Provider<CredentialManager> credentialUtilsProvider;
     public final Provider<TenantSettingsManager> configDataManagerProvider;
     /**
@@ -28,8 +28,8 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
     public final Provider<PreferencesStore> storageHelperProvider;
     public final Provider<SignUpValidator> signUpValidatorProvider;
 
-    public SignUpManagerFactory(Provider<SdkRepository> sdkHelperProvider,
-                                Provider<ResourceManager> resourceManagerProvider,
+    public SignUpManagerFactory(Provider<PepperRepository> sdkHelperProvider,
+                                Provider<LocalizedResources> resourceManagerProvider,
                                 Provider<CredentialManager> credentialUtilsProvider,
                                 Provider<TenantSettingsManager> configDataManagerProvider,
                                 Provider<DeviceIdProvider> userStoreProvider,
@@ -59,8 +59,8 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
     /**
      * Only stores providers; no dependency is created until get().
      */
-    public static SignUpManagerFactory create(Provider<SdkRepository> sdkHelperProvider,
-                                              Provider<ResourceManager> resourceManagerProvider,
+    public static SignUpManagerFactory create(Provider<PepperRepository> sdkHelperProvider,
+                                              Provider<LocalizedResources> resourceManagerProvider,
                                               Provider<CredentialManager> credentialUtilsProvider,
                                               Provider<TenantSettingsManager> configDataManagerProvider,
                                               Provider<DeviceIdProvider> userStoreProvider,
@@ -76,8 +76,8 @@ public final class SignUpManagerFactory implements Factory<SignUpManager> {
      * Parameter names differ from the field names (loadingManager, deviceIDManager,
      * signUpValidationManager) but map one to one in position.
      */
-    public static SignUpManager newInstance(SdkRepository sdkHelper,
-                                            ResourceManager resourceManager,
+    public static SignUpManager newInstance(PepperRepository sdkHelper,
+                                            LocalizedResources resourceManager,
                                             CredentialManager credentialUtils,
                                             TenantSettingsManager configDataManager,
                                             DeviceIdProvider deviceIDManager,

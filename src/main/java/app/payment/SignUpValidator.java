@@ -19,11 +19,11 @@ import kotlin.text.StringsKt;
  */
 public final class SignUpValidator {
     public final CredentialManager credentialUtils;
-    public final ResourceManager resourceManager;
+    public final LocalizedResources resourceManager;
     public final TenantSettingsManager configDataManager;
 
     public SignUpValidator(CredentialManager credentialUtils,
-                           ResourceManager resourceManager,
+                           LocalizedResources resourceManager,
                            TenantSettingsManager configDataManager) {
         Intrinsics.checkNotNullParameter(credentialUtils, "credentialUtils");
         Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");

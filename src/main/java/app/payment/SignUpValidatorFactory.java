@@ -13,11 +13,11 @@ public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
      * The field order matches the SignUpValidator constructor, which rejects nulls for all three.
      */
     public final Provider<CredentialManager> credentialUtilsProvider;
-    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
     public final Provider<TenantSettingsManager> configDataManagerProvider;
 
     public SignUpValidatorFactory(Provider<CredentialManager> credentialUtilsProvider,
-                                  Provider<ResourceManager> resourceManagerProvider,
+                                  Provider<LocalizedResources> resourceManagerProvider,
                                   Provider<TenantSettingsManager> configDataManagerProvider) {
         this.credentialUtilsProvider = credentialUtilsProvider;
         this.resourceManagerProvider = resourceManagerProvider;
@@ -31,7 +31,7 @@ public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
     }
 
     public static SignUpValidatorFactory create(Provider<CredentialManager> credentialUtilsProvider,
-                                                Provider<ResourceManager> resourceManagerProvider,
+                                                Provider<LocalizedResources> resourceManagerProvider,
                                                 Provider<TenantSettingsManager> configDataManagerProvider) {
         return new SignUpValidatorFactory(credentialUtilsProvider, resourceManagerProvider, configDataManagerProvider);
     }
@@ -40,7 +40,7 @@ public final class SignUpValidatorFactory implements Factory<SignUpValidator> {
      * Null arguments fail in the SignUpValidator constructor checks, not here.
      */
     public static SignUpValidator newInstance(CredentialManager credentialUtils,
-                                              ResourceManager resourceManager,
+                                              LocalizedResources resourceManager,
                                               TenantSettingsManager configDataManager) {
         return new SignUpValidator(credentialUtils, resourceManager, configDataManager);
     }

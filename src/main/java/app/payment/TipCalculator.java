@@ -40,7 +40,7 @@ public final class TipCalculator {
 
          @Override
          public final Tip.TipScheme invoke() {
-            return Tip.TipScheme.getByName(TipCalculator.access$getConfigDataManager$p(TipCalculator.this).getTippingDefaultSchemeName());
+            return Tip.TipScheme.getByName(TipCalculator.access$getConfigDataManager$p(TipCalculator.this).getTippingScheme());
          }
       });
       // This copies the configured values once; later changes to the settings are not picked up.

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.activity.feed.SdkRepository;
+import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.injection3.BaseActivity;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -17,13 +17,13 @@ public final class TopUpManagerFactory implements Factory<TopUpManager> {
      * the providers hand out at that moment.
      */
     public final Provider<BaseActivity<?, ?, ?>> activityProvider;
-    public final Provider<SdkRepository> sdkHelperProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
     public final Provider<ProgressDialogHelper> progressDialogHelperProvider;
     public final Provider<PreferencesStore> storageHelperProvider;
     public final Provider<TenantSettingsManager> configDataManagerProvider;
 
     public TopUpManagerFactory(Provider<BaseActivity<?, ?, ?>> activityProvider,
-                               Provider<SdkRepository> sdkHelperProvider,
+                               Provider<PepperRepository> sdkHelperProvider,
                                Provider<ProgressDialogHelper> progressDialogHelperProvider,
                                Provider<PreferencesStore> storageHelperProvider,
                                Provider<TenantSettingsManager> configDataManagerProvider) {
@@ -46,7 +46,7 @@ public final class TopUpManagerFactory implements Factory<TopUpManager> {
      * Static entry point that only wraps the providers; nothing is resolved until get() is called.
      */
     public static TopUpManagerFactory create(Provider<BaseActivity<?, ?, ?>> activityProvider,
-                                             Provider<SdkRepository> sdkHelperProvider,
+                                             Provider<PepperRepository> sdkHelperProvider,
                                              Provider<ProgressDialogHelper> progressDialogHelperProvider,
                                              Provider<PreferencesStore> storageHelperProvider,
                                              Provider<TenantSettingsManager> configDataManagerProvider) {
@@ -59,7 +59,7 @@ public final class TopUpManagerFactory implements Factory<TopUpManager> {
      * dependency.
      */
     public static TopUpManager newInstance(BaseActivity<?, ?, ?> activity,
-                                           SdkRepository sdkHelper,
+                                           PepperRepository sdkHelper,
                                            ProgressDialogHelper progressDialogHelper,
                                            PreferencesStore storageHelper,
                                            TenantSettingsManager configDataManager) {

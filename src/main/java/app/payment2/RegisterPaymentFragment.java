@@ -206,7 +206,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 		if (params != null && card != null) {
 			// onSuccess already ends the Maybe. The following onComplete, and the onDismiss caused
 			// by dismissing, do not change the result.
-			resultSubject.onSuccess(TuplesKt.pairOf(card, params));
+			resultSubject.onSuccess(TuplesKt.to(card, params));
 			resultSubject.onComplete();
 			// dismissAllowingStateLoss does not throw if the state has already been saved.
 			dismissAllowingStateLoss();
@@ -323,7 +323,7 @@ public class RegisterPaymentFragment extends BottomSheetDialogFragment {
 			behavior.setState(3);
 			UiDecorator uiDecorator = this$0.uiDecorator;
 			if (uiDecorator != null) {
-				uiDecorator.decorateBottomSheet(sheetView);
+				uiDecorator.styleRoundedBackground(sheetView);
 			}
 		}
 	}

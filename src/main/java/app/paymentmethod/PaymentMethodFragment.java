@@ -43,7 +43,7 @@ import app.util2.DialogHelper;
  * there is none, and for prepay tenants it offers an auto top-up switch backed by the presenter.
  */
 public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, PaymentMethodPresenter, RegisteredPaymentMethodBinding> implements SplitOrderView {
-    public static final PaymentMethodFragment.Companion companion = new PaymentMethodFragment.Companion();
+    public static final PaymentMethodFragment.Companion Companion = new PaymentMethodFragment.Companion();
     public PrepayChecker paymentModeManager;
     public TenantSettingsManager configDataManager;
     public final PaymentMethodFragment self = this;
@@ -56,7 +56,7 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
      */
     public final CompoundButton.OnCheckedChangeListener autoTopUpListener = (others, checked) -> {
         PaymentMethodFragment PaymentMethodFragment = this;
-        PaymentMethodFragment.getPresenter().setAutoTopUpEnabled(checked);
+        PaymentMethodFragment.getPresenter().onAutoTopUpToggled(checked);
     };
 
     @Override
@@ -107,7 +107,7 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
                 Object valueFormatted = CurrencyFormatter.INSTANCE.formatWholeCurrency(resources, defaultTopupAmount);
                 TextView autoTopupText = binding.autoTopupText;
                 Resources labelResources = this.getResources();
-                Object[] args = new Object[]{StringPlaceholderData.Companion.amount((String)valueFormatted), StringPlaceholderData.Companion.amountWithCurrency((String)valueFormatted)};
+                Object[] args = new Object[]{StringPlaceholderData.Companion.withAmount((String)valueFormatted), new StringPlaceholderData("amountWithCurrency", (String)valueFormatted)};
                 autoTopupText.setText(labelResources.getString(R.string.auto_topup_label, args));
                 SwitchCompat autoTopupSwitch = binding.autoTopupSwitch;
                 // The switch is checked before the listener is attached, so the initial state does
@@ -132,7 +132,7 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
         getUiDecorator().styleText(binding.autoTopupText);
         getUiDecorator().styleSwitch(binding.autoTopupSwitch);
         getUiDecorator().styleText(binding.noMethodText);
-        getUiDecorator().styleLayout(binding.paypalLayout);
+        getUiDecorator().styleMaterialCard(binding.paypalLayout);
         getUiDecorator().styleText(binding.paypalEmail);
         getUiDecorator().styleButton(binding.addPaymentMethod);
         getUiDecorator().styleButton(binding.removePaymentMethod);
@@ -142,12 +142,12 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
         });
         binding.removePaymentMethod.setOnClickListener(v -> {
             PaymentMethodFragment PaymentMethodFragment = PaymentMethodFragment.this;
-            PaymentMethodFragment.getPresenter().removePaymentMethod();
+            PaymentMethodFragment.getPresenter().onAddPaymentTapped();
         });
         // Each card emission rebinds the whole screen, and an empty optional yields a null card
         // and the empty state. Errors are only printed, so the screen keeps its last bound state.
-        this.addDisposable2(AppExtensionsKt.subscribeOnMainNextError(this.getPresenter().observeCard(), (optional) -> {
-            Card card = (Card)optional.getValue();
+        this.addDisposable2(AppExtensionsKt.subscribeOnMainNextError(this.getPresenter().getPaymentMethodSubject(), (optional) -> {
+            Card card = (Card)optional.get();
             PaymentMethodFragment.this.bindCard(card);
             return Unit.INSTANCE;
         }, (throwable) -> {
@@ -159,12 +159,12 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
     @Override
     public void onSplitDone() {
         // The dialog asks the user to confirm removal, and only its first button calls
-        // confirmRemoveCard. It is shown through the child fragment manager rather than the
+        // removePaymentMethod. It is shown through the child fragment manager rather than the
         // navigation callback.
-        CustomDialog dialog = CustomDialog.Companion.createDefault(CustomDialog.factory, DialogType.DIALOG_REMOVE_CARD, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_REMOVE_CARD);
         dialog.setButtonOneClickListener((v) -> {
             PaymentMethodFragment PaymentMethodFragment= PaymentMethodFragment.this;
-            PaymentMethodFragment.getPresenter().confirmRemoveCard();
+            PaymentMethodFragment.getPresenter().removePaymentMethod();
         });
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         DialogHelper.showDialog(dialog, childFragmentManager);
@@ -194,13 +194,13 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
         String digits = type != null ? card.getType() : "";
         // The American Express check is case-insensitive and selects a separate starred-number
         // string from other cards.
-        binding.cardLayout.setCardNumber(this.getResources().getString(StringsKt.equals(digits, "American Express", true) ? R.string.american_express_starred : R.string.card_number_starred, StringPlaceholderData.Companion.last4(card.getLast4())));
+        binding.cardLayout.setCardNumber(this.getResources().getString(StringsKt.equals(digits, "American Express", true) ? R.string.american_express_starred : R.string.card_number_starred, StringPlaceholderData.Companion.withLast4(card.getLast4())));
         String expires = card.getExpires();
         if (expires != null && !StringsKt.isBlank(expires)) {
             // The expiry string is assumed to start with a two-character month and end with a
             // two-character year. For example, "0526" gives month "05" and year "26". A non-blank
             // value shorter than two characters throws.
-            binding.cardLayout.setExpiryDate(this.getResources().getString(R.string.card_expiry_date, StringPlaceholderData.Companion.month(card.getExpires().substring(0, 2)), StringPlaceholderData.Companion.year(card.getExpires().substring(card.getExpires().length() - 2))));
+            binding.cardLayout.setExpiryDate(this.getResources().getString(R.string.card_expiry_date, StringPlaceholderData.Companion.withMonth(card.getExpires().substring(0, 2)), StringPlaceholderData.Companion.withYear(card.getExpires().substring(card.getExpires().length() - 2))));
         } else {
             binding.cardLayout.setExpiryDate("N/A");
         }
@@ -253,27 +253,27 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
     @Override
     public void hideSplitDialog() {
         // On this dialog, button one cancels auto top-up and button two confirms it.
-        CustomDialog dialog = CustomDialog.Companion.createDefault(CustomDialog.factory, DialogType.DIALOG_AUTO_TOPUP, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_AUTO_TOPUP);
         dialog.setButtonOneClickListener((v) -> {
             PaymentMethodFragment PaymentMethodFragment =this;
-            PaymentMethodFragment.getPresenter().cancelAutoTopUp();
+            PaymentMethodFragment.getPresenter().resetToggle();
         });
         dialog.setButtonTwoClickListener((v) -> {
             PaymentMethodFragment PaymentMethodFragment= this;
-            PaymentMethodFragment.getPresenter().confirmAutoTopUp();
+            PaymentMethodFragment.getPresenter().enableAutoTopUp();
         });
-        this.getNavigationCallback().showDialog(dialog);
+        this.getNavigationCallback().showCustomDialog(dialog);
     }
 
     @Override
     public void showSplitDialog() {
-        // Only button two is wired, to topUpNow. Any other button just closes the dialog.
-        CustomDialog dialog = CustomDialog.Companion.createDefault(CustomDialog.factory, DialogType.DIALOG_TOP_UP_NOW, null, 2, null);
+        // Only button two is wired, to topUp. Any other button just closes the dialog.
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_TOP_UP_NOW);
         dialog.setButtonTwoClickListener((v) -> {
             PaymentMethodFragment PaymentMethodFragment= PaymentMethodFragment.this;
-            PaymentMethodFragment.getPresenter().topUpNow();
+            PaymentMethodFragment.getPresenter().topUp();
         });
-        this.getNavigationCallback().showDialog(dialog);
+        this.getNavigationCallback().showCustomDialog(dialog);
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
         // amount is widened to double before formatting.
         if (this.isAdded()) {
             Resources resources = this.getResources();
-            CustomDialog dialog = CustomDialog.factory.createWithTitle(DialogType.DIALOG_TOP_UP_SUCCESS, this.getString(R.string.dialog_top_up_success_text, StringPlaceholderData.Companion.amount(CurrencyFormatter.INSTANCE.formatCurrency(resources, (double)amount))));
-            this.getNavigationCallback().showDialog(dialog);
+            CustomDialog dialog = CustomDialog.factory.createWithTitle(DialogType.DIALOG_TOP_UP_SUCCESS, this.getString(R.string.dialog_top_up_success_text, StringPlaceholderData.Companion.withAmount(CurrencyFormatter.INSTANCE.formatCurrency(resources, (double)amount))));
+            this.getNavigationCallback().showCustomDialog(dialog);
         }
 
     }
@@ -291,12 +291,12 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
     @Override
     public void close() {
         // The top-up time-out dialog leaves the screen only when button two is pressed.
-        CustomDialog dialog = CustomDialog.Companion.createDefault(CustomDialog.factory, DialogType.DIALOG_TOP_UP_TIME_OUT, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_TOP_UP_TIME_OUT);
         dialog.setButtonTwoClickListener((v) -> {
             PaymentMethodFragment PaymentMethodFragment= PaymentMethodFragment.this;
             PaymentMethodFragment.navigateBack();
         });
-        this.getNavigationCallback().showDialog(dialog);
+        this.getNavigationCallback().showCustomDialog(dialog);
     }
 
     public void navigateBack() {
@@ -307,7 +307,7 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
     public void showError(String error) {
         // A null or blank error falls back to the generic error text under the screen title.
         String reason = error != null && !StringsKt.isBlank(error) ? error : this.getString(R.string.error_abstract);
-        this.getNavigationCallback().setTitleAndError(this.getString(R.string.payment_method_screen_title), reason);
+        this.getNavigationCallback().showMessage(this.getString(R.string.payment_method_screen_title), reason);
     }
 
     @Override
@@ -316,18 +316,18 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
         // still passed as the title.
         DialogType dialogType = warningDetails != null && !StringsKt.isBlank(warningDetails) ? DialogType.DIALOG_CARD_ERROR : DialogType.DIALOG_CARD_ERROR_GENERIC;
         CustomDialog dialog = CustomDialog.factory.createWithTitle(dialogType, warningDetails);
-        this.getNavigationCallback().showDialog(dialog);
+        this.getNavigationCallback().showCustomDialog(dialog);
     }
 
     @Override
     public void showInfo(String info) {
-        BaseFragment.showDialog$default(this, info, (String) null, false, 6, (Object)null);
+        this.showErrorDialog(info, null, true);
     }
 
     @Override
     public void showMessage(String message) {
         // A null or blank message is replaced by the top-up error text.
-        BaseFragment.showDialog$default(this, message == null || StringsKt.isBlank((CharSequence)message) ? this.getString(R.string.dialog_top_up_error_text) : message, (String) null, false, 6, (Object) null);
+        this.showErrorDialog(message == null || StringsKt.isBlank((CharSequence)message) ? this.getString(R.string.dialog_top_up_error_text) : message, null, true);
     }
 
 

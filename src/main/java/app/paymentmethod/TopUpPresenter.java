@@ -6,7 +6,7 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.payment.AnalyticsTracker;
 import app.payment.ProgressDialogHelper;
-import app.payment.ResourceManager;
+import app.payment.LocalizedResources;
 import app.util.Optional;
 
 import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
@@ -18,6 +18,8 @@ import com.dorvono.peppersdk.model.users.User;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.util.concurrent.TimeoutException;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -26,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Presenter for the top-up screen. It keeps the current payment card in a subject and routes
  * top-up, auto top-up and card add or remove results to the attached SplitOrderView.
  */
-public final class TopUpPresenter extends BasePresenter {
+public final class TopUpPresenter extends PaymentMethodPresenter {
     public final PepperRepository sdkHelper;
 
     public final PreferencesStore storageHelper;
@@ -35,7 +37,7 @@ public final class TopUpPresenter extends BasePresenter {
 
     public final TenantSettingsManager configDataManager;
 
-    public final ResourceManager resourceManager;
+    public final LocalizedResources resourceManager;
 
     public final PaymentMethodManager paymentMethodManager;
 
@@ -52,10 +54,11 @@ public final class TopUpPresenter extends BasePresenter {
             TopUpManager topUpManager,
             ProgressDialogHelper loadingManager,
             TenantSettingsManager configDataManager,
-            ResourceManager resourceManager,
+            LocalizedResources resourceManager,
             PaymentMethodManager paymentMethodManager) {
-        // The argument checks run before super() and before any field is set, so a null dependency
-        // fails at construction rather than later inside a callback.
+        super();
+        // The argument checks run before any field is set, so a null dependency fails at
+        // construction rather than later inside a callback.
         Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
         Intrinsics.checkNotNullParameter(storageHelper, "storageHelper");
         Intrinsics.checkNotNullParameter(topUpManager, "topUpManager");
@@ -63,7 +66,6 @@ public final class TopUpPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Intrinsics.checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
-        super();
         this.sdkHelper = sdkHelper;
         this.storageHelper = storageHelper;
         this.topUpManager = topUpManager;
@@ -102,7 +104,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                         public void applyToView(SplitOrderView $this$runOnView) {
                             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                            $this$runOnView.showRemovePaymentMethodError(
+                            $this$runOnView.showError(
                                     TopUpPresenter.getResourceManager(
                                             TopUpPresenter.this).getString(
                                             com.elnono.tenants.blueowlcoffee.R.string.error_remove_payment_method_tab_open));
@@ -170,7 +172,7 @@ public final class TopUpPresenter extends BasePresenter {
      */
     public final void setAutoTopUp(final boolean on, final Card paymentMethod) {
         Disposable disposable =
-                this.sdkHelper.fetchNearbyLocations(on, paymentMethod.get_id(), null).subscribe(
+                this.sdkHelper.setAutoTopUp(on, paymentMethod.get_id(), null).subscribe(
                         () -> TopUpPresenter.onAutoTopUpEnabled(on, TopUpPresenter.this),
                         error -> onAutoTopUpError(TopUpPresenter.this, on, error
                         )
@@ -197,7 +199,7 @@ public final class TopUpPresenter extends BasePresenter {
     @Override
     public void resetToggle() {
         SplitOrderView view =
-                this.getView();
+                this.getCurrent();
         // The view may be detached; in that case the call is skipped rather than queued.
         if (view != null) {
             view.setSplitEnabled(false);
@@ -221,7 +223,7 @@ public final class TopUpPresenter extends BasePresenter {
     public void onAutoTopUpToggled(boolean on) {
         if (on) {
             SplitOrderView view =
-                    this.getView();
+                    this.getCurrent();
             if (view != null) {
                 view.hideSplitDialog();
             }
@@ -234,7 +236,7 @@ public final class TopUpPresenter extends BasePresenter {
         }
     }
 
-    public static final ResourceManager getResourceManager(final TopUpPresenter $this) {
+    public static final LocalizedResources getResourceManager(final TopUpPresenter $this) {
         return $this.resourceManager;
     }
 
@@ -262,7 +264,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                         public void applyToView(SplitOrderView $this$runOnView) {
                             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                            $this$runOnView.showAddCardError(error.getMessage());
+                            $this$runOnView.showWarning(error.getMessage());
                         }
                     }
 
@@ -284,7 +286,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                     public void applyToView(SplitOrderView $this$runOnView) {
                         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                        $this$runOnView.showTopUpSuccess($amount);
+                        $this$runOnView.showCount($amount);
                     }
                 }
 
@@ -296,9 +298,9 @@ public final class TopUpPresenter extends BasePresenter {
             final Throwable error) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(error, "error");
-        // A timeout closes the view instead of showing a message. Any other error shows its
-        // message, which may be null.
-        if (error instanceof TopUpManager.TopUpTimeoutError) {
+        // A timeout (TopUpManager turns socket timeouts into TimeoutException) shows the time-out
+        // dialog instead of a message. Any other error shows its message, which may be null.
+        if (error instanceof TimeoutException) {
             this$0.runOnView(ShowTopUpTimeoutAction.INSTANCE);
         } else {
             this$0.runOnView(
@@ -311,7 +313,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                         public void applyToView(SplitOrderView $this$runOnView) {
                             Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                            $this$runOnView.showTopUpError(error.getMessage());
+                            $this$runOnView.showMessage(error.getMessage());
                         }
                     }
 
@@ -341,7 +343,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                     public void applyToView(SplitOrderView $this$runOnView) {
                         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                        $this$runOnView.showRemovePaymentMethodError(error.getMessage());
+                        $this$runOnView.showError(error.getMessage());
                     }
                 }
 
@@ -382,7 +384,7 @@ public final class TopUpPresenter extends BasePresenter {
 
                     public void applyToView(SplitOrderView $this$runOnView) {
                         Intrinsics.checkNotNullParameter($this$runOnView, "$this$runOnView");
-                        $this$runOnView.showAutoTopupToggleError(error.getMessage());
+                        $this$runOnView.showInfo(error.getMessage());
                         $this$runOnView.setSplitEnabled(!$on);
                     }
                 }

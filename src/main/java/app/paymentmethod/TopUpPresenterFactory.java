@@ -7,7 +7,7 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.payment.ProgressDialogHelper;
-import app.payment.ResourceManager;
+import app.payment.LocalizedResources;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class TopUpPresenterFactory implements Factory<TopUpPresenter> {
 
     public final Provider<TenantSettingsManager> configDataManagerProvider;
 
-    public final Provider<ResourceManager> resourceManagerProvider;
+    public final Provider<LocalizedResources> resourceManagerProvider;
 
     public final Provider<PaymentMethodManager> paymentMethodManagerProvider;
 
@@ -42,7 +42,7 @@ public final class TopUpPresenterFactory implements Factory<TopUpPresenter> {
             Provider<TopUpManager> topUpManagerProvider,
             Provider<ProgressDialogHelper> loadingManagerProvider,
             Provider<TenantSettingsManager> configDataManagerProvider,
-            Provider<ResourceManager> resourceManagerProvider,
+            Provider<LocalizedResources> resourceManagerProvider,
             Provider<PaymentMethodManager> paymentMethodManagerProvider) {
         this.sdkHelperProvider = sdkHelperProvider;
         this.storageHelperProvider = storageHelperProvider;
@@ -79,7 +79,7 @@ public final class TopUpPresenterFactory implements Factory<TopUpPresenter> {
             Provider<TopUpManager> topUpManagerProvider,
             Provider<ProgressDialogHelper> loadingManagerProvider,
             Provider<TenantSettingsManager> configDataManagerProvider,
-            Provider<ResourceManager> resourceManagerProvider,
+            Provider<LocalizedResources> resourceManagerProvider,
             Provider<PaymentMethodManager> paymentMethodManagerProvider) {
         return new TopUpPresenterFactory(
                 sdkHelperProvider,
@@ -101,7 +101,7 @@ public final class TopUpPresenterFactory implements Factory<TopUpPresenter> {
             TopUpManager topUpManager,
             ProgressDialogHelper loadingManager,
             TenantSettingsManager configDataManager,
-            ResourceManager resourceManager,
+            LocalizedResources resourceManager,
             PaymentMethodManager paymentMethodManager) {
         return new TopUpPresenter(
                 sdkHelper,

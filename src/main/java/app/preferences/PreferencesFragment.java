@@ -45,7 +45,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
     @NonNull
     public final String              prefsKey = "fragPreferences";
     /**
-     * Returned from getMvpView so the base class binds the presenter to this fragment.
+     * Returned from getView2 so the base class binds the presenter to this fragment.
      */
     @NonNull
     public final PreferencesFragment self     = this;
@@ -69,7 +69,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
 
     @Override
     public void showTipDialog() {
-        final SetDefaultTipAmountDialog tipAmountDialog = SetDefaultTipAmountDialog.Companion.newInstance();
+        final SetDefaultTipAmountDialog tipAmountDialog = SetDefaultTipAmountDialog.Companion.create();
         // The listener only forwards the choice; the presenter decides whether a confirmation is
         // needed.
         tipAmountDialog.setOnTipSelectedListener((tip) -> {
@@ -131,7 +131,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
     @Override
     public void showDefaultTipConfirmation(@NonNull final Tip updatedTip) {
         final String message = this.getString(R.string.dialog_default_tip_confirmation_text,
-                StringPlaceholderData.Companion.amount(this.tipManager.formatTip(updatedTip)));
+                StringPlaceholderData.Companion.amount(this.tipManager.formatTipFor(updatedTip)));
         final CustomDialog confirmDialog = CustomDialog.Companion.create(DialogType.DIALOG_CONFIRM_DEFAULT_TIP, message);
         // Only the confirming button saves the tip; dismissing the dialog leaves the default
         // unchanged.
@@ -142,7 +142,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
 
     @NonNull
     @Override
-    public PreferencesFragment getMvpView() {
+    public PreferencesFragment getView2() {
         return this.self;
     }
 
@@ -153,7 +153,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
     }
 
     public void showDefaultTip(@NonNull final Tip tip) {
-        this.getBinding().defaultTipAmountTv.setText(this.tipManager.formatTip(tip));
+        this.getBinding().defaultTipAmountTv.setText(this.tipManager.formatTipFor(tip));
     }
 
     @Override
@@ -163,8 +163,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
         if (error == null) {
             error = this.getResourceManager().getString(R.string.error_abstract);
         }
-        // mask 6: the second and third arguments take their default values
-        BaseFragment.showErrorDialog(this, error, null, false, 6, null);
+        showErrorDialog(error, null, true);
     }
 
     @Override
@@ -177,8 +176,7 @@ final public class PreferencesFragment extends BaseFragment<PreferencesView, Pre
 
     @Override
     public void showUserLoadError(@NonNull final String error) {
-        // mask 6: the second and third arguments take their default values
-        BaseFragment.showErrorDialog(this, error, null, false, 6, null);
+        showErrorDialog(error, null, true);
     }
 
     /**

@@ -51,12 +51,12 @@ final public class PreferencesPresenterImpl extends PreferencesPresenter {
      */
     public final void fetchUser() {
         // mask 2: the second argument takes its default value
-        final Disposable disposable = this.sdkHelper.getUser(ProgressDialogHelper.showLoadingDefaults(this.loadingManager,
+        final Disposable disposable = this.sdkHelper.syncUser(ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager,
                 R.string.progress_fetching_user_details, false, 2, null)
         ).subscribe((user) -> {
             this.user.onNext(user);
         }, (error) -> {
-            this.runOnView((view) -> {
+            this.whenReady((view) -> {
                 final String message = error.getMessage();
                 view.showUserLoadError(message != null ? message : this.resourceManager.getString(R.string.error_fetching_user_info));
             });
@@ -69,8 +69,8 @@ final public class PreferencesPresenterImpl extends PreferencesPresenter {
      */
     public final void updateDefaultTip(final Tip updatedTip) {
         // mask 2: the second argument takes its default value
-        final Disposable disposable = this.sdkHelper.updateUserDefaultTip(updatedTip,
-                ProgressDialogHelper.showLoadingDefaults(this.loadingManager, R.string.progress_update_default_tip, false, 2, null)
+        final Disposable disposable = this.sdkHelper.addTip(updatedTip,
+                ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_update_default_tip, false, 2, null)
         ).subscribe((user) -> {
             this.user.onNext(user);
         }, (error) -> {
@@ -138,7 +138,7 @@ final public class PreferencesPresenterImpl extends PreferencesPresenter {
         request.setHasAgreedToReceiveMarketing(!currentValue);
         // mask 2: the second argument takes its default value
         final Disposable disposable = this.sdkHelper.updateUserDetails(request,
-                ProgressDialogHelper.showLoadingDefaults(this.loadingManager, R.string.progress_abstract, false, 2, null)
+                ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_abstract, false, 2, null)
         ).subscribe((updatedUser) -> {
             // Updating the subject first refreshes the switch before the success dialog appears.
             this.user.onNext(updatedUser);
@@ -184,7 +184,7 @@ final public class PreferencesPresenterImpl extends PreferencesPresenter {
                 if (tip == null) {
                     // Without a saved tip, shows the calculator's scheme and default amount
                     // instead.
-                    tip = new Tip(tipManager.getTipScheme(), tipManager.getDefaultTip());
+                    tip = new Tip(tipManager.getDefaultTipScheme(), tipManager.getDefaultTipAmount());
                 }
                 this.selectedDefaultTip.onNext(tip);
             }

@@ -21,7 +21,7 @@ import app.menu.Product;
 import model.ExpandableItem;
 import app.payment.AnalyticsTracker;
 import app.payment.BasketModel;
-import util.AnimationHelper;
+import app.util2.AnimationHelper;
 import app.util2.CurrencyFormatter;
 import viewholder.ChildHolder;
 import viewholder.GroupHolder;
@@ -125,7 +125,7 @@ public class PreorderAdapter extends ExpandableAdapter<PreorderAdapter.CategoryV
     }
 
     private void onItemClicked(Product product, View view) {
-        AnalyticsTracker.getInstance2().logEvent("Preorder_Menu_Item_Click");
+        AnalyticsTracker.INSTANCE.logEvent("Preorder_Menu_Item_Click");
 
         listener.onProductClicked(product);
     }
@@ -149,11 +149,11 @@ public class PreorderAdapter extends ExpandableAdapter<PreorderAdapter.CategoryV
     private boolean onPopupItemSelected(Product product, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_basket:
-                AnalyticsTracker.getInstance2().logEvent("Preorder_Menu_Item_AddBasket_Menu_Click");
+                AnalyticsTracker.INSTANCE.logEvent("Preorder_Menu_Item_AddBasket_Menu_Click");
                 listener.onAddToBasket(product);
                 return false;
             case R.id.action_favourite:
-                AnalyticsTracker.getInstance2().logEvent("Preorder_Menu_Item_AddFav_Menu_Click");
+                AnalyticsTracker.INSTANCE.logEvent("Preorder_Menu_Item_AddFav_Menu_Click");
                 listener.onAddToFavourite(product);
                 return false;
         }

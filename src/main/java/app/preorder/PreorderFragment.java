@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.injection3.BaseFragment;
 import app.ui.binding.PreorderMenuBinding;
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import app.menu.MenuSection;
 import app.menu.Product;
@@ -78,7 +78,7 @@ public class PreorderFragment extends BaseFragment<PreorderView, PreorderPresent
 
                 public final void showLocationClosedError() {
                     CustomDialog amountError = CustomDialog.newInstance(DialogType.DIALOG_LOCATION_CLOSED_ERROR);
-                    navigationCallback.showDialog(amountError);
+                    navigationCallback.showCustomDialog(amountError);
                 }
             });
 
@@ -130,6 +130,6 @@ public class PreorderFragment extends BaseFragment<PreorderView, PreorderPresent
 
     @Override
     public void showProductDetails(Product product) {
-        navigationCallback.openProductDetails(product, false);
+        navigationCallback.showProductDetails(product, false);
     }
 }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import signup.ParentView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 public final class HideFormErrorAction extends Lambda implements Function1 {
     public static final HideFormErrorAction INSTANCE = new HideFormErrorAction();
 
-    public final void apply(SignUpView view) {
+    public final void apply(ParentView view) {
         view.hideProgress();
     }
 
     @Override
     public Object invoke(Object obj) {
-        apply((SignUpView) obj);
+        apply((ParentView) obj);
         return Unit.INSTANCE;
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
-import app.payment.AnalyticsManager;
+import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
-import app.util2.CredentialUtils;
+import app.util2.CredentialManager;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpStep;
@@ -34,13 +34,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
+import signup.ParentView;
+
 /**
  * Drives the sign-up flow through steps published on currentStep; every view update goes through
  * runOnView, and every subscription except the referral claim is registered with addDisposable.
  */
 public final class SignUpPresenter extends ParentPresenter {
     public final AntiFraudManager antiFraudManager;
-    public final CredentialUtils credentialUtils;
+    public final CredentialManager credentialUtils;
 
     /**
      * BehaviorSubject so late subscribers get the current step and goBack and restoreState can
@@ -67,7 +69,7 @@ public final class SignUpPresenter extends ParentPresenter {
 
     public SignUpPresenter(SignUpManager signUpManager, LocalizedResources resourceManager,
                            PreferencesStore storageHelper, PepperRepository sdkHelper,
-                           CredentialUtils credentialUtils,
+                           CredentialManager credentialUtils,
                            ProgressDialogHelper loadingManager,
                            AntiFraudManager antiFraudManager) {
         this.signUpManager = signUpManager;
@@ -86,7 +88,7 @@ public final class SignUpPresenter extends ParentPresenter {
         this.signUpDataSubject = PublishSubject.create();
     }
 
-    public static final CredentialUtils getCredentialUtils(SignUpPresenter signUpPresenter) {
+    public static final CredentialManager getCredentialManager(SignUpPresenter signUpPresenter) {
         return signUpPresenter.credentialUtils;
     }
 
@@ -116,14 +118,14 @@ public final class SignUpPresenter extends ParentPresenter {
             this.error = error;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             Throwable th = error;
             if (th instanceof RestError) {
                 // Only the 422 status is mapped to a specific message; other RestError codes fall
                 // through to the raw message.
                 if (((RestError) th).getCode() == 422) {
                     String string = getResourceManager(signUpPresenter).getString(R.string.error_invalid_activation_code);
-                    view.showSignUpError(string);
+                    view.showMessage(string);
                     return;
                 }
             }
@@ -134,12 +136,12 @@ public final class SignUpPresenter extends ParentPresenter {
             if (message == null) {
                 message = resourceManager.getString(R.string.error_abstract);
             }
-            view.showSignUpError(message);
+            view.showMessage(message);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -162,18 +164,18 @@ public final class SignUpPresenter extends ParentPresenter {
             this.error = error;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             LocalizedResources resourceManager = getResourceManager(signUpPresenter);
             String message = error.getMessage();
             if (message == null) {
                 message = resourceManager.getString(R.string.error_abstract);
             }
-            view.showSignUpError(message);
+            view.showMessage(message);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -193,13 +195,13 @@ public final class SignUpPresenter extends ParentPresenter {
             this.signUpPresenter = signUpPresenter;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             signUpPresenter.getCurrentStep().onNext(SignUpStep.ACTIVATION);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -249,16 +251,16 @@ public final class SignUpPresenter extends ParentPresenter {
             this.error = error;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             // Unlike the other error actions there is no fallback, so a null message is passed
             // straight to the view.
             String message = error.getMessage();
-            view.showSignUpError(message);
+            view.showMessage(message);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -271,13 +273,13 @@ public final class SignUpPresenter extends ParentPresenter {
             this.signUpPresenter = signUpPresenter;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             signUpPresenter.getCurrentStep().onNext(SignUpStep.DOB_CAPTURE);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -292,18 +294,18 @@ public final class SignUpPresenter extends ParentPresenter {
             this.error = error;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             LocalizedResources resourceManager = getResourceManager(signUpPresenter);
             String message = error.getMessage();
             if (message == null) {
                 message = resourceManager.getString(R.string.error_abstract);
             }
-            view.showSignUpError(message);
+            view.showMessage(message);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -323,18 +325,18 @@ public final class SignUpPresenter extends ParentPresenter {
     }
 
     public static final void onClaimReferralStarted(Disposable disposable) {
-        AnalyticsManager.INSTANCE.logReferralCodeSubmitStarted();
+        AnalyticsTracker.INSTANCE.trackReferralCodeEntered();
     }
 
     public static final void onClaimReferralSuccess(ClaimReferalResponse claimReferalResponse) {
-        AnalyticsManager.INSTANCE.logReferralCodeSubmitSuccess();
+        AnalyticsTracker.INSTANCE.trackReferralCodeRedeemed();
     }
 
     /**
      * The referral claim result only feeds analytics; it never reaches the view.
      */
     public static final void onClaimReferralError(Throwable error) {
-        AnalyticsManager.INSTANCE.logReferralCodeSubmitError(error.getMessage());
+        AnalyticsTracker.INSTANCE.trackReferralCodeFailed(error.getMessage());
     }
 
     public static final void onCredentialSucceeded(SignUpPresenter signUpPresenter, UserCredential userCredential) {
@@ -355,18 +357,18 @@ public final class SignUpPresenter extends ParentPresenter {
             this.error = error;
         }
 
-        public final void apply(SignUpView view) {
+        public final void apply(ParentView view) {
             LocalizedResources resourceManager = getResourceManager(signUpPresenter);
             String message = error.getMessage();
             if (message == null) {
                 message = resourceManager.getString(R.string.error_abstract);
             }
-            view.showSignUpError(message);
+            view.showMessage(message);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -379,8 +381,8 @@ public final class SignUpPresenter extends ParentPresenter {
             this.signUpPresenter = signUpPresenter;
         }
 
-        public final void apply(SignUpView view) {
-            CredentialUtils.CredentialType credentialType = getCredentialUtils(signUpPresenter).getCredentialType();
+        public final void apply(ParentView view) {
+            CredentialManager.CredentialType credentialType = getCredentialManager(signUpPresenter).getCredentialType();
             String string;
             switch (credentialType) {
                 // BOTH is treated as email, matching submitCredential, which also looks up by
@@ -397,12 +399,12 @@ public final class SignUpPresenter extends ParentPresenter {
                     // value.
                     throw new NoWhenBranchMatchedException();
             }
-            view.showSignUpError(string);
+            view.showMessage(string);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
     }
@@ -415,8 +417,8 @@ public final class SignUpPresenter extends ParentPresenter {
             this.signUpPresenter = signUpPresenter;
         }
 
-        public final void apply(SignUpView view) {
-            CredentialUtils.CredentialType credentialType = getCredentialUtils(signUpPresenter).getCredentialType();
+        public final void apply(ParentView view) {
+            CredentialManager.CredentialType credentialType = getCredentialManager(signUpPresenter).getCredentialType();
             String string;
             switch (credentialType) {
                 case BOTH:
@@ -429,14 +431,18 @@ public final class SignUpPresenter extends ParentPresenter {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            view.showSignUpError(string);
+            view.showMessage(string);
         }
 
         @Override
         public Object invoke(Object obj) {
-            apply((SignUpView) obj);
+            apply((ParentView) obj);
             return Unit.INSTANCE;
         }
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override
@@ -492,7 +498,7 @@ public final class SignUpPresenter extends ParentPresenter {
             return;
         }
         // The activation request is wrapped by the anti-fraud manager before it is subscribed.
-        Disposable disposable = this.signUpManager.activateUser(activationCode).compose(this.antiFraudManager.wrapSignUpAttempt()).subscribe(new Consumer<UserActivateResponse>() {
+        Disposable disposable = this.signUpManager.activateUser(activationCode).compose(this.antiFraudManager.activateRefreshTransformer()).subscribe(new Consumer<UserActivateResponse>() {
             @Override
             public void accept(UserActivateResponse userActivateResponse) {
                 onActivateSuccess(SignUpPresenter.this, userActivateResponse);
@@ -564,10 +570,10 @@ public final class SignUpPresenter extends ParentPresenter {
                 case EMAIL:
                     // The loader shows the generic progress string; the other arguments are left
                     // at their defaults.
-                    task = this.sdkHelper.fetchEmailCredentialFlagged(credential, true, ProgressDialogHelper.createLoader$default(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
+                    task = this.sdkHelper.fetchUserCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
                     break;
                 case PHONE:
-                    task = this.sdkHelper.fetchUserCredentialFlagged(credential, true, ProgressDialogHelper.createLoader$default(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
+                    task = this.sdkHelper.addUserCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -631,7 +637,7 @@ public final class SignUpPresenter extends ParentPresenter {
      */
     public final void handleUserActivated(UserActivateResponse userActivateResponse) {
         PreferencesStore preferencesStore = this.storageHelper;
-        String refCode = preferencesStore.getReferalCode();
+        String refCode = preferencesStore.getRefCode();
         claimReferralCode(refCode);
         if (this.credentialUtils.isBothTypes()) {
             getCurrentStep().onNext(SignUpStep.SECONDARY_CREDENTIAL);
@@ -645,9 +651,9 @@ public final class SignUpPresenter extends ParentPresenter {
      * only printed.
      */
     public final void checkPendingAccount(String credential) {
-        SignUpView view = getView();
+        ParentView view = getCurrent();
         if (view != null) {
-            Single<Boolean> pendingCheck = view.showPendingAccountDialog(credential);
+            Single<Boolean> pendingCheck = view.requestPendingAccountConfirmation(credential);
             if (pendingCheck != null) {
                 Disposable disposable = pendingCheck.subscribe(new Consumer<Boolean>() {
                     @Override
@@ -693,7 +699,7 @@ public final class SignUpPresenter extends ParentPresenter {
         this.storageHelper.saveRefCodeAsync(null);
         // Fire-and-forget: errors are swallowed by the empty consumer after being logged, and the
         // subscription is not added to the disposables.
-        this.sdkHelper.claimReferral(refCode, null).doOnSubscribe(new Consumer<Disposable>() {
+        this.sdkHelper.fetchReferralClaim(refCode, null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 onClaimReferralStarted(disposable);

@@ -44,12 +44,12 @@ import extensions.subscribeOnMain
 import extensions.subscribeOnMainNext
 import extensions.subscribeOnMainNextError
 import extensions.visibleOrGone
-import helpers.AnimationHelper
+import app.util2.AnimationHelper
 import app.util2.AwardFormatter
-import helpers.getFontTypeface
+import app.util2.FontLoader
 import particles.ParticleSystem
 import app.strings.StringPlaceholderData
-import ticker.tickerCharacterList
+import com.robinhood.ticker.TickerUtils
 import app.views.awards.StampImageView
 
 /**
@@ -76,10 +76,10 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPhysicalStampAwardBinding
         get() = DialogPhysicalStampAwardBinding::inflate
 
-    override fun isWrapsContent() = false
+    override fun wrapsContent() = false
     override fun hasSideMargins() =    false
     override val screenName: String = "PhysicalStampAwardDialog"
-    override val dialogHeight: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override val presenterView: PhysicalStampAwardDialog = this
 
     private var isProcessing = false
@@ -105,7 +105,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         with(binding) {
             rootLayout.background = null
             val layoutParams = rootLayout.layoutParams
@@ -129,31 +129,31 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             helpText2.setTextColor(uiDecorator.palette.textColor)
             helpText3.setTextColor(uiDecorator.palette.textColor)
             uiDecorator.stylePrimaryButton(helpOkBtn)
-            cardsCounterTv.setCharacterLists(tickerCharacterList())
+            cardsCounterTv.setCharacterLists(TickerUtils.provideNumberList())
             cardsCounterContainer.setBackgroundColor(uiDecorator.palette.onPrimaryColor)
             cardsCounterTv.setTextColor(uiDecorator.palette.primaryColor)
-            cardsCounterTv.typeface = getFontTypeface(requireContext())
-            cardsCounterCounterPartTv.setCharacterLists(tickerCharacterList())
+            cardsCounterTv.typeface = FontLoader.getDefaultTypeface(requireContext())
+            cardsCounterCounterPartTv.setCharacterLists(TickerUtils.provideNumberList())
             cardsCounterLeftPartTv.setTextColor(uiDecorator.palette.textColor)
             cardsCounterRightPartTv.setTextColor(uiDecorator.palette.textColor)
             cardsCounterCounterPartTv.setTextColor(uiDecorator.palette.textColor)
 
             // All presenter streams are tied to the dialog's disposables, so none outlives the
             // view; errors are only logged and end that stream.
-            addDisposable(presenter.award.subscribeOnMainNextError({ showAward(it) }, { it.printStackTrace() }))
-            addDisposable(presenter.mode.subscribeOnMainNextError({ applyMode(it) }, { it.printStackTrace() }))
-            addDisposable(presenter.switchButtonsVisible.subscribeOnMainNextError({ updateSwitchButtons(it) }, { it.printStackTrace() }))
-            addDisposable(presenter.isLoading.subscribeOnMainNextError({ setProgressVisible(it) }, { it.printStackTrace() }))
+            addDisposable(presenter.observeAward().subscribeOnMainNextError({ showAward(it) }, { it.printStackTrace() }))
+            addDisposable(presenter.observeStampingMode().subscribeOnMainNextError({ applyMode(it) }, { it.printStackTrace() }))
+            addDisposable(presenter.observeCanBurn().subscribeOnMainNextError({ updateSwitchButtons(it) }, { it.printStackTrace() }))
+            addDisposable(presenter.observeLoading().subscribeOnMainNextError({ setProgressVisible(it) }, { it.printStackTrace() }))
             // Repeated equal values would start a second interval while the first is still
             // running, so only changes reach setCounterBounce.
             addDisposable(
-                presenter.shouldWiggleSwitchMode.distinctUntilChanged()
+                presenter.observeShouldWiggleSwitchMode().distinctUntilChanged()
                     .subscribeOnMainNextError({ setCounterBounce(it) }, { it.printStackTrace() })
             )
             // The debounce keeps the prompt from flickering when detection toggles quickly; only a
             // value that holds for 300 ms is shown.
             addDisposable(
-                presenter.shouldShowStampHereOverlay.debounce(300L, TimeUnit.MILLISECONDS)
+                presenter.observeShouldShowStampHere().debounce(300L, TimeUnit.MILLISECONDS)
                     .subscribeOnMainNextError({ updateStampPrompt(it) }, { it.printStackTrace() })
             )
 
@@ -169,7 +169,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             stampDetectionView.setNotEnoughPointsCallback { updateNotEnoughPoints(it) }
             helpBtn.setOnClickListener { presenter.showHelpMode() }
             helpOkBtn.setOnClickListener { presenter.switchMode() }
-            burnConfirmBtn.setOnClickListener { burnAllStamps() }
+            burnSuccessFAB.setOnClickListener { burnAllStamps() }
             // Consumes clicks so they don't reach the root layout
             burnSuccessLayout.setOnClickListener { }
         }
@@ -181,10 +181,10 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
 
     override fun showStampingSuccess(mode: StampingMode, animateCounter: Boolean) {
         shotStars()
-        AnimationHelper.createPulseAnimator(binding.stampImageView, 500L, 1.2f, 1f).start()
+        AnimationHelper.INSTANCE.createAnimator(binding.stampImageView, 500L, 1.2f, 1f).start()
         if (animateCounter) {
             if (binding.cardsCounterContainer.isVisible) {
-                AnimationHelper.createPulseAnimator(binding.cardsCounterContent, 500L, 1.2f, 1f).start()
+                AnimationHelper.INSTANCE.createAnimator(binding.cardsCounterContainer, 500L, 1.2f, 1f).start()
             }
         }
         if (mode == StampingMode.BURN) {
@@ -192,14 +192,12 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
         }
     }
 
-    override fun isWrapsContentOrDefault() = Unit
-
     private fun showAward(award: Award) {
         with(binding) {
             // The text is split around the number so that only the number part can be animated as
             // a ticker; for a count of 3 and "You have 3 cards", left is "You have", middle "3",
             // right "cards".
-            val collectedCardsCount = AwardFormatter.getAvailableStamps(award)
+            val collectedCardsCount = AwardFormatter.INSTANCE.getAvailableStamps(award)
             val cardCountSplitElements = resourceManager.getQuantityString(
                 R.plurals.physical_stamp_dialog_available_cards,
                 collectedCardsCount,
@@ -221,14 +219,14 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
     }
 
     private fun updateNotEnoughPoints(points: Int) {
-        presenter.onNotEnoughPoints(points)
+        presenter.setStampCount(points)
     }
 
     private fun onPointsDetected(points: List<PointF>) {
         // A slight shrink-and-back on the whole view acknowledges that a stamp was pressed before
         // the server answers.
-        AnimationHelper.createPulseAnimator(view, 500L, 1f, 0.85f, 1f).start()
-        presenter.onPointsDetected(points)
+        AnimationHelper.INSTANCE.createAnimator(view, 500L, 1f, 0.85f, 1f).start()
+        presenter.stampAt(points)
     }
 
     private fun updateStampPrompt(stampMode: Boolean) {
@@ -285,7 +283,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             y = binding.screenChangeOverlay.height
         }
 
-        val animator = AnimationHelper.createRevealAnimator(binding.screenChangeOverlay, x, y)
+        val animator = AnimationHelper.INSTANCE.createRevealAnimator(binding.screenChangeOverlay, x, y)
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -316,7 +314,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             y = binding.screenChangeOverlay.height
         }
 
-        val animator = AnimationHelper.createHideAnimator(binding.screenChangeOverlay, x, y)
+        val animator = AnimationHelper.INSTANCE.createHideAnimator(binding.screenChangeOverlay, x, y)
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -335,7 +333,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             // registered, so closing the dialog stops it as well.
             counterBounceSubscription = Observable.interval(0, 1500, TimeUnit.MILLISECONDS)
                 .subscribeOnMainNextError({
-                    AnimationHelper.createPulseAnimator(binding.cardsCounterContent, 500L, 1f, 1.3f, 1f).start()
+                    AnimationHelper.INSTANCE.createAnimator(binding.cardsCounterContainer, 500L, 1f, 1.3f, 1f).start()
                 }, { it.printStackTrace() })
             addDisposable(counterBounceSubscription!!)
         } else {
@@ -349,14 +347,14 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
         // them on.
         val contentView = view ?: return
         val hideCardAnimator =
-            AnimationHelper.createHideAnimator(binding.contentContainer, binding.contentContainer.width/2, binding.contentContainer.height/2)
+            AnimationHelper.INSTANCE.createHideAnimator(binding.contentContainer, binding.contentContainer.width/2, binding.contentContainer.height/2)
         hideCardAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.contentContainer.visibleOrGone = false
             }
         })
 
-        val revealAnimator = AnimationHelper.createRevealAnimator(binding.burnSuccessLayout, contentView.width/2, contentView.height/2)
+        val revealAnimator = AnimationHelper.INSTANCE.createRevealAnimator(binding.burnSuccessLayout, contentView.width/2, contentView.height/2)
         revealAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 binding.burnSuccessLayout.visibleOrGone = true
@@ -528,8 +526,8 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
 
     private fun setupStampCards(award: Award) {
         val context = context ?: return
-        val remainingPoints = AwardFormatter.getPointsRemainder(award)
-        val redemptionCount = AwardFormatter.getRedemptionCount(award)
+        val remainingPoints = AwardFormatter.INSTANCE.getPointsRemainder(award)
+        val redemptionCount = AwardFormatter.INSTANCE.getRedemptionCount(award)
 
         // Only the fill state is refreshed when the card count is unchanged and stamps are already
         // running; a full card (remainder 0) is rebuilt.
@@ -575,15 +573,15 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
                 // that the rows are staggered.
                 if (i == 1 && !singleLine) {
                     val spaceParams = FlexboxLayout.LayoutParams(0, 0).apply {
-                        a(cardMarginPercent)
-                        b(0.5f)
+                        flexBasisPercent = cardMarginPercent
+                        flexGrow = 0.5f
                     }
                     currentLine.addView(Space(context), spaceParams)
                 }
 
                 val cardParams = FlexboxLayout.LayoutParams(0, 0).apply {
-                    a(cardWidthPercent)
-                    d(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, context.resources.displayMetrics).toInt())
+                    flexBasisPercent = cardWidthPercent
+                    minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, context.resources.displayMetrics).toInt()
                 }
                 val stampImage = StampImageView(context, 1, 0).apply {
                     imageTintList = ColorStateList.valueOf(uiDecorator.palette.textColor)
@@ -596,12 +594,12 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
                     // Stretchable spaces go between stamps; the last stamp gets an empty zero-size
                     // space.
                     if (singleLine && i < stampsCount - 1) {
-                        b(1f)
+                        flexGrow = 1f
                     } else if (!singleLine && i == stampsCount - 2) {
-                        a(cardMarginPercent)
-                        b(0.5f)
+                        flexBasisPercent = cardMarginPercent
+                        flexGrow = 0.5f
                     } else if (!singleLine && i < stampsCount - 1) {
-                        b(1f)
+                        flexGrow = 1f
                     }
                 }
                 currentLine.addView(Space(context), spaceParams)
@@ -629,7 +627,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
         if (view == null)
             return
 
-        val hideAnimator = AnimationHelper.createHideAnimator(
+        val hideAnimator = AnimationHelper.INSTANCE.createHideAnimator(
             binding.burnSuccessLayout,
             binding.burnSuccessLayout.width/2,
             binding.burnSuccessLayout.height/2

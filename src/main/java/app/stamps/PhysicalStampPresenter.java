@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 
 import app.activity.feed.PepperRepository;
-import app.activity.feed.StorageHelper;
+import app.activity.feed.PreferencesStore;
 import app.payment.AnalyticsTracker;
 import app.payment.VibrationHelper;
 import app.util2.AwardFormatter;
@@ -28,7 +28,7 @@ public final class PhysicalStampPresenter extends StampingPresenter {
     public final VibrationHelper vibrationManager;
     public final StampEncryptionProvider stampEncryptionProvider;
     public final PepperRepository sdkHelper;
-    public final StorageHelper storageHelper;
+    public final PreferencesStore storageHelper;
     public final BehaviorSubject<Award> awardSubject;
     public final PublishSubject<Boolean> loadingSubject;
     public final BehaviorSubject<StampingMode> stampingModeSubject;
@@ -40,7 +40,7 @@ public final class PhysicalStampPresenter extends StampingPresenter {
     public PhysicalStampPresenter(VibrationHelper vibrationManager,
                                   StampEncryptionProvider stampEncryptionProvider,
                                   PepperRepository sdkHelper,
-                                  StorageHelper storageHelper) {
+                                  PreferencesStore storageHelper) {
         super();
         this.vibrationManager = vibrationManager;
         this.stampEncryptionProvider = stampEncryptionProvider;
@@ -60,18 +60,18 @@ public final class PhysicalStampPresenter extends StampingPresenter {
         Disposable modeSubscription = this.observeStampingMode().subscribe(mode -> {
             // Wiggles the switch as a hint toward burning until BURN has been opened once. The
             // stored flag then keeps the hint from returning.
-            if (mode == StampingMode.EARN && !this.storageHelper.isPhysicalStampsBurningModeShowed()) {
+            if (mode == StampingMode.EARN && !this.storageHelper.isPhysicalBurningShowed()) {
                 this.observeShouldWiggleSwitchMode().onNext(Boolean.TRUE);
-            } else if (mode == StampingMode.BURN && !this.storageHelper.isPhysicalStampsBurningModeShowed()) {
+            } else if (mode == StampingMode.BURN && !this.storageHelper.isPhysicalBurningShowed()) {
                 this.observeShouldWiggleSwitchMode().onNext(Boolean.FALSE);
-                this.storageHelper.setPhysicalStampsBurningModeShowed(true);
+                this.storageHelper.savePhysicalBurningShowedAsync(true);
             }
             // Shows the stamp-here hint until a stamp has been detected in that mode. HELP leaves
             // the last value in place.
             if (mode == StampingMode.EARN) {
-                this.observeShouldShowStampHere().onNext(!this.storageHelper.isPhysicalStampsEarningModeStamped());
+                this.observeShouldShowStampHere().onNext(!this.storageHelper.isPhysicalEarningStamped());
             } else if (mode == StampingMode.BURN) {
-                this.observeShouldShowStampHere().onNext(!this.storageHelper.isPhysicalStampsBurningModeStamped());
+                this.observeShouldShowStampHere().onNext(!this.storageHelper.isPhysicalBurningStamped());
             }
         }, PhysicalStampPresenter::ignoreModeError);
         this.addDisposable(modeSubscription);
@@ -92,9 +92,9 @@ public final class PhysicalStampPresenter extends StampingPresenter {
                 .map(pair -> (StampingMode) pair.getSecond())
                 .subscribe(mode -> {
                     if (mode == StampingMode.BURN) {
-                        this.storageHelper.setPhysicalStampsBurningModeStamped(true);
+                        this.storageHelper.savePhysicalBurningStampedAsync(true);
                     } else if (mode == StampingMode.EARN) {
-                        this.storageHelper.setPhysicalStampsEarningModeStamped(true);
+                        this.storageHelper.savePhysicalEarningStampedAsync(true);
                     }
                 }, error -> error.printStackTrace());
         this.addDisposable(stampedSubscription);
@@ -198,17 +198,17 @@ public final class PhysicalStampPresenter extends StampingPresenter {
                     Single<ApplyStampCardEffectResponse> request;
                     switch (mode) {
                         case BURN:
-                            request = this.sdkHelper.redeemStampAward(coordinates, award.getId(),
-                                    AwardFormatter.INSTANCE.getStampsPerCardCount(award), null)
-                                    .doOnSuccess(response -> AnalyticsTracker.INSTANCE.trackPhysicalStampRedeemSuccess(award.getId()))
-                                    .doOnError(error -> AnalyticsTracker.INSTANCE.trackPhysicalStampRedeemError(award.getId(), error.getMessage()))
+                            request = this.sdkHelper.redeemStampCard(coordinates, award.getId(),
+                                    AwardFormatter.INSTANCE.getRedemptionCount(award), null)
+                                    .doOnSuccess(response -> AnalyticsTracker.INSTANCE.trackPhysicalStampAwardRedeemSuccess(award.getId()))
+                                    .doOnError(error -> AnalyticsTracker.INSTANCE.trackPhysicalStampAwardRedeemError(award.getId(), error.getMessage()))
                                     .doOnSuccess(response -> this.updateAward(response.getAward()));
                             break;
                         case EARN:
-                            request = this.sdkHelper.earnStampAward(coordinates, award.getId(),
+                            request = this.sdkHelper.rewardStamp(coordinates, award.getId(),
                                     award.getRedemptionStep(), null)
-                                    .doOnSuccess(response -> AnalyticsTracker.INSTANCE.trackPhysicalStampEarnSuccess(award.getId()))
-                                    .doOnError(error -> AnalyticsTracker.INSTANCE.trackPhysicalStampEarnError(award.getId(), error.getMessage()))
+                                    .doOnSuccess(response -> AnalyticsTracker.INSTANCE.trackPhysicalStampAwardEarnSuccess(award.getId()))
+                                    .doOnError(error -> AnalyticsTracker.INSTANCE.trackPhysicalStampAwardEarnError(award.getId(), error.getMessage()))
                                     .doOnSuccess(response -> this.updateAward(response.getAward()));
                             break;
                         default:

@@ -3,7 +3,7 @@ package app.stamps;
 import com.elnono.tenants.tenantname.managers.StampEncryptionProvider;
 
 import app.activity.feed.PepperRepository;
-import app.activity.feed.StorageHelper;
+import app.activity.feed.PreferencesStore;
 import app.payment.VibrationHelper;
 
 import javax.inject.Provider;
@@ -21,12 +21,12 @@ public final class PhysicalStampPresenterFactory implements Factory<PhysicalStam
 
     public final Provider<PepperRepository> sdkHelperProvider;
 
-    public final Provider<StorageHelper> storageHelperProvider;
+    public final Provider<PreferencesStore> storageHelperProvider;
 
     public PhysicalStampPresenterFactory(Provider<VibrationHelper> vibrationHelperProvider,
                                          Provider<StampEncryptionProvider> stampEncryptionProviderProvider,
                                          Provider<PepperRepository> sdkHelperProvider,
-                                         Provider<StorageHelper> storageHelperProvider) {
+                                         Provider<PreferencesStore> storageHelperProvider) {
         this.vibrationHelperProvider = vibrationHelperProvider;
         this.stampEncryptionProviderProvider = stampEncryptionProviderProvider;
         this.sdkHelperProvider = sdkHelperProvider;
@@ -45,7 +45,7 @@ public final class PhysicalStampPresenterFactory implements Factory<PhysicalStam
             Provider<VibrationHelper> vibrationHelperProvider,
             Provider<StampEncryptionProvider> stampEncryptionProviderProvider,
             Provider<PepperRepository> sdkHelperProvider,
-            Provider<StorageHelper> storageHelperProvider) {
+            Provider<PreferencesStore> storageHelperProvider) {
         return new PhysicalStampPresenterFactory(vibrationHelperProvider, stampEncryptionProviderProvider, sdkHelperProvider, storageHelperProvider);
     }
 
@@ -54,7 +54,7 @@ public final class PhysicalStampPresenterFactory implements Factory<PhysicalStam
      * they have already resolved, without going through the providers.
      */
     public static PhysicalStampPresenter newInstance(VibrationHelper vibrationHelper,
-                                                     StampEncryptionProvider stampEncryptionProvider, PepperRepository sdkHelper, StorageHelper storageHelper) {
+                                                     StampEncryptionProvider stampEncryptionProvider, PepperRepository sdkHelper, PreferencesStore storageHelper) {
         return new PhysicalStampPresenter(vibrationHelper, stampEncryptionProvider, sdkHelper, storageHelper);
     }
 }

@@ -1,6 +1,6 @@
 package app.startorder;
 
-import app.action.Action;
+import app.deeplink.DeepLink;
 import app.injection3.BaseController;
 import app.util.Optional;
 import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderType;
@@ -24,7 +24,7 @@ public abstract class StartOrderBasePresenter extends BaseController<StartOrderV
      *
      * @return The tenant settings.
      */
-    public abstract Single<Optional<Pair<String, TenantSettings>>> getTenantSettings(
+    public abstract Single<Optional<Pair<String, TenantSettings>>> applyLocationContext(
         String locationId);
 
     /**
@@ -32,14 +32,14 @@ public abstract class StartOrderBasePresenter extends BaseController<StartOrderV
      *
      * @return The observable.
      */
-    public abstract Observable<Optional<PayAtTableSettings.RetrievalBy>> getObservePayAtTableSettings();
+    public abstract Observable<Optional<PayAtTableSettings.RetrievalBy>> observePayAtTableSettings();
 
     /**
-     * Loads the order history.
+     * Adds a payment method (card); the callback runs once a card is obtained.
      *
      * @param callback The callback.
      */
-    public abstract void loadOrderHistory(Function0<Unit> callback);
+    public abstract void addPaymentMethod(Function0<Unit> callback);
 
     /**
      * Refreshes the start order.
@@ -51,40 +51,40 @@ public abstract class StartOrderBasePresenter extends BaseController<StartOrderV
      *
      * @param action The action.
      */
-    public abstract void _handleAction(Action action);
+    public abstract void handleAction(DeepLink action);
 
     /**
      * Handles the start order.
      */
-    public abstract void _onStartOrder();
+    public abstract void onStartOrder();
 
     /**
-     * Starts the payment.
+     * Sets the order mode (order to table or pay at table).
      *
      * @param startOrderType The start order type.
      */
-    public abstract void _startPayment(StartOrderType startOrderType);
+    public abstract void startPayment(StartOrderType startOrderType);
 
     /**
-     * Checks if pay at table is enabled.
+     * Checks if starting by NFC is enabled for the current order mode.
      *
-     * @return True if pay at table is enabled, false otherwise.
+     * @return True if NFC is on and enabled for the mode, false otherwise.
      */
-    public abstract boolean isPayAtTableEnabled();
+    public abstract boolean isPayAtTableEnabled2();
 
     /**
      * Submits the start order.
      *
      * @param locationId The location ID.
+     * @param locationName The location name.
      * @param tableNumber The table number.
-     * @param vouncherCode The voucher code.
-     * @param notes The notes.
-     * @param cardToken The card token.
+     * @param checkNumber The check number.
+     * @param deliveryLocation The delivery location.
      */
-    public abstract void _submitStartOrder(
+    public abstract void submitStartOrder(
         String locationId,
+        String locationName,
         String tableNumber,
-        String vouncherCode,
-        String notes,
-        String cardToken);
+        String checkNumber,
+        String deliveryLocation);
 }

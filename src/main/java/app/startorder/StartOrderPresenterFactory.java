@@ -1,6 +1,6 @@
 package app.startorder;
 
-import app.activity.feed.FeedRepository;
+import app.activity.feed.PepperRepository;
 import app.navigation.AppNavigator;
 import app.payment.LocalizedResources;
 import app.payment.NfcTagReader;
@@ -26,7 +26,7 @@ public final class StartOrderPresenterFactory implements Factory<StartOrderPrese
     /**
      * The menu service.
      */
-    public final Provider<FeedRepository> menuService;
+    public final Provider<PepperRepository> menuService;
 
     /**
      * The cart service.
@@ -72,7 +72,7 @@ public final class StartOrderPresenterFactory implements Factory<StartOrderPrese
      */
     public StartOrderPresenterFactory(
         Provider<NfcTagReader> orderService,
-        Provider<FeedRepository> menuService,
+        Provider<PepperRepository> menuService,
         Provider<ProgressDialogHelper> cartService,
         Provider<AppNavigator> userService,
         Provider<LocalizedResources> tableService,
@@ -97,7 +97,7 @@ public final class StartOrderPresenterFactory implements Factory<StartOrderPrese
      */
     public static StartOrderPresenterFactory create(
         Provider<NfcTagReader> orderService,
-        Provider<FeedRepository> menuService,
+        Provider<PepperRepository> menuService,
         Provider<ProgressDialogHelper> cartService,
         Provider<AppNavigator> userService,
         Provider<LocalizedResources> tableService,
@@ -142,7 +142,7 @@ public final class StartOrderPresenterFactory implements Factory<StartOrderPrese
      * parameters share no type checks beyond their declared classes, so reordering them here
      * breaks wiring.
      */
-    public static StartOrderPresenter newInstance(NfcTagReader orderService, FeedRepository menuService, ProgressDialogHelper cartService, AppNavigator userService, LocalizedResources tableService, Lazy<AvatarManager> avatarManager, TenantSettingsManager tenantManager, Lazy<PaymentMethodManager> paymentMethodManager) {
+    public static StartOrderPresenter newInstance(NfcTagReader orderService, PepperRepository menuService, ProgressDialogHelper cartService, AppNavigator userService, LocalizedResources tableService, Lazy<AvatarManager> avatarManager, TenantSettingsManager tenantManager, Lazy<PaymentMethodManager> paymentMethodManager) {
         return new StartOrderPresenter(orderService, menuService, cartService, userService, tableService, avatarManager, tenantManager, paymentMethodManager);
     }
 }

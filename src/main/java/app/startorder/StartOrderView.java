@@ -20,21 +20,22 @@ public interface StartOrderView extends BaseView {
     void showLocationInfo(Location location, String locationName, String address);
 
     /**
-     * Requests the table info.
+     * A payment method is required: shows the message and lets the user add a card, after which
+     * the callback retries the start.
      *
-     * @param locationId The location ID.
+     * @param message The message.
      * @param callback The callback.
      */
-    void requestTableInfo(String locationId, Function0<Unit> callback);
+    void requestTableInfo(String message, Function0<Unit> callback);
 
     /**
-     * Checks if table is valid.
+     * Asks the user to confirm ordering to a table at the location.
      *
-     * @param locationId The location ID.
+     * @param locationName The location name.
      *
-     * @return An observable that emits true if table is valid, false otherwise.
+     * @return A single that emits true if the user confirms, false otherwise.
      */
-    Single<Boolean> checkIfTableIsValid(String locationId);
+    Single<Boolean> isTableAvailable(String locationName);
 
     /**
      * Shows the payment error.
@@ -44,12 +45,13 @@ public interface StartOrderView extends BaseView {
     void showPaymentError(String message);
 
     /**
-     * Shows the confirmation.
+     * Shows a message with a link to more help (the page that tells how to find the table or
+     * check number).
      *
-     * @param orderId The order ID.
-     * @param locationName The location name.
+     * @param message The message.
+     * @param url The help page.
      */
-    void showConfirmation(String orderId, String locationName);
+    void showConfirmation(String message, String url);
 
     /**
      * Shows the PAT start error.
@@ -60,14 +62,22 @@ public interface StartOrderView extends BaseView {
     void showPATStartError(String message, boolean retry);
 
     /**
-     * Checks if voucher is valid.
+     * Shows that the location's settings could not be fetched.
      *
-     * @param locationId The location ID.
-     * @param vouncherCode The voucher code.
-     *
-     * @return An observable that emits true if voucher is valid, false otherwise.
+     * @param message The message.
+     * @param retry The retry flag.
      */
-    Single<Boolean> checkVoucher(String locationId, String vouncherCode);
+    void showLocationContextError(String message, boolean retry);
+
+    /**
+     * Asks the user to confirm paying the bill of the table at the location.
+     *
+     * @param locationName The location name.
+     * @param tableNumber The table number.
+     *
+     * @return A single that emits true if the user confirms, false otherwise.
+     */
+    Single<Boolean> confirmPATStart(String locationName, String tableNumber);
 
     // ---------------------------------------------------------
     // Default implementations
@@ -80,7 +90,7 @@ public interface StartOrderView extends BaseView {
         /**
          * Shows the PAT start error; retry defaults to false when bit 2 of the mask is set.
          */
-        public static void showPATStartError(StartOrderView view, String message, boolean retry, int mask, Object handler) {
+        public static void showPATStartErrorDefaults(StartOrderView view, String message, boolean retry, int mask, Object handler) {
             // A non-null handler signals a super call with default arguments, which this helper
             // cannot route, so it fails instead of silently dropping it.
             if (handler != null) {

@@ -26,8 +26,8 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 import com.dorvono.peppersdk.model.locations.LocationSummary;
 
-import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -10,7 +10,7 @@ import app.startorder.StartOrderBasePresenter;
 import app.util.AppExtensionsKt;
 import app.util.Optional;
 
-import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderContract;
+import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderType;
 import com.elnono.tenants.tenantname.managers.CheckInManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.dorvono.peppersdk.model.checkin.Checkin;
@@ -49,7 +49,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
     public final PreferencesStore storageHelper;
     public final List<String> favouriteLocations;
 
-    public final BehaviorSubject<StartOrderContract.OrderMode> orderMode;
+    public final BehaviorSubject<StartOrderType> orderMode;
     public final BehaviorSubject<Optional<LocationSummary>> selectedLocation;
     public final BehaviorSubject<String> tableNumber;
     public final BehaviorSubject<String> checkNumber;
@@ -89,13 +89,13 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
 
         // Has no default value: locationsType, and so the location fetch and canProceed, wait
         // until setOrderMode is first called.
-        BehaviorSubject<StartOrderContract.OrderMode> tempOrderMode = BehaviorSubject.create();
+        BehaviorSubject<StartOrderType> tempOrderMode = BehaviorSubject.create();
         this.orderMode = tempOrderMode;
 
         // Starts as absent rather than empty, so combineLatest on selectedLocation can emit before
         // the user picks anything.
         BehaviorSubject<Optional<LocationSummary>> tempSelectedLocation =
-                BehaviorSubject.createDefault(Optional.Companion.absent());
+                BehaviorSubject.createDefault(Optional.Companion.empty());
         this.selectedLocation = tempSelectedLocation;
 
         // Table and check numbers start as "" so canProceed can emit before any text is typed.
@@ -108,7 +108,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
         retrievalBy = parentPresenter.observePayAtTableSettings();
         locationsType = orderMode.map(mode -> toItemType(mode));
 
-        Observable<Optional<Location>> tempCurrentLocation = currentSession.getLastLocationObservable();
+        Observable<Optional<Location>> tempCurrentLocation = currentSession.observeLocation();
         this.currentUserLocation = tempCurrentLocation;
 
         BehaviorSubject<Boolean> tempLoading = BehaviorSubject.createDefault(false);
@@ -123,7 +123,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
                         currentUserLocation,
                         locationsType,
                         (currentLocation, itemType) -> TuplesKt.to(currentLocation.get(), itemType))
-                .switchMapSingle(pair -> sdkHelper.getLocationsFilterByItemType(
+                .switchMapSingle(pair -> sdkHelper.fetchLocationsFiltered(
                         null,
                         null,
                         false,
@@ -133,7 +133,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
                         null)
                         .doOnSubscribe(disposable -> this.getLoading().onNext(true))
                         .doFinally(() -> this.getLoading().onNext(false))
-                ).map((LocationsSummaryResponse response) -> CheckInManager.Companion.getNearestLocations(response
+                ).map((LocationsSummaryResponse response) -> CheckInManager.companion.getNearestLocations(response
                         .getLocations(),
                         3))
                 .doOnNext(it -> validateCurrentSelectedLocationInList(it))
@@ -198,7 +198,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
      * decides whether a location must be in range to be chosen.
      */
     public final boolean isCheckInRequired() {
-        StartOrderContract.OrderMode orderModeOrNull = orderMode.getValue();
+        StartOrderType orderModeOrNull = orderMode.getValue();
         if (orderModeOrNull == null) {
             return false;
         }
@@ -261,7 +261,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
      * stream.
      */
     private static ItemType toItemType(
-            StartOrderContract.OrderMode orderMode) {
+            StartOrderType orderMode) {
         switch (orderMode) {
             case OTT:
                 return ItemType.TABLE_ORDER;
@@ -308,12 +308,12 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
      * check "" passes, "5" with "12" does not.
      */
     private static Boolean canProceed(
-            StartOrderContract.OrderMode orderMode,
+            StartOrderType orderMode,
             Optional<LocationSummary> selectedLocation,
             String tableNumber,
             String checkNumber,
             Optional<PayAtTableSettings.RetrievalBy> retrievalBy) {
-        if (orderMode == StartOrderContract.OrderMode.OTT) {
+        if (orderMode == StartOrderType.OTT) {
             return selectedLocation.isPresent() && !StringsKt.isBlank(tableNumber);
 
         } else {
@@ -368,11 +368,11 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
         LocationSummary current = currentOptional != null ? currentOptional.get() : null;
 
         if (location == null) {
-            selectedLocation.onNext(Optional.Companion.absent());
+            selectedLocation.onNext(Optional.Companion.empty());
         } else if (!Objects.equals(current != null ? current.getId() : null,
                 location.getId())) {
             if (isCheckInRequired()) {
-                if (CheckInManager.Companion.isWithinRange(location)) {
+                if (CheckInManager.companion.isWithinRange(location)) {
                     selectedLocation.onNext(Optional.Companion.of(location));
                 }
             } else {
@@ -390,7 +390,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
 
     @Override
     public void setOrderMode(
-            StartOrderContract.OrderMode orderMode) {
+            StartOrderType orderMode) {
         this.orderMode.onNext(orderMode);
     }
 

@@ -1,6 +1,6 @@
 package app.startorder2;
 
-import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderContract;
+import com.elnono.tenants.tenantname.features.start_order.start.main.StartOrderType;
 import com.dorvono.peppersdk.model.locations.LocationSummary;
 import com.dorvono.peppersdk.model.settings.PayAtTableSettings;
 
@@ -26,7 +26,7 @@ public abstract class StartOrderPresenterBase extends BaseController<Object> {
 
     public abstract void selectLocation(LocationSummary location);
 
-    public abstract void setOrderMode(StartOrderContract.OrderMode orderMode);
+    public abstract void setOrderMode(StartOrderType orderMode);
 
     public abstract void setTableNumber(String tableNumber);
 

@@ -3,7 +3,7 @@ package app.startup;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import api.client.ApiClient;
+import client.ApiClient;
 
 import app.activity.feed.PreferencesStore;
 

@@ -884,4 +884,8 @@ public class UiDecorator {
     public void styleInputLayout(TextInputLayout textInputLayout) {
         styleTextInputLayout(textInputLayout);
     }
+
+    public void styleProgressBar(ProgressBar progressBar) {
+        tintProgressBar(progressBar);
+    }
 }

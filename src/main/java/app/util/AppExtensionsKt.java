@@ -66,10 +66,10 @@ public final class AppExtensionsKt {
                     result.add($this$repeatToList);
                 }
             } else {
-                result = CollectionsKt.b($this$repeatToList);
+                result = CollectionsKt.listOf($this$repeatToList);
             }
         } else {
-            result = (List) CollectionsKt.e();
+            result = (List) CollectionsKt.emptyList();
         }
 
         return result;
@@ -80,7 +80,7 @@ public final class AppExtensionsKt {
         return (new Judo.Builder($this$copyBuilder.getPaymentWidgetType())).setAddress($this$copyBuilder.getAddress()).setAmount($this$copyBuilder.getAmount()).setAuthorization($this$copyBuilder.getAuthorization()).setGooglePayConfiguration($this$copyBuilder.getGooglePayConfiguration()).setIsSandboxed($this$copyBuilder.isSandboxed()).setJudoId($this$copyBuilder.getJudoId()).setPBBAConfiguration($this$copyBuilder.getPbbaConfiguration()).setPaymentMethods($this$copyBuilder.getPaymentMethods()).setPrimaryAccountDetails($this$copyBuilder.getPrimaryAccountDetails()).setReference($this$copyBuilder.getReference()).setSupportedCardNetworks($this$copyBuilder.getSupportedCardNetworks()).setUiConfiguration($this$copyBuilder.getUiConfiguration());
     }
 
-    public static final String nullIfBlank(String $this$nullIfBlank) { return ($this$nullIfBlank == null || kotlin.text.StringsKt.z((CharSequence)$this$nullIfBlank)) ? null : $this$nullIfBlank; }
+    public static final String nullIfBlank(String $this$nullIfBlank) { return ($this$nullIfBlank == null || kotlin.text.StringsKt.isBlank((CharSequence)$this$nullIfBlank)) ? null : $this$nullIfBlank; }
 
     public static final <T> List<T> nullIfEmpty(List<? extends T> $this$nullIfEmpty) { return ($this$nullIfEmpty == null || $this$nullIfEmpty.isEmpty()) ? null : (List<T>) $this$nullIfEmpty; }
 
@@ -166,7 +166,7 @@ public final class AppExtensionsKt {
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] digested = digest.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digested, "digested");
-            return ArraysKt.D(digested, (CharSequence)"", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1)HexFormatter.instance, 30, (Object)null);
+            return ArraysKt.joinToString(digested, (CharSequence)"", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (kotlin.jvm.functions.Function1)HexFormatter.instance);
         } catch (Throwable thrown) {
             // Rethrows any exception from getInstance unchanged and unchecked, so no checked
             // exception appears in the signature.
@@ -174,7 +174,7 @@ public final class AppExtensionsKt {
         }
     }
 
-    public static final void clearTint(View $this$clearTint) { DialogHelper.INSTANCE.clearTint($this$clearTint); }
+    public static final void clearTint(View $this$clearTint) { DialogHelper.clearTint($this$clearTint); }
 
     public static final Disposable subscribeOnMain(Completable $this$subscribeOnMain, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         Intrinsics.checkNotNullParameter($this$subscribeOnMain, "<this>");
@@ -351,7 +351,7 @@ public final class AppExtensionsKt {
     public static final <T> List<T> interleaveSorted(List<? extends T> $this$interleaveSorted, List<? extends T> another) {
         Intrinsics.checkNotNullParameter($this$interleaveSorted, "<this>");
         Intrinsics.checkNotNullParameter(another, "another");
-        Collection indexed = new ArrayList(kotlin.collections.CollectionsKt.o($this$interleaveSorted, 10));
+        Collection indexed = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$interleaveSorted, 10));
         Iterator<? extends T> iterator = $this$interleaveSorted.iterator();
         int anotherIndex = 0;
         int index = 0;
@@ -360,17 +360,17 @@ public final class AppExtensionsKt {
             T item = iterator.next();
             int next = index + 1;
             if (index < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
             indexed.add(kotlin.TuplesKt.to(index, item));
             index = next;
         }
 
-        Collection anotherIndexed = new ArrayList(kotlin.collections.CollectionsKt.o(another, 10));
+        Collection anotherIndexed = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(another, 10));
         for (T item : another) {
             int next = anotherIndex + 1;
             if (anotherIndex < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
             anotherIndexed.add(kotlin.TuplesKt.to(anotherIndex, item));
             anotherIndex = next;
@@ -378,15 +378,15 @@ public final class AppExtensionsKt {
 
         // Merges by position index; the sort is stable, so at each index the receiver's element
         // comes before the other's: [a,b,c] and [x] give [a,x,b,c].
-        Iterable sorted = kotlin.collections.CollectionsKt.x0(kotlin.collections.CollectionsKt.J0(indexed, anotherIndexed), new Comparator() {
+        Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.plus(indexed, (Iterable) anotherIndexed), new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) first).f(), (Integer) ((kotlin.Pair) second).f());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) first).getFirst(), (Integer) ((kotlin.Pair) second).getFirst());
             }
         });
-        ArrayList<T> result = new ArrayList<>(kotlin.collections.CollectionsKt.o(sorted, 10));
+        ArrayList<T> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) sorted) {
-            result.add((T) pair.g());
+            result.add((T) pair.getSecond());
         }
         return result;
     }
@@ -394,11 +394,11 @@ public final class AppExtensionsKt {
     public static final List<View> getChildren(ViewGroup $this$children) {
         Intrinsics.checkNotNullParameter($this$children, "<this>");
         Iterable indices = (Iterable)RangesKt.until(0, $this$children.getChildCount());
-        Collection children = new ArrayList(kotlin.collections.CollectionsKt.o(indices, 10));
+        Collection children = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
 
         while(iterator.hasNext()) {
-            int index = ((IntIterator)iterator).c();
+            int index = ((IntIterator)iterator).nextInt();
 
             children.add($this$children.getChildAt(index));
         }
@@ -499,7 +499,7 @@ public final class AppExtensionsKt {
             if (group != null) {
                 group.add(element);
             } else {
-                groups.add(CollectionsKt.k(element));
+                groups.add(CollectionsKt.mutableListOf(element));
             }
         }
 

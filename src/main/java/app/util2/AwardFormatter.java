@@ -107,11 +107,11 @@ public final class AwardFormatter {
         } else {
             // Splits on every comma; empty parts become empty strings and keep their place in the
             // joined result.
-            List<String> list = StringsKt.q0(str, new String[]{","}, false, 0, 6, null);
-            joined = kotlin.collections.CollectionsKt.e0(list, ",", null, null, 0, null, it -> {
+            List<String> list = StringsKt.split(str, new String[]{","}, false, 0);
+            joined = kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return INSTANCE.formatTemplate(award, it, resourceManager);
-            }, 30, null);
+            });
             if (joined != null) {
                 result = joined;
             }
@@ -119,29 +119,37 @@ public final class AwardFormatter {
         }
     }
     public final String formatTemplate(Award award, String str, LocalizedResources resourceManager) {
-        if (str == null || StringsKt.z(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "";
         }
         // Only one of {{available}} or {{current}} is filled in; if both are present, {{current}}
         // stays as it is.
-        if (StringsKt.O(str, "{{available}}", false, 2, null)) {
+        if (StringsKt.contains(str, "{{available}}", false)) {
             int count = award == null ? 0 : award.getCompleteUnitsCount();
             // The template is passed through forCount with the count before the placeholder is
             // replaced.
-            str = StringsKt.F(ModuleView.forCount(str, count), "{{available}}", String.valueOf(count), false, 4, null);
-        } else if (StringsKt.O(str, "{{current}}", false, 2, null)) {
+            str = StringsKt.replace(forCount(str, count), "{{available}}", String.valueOf(count), false);
+        } else if (StringsKt.contains(str, "{{current}}", false)) {
             int count = award == null ? 0 : award.getProgressOnIncompleteUnit();
-            str = StringsKt.F(ModuleView.forCount(str, count), "{{current}}", String.valueOf(count), false, 4, null);
+            str = StringsKt.replace(forCount(str, count), "{{current}}", String.valueOf(count), false);
         }
-        if (StringsKt.O(str, "{{currency}}", false, 2, null)) {
+        if (StringsKt.contains(str, "{{currency}}", false)) {
             int completeUnitsCount = award == null ? 0 : award.getCompleteUnitsCount();
             // Treats the complete unit count as minor units, so 250 becomes 2.5 before formatting.
             double amount = ((double) completeUnitsCount) / 100.0D;
             // Passes the LocalizedResources into formatCurrency, which takes Resources, so it
             // relies on LocalizedResources being such a type.
             String formatCurrency = CurrencyFormatter.formatCurrency(resourceManager, amount);
-            str = StringsKt.F(str, "{{currency}}", formatCurrency, false, 4, null);
+            str = StringsKt.replace(str, "{{currency}}", formatCurrency, false);
         }
         return str;
+    }
+
+    /**
+     * Fills the plural suffix tokens for the count: "{{s}}"/"{{S}}" become empty for 1 and "s"/"S"
+     * otherwise, so "stamp{{s}}" reads "stamps" for 3.
+     */
+    private static String forCount(String template, int count) {
+        return template.replace("{{s}}", count == 1 ? "" : "s").replace("{{S}}", count == 1 ? "" : "S");
     }
 }

@@ -6,14 +6,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.elnono.tenants.blueowlcoffee.R;
 
-import app.activity.feed.StorageHelper;
+import app.activity.feed.PreferencesStore;
 import app.payment.LocalizedResources;
 
 public final class BarcodeGenerator {
     public final LocalizedResources resourceManager;
-    public final StorageHelper storageHelper;
+    public final PreferencesStore storageHelper;
 
-    public BarcodeGenerator(LocalizedResources resourceManager, StorageHelper storageHelper) {
+    public BarcodeGenerator(LocalizedResources resourceManager, PreferencesStore storageHelper) {
         this.resourceManager = resourceManager;
         this.storageHelper = storageHelper;
     }
@@ -25,11 +25,16 @@ public final class BarcodeGenerator {
     public final Bitmap renderBarcode(int scale) {
         int barcodeHeight = ((int) this.resourceManager.getDimensionPixelSize(R.dimen.barcode_image_height)) * scale;
         // Width is 16:9 relative to the height
-        BitMatrix bitMatrix = new com.google.zxing.MultiFormatWriter().b(barcodeContent(), barcodeFormat(), (int) (((float) barcodeHeight) * 1.7777778f), barcodeHeight);
+        BitMatrix bitMatrix;
+        try {
+            bitMatrix = new com.google.zxing.MultiFormatWriter().encode(barcodeContent(), barcodeFormat(), (int) (((float) barcodeHeight) * 1.7777778f), barcodeHeight);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
         // The matrix may differ from the requested size, so the bitmap takes its size from the
         // matrix.
-        int width = bitMatrix.f();
-        int height = bitMatrix.e();
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] it = new int[(width * height)];
         if (height > 0) {
             int y = 0;

@@ -39,7 +39,7 @@ public final class CacheFiles {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // createTempFile rejects a prefix shorter than three characters with
             // IllegalArgumentException, which the IOException catch does not handle.
-            File createTempFile = File.createTempFile(StringsKt.F(lowerCase, " ", "_", false, 4, null), ".png", imageCacheDir);
+            File createTempFile = File.createTempFile(StringsKt.replace(lowerCase, " ", "_", false), ".png", imageCacheDir);
             createTempFile.deleteOnExit();
             Intrinsics.checkNotNullExpressionValue(createTempFile, "file");
             return createTempFile;
@@ -67,7 +67,7 @@ public final class CacheFiles {
                 filesCacheDir.mkdirs();
             }
             createTempFile.deleteOnExit();
-            InputStream input = body.e();
+            InputStream input = body.byteStream();
             Throwable inputError = null;
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
@@ -75,18 +75,18 @@ public final class CacheFiles {
                 // Streams are finished in reverse order of opening: output before input.
                 try {
                     Intrinsics.checkNotNullExpressionValue(input, "input");
-                    ByteStreamsKt.b(input, fileOutputStream, 0, 2, null);
+                    ByteStreamsKt.copyTo(input, fileOutputStream, 8192);
                 } catch (Throwable copyError) {
                     outputError = copyError;
                     throw copyError;
                 } finally {
-                    CloseableKt.a(fileOutputStream, outputError);
+                    CloseableKt.closeFinally(fileOutputStream, outputError);
                 }
             } catch (Throwable writeError) {
                 inputError = writeError;
                 throw writeError;
             } finally {
-                CloseableKt.a(input, inputError);
+                CloseableKt.closeFinally(input, inputError);
             }
             return createTempFile;
         } catch (IOException e) {

@@ -18,6 +18,6 @@ public final class CancelSubjectSupplier extends Lambda<PublishSubject<Object>> 
 
     @Override
     public final PublishSubject<Object> invoke() {
-        return PublishSubject.J0();
+        return PublishSubject.create();
     }
 }

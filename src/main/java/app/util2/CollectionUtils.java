@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppExtensionsKt;
 import kotlin.collections.CollectionsKt;
-import wh.b_2;
+import androidx.core.util.Consumer;
 
 public final class CollectionUtils {
 
@@ -34,7 +34,7 @@ public final class CollectionUtils {
     public static final <T> boolean anyMatch(List<? extends T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
-        return AppExtensionsKt.any(data, predicate);
+        return AppExtensionsKt.anyMatch(data, predicate);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CollectionUtils {
 
     public static final <T> List<T> copyList(List<? extends T> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        return kotlin.collections.CollectionsKt.R(data);
+        return kotlin.collections.CollectionsKt.toList(data);
     }
 
     /**
@@ -87,12 +87,12 @@ public final class CollectionUtils {
         return next;
     }
 
-    public static final <T> void forEachItem(Iterable<? extends T> data, b_2<T> consumer) {
+    public static final <T> void forEachItem(Iterable<? extends T> data, Consumer<T> consumer) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Iterator<? extends T> iterator = data.iterator();
         while (iterator.hasNext()) {
-            consumer.a(iterator.next());
+            consumer.accept(iterator.next());
         }
     }
 
@@ -101,7 +101,7 @@ public final class CollectionUtils {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Pre-sizes the list to the collection size, with 10 as the fallback for a non-collection
         // input.
-        ArrayList<T2> destination = new ArrayList<>(kotlin.collections.CollectionsKt.o(data, 10));
+        ArrayList<T2> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         for (T1 item : data) {
             destination.add(mapper.invoke(item));
         }
@@ -111,16 +111,16 @@ public final class CollectionUtils {
     public static final <T> void removeIf(List<T> data, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
-        CollectionsKt.y(data, predicate);
+        CollectionsKt.removeAll(data, predicate);
     }
 
     /**
      * Does nothing for null; the consumer is called at most once.
      */
-    public static final <T> void consumeIfPresent(T t, b_2<T> consumer) {
+    public static final <T> void consumeIfPresent(T t, Consumer<T> consumer) {
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         if (t != null) {
-            consumer.a(t);
+            consumer.accept(t);
         }
     }
 }

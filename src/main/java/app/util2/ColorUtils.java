@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-import androidx.core.graphics.ColorUtils;
 
 public final class ColorUtils {
     public static final ColorUtils INSTANCE = new ColorUtils();
@@ -33,6 +32,6 @@ public final class ColorUtils {
 
     public static final int withAlphaFactor(int color, float factor) {
         // Sets alpha to factor times 255, truncated: 0.5 gives 127.
-        return ColorUtils.i(color, (int) ((float) 255 * factor));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) ((float) 255 * factor));
     }
 }

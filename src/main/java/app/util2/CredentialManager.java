@@ -103,11 +103,11 @@ public final class CredentialManager {
         if (raw == null) {
             return null;
         }
-        return StringsKt.O0(raw).toString();
+        return StringsKt.trim(raw).toString();
     }
 
     public final boolean isNotBlank(String value) {
-        return !(value == null || StringsKt.z(value));
+        return !(value == null || StringsKt.isBlank(value));
     }
 
     public final boolean isEmailOnly() {
@@ -157,12 +157,12 @@ public final class CredentialManager {
         try {
             // Parses against the tenant region, so numbers without a country code are read as
             // local numbers.
-            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.E(normalizeInput(raw), this.defaultRegion);
-            boolean validForRegion = this.phoneNumberUtil.t(phoneNumber, this.defaultRegion);
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.parse(normalizeInput(raw), this.defaultRegion);
+            boolean validForRegion = this.phoneNumberUtil.isValidNumberForRegion(phoneNumber, this.defaultRegion);
             if (!validForRegion) {
                 // For the KY region, numbers valid for the US region are accepted too.
                 if (Intrinsics.areEqual(this.defaultRegion, "KY")) {
-                    if (this.phoneNumberUtil.t(phoneNumber, "US")) {
+                    if (this.phoneNumberUtil.isValidNumberForRegion(phoneNumber, "US")) {
                         return true;
                     }
                 }

@@ -177,7 +177,7 @@ public final class DateFormatter {
     /**
      * Both ends use formatTime, so only times are shown, and z controls seconds on both.
      */
-    public final String formatDateRange(Date date, Date date2, boolean z, Resources resources) {
+    public static final String formatDateRange(Date date, Date date2, boolean z, Resources resources) {
         return formatTime(date, resources, z) + " - " + formatTime(date2, resources, z);
     }
 
@@ -278,7 +278,7 @@ public final class DateFormatter {
 
         // The count is passed as text and the unit name comes from the plural resource chosen with
         // the same count, keeping number and word in agreement.
-        Object[] objArr = {StringPlaceholderData.companion.count(String.valueOf(j)), StringPlaceholderData.companion.unitName(str)};
+        Object[] objArr = {StringPlaceholderData.FACTORY.withCount(String.valueOf(j)), StringPlaceholderData.FACTORY.withUnitName(str)};
         String string2 = resources.getString(R.string.time_ago_placeholder, objArr);
 
         return string2;
@@ -289,7 +289,7 @@ public final class DateFormatter {
      * Compares day-of-year and year only, so both calendars must use the same time zone for the
      * result to match the local day.
      */
-    public final boolean isSameDay(Calendar calendar, Calendar calendar2) {
+    public static final boolean isSameDay(Calendar calendar, Calendar calendar2) {
 
         return calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1);
     }

@@ -13,7 +13,7 @@ public final class EmailValidator {
      * Returns false for null, blank or any text that does not match the platform email pattern.
      */
     public static final boolean isValidEmail(String email) {
-        if ((email == null || StringsKt.z(email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        if ((email == null || StringsKt.isBlank(email)) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return false;
         }
         return true;

@@ -27,7 +27,7 @@ public final class FontLoader {
         Typeface create;
         try {
             // getIdentifier returns 0 when the app has no font named "customfont".
-            create = androidx.core.content.res.ResourcesCompat.f(context, context.getResources().getIdentifier("customfont", "font", context.getPackageName()));
+            create = androidx.core.content.res.ResourcesCompat.getFont(context, context.getResources().getIdentifier("customfont", "font", context.getPackageName()));
         } catch (Exception e) {
             create = Typeface.create(getDefaultTypeface(context), 1);
         }
@@ -53,7 +53,7 @@ public final class FontLoader {
         Intrinsics.checkNotNullParameter(context, "$context");
         Typeface typeface = Typeface.SANS_SERIF;
         try {
-            typeface = androidx.core.content.res.ResourcesCompat.f(context, R.font.open_sans_family);
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.open_sans_family);
         } catch (Exception e) {
             e.printStackTrace();
         }

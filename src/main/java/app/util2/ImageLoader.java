@@ -29,27 +29,27 @@ public final class ImageLoader {
     
     public final void cancelLoad(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        Picasso.h().cancelRequest(imageView);
+        Picasso.get().cancelRequest(imageView);
         imageView.setImageBitmap(null);
     }
     
     public final void prefetch(String url) {
         if (url != null) {
-            Picasso.h().m(url).e();
+            Picasso.get().load(url).fetch();
         }
     }
     
     // Adds a five-day max-age Cache-Control header to every image request.
-    public static final Response rewriteCacheControl(Interceptor.a_2 chain) throws IOException {
+    public static final Response rewriteCacheControl(Interceptor.Chain chain) throws IOException {
         // 432000 seconds = 5 × 86400.
-        return chain.d(chain.request().h().a("Cache-Control", "max-age=432000").b());
+        return chain.proceed(chain.request().newBuilder().header("Cache-Control", "max-age=432000").build());
     }
     
     public static final void invalidateImage(String src, boolean refetch) {
         Intrinsics.checkNotNullParameter(src, "src");
-        Picasso.h().k(src);
+        Picasso.get().invalidate(src);
         if (refetch) {
-            Picasso.h().m(src).m(com.squareup.picasso.NetworkPolicy.NO_CACHE).e();
+            Picasso.get().load(src).networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE).fetch();
         }
     }
     
@@ -80,17 +80,24 @@ public final class ImageLoader {
      */
     public static final void initPicasso(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        File cacheDir = FileUtils.createCacheDir(context, "picasso-cache");
-        long cacheSize = FileUtils.calculateDiskCacheSize(cacheDir);
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.b_2().d(new okhttp3.Cache(cacheDir, cacheSize)).a(chain -> rewriteCacheControl(chain)).c();
-        Picasso.setSingletonInstance(new Picasso.Builder(context).b(new com.squareup.picasso.OkHttp3Downloader(client)).a());
+        File cacheDir = FileUtils.getSubDirectory(context, "picasso-cache");
+        long cacheSize = FileUtils.computeDiskCacheSize(cacheDir);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().cache(new okhttp3.Cache(cacheDir, cacheSize)).addInterceptor(chain -> rewriteCacheControl(chain)).build();
+        Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(new com.squareup.picasso.OkHttp3Downloader(client)).build());
     }
     
+    /**
+     * Loads the image with the default options: a progress indicator, cached, no resize.
+     */
+    public static final void loadImage(ImageView imageView, String url) {
+        loadImage(imageView, url, true, true, null, null, new com.squareup.picasso.Transformation[0], null, false, null);
+    }
+
     public static final void loadImage(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, com.squareup.picasso.Transformation[] transformations, com.squareup.picasso.Callback callback, boolean fitCenterCrop, Drawable placeholderDrawable) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(transformations, "transformations");
-        // A null url, or one StringsKt.z accepts, clears the view and starts no request.
-        if (url == null || StringsKt.z(url)) {
+        // A null or blank url clears the view and starts no request.
+        if (url == null || StringsKt.isBlank(url)) {
             imageView.setImageDrawable(null);
             return;
         }
@@ -99,9 +106,9 @@ public final class ImageLoader {
             progressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(imageView.getContext());
             // Sizes are given in dp and converted to pixels; at density 2.0, 4dp gives 8px and
             // 12dp gives 24px.
-            progressDrawable.n(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, imageView.getResources().getDisplayMetrics()));
-            progressDrawable.h(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, imageView.getResources().getDisplayMetrics()));
-            progressDrawable.i(androidx.core.content.ContextCompat.d(imageView.getContext(), R.color.uiProperties_tintColour));
+            progressDrawable.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, imageView.getResources().getDisplayMetrics()));
+            progressDrawable.setCenterRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, imageView.getResources().getDisplayMetrics()));
+            progressDrawable.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.uiProperties_tintColour));
             progressDrawable.start();
         } else {
             progressDrawable = null;
@@ -115,32 +122,32 @@ public final class ImageLoader {
         } else {
             placeholder = placeholderDrawable;
         }
-        RequestCreator request = Picasso.h().m(url);
+        RequestCreator request = Picasso.get().load(url);
         // errorDrawable is used only when a placeholder exists and is otherwise ignored; gray is
         // the fallback.
         if (placeholder != null) {
-            request.o(placeholder);
-            request.d(errorDrawable == null ? new ColorDrawable(Color.GRAY) : errorDrawable);
+            request.placeholder(placeholder);
+            request.error(errorDrawable == null ? new ColorDrawable(Color.GRAY) : errorDrawable);
         }
         RequestCreator resized = null;
         if (bannerSize != null) {
-            request.p(bannerSize.getWidth(), bannerSize.getHeight());
-            resized = request.a();
+            request.resize(bannerSize.getWidth(), bannerSize.getHeight());
+            resized = request.centerCrop();
         }
         // fitCenterCrop takes effect only when no bannerSize is given.
         if (resized == null && fitCenterCrop) {
-            request.g();
-            request.a();
+            request.fit();
+            request.centerCrop();
         }
         if (transformations.length != 0) {
-            request.transform(kotlin.collections.ArraysKt.Y(transformations));
+            request.transform(kotlin.collections.ArraysKt.toList(transformations));
         }
         // With useCache false, the NO_CACHE and NO_STORE policies stop this load from reading or
         // writing the caches.
         if (!useCache) {
-            request.l(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
+            request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
             com.squareup.picasso.NetworkPolicy networkPolicy = com.squareup.picasso.NetworkPolicy.NO_CACHE;
-            request.m(networkPolicy, networkPolicy);
+            request.networkPolicy(networkPolicy, networkPolicy);
         }
         if (callback == null) {
             request.into(imageView);

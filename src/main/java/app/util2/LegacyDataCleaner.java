@@ -38,7 +38,7 @@ public final class LegacyDataCleaner {
                 bugFixPreferences.edit().putBoolean("154855417_fixed", true).apply();
             }
         } catch (Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().c(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
     

@@ -20,7 +20,7 @@ public final class MapMarkerKt {
                 marker.icon(BitmapDescriptorFactory.fromResource(iconId));
             }
         }
-        marker.o0(title);
+        marker.title(title);
         return marker;
     }
 }

@@ -28,6 +28,7 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
@@ -63,14 +64,14 @@ public final class NetworkErrorHandler {
     }
 
     public static final CompletableSource trackCompletableProgress(final BehaviorSubject<Integer> progressSubject, Completable upstream) {
-        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementProgressOnSubscribe(progressSubject, disposable)).j(() -> NetworkErrorHandler.decrementProgressOnTerminate(progressSubject));
+        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementProgressOnSubscribe(progressSubject, disposable)).doFinally(() -> NetworkErrorHandler.decrementProgressOnTerminate(progressSubject));
     }
 
     /**
      * Treats a subject with no value yet as zero, so the first subscription publishes 1.
      */
     public static final void incrementProgressOnSubscribe(BehaviorSubject $progressSubject, Disposable disposable) {
-        Integer count = (Integer) $progressSubject.L0();
+        Integer count = (Integer) $progressSubject.getValue();
         if (count == null) {
             count = 0;
         }
@@ -82,7 +83,7 @@ public final class NetworkErrorHandler {
      * never clamped, so extra terminations can drive it negative.
      */
     public static final void decrementProgressOnTerminate(BehaviorSubject $progressSubject) {
-        Integer count = (Integer) $progressSubject.L0();
+        Integer count = (Integer) $progressSubject.getValue();
         if (count == null) {
             count = 1;
         }
@@ -90,11 +91,11 @@ public final class NetworkErrorHandler {
     }
 
     public static final <T> SingleSource<T> trackSingleProgress(final BehaviorSubject<Integer> progressSubject, Single<T> upstream) {
-        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementSingleProgressOnSubscribe(progressSubject, disposable)).i(() -> NetworkErrorHandler.decrementSingleProgressOnTerminate(progressSubject));
+        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.incrementSingleProgressOnSubscribe(progressSubject, disposable)).doFinally(() -> NetworkErrorHandler.decrementSingleProgressOnTerminate(progressSubject));
     }
 
     public static final void incrementSingleProgressOnSubscribe(BehaviorSubject $progressSubject, Disposable disposable) {
-        Integer count = (Integer) $progressSubject.L0();
+        Integer count = (Integer) $progressSubject.getValue();
         if (count == null) {
             count = 0;
         }
@@ -102,7 +103,7 @@ public final class NetworkErrorHandler {
     }
 
     public static final void decrementSingleProgressOnTerminate(BehaviorSubject $progressSubject) {
-        Integer count = (Integer) $progressSubject.L0();
+        Integer count = (Integer) $progressSubject.getValue();
         if (count == null) {
             count = 1;
         }
@@ -131,7 +132,7 @@ public final class NetworkErrorHandler {
      * mapping steps again.
      */
     public static final CompletableSource applyRetryCompletable(NetworkErrorHandler $this, final boolean isCriticalOperation, Completable upstream) {
-        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.startLoading(disposable)).j(() -> NetworkErrorHandler.stopLoading()).onErrorResumeNext(throwable -> NetworkErrorHandler.retryCompletableAfterError($this, isCriticalOperation, throwable)).l(throwable -> NetworkErrorHandler.reportCompletableError($this, throwable)).retryWhen($this.retryWhenHandler());
+        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.startLoading(disposable)).doFinally(() -> NetworkErrorHandler.stopLoading()).onErrorResumeNext(throwable -> NetworkErrorHandler.retryCompletableAfterError($this, isCriticalOperation, throwable)).doOnError(throwable -> NetworkErrorHandler.reportCompletableError($this, throwable)).retryWhen($this.retryWhenHandler());
     }
 
     public static final void startLoading(Disposable disposable) {
@@ -225,42 +226,43 @@ public final class NetworkErrorHandler {
             String string = isCriticalOperation ? this.resourceManager.getString(R.string.dialog_order_status_unknown) : this.resourceManager.getString(R.string.dialog_no_network_text);
             // Only critical operations get retry and cancel actions; otherwise both are null and
             // the failure is terminal.
-            kotlin.Pair<Runnable, PublishSubject<Object>> pair = isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitRetry(retryTrigger$delegate), getRetryTrigger(retryTrigger$delegate)) : null;
-            throwable = new NoInternetException(string, pair, isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitCancelError(string, cancelTrigger$delegate), getCancelTrigger(cancelTrigger$delegate)) : null);
+            kotlin.Pair<Runnable, Subject<Object>> pair = isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitRetry(retryTrigger$delegate), (Subject<Object>) getRetryTrigger(retryTrigger$delegate)) : null;
+            throwable = new NoInternetException(string, pair, isCriticalOperation ? TuplesKt.to((Runnable) () -> NetworkErrorHandler.emitCancelError(string, cancelTrigger$delegate), (Subject<Object>) getCancelTrigger(cancelTrigger$delegate)) : null);
         } else if ((throwable instanceof HttpError) && (((HttpError) throwable).getCode() == 504 || ((HttpError) throwable).getCode() == 503)) {
             throwable = new ServerConnectionException(this.resourceManager.getString(R.string.dialog_no_server_connection_text));
-        } else if (OperationUtils.isOperationError(throwable)) {
+        } else if (throwable instanceof OperationUtils.OperationError) {
             // Captured before reassignment so the cancel action reports the original error, not
             // the wrapper.
             final Throwable source = throwable;
-            throwable = OperationUtils.wrapOperationError(source, Pair.create((Runnable) () -> NetworkErrorHandler.emitRetryAction(retryTrigger$delegate), getRetryTrigger(retryTrigger$delegate)), Pair.create((Runnable) () -> NetworkErrorHandler.emitCancelWithMessage(source, this, cancelTrigger$delegate), getCancelTrigger(cancelTrigger$delegate)));
+            OperationUtils.OperationError operationError = (OperationUtils.OperationError) source;
+            throwable = new OperationUtils.OperationError(operationError.getOperationResult(), operationError.getMessage(), operationError.getErrorCode(), operationError.isRetryable(), operationError.getResultId(), (Pair) Pair.create((Runnable) () -> NetworkErrorHandler.emitRetryAction(retryTrigger$delegate), getRetryTrigger(retryTrigger$delegate)), (Pair) Pair.create((Runnable) () -> NetworkErrorHandler.emitCancelWithMessage(source, this, cancelTrigger$delegate), getCancelTrigger(cancelTrigger$delegate)), operationError.getAdditionalData());
         }
         return throwable;
     }
 
     public final void dispatchError(Throwable throwable) {
-        // 401 posts only an Unauthorized event and shows no dialog.
+        // 401 posts only an AuthError event and shows no dialog.
         if ((throwable instanceof HttpError) && (((HttpError) throwable).getCode() == 401)) {
-            this.eventBus.post(new AppEvents.Unauthorized());
+            this.eventBus.post(new AppEvents.AuthError());
             return;
         }
         // Needs both actions to be present; a retryable error with only one of them falls to the
         // later branches.
-        if (throwable instanceof OperationUtils.OperationError && ((OperationUtils.OperationError) throwable).isRetryable() && ((OperationUtils.OperationError) throwable).getRetryAction() != null && ((OperationUtils.OperationError) throwable).getCancelAction() != null) {
+        if (throwable instanceof OperationUtils.OperationError && ((OperationUtils.OperationError) throwable).isRetryable() && ((OperationUtils.OperationError) throwable).getPrimaryRetry() != null && ((OperationUtils.OperationError) throwable).getSecondaryRetry() != null) {
             EventBus eventBus = this.eventBus;
             final String message = throwable.getMessage();
-            final Runnable runnable = (Runnable) ((Pair) ((OperationUtils.OperationError) throwable).getRetryAction()).first;
-            Pair cancelAction = ((OperationUtils.OperationError) throwable).getCancelAction();
-            eventBus.post(new AppEvents.ShowRetryDialog(message, runnable, cancelAction != null ? (Runnable) cancelAction.first : null));
+            final Runnable runnable = (Runnable) ((Pair) ((OperationUtils.OperationError) throwable).getPrimaryRetry()).first;
+            Pair cancelAction = ((OperationUtils.OperationError) throwable).getSecondaryRetry();
+            eventBus.post(new AppEvents.OperationRetryEvent(message, runnable, cancelAction != null ? (Runnable) cancelAction.first : null));
         } else if (throwable instanceof NoInternetException && ((NoInternetException) throwable).getPrimaryAction() != null) {
             EventBus eventBus2 = this.eventBus;
             final String message2 = throwable.getMessage();
             final Runnable runnable2 = (Runnable) ((NoInternetException) throwable).getPrimaryAction().getFirst();
-            kotlin.Pair<Runnable, PublishSubject<Object>> secondaryAction = ((NoInternetException) throwable).getSecondaryAction();
-            eventBus2.post(new AppEvents.ShowRetryDialog(message2, runnable2, secondaryAction != null ? secondaryAction.getFirst() : null));
+            kotlin.Pair<Runnable, Subject<Object>> secondaryAction = ((NoInternetException) throwable).getSecondaryAction();
+            eventBus2.post(new AppEvents.OperationRetryEvent(message2, runnable2, secondaryAction != null ? secondaryAction.getFirst() : null));
         } else if (!(throwable instanceof PepperError)) {
-            CustomDialog createWithDefaults = CustomDialog.CustomDialogFactory.createWithDefaults(CustomDialog.Companion, DialogType.DIALOG_UNKNOWN_ERROR, null, 2, null);
-            this.eventBus.post(new AppEvents.ShowDialog(createWithDefaults));
+            CustomDialog createWithDefaults = CustomDialog.newInstance(DialogType.DIALOG_UNKNOWN_ERROR);
+            this.eventBus.post(new AppEvents.CustomDialogEvent(createWithDefaults));
         }
     }
 
@@ -289,7 +291,7 @@ public final class NetworkErrorHandler {
         }
 
         public static final CompletableSource applyBooleanProgressCompletable(Subject $progressSubject, Completable upstream) {
-            return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrueCompletable($progressSubject, disposable)).j(() -> RxHelpers.setProgressFalseCompletable($progressSubject));
+            return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrueCompletable($progressSubject, disposable)).doFinally(() -> RxHelpers.setProgressFalseCompletable($progressSubject));
         }
 
         public static final void setProgressTrueCompletable(Subject $progressSubject, Disposable disposable) {
@@ -315,7 +317,7 @@ public final class NetworkErrorHandler {
          * is dismissed from the terminate callback.
          */
         public static final CompletableSource applyDialogCompletable(final DetailDialog $dialog, Completable upstream) {
-            return upstream.y(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribe($dialog, disposable)).j(() -> RxHelpers.dismissDialog($dialog));
+            return upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribe($dialog, disposable)).doFinally(() -> RxHelpers.dismissDialog($dialog));
         }
 
         /**
@@ -345,7 +347,7 @@ public final class NetworkErrorHandler {
         }
 
         public static final <T> MaybeSource<T> applyDialogMaybe(final DetailDialog $dialog, Maybe<T> upstream) {
-            return upstream.o(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribeMaybe($dialog, disposable)).d(() -> RxHelpers.dismissDialogMaybe($dialog));
+            return upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribeMaybe($dialog, disposable)).doFinally(() -> RxHelpers.dismissDialogMaybe($dialog));
         }
 
         public static final void showDialogOnSubscribeMaybe(final DetailDialog $dialog, final Disposable disposable) {
@@ -371,7 +373,7 @@ public final class NetworkErrorHandler {
         }
 
         public static final <T> SingleSource<T> applyDialogSingle(final DetailDialog $dialog, Single<T> upstream) {
-            return upstream.C(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribeSingle($dialog, disposable)).i(() -> RxHelpers.dismissDialogSingle($dialog));
+            return upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> RxHelpers.showDialogOnSubscribeSingle($dialog, disposable)).doFinally(() -> RxHelpers.dismissDialogSingle($dialog));
         }
 
         public static final void showDialogOnSubscribeSingle(final DetailDialog $dialog, final Disposable disposable) {
@@ -394,7 +396,7 @@ public final class NetworkErrorHandler {
         }
 
         public static final <T> SingleSource<T> applyBooleanProgressSingle(Subject $progressSubject, Single<T> upstream) {
-            return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrue($progressSubject, disposable)).i(() -> RxHelpers.setProgressFalse($progressSubject));
+            return upstream.doOnSubscribe(disposable -> RxHelpers.setProgressTrue($progressSubject, disposable)).doFinally(() -> RxHelpers.setProgressFalse($progressSubject));
         }
 
         public static final void setProgressTrue(Subject $progressSubject, Disposable disposable) {
@@ -426,7 +428,7 @@ public final class NetworkErrorHandler {
      * retryWhen decide whether to resubscribe.
      */
     public static final <T> SingleSource<T> applyRetrySingle(NetworkErrorHandler $this, final boolean isCriticalOperation, Single<T> upstream) {
-        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.startSingleLoading(disposable)).i(() -> NetworkErrorHandler.stopSingleLoading()).onErrorResumeNext(throwable -> NetworkErrorHandler.retrySingleAfterError($this, isCriticalOperation, throwable)).doOnError(throwable -> NetworkErrorHandler.reportSingleError($this, throwable)).retryWhen($this.retryWhenHandler());
+        return upstream.doOnSubscribe(disposable -> NetworkErrorHandler.startSingleLoading(disposable)).doFinally(() -> NetworkErrorHandler.stopSingleLoading()).onErrorResumeNext((Throwable throwable) -> NetworkErrorHandler.<T>retrySingleAfterError($this, isCriticalOperation, throwable)).doOnError(throwable -> NetworkErrorHandler.reportSingleError($this, throwable)).retryWhen($this.retryWhenHandler());
     }
 
     public static final void startSingleLoading(Disposable disposable) {
@@ -437,7 +439,7 @@ public final class NetworkErrorHandler {
         LoadingCounter.decrement();
     }
 
-    public static final SingleSource retrySingleAfterError(NetworkErrorHandler $this, boolean isCriticalOperation, Throwable throwable) {
+    public static final <T> SingleSource<T> retrySingleAfterError(NetworkErrorHandler $this, boolean isCriticalOperation, Throwable throwable) {
         return Single.error($this.mapError(throwable, isCriticalOperation));
     }
 
@@ -450,18 +452,18 @@ public final class NetworkErrorHandler {
     }
 
     public static final Publisher createRetryHandler(Flowable throwableFlowable) {
-        return throwableFlowable.e((Function<Throwable, Publisher>) throwable -> NetworkErrorHandler.createRetryPublisher(throwable));
+        return throwableFlowable.flatMap((Function<Throwable, Publisher>) throwable -> NetworkErrorHandler.createRetryPublisher(throwable));
     }
 
     // Resubscribes when the retry trigger emits; the cancel trigger ends the stream with its error
     public static final Publisher createRetryPublisher(Throwable throwable) {
-        if ((throwable instanceof OperationUtils.OperationError) && ((OperationUtils.OperationError) throwable).getRetryAction() != null) {
+        if ((throwable instanceof OperationUtils.OperationError) && ((OperationUtils.OperationError) throwable).getPrimaryRetry() != null) {
             // LATEST keeps only the newest trigger emission, so several taps on retry before
             // resubscription lead to a single retry.
-            return Observable.e0(kotlin.collections.CollectionsKt.j(((OperationUtils.OperationError) throwable).getRetryAction() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getRetryAction()).second, ((OperationUtils.OperationError) throwable).getCancelAction() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getCancelAction()).second)).toFlowable(BackpressureStrategy.LATEST);
+            return Observable.merge(kotlin.collections.CollectionsKt.<ObservableSource<Object>>listOfNotNull(((OperationUtils.OperationError) throwable).getPrimaryRetry() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getPrimaryRetry()).second, ((OperationUtils.OperationError) throwable).getSecondaryRetry() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getSecondaryRetry()).second)).toFlowable(BackpressureStrategy.LATEST);
         }
         if ((throwable instanceof NoInternetException) && ((NoInternetException) throwable).getPrimaryAction() != null) {
-            return Observable.e0(kotlin.collections.CollectionsKt.j((PublishSubject) ((NoInternetException) throwable).getPrimaryAction().getSecond(), ((NoInternetException) throwable).getSecondaryAction() != null ? ((NoInternetException) throwable).getSecondaryAction().getSecond() : null)).toFlowable(BackpressureStrategy.LATEST);
+            return Observable.merge(kotlin.collections.CollectionsKt.<ObservableSource<Object>>listOfNotNull((PublishSubject) ((NoInternetException) throwable).getPrimaryAction().getSecond(), ((NoInternetException) throwable).getSecondaryAction() != null ? ((NoInternetException) throwable).getSecondaryAction().getSecond() : null)).toFlowable(BackpressureStrategy.LATEST);
         }
         return Flowable.error(throwable);
     }

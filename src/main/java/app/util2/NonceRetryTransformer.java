@@ -25,7 +25,7 @@ public final class NonceRetryTransformer {
     public static final SingleSource applyNonceRetry(UuidKeyedMap nonce, Single<?> upstream) {
         Intrinsics.checkNotNullParameter(nonce, "$nonce");
         Intrinsics.checkNotNullParameter(upstream, "upstream");
-        return upstream.l(response -> releaseNonceOnSuccess(nonce, response)).j(throwable -> releaseNonceOnError(nonce, throwable));
+        return upstream.doOnSuccess(response -> releaseNonceOnSuccess(nonce, response)).doOnError(throwable -> releaseNonceOnError(nonce, throwable));
     }
 
     /**

@@ -678,12 +678,12 @@ public final class OrderBill {
                             // Child lines carry a per-unit quantity: a child of quantity 4 under a
                             // parent of quantity 2 shows 2. Integer division truncates, so 3 under
                             // 2 shows 1.
-                            memberConsumables.add(PaymentItem.copyWithDefaults(childBill, null, null, 0.0D, childBill.getQuantity() / item.getQuantity(), null, null, null, null, 247, null));
+                            memberConsumables.add(PaymentItem.copy$default(childBill, null, null, 0.0D, childBill.getCount() / item.getQuantity(), null, null, null, null, 247, null));
                         }
 
                         // The parent line gets the child lines as its sub-lines, replacing any
                         // modifier sub-lines.
-                        billItems.add(PaymentItem.copyWithDefaults(toBillItemWithDefaults(this, item, null, 1, null), null, null, 0.0D, 0, null, memberConsumables, null, null, 223, null));
+                        billItems.add(PaymentItem.copy$default(toBillItemWithDefaults(this, item, null, 1, null), null, null, 0.0D, 0, null, memberConsumables, null, null, 223, null));
                         continue;
                     }
                 }
@@ -785,7 +785,7 @@ public final class OrderBill {
             // Modifier totals are added per unit and then multiplied by the parent quantity. A
             // value of 4.0 with modifiers totalling 1.0 and quantity 2 gives 10.0. This recursion
             // applies to nested modifiers too.
-            return (paymentItem.getValue() + modifiersTotal) * (double)paymentItem.getQuantity();
+            return (paymentItem.getPrice() + modifiersTotal) * (double)paymentItem.getCount();
         }
 
         public final double sumTotals(List<PaymentItem> paymentItems) {

@@ -17,6 +17,6 @@ public final class RetrySubjectSupplier extends Lambda<PublishSubject<Object>> i
 
     @Override
     public final PublishSubject<Object> invoke() {
-        return PublishSubject.J0();
+        return PublishSubject.create();
     }
 }

@@ -83,7 +83,7 @@ public final class PasswordResetFragment extends BaseFragment<PasswordResetView,
         // When shouldClose is set, dismissing the error also closes the screen.
         showErrorDialog(errorText, view -> {
             if (shouldClose) {
-                getNavigationCallback().close();
+                getNavigationCallback().goBack();
             }
         }, false);
     }
@@ -92,7 +92,7 @@ public final class PasswordResetFragment extends BaseFragment<PasswordResetView,
     public void init() {
         Activity activity = getActivity();
         if (activity != null) {
-            getNavigationCallback().start(activity.getIntent().getExtras());
+            getNavigationCallback().openBoot(activity.getIntent().getExtras());
         }
     }
 
@@ -182,7 +182,7 @@ public final class PasswordResetFragment extends BaseFragment<PasswordResetView,
         if ((storedCredential = source == null ? null : source.getString("credential")) == null) {
             // A missing credential closes the screen, so credential is never read while it is
             // unset.
-            getNavigationCallback().close();
+            getNavigationCallback().goBack();
         } else {
             credential = storedCredential;
             BasePasswordResetPresenter presenter = getPresenter();

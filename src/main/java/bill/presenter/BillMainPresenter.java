@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 
 import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.features.bill.main.Screens;
+import com.elnono.tenants.tenantname.features.bill.main.BillMode;
 import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
 import com.dorvono.peppersdk.model.error.RestError;
 import com.dorvono.peppersdk.model.locations.Location;
@@ -42,7 +42,7 @@ public final class BillMainPresenter extends BasePresenter {
     public final BillUseCase billUseCase;
     public final ProgressDialogHelper loadingManager;
     public final LocalizedResources resourceManager;
-    public final BehaviorSubject<Screens> screen;
+    public final BehaviorSubject<BillMode> screen;
     public final Observable<Boolean> canSplit;
     public final Observable<String> locationTitle;
     public final Observable<String> tableNumber;
@@ -60,14 +60,14 @@ public final class BillMainPresenter extends BasePresenter {
         this.resourceManager = resourceManager;
         // A BehaviorSubject so late subscribers and the synchronous getValue() checks below see
         // the current screen; it starts empty, so those checks must handle null.
-        BehaviorSubject<Screens> createScreensSubject = BehaviorSubject.create();
+        BehaviorSubject<BillMode> createScreensSubject = BehaviorSubject.create();
         this.screen = createScreensSubject;
         // canSplit mirrors the use case's loading stream as it stands; no other split condition is
         // applied here.
         this.canSplit = billUseCase.getLoading();
         Observable<String> mapLocationTitle = billUseCase.getLocation().map(x -> x.getTitle());
         this.locationTitle = mapLocationTitle;
-        this.tableNumber = billUseCase.getTableNumber();
+        this.tableNumber = billUseCase.getDeliveryLocation();
         this.billLabel = billUseCase.getCheckId();
         this.orderStatus = billUseCase.getPin();
         this.totalLabel = billUseCase.getPassphrase();
@@ -77,12 +77,12 @@ public final class BillMainPresenter extends BasePresenter {
         this.orderClosedEmitter = createOrderClosedEmitter;
         // Order more is offered only on the MAIN screen, when the use case allows it and the order
         // already has items; nothing is emitted until all three sources have emitted once.
-        Observable<Boolean> combineCanOrderMore = Observable.combineLatest(billUseCase.getCanOrderMoreItems(), getScreen(), billUseCase.getOrderItems(), (canOrder, screen, orderItems) -> {
-            return screen == Screens.MAIN && canOrder && !orderItems.isEmpty();
+        Observable<Boolean> combineCanOrderMore = Observable.combineLatest(billUseCase.getMpoAvailable(), getScreen(), billUseCase.getPaymentItems(), (canOrder, screen, orderItems) -> {
+            return screen == BillMode.MAIN && canOrder && !orderItems.isEmpty();
         });
         this.canOrderMore = combineCanOrderMore;
 
-        Disposable d1 = billUseCase.getErrorEmitter().subscribe(x -> {
+        Disposable d1 = billUseCase.getErrors().subscribe(x -> {
             this.onJourneyError(x);
         });
         this.addDisposable(d1);
@@ -124,7 +124,7 @@ public final class BillMainPresenter extends BasePresenter {
     }
 
     @Override
-    public BehaviorSubject<Screens> getScreen() {
+    public BehaviorSubject<BillMode> getScreen() {
         return this.screen;
     }
 
@@ -171,7 +171,7 @@ public final class BillMainPresenter extends BasePresenter {
     @Override
     public double getTotalPrice() {
         // Blocks until the first total arrives; if the stream completes empty the total is 0.0.
-        Object total = this.billUseCase.getOrderTotalPrice().blockingFirst(0.0);
+        Object total = this.billUseCase.getBalance().blockingFirst(0.0);
         return ((Number) total).doubleValue();
     }
 
@@ -192,10 +192,10 @@ public final class BillMainPresenter extends BasePresenter {
         }
         long openedAtValue = openedAt;
         // Refresh the bill when the main screen comes back after more than two minutes and nothing is loading
-        if (this.getScreen().getValue() == Screens.MAIN
+        if (this.getScreen().getValue() == BillMode.MAIN
                 && !(Boolean) this.billUseCase.getLoading().blockingFirst(Boolean.FALSE)
                 && System.currentTimeMillis() - openedAtValue > 120000L) {
-            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refresh());
+            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refreshOrderWithoutCache());
         }
     }
 
@@ -211,23 +211,23 @@ public final class BillMainPresenter extends BasePresenter {
 
     @Override
     public void showCheckoutScreen() {
-        this.getScreen().onNext(Screens.CHECKOUT);
+        this.getScreen().onNext(BillMode.CHECKOUT);
     }
 
     @Override
     public void refreshScreen() {
         // A pending checkout hides the main screen by switching to UNDEFINED.
         if (billUseCase.hasPendingCheckout()) {
-            this.getScreen().onNext(Screens.UNDEFINED);
+            this.getScreen().onNext(BillMode.UNDEFINED);
         } else {
-            this.getScreen().onNext(Screens.MAIN);
+            this.getScreen().onNext(BillMode.MAIN);
         }
     }
 
     @Override
     public void restoreOrder(String orderId) {
-        if (billUseCase.restoreOrder(orderId)) {
-            this.getScreen().onNext(Screens.MAIN);
+        if (billUseCase.setOrderId(orderId)) {
+            this.getScreen().onNext(BillMode.MAIN);
         }
     }
 
@@ -245,7 +245,7 @@ public final class BillMainPresenter extends BasePresenter {
                     if (!splitByItemAvailable && !splitByPercentageAvailable) {
                         return Single.just(TuplesKt.to(Boolean.FALSE, Boolean.FALSE));
                     }
-                    return this.billUseCase.refresh()
+                    return this.billUseCase.refreshOrderWithoutCache()
                             .toSingle(() -> TuplesKt.to(splitByItemAvailable, splitByPercentageAvailable));
                 })
                 .subscribe(it -> {
@@ -254,7 +254,7 @@ public final class BillMainPresenter extends BasePresenter {
                     if (splitByPercentageAvailable) {
                         this.runOnView(NoArgViewAction.INSTANCE);
                     } else if (splitByItemAvailable) {
-                        this.getScreen().onNext(Screens.SPLIT_BY_ITEM);
+                        this.getScreen().onNext(BillMode.SPLIT_BY_ITEM);
                     }
                 }, it -> {
                     /*error will be handled in BillUseCase*/
@@ -267,8 +267,8 @@ public final class BillMainPresenter extends BasePresenter {
         // The loading handle is created before the call, so the progress dialog is visible for the
         // whole leave request.
         Disposable disposable = this.billUseCase
-                .leaveBill(ProgressDialogHelper.showLoading$default(this.loadingManager, R.string.progress_leaving_tab, false, 2, null))
-                .subscribe(() -> this.getScreen().onNext(Screens.UNDEFINED), (Throwable it) -> {
+                .leaveOrder(ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_leaving_tab, false, 2, null))
+                .subscribe(() -> this.getScreen().onNext(BillMode.UNDEFINED), (Throwable it) -> {
                     this.onLeaveError(it);
                 });
         this.addDisposable(disposable);
@@ -282,7 +282,7 @@ public final class BillMainPresenter extends BasePresenter {
     }
 
     private static final void emitCheckout(BillMainPresenter presenter, OrderV4 order) {
-        presenter.getScreen().onNext(Screens.CHECKOUT);
+        presenter.getScreen().onNext(BillMode.CHECKOUT);
     }
 
     private static final void logCheckoutError(Throwable error) {
@@ -292,27 +292,27 @@ public final class BillMainPresenter extends BasePresenter {
     @Override
     public void onScreenResumed() {
         // Resuming before any screen has been set does nothing.
-        Screens current = this.getScreen().getValue();
+        BillMode current = this.getScreen().getValue();
         if (current == null) {
             return;
         }
-        if (current == Screens.MAIN) {
-            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refresh());
+        if (current == BillMode.MAIN) {
+            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refreshOrderWithoutCache());
             AnalyticsTracker.INSTANCE.trackOrderSummaryPtr();
-        } else if (current == Screens.SPLIT_BY_ITEM) {
-            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refresh());
+        } else if (current == BillMode.SPLIT_BY_ITEM) {
+            AppExtensionsKt.subscribeIgnoringResult(this.billUseCase.refreshOrderWithoutCache());
             AnalyticsTracker.INSTANCE.trackOrderItemSplitPtr();
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        Screens current = this.getScreen().getValue();
+        BillMode current = this.getScreen().getValue();
         if (current == null) {
             return false;
         }
         // Sub-screens go back to the main screen; the main screen does not handle back itself
-        Screens previous = null;
+        BillMode previous = null;
         // MAIN and UNDEFINED leave previous null, so back is reported unhandled and the host takes
         // over.
         switch (current) {
@@ -320,10 +320,10 @@ public final class BillMainPresenter extends BasePresenter {
             case UNDEFINED:
                 break;
             case SPLIT_BY_ITEM:
-                previous = Screens.MAIN;
+                previous = BillMode.MAIN;
                 break;
             case CHECKOUT:
-                previous = Screens.MAIN;
+                previous = BillMode.MAIN;
                 break;
         }
         // Analytics are sent for MAIN even though that case returns false.
@@ -362,7 +362,7 @@ public final class BillMainPresenter extends BasePresenter {
                         BillMainView view = this.getView();
                         // With no attached view the check counts as not confirmed, and so does any
                         // error.
-                        Single<Boolean> ageConfirmation = view == null ? null : view.showAgeConfirmation(location.getTitle());
+                        Single<Boolean> ageConfirmation = view == null ? null : view.confirmOttStart(location.getTitle());
                         return ageConfirmation == null ? Single.just(Boolean.FALSE) : ageConfirmation;
                     })
                     .onErrorReturn(it -> Boolean.FALSE)
@@ -375,7 +375,7 @@ public final class BillMainPresenter extends BasePresenter {
                         return Observable.combineLatest(
                                 this.billUseCase.getLocation(),
                                 this.billUseCase.getOrder().map(order -> order.getId()),
-                                this.billUseCase.getTableNumber(),
+                                this.billUseCase.getDeliveryLocation(),
                                 (location, orderId, tableNumber) -> new Triple<>(location, orderId, tableNumber))
                                 .take(1L)
                                 .singleOrError();
@@ -396,7 +396,7 @@ public final class BillMainPresenter extends BasePresenter {
                         }
 
                         public final void startMpo(BillMainView view) {
-                            view.startMPO(location, orderId, tableId);
+                            view.onLocationSelected(location, orderId, tableId);
                         }
 
                         @Override
@@ -413,8 +413,8 @@ public final class BillMainPresenter extends BasePresenter {
     @Override
     public void tryCloseEmptyBill() {
         Disposable disposable = this.billUseCase
-                .tryToCloseEmptyBill(ProgressDialogHelper.showLoading$default(this.loadingManager, R.string.progress_closing_tab, false, 2, null))
-                .subscribe(() -> this.getScreen().onNext(Screens.UNDEFINED), (Throwable it) -> {
+                .finishTab(ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_closing_tab, false, 2, null))
+                .subscribe(() -> this.getScreen().onNext(BillMode.UNDEFINED), (Throwable it) -> {
                     this.onCloseError(it);
                 });
         this.addDisposable(disposable);
@@ -442,7 +442,7 @@ public final class BillMainPresenter extends BasePresenter {
         super.onDestroy();
         // The use case is cleared together with the presenter, so it must not be shared beyond
         // this presenter's lifetime.
-        this.billUseCase.clear();
+        this.billUseCase.dispose2();
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class BillMainPresenter extends BasePresenter {
 
         public final void showUnknownError(BillMainView view) {
             String message = BillMainPresenter.this.resourceManager.getString(R.string.dialog_unknown_error_text);
-            view.showErrorMessage(message);
+            view.showRestError(message);
         }
 
         @Override

@@ -14,7 +14,7 @@ public final class FatalErrorAction extends Lambda implements Function1 {
     public final void showFatalError(BillMainView view) {
         // The cast only holds because handleCommonError creates this action for FatalError
         // instances; fatal errors use the separate fatal message on the view.
-        view.showFatalMessage(((BillUseCase.JourneyError.FatalError) error).getMessage());
+        view.showRestErrorWithClose(((BillUseCase.JourneyError.FatalError) error).getMessage());
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class GeneralErrorAction extends Lambda implements Function1 {
     public final void showGeneralError(BillMainView view) {
         // The cast only holds because handleCommonError creates this action for GeneralError
         // instances; any other error throws ClassCastException.
-        view.showErrorMessage(((BillUseCase.JourneyError.GeneralError) error).getMessage());
+        view.showRestError(((BillUseCase.JourneyError.GeneralError) error).getMessage());
     }
 
     @Override

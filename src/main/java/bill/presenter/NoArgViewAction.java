@@ -14,7 +14,7 @@ public final class NoArgViewAction extends Lambda implements Function1 {
     public static final NoArgViewAction INSTANCE = new NoArgViewAction();
 
     public final void showSplitByPercentage(BillMainView view) {
-        view.showSplitByPercentageScreen();
+        view.showSplitByPercent();
     }
 
     @Override

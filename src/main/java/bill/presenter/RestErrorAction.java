@@ -23,7 +23,7 @@ public final class RestErrorAction extends Lambda implements Function1 {
         if (message == null) {
             message = presenter.resourceManager.getString(fallbackErrorMessage);
         }
-        view.showErrorMessage(message);
+        view.showRestError(message);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package card.expiry
 
 import java.util.Calendar
-import validation.CardValidationConfig
-import validation.ExpiryPattern
+import com.torbetix.access.checkout.config.CardValidationConfig
+import com.torbetix.access.checkout.validation.ExpiryPattern
+import com.torbetix.access.checkout.validation.ExpiryValidator
 
 class CardExpiryValidator(private val now: Calendar = Calendar.getInstance()) {
     private val pattern: ExpiryPattern = CardValidationConfig.defaults.expiryPattern()

@@ -1,19 +1,21 @@
 package jose.jwe;
 
-import app.fenrotec.CriticalHeaderPolicy;
-import app.fenrotec.DirectCryptoProvider;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.DirectCryptoProvider;
 
-import certificates.EncodedPart;
+import com.nimbusds.jose.util.Base64URL;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
 import com.nimbusds.jose.KeyLengthException;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import jose.JweAlgorithm;
-import jose.JweDecrypter;
-import jose.JweHeader;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEDecrypter;
+import com.nimbusds.jose.JWEHeader;
 
 /**
  * Direct decrypter with a specified symmetric (secret) key.
@@ -25,13 +27,13 @@ import jose.JweHeader;
  *     <li>JWE authentication tag must be present.
  * </ul>
  */
-public class DirectAesGcmDecrypter extends DirectCryptoProvider implements JweDecrypter {
+public class DirectAesGcmDecrypter extends DirectCryptoProvider implements JWEDecrypter {
 
 	
 	/**
 	 * Policy that the JWE header must pass before decryption.
 	 */
-    public final CriticalHeaderPolicy replayChecker = new CriticalHeaderPolicy();
+    public final CriticalHeaderParamsDeferral replayChecker = new CriticalHeaderParamsDeferral();
 
 
     /**
@@ -93,18 +95,18 @@ public class DirectAesGcmDecrypter extends DirectCryptoProvider implements JweDe
      *                       invalid.
      */
     @Override
-    public byte[] decrypt(final JweHeader header,
-                    final EncodedPart encryptedKey,
-                    final EncodedPart iv,
-                    final EncodedPart cipherText,
-                    final EncodedPart authTag)
+    public byte[] decrypt(final JWEHeader header,
+                    final Base64URL encryptedKey,
+                    final Base64URL iv,
+                    final Base64URL cipherText,
+                    final Base64URL authTag)
             throws JOSEException {
 
 	// This block runs only when strictAlgorithm is false.
 	if (! strictAlgorithm) {
-	    JweAlgorithm alg = header.getAlgorithm();
-	    if (! alg.equals(JweAlgorithm.DIRECT)) {
-		throw new JOSEException(app.fenrotec.UnsupportedAlgorithmMessages.jwe(alg, SUPPORTED_ALGORITHMS));
+	    JWEAlgorithm alg = header.getAlgorithm();
+	    if (! alg.equals(JWEAlgorithm.DIR)) {
+		throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
 	    }
 	    // In direct mode the given key is the CEK itself, so an encrypted key part is rejected.
 	    if (encryptedKey != null) {
@@ -122,7 +124,7 @@ public class DirectAesGcmDecrypter extends DirectCryptoProvider implements JweDe
 	replayChecker.ensureHeaderPasses(header);
 
 	// Decrypt the content with the key
-	return app.fenrotec.ContentCipher.decrypt(header, null, iv, cipherText, authTag, getKey(), getJCAContext());
+	return ContentCryptoProvider.decrypt(header, null, iv, cipherText, authTag, getKey(), getJCAContext());
     }
 
 }

@@ -1,26 +1,29 @@
 package jose.jwe;
 
-import app.fenrotec.DirectCryptoProvider;
+import com.nimbusds.jose.crypto.impl.DirectCryptoProvider;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.util.ByteUtils;
 import com.nimbusds.jose.KeyLengthException;
 
-import keys.SecretKeyProvider;
+import com.nimbusds.jose.jwk.OctetSequenceKey;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import jose.EncryptedParts;
-import jose.EncryptionMethod;
-import jose.JweAlgorithm;
-import jose.JweEncrypter;
-import jose.JweHeader;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEEncrypter;
+import com.nimbusds.jose.JWEHeader;
 
 /**
  * Direct encrypter with a specified symmetric (secret) key. Produces JWE
  * parts with no encrypted key.
  */
-public class DirectAesGcmEncrypter extends DirectCryptoProvider implements JweEncrypter {
+public class DirectAesGcmEncrypter extends DirectCryptoProvider implements JWEEncrypter {
     
 
     /**
@@ -58,12 +61,12 @@ public class DirectAesGcmEncrypter extends DirectCryptoProvider implements JweEn
      * @throws KeyLengthException If the length of the symmetric key is
      *                            rejected.
      */
-    public DirectAesGcmEncrypter(final SecretKeyProvider keyProvider)
+    public DirectAesGcmEncrypter(final OctetSequenceKey keyProvider)
 	    throws KeyLengthException {
 	
 	// The key is requested from the provider as AES and then takes the same path as a directly
 	// given key.
-	this(keyProvider.getSecretKey("AES"));
+	this(keyProvider.toSecretKey("AES"));
     }
 
 
@@ -78,27 +81,27 @@ public class DirectAesGcmEncrypter extends DirectCryptoProvider implements JweEn
      * @throws JOSEException If encryption failed or invalid parameters. 
      */
     @Override
-    public EncryptedParts encrypt(final JweHeader header,
+    public JWECryptoParts encrypt(final JWEHeader header,
     		       final byte[] clearText)
             throws JOSEException {
 
-    	JweAlgorithm alg = header.getAlgorithm();
+    	JWEAlgorithm alg = header.getAlgorithm();
     	// Only direct mode is accepted. The key itself is the CEK, so no encrypted key is produced
     	// and null is passed below.
-    	if (! alg.equals(JweAlgorithm.DIRECT)) {
-    		throw new JOSEException(app.fenrotec.UnsupportedAlgorithmMessages.jwe(alg, SUPPORTED_ALGORITHMS));
+    	if (! alg.equals(JWEAlgorithm.DIR)) {
+    		throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
     	}
     	    
     	EncryptionMethod enc = header.getEncryptionMethod();
     	    
     	// The encoded key length, in bits, must equal the CEK length the encryption method
     	// requires. A mismatch fails before any encryption.
-    	if (enc.cekBitLength() != certificates.ByteSizes.bitLength(getKey().getEncoded())) {
+    	if (enc.cekBitLength() != ByteUtils.bitLength(getKey().getEncoded())) {
     		// The exception carries the length the method expects, not the key's actual length.
     		throw new KeyLengthException(enc.cekBitLength(), enc);
     	}
     	// Encrypt the content with the key
-        return app.fenrotec.ContentCipher.encrypt(header, clearText, getKey(), null, getJCAContext());
+        return ContentCryptoProvider.encrypt(header, clearText, getKey(), null, getJCAContext());
     }
 
 

@@ -1,12 +1,15 @@
 package jose.jwe;
 
-import app.fenrotec.CriticalHeaderPolicy;
-import app.fenrotec.EcAlgorithms;
-import app.fenrotec.EcdsaSupport;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.ECDSAProvider;
+import com.nimbusds.jose.crypto.impl.ECDSA;
 
-import certificates.EncodedPart;
+import com.nimbusds.jose.util.Base64URL;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.utils.ECChecks;
+import com.nimbusds.jose.jwk.Curve;
 
 import java.security.InvalidKeyException;
 import java.security.Signature;
@@ -14,14 +17,14 @@ import java.security.SignatureException;
 import java.security.interfaces.ECPublicKey;
 import java.util.Set;
 
-import jose.JwsAlgorithm;
-import jose.JwsAlgorithmHeader;
-import jose.KeyEncrypter;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
 /**
  * Elliptic Curve verifier of JSON Web Signatures (JWS). Expects a public EC key.
  */
-public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
+public class EcKeyEncrypter extends ECDSAProvider implements JWSVerifier {
 
 
     /**
@@ -33,7 +36,7 @@ public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
     /**
      * The critical header policy.
      */
-    public final CriticalHeaderPolicy critPolicy = new CriticalHeaderPolicy();
+    public final CriticalHeaderParamsDeferral critPolicy = new CriticalHeaderParamsDeferral();
 
 
     /**
@@ -68,33 +71,33 @@ public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
 
         // The single supported algorithm is derived from the public key, and the curve check below
         // relies on it.
-        super(EcdsaSupport.resolveAlgorithm(publicKey));
+        super(ECDSA.resolveAlgorithm(publicKey));
 
         this.publicKey = publicKey;
 
         // The key's parameters must match the first curve listed for that algorithm, or
         // construction fails.
-        if (! checks.CurveChecks.matchesCurve(publicKey, ((keys.EcCurve) keys.EcCurve.forAlgorithm(supportedAlgorithm()).iterator().next()).toParameterSpec())) {
+        if (! ECChecks.isPointOnCurve(publicKey, Curve.forJWSAlgorithm(supportedECDSAAlgorithm()).iterator().next().toECParameterSpec())) {
 
             throw new JOSEException("Curve / public key parameters mismatch");
         }
 
         // A null or empty set means no deferred parameters.
-        critPolicy.setDeferredParams(critHeaders);
+        critPolicy.setDeferredCriticalHeaderParams(critHeaders);
     }
 
 
     @Override
-    public boolean verify(final JwsAlgorithmHeader header,
+    public boolean verify(final JWSHeader header,
                     final byte[] signedContent,
-                    final EncodedPart signature)
+                    final Base64URL signature)
             throws JOSEException {
 	
-        JwsAlgorithm alg = header.getAlgorithm();
+        JWSAlgorithm alg = header.getAlgorithm();
 	
 	// An unsupported algorithm throws, while every later failure returns false.
-	if (! supportedAlgorithms().contains(alg))
-	    throw new JOSEException(app.fenrotec.UnsupportedAlgorithmMessages.jws(alg, supportedAlgorithms()));
+	if (! supportedJWSAlgorithms().contains(alg))
+	    throw new JOSEException(AlgorithmSupportMessage.unsupportedJWSAlgorithm(alg, supportedJWSAlgorithms()));
 
 	// A header that fails the policy gives false, not an exception.
 	if (! critPolicy.headerPasses(header)) {
@@ -104,7 +107,7 @@ public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
 
         // The raw signature must have the exact byte length for the algorithm. Any other length is
         // a mismatch.
-        if (EcdsaSupport.signatureByteLength(header.getAlgorithm()) != signature.decode().length)
+        if (ECDSA.getSignatureByteArrayLength(header.getAlgorithm()) != signature.decode().length)
             return false;
 
         byte[] rsSignature;
@@ -112,7 +115,7 @@ public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
         try {
             // The signature is converted with toDer before verification. A conversion failure
             // counts as an invalid signature.
-            rsSignature = EcdsaSupport.toDer(signature.decode());
+            rsSignature = ECDSA.transcodeSignatureToDER(signature.decode());
 
         } catch (JOSEException e) {
 
@@ -121,7 +124,7 @@ public class EcKeyEncrypter extends EcAlgorithms implements KeyEncrypter {
         }
         
 	// The Signature object is chosen by the header algorithm and the context's provider.
-	Signature sig = EcdsaSupport.getSignature(alg, getJCAContext().getProvider());
+	Signature sig = ECDSA.getSignerAndVerifier(alg, getJCAContext().getProvider());
 
         try {
             sig.initVerify(publicKey);

@@ -1,33 +1,34 @@
 package jose.jwe;
 
-import app.fenrotec.CriticalHeaderPolicy;
-import app.fenrotec.HmacAlgorithms;
-import app.fenrotec.HmacSupport;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.MACProvider;
+import com.nimbusds.jose.crypto.impl.HMAC;
 
-import certificates.EncodedPart;
+import com.nimbusds.jose.util.Base64URL;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.utils.ConstantTimeUtils;
 import com.nimbusds.jose.KeyLengthException;
 
 import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import jose.JwsAlgorithm;
-import jose.JwsAlgorithmHeader;
-import jose.KeyEncrypter;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
 /**
  * HMAC verifier of JSON Web Signatures (JWS). Expects a shared secret
  * cryptographic key.
  */
-public class HmacKeyEncrypter extends HmacAlgorithms implements KeyEncrypter {
+public class HmacKeyEncrypter extends MACProvider implements JWSVerifier {
     
 
     /**
      * The critical header policy.
      */
-    public final CriticalHeaderPolicy critPolicy = new CriticalHeaderPolicy();
+    public final CriticalHeaderParamsDeferral critPolicy = new CriticalHeaderParamsDeferral();
 
 
     /**
@@ -63,8 +64,8 @@ public class HmacKeyEncrypter extends HmacAlgorithms implements KeyEncrypter {
 	
         // The secret goes to the superclass with the accepted HMAC algorithms, and its length may
         // be rejected there.
-        super(sharedSecret, SUPPORTED_HMAC_ALGORITHMS);
-        critPolicy.setDeferredParams(critHeaders);
+        super(sharedSecret, SUPPORTED_ALGORITHMS);
+        critPolicy.setDeferredCriticalHeaderParams(critHeaders);
     }
 
 
@@ -85,9 +86,9 @@ public class HmacKeyEncrypter extends HmacAlgorithms implements KeyEncrypter {
 
 
     @Override
-    public boolean verify(final JwsAlgorithmHeader header,
+    public boolean verify(final JWSHeader header,
                     final byte[] signedContent,
-                    final EncodedPart signature)
+                    final Base64URL signature)
             throws JOSEException {
 	
 	// The policy check runs before any MAC is computed. A failing header gives false.
@@ -96,16 +97,16 @@ public class HmacKeyEncrypter extends HmacAlgorithms implements KeyEncrypter {
 	}
 
 
-	JwsAlgorithm alg = header.getAlgorithm();
+	JWSAlgorithm alg = header.getAlgorithm();
 
 	
 	// The MAC is recomputed over the signed content with the shared secret, using the JCA name for
 	// the header algorithm.
-	byte[] expectedHmac = HmacSupport.compute(jcaAlgorithmName(alg), getSecret(), 
+	byte[] expectedHmac = HMAC.compute(getJCAAlgorithmName(alg), getSecret(), 
 	                                      signedContent, getJCAContext().getProvider());
 
         // The result is the comparison of the recomputed MAC with the decoded signature bytes. Any
         // difference gives false.
-        return checks.ByteComparison.areEqual(expectedHmac, signature.decode());
+        return ConstantTimeUtils.areEqual(expectedHmac, signature.decode());
     }
 }

@@ -1,28 +1,30 @@
 package jose.jwe;
 
-import app.fenrotec.Rsa15KeyWrap;
-import app.fenrotec.RsaOaep256KeyWrap;
-import app.fenrotec.RsaOaepKeyWrap;
-import app.fenrotec.RsaProviderBase;
+import com.nimbusds.jose.crypto.impl.RSA1_5;
+import com.nimbusds.jose.crypto.impl.RSA_OAEP_SHA2;
+import com.nimbusds.jose.crypto.impl.RSA_OAEP;
+import com.nimbusds.jose.crypto.impl.RSACryptoProvider;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
 
-import certificates.EncodedPart;
+import com.nimbusds.jose.util.Base64URL;
 
 import java.security.interfaces.RSAPublicKey;
 
 import javax.crypto.SecretKey;
 
-import jose.EncryptedParts;
-import jose.EncryptionMethod;
-import jose.JweAlgorithm;
-import jose.JweEncrypter;
-import jose.JweHeader;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEEncrypter;
+import com.nimbusds.jose.JWEHeader;
 
 /**
  * RSA encrypter of Content Encryption Keys (CEKs).
  */
-public class RsaEncrypter extends RsaProviderBase implements JweEncrypter {
+public class RsaEncrypter extends RSACryptoProvider implements JWEEncrypter {
     
 
     /**
@@ -99,11 +101,11 @@ public class RsaEncrypter extends RsaProviderBase implements JweEncrypter {
      * @throws JOSEException If encryption failed or invalid parameters. 
      */
     @Override
-    public EncryptedParts encrypt(final JweHeader header,
+    public JWECryptoParts encrypt(final JWEHeader header,
                        final byte[] clearText)
             throws JOSEException {
 
-    	JweAlgorithm alg = header.getAlgorithm();
+    	JWEAlgorithm alg = header.getAlgorithm();
     	EncryptionMethod enc = header.getEncryptionMethod();
     	    
     	// A fixed CEK is reused for every message. Otherwise a fresh key sized by enc is drawn
@@ -112,25 +114,25 @@ public class RsaEncrypter extends RsaProviderBase implements JweEncrypter {
         
     	if (cek == null) {
             // Generate the CEK according to the enc method
-            cek = app.fenrotec.ContentCipher.generateCek(enc, getJCAContext().getSecureRandom());
+            cek = ContentCryptoProvider.generateCEK(enc, getJCAContext().getSecureRandom());
         }
-        EncodedPart encryptedKey;
+        Base64URL encryptedKey;
         
         // The wrapping scheme follows alg. Each branch wraps the CEK with the public key through
         // the key encryption provider and encodes the result.
-        if (alg.equals(JweAlgorithm.RSA1_5)) {
-            encryptedKey = EncodedPart.encode(Rsa15KeyWrap.encryptCek(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
-        } else if (alg.equals(JweAlgorithm.RSA_OAEP)) {
-            encryptedKey = EncodedPart.encode(RsaOaepKeyWrap.encryptCek(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
-        } else if (alg.equals(JweAlgorithm.RSA_OAEP_256)) {
-            encryptedKey = EncodedPart.encode(RsaOaep256KeyWrap.encryptCek(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
+        if (alg.equals(JWEAlgorithm.RSA1_5)) {
+            encryptedKey = Base64URL.encode(RSA1_5.encryptCEK(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
+        } else if (alg.equals(JWEAlgorithm.RSA_OAEP)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP.encryptCEK(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
+        } else if (alg.equals(JWEAlgorithm.RSA_OAEP_256)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP_SHA2.encryptCEK(publicKey, cek, 256, getJCAContext().getKeyEncryptionProvider()));
         } else {	        	
 	    // Any other algorithm fails here, after a per-call CEK may already have been generated, so
 	    // no key is wrapped.
-	    throw new JOSEException(app.fenrotec.UnsupportedAlgorithmMessages.jwe(alg, SUPPORTED_RSA_ALGORITHMS));
+	    throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
         }    
        
         // Encrypt the plain text according to the enc method
-        return app.fenrotec.ContentCipher.encrypt(header, clearText, cek, encryptedKey, getJCAContext());
+        return ContentCryptoProvider.encrypt(header, clearText, cek, encryptedKey, getJCAContext());
     }
 }

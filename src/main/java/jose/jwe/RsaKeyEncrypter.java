@@ -1,10 +1,10 @@
 package jose.jwe;
 
-import app.fenrotec.CriticalHeaderPolicy;
-import app.fenrotec.RsaSsaProviderBase;
-import app.fenrotec.RsaSsaSupport;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.RSASSAProvider;
+import com.nimbusds.jose.crypto.impl.RSASSA;
 
-import certificates.EncodedPart;
+import com.nimbusds.jose.util.Base64URL;
 
 import com.nimbusds.jose.JOSEException;
 
@@ -14,14 +14,14 @@ import java.security.SignatureException;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Set;
 
-import jose.JwsAlgorithmHeader;
-import jose.KeyEncrypter;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
 /**
  * RSA signature verifier of JSON Web Signatures (JWS). Expects a public
  * RSA key.
  */
-public class RsaKeyEncrypter extends RsaSsaProviderBase implements KeyEncrypter {
+public class RsaKeyEncrypter extends RSASSAProvider implements JWSVerifier {
 
     /**
      * The public RSA key.
@@ -32,7 +32,7 @@ public class RsaKeyEncrypter extends RsaSsaProviderBase implements KeyEncrypter 
     /**
      * The critical header policy.
      */
-    public final CriticalHeaderPolicy critPolicy = new CriticalHeaderPolicy();
+    public final CriticalHeaderParamsDeferral critPolicy = new CriticalHeaderParamsDeferral();
 
 
     /**
@@ -66,14 +66,14 @@ public class RsaKeyEncrypter extends RsaSsaProviderBase implements KeyEncrypter 
         this.publicKey = publicKey;
         
 	// A null or empty set means no deferred parameters.
-	critPolicy.setDeferredParams(critHeaders);
+	critPolicy.setDeferredCriticalHeaderParams(critHeaders);
     }
 
 	
     @Override
-    public boolean verify(final JwsAlgorithmHeader header,
+    public boolean verify(final JWSHeader header,
                      final byte[] signedContent,
-                     final EncodedPart signature)
+                     final Base64URL signature)
             throws JOSEException {
 
         // The policy check runs before any Signature object is created. A failing header gives
@@ -83,7 +83,7 @@ public class RsaKeyEncrypter extends RsaSsaProviderBase implements KeyEncrypter 
         }
 
         // The header algorithm and the context's provider choose the Signature object.
-        Signature sig = RsaSsaSupport.getSignature(header.getAlgorithm(), getJCAContext().getProvider());
+        Signature sig = RSASSA.getSignerAndVerifier(header.getAlgorithm(), getJCAContext().getProvider());
 
         try {
             sig.initVerify(publicKey);

@@ -1,14 +1,14 @@
 package jws.keys;
 
-import app.fenrotec.FenroTecFragmentBase;
-import app.fenrotec.EcAlgorithms;
-import app.fenrotec.HmacAlgorithms;
+import com.nimbusds.jose.crypto.impl.ECDSAProvider;
+import com.nimbusds.jose.crypto.impl.MACProvider;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.RSASSAProvider;
 import com.nimbusds.jose.KeyTypeException;
 
-import jca.JcaContext;
-import jca.JcaProvider;
+import com.nimbusds.jose.jca.JCAContext;
+import com.nimbusds.jose.jca.JCAAware;
 
 import java.security.Key;
 import java.security.interfaces.ECPublicKey;
@@ -19,12 +19,12 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import jose.JwsAlgorithmHeader;
-import jose.KeyEncrypter;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
-import signing.EcKeyEncrypter;
-import signing.HmacKeyEncrypter;
-import signing.RsaKeyEncrypter;
+import jose.jwe.EcKeyEncrypter;
+import jose.jwe.HmacKeyEncrypter;
+import jose.jwe.RsaKeyEncrypter;
 
 /**
  * Provides JWS key encrypters. The following JWS algorithm families are
@@ -36,22 +36,22 @@ import signing.RsaKeyEncrypter;
  *     <li>EC - {@link EcKeyEncrypter}
  * </ul>
  */
-public class JwsKeyProvider implements JcaProvider {
+public class JwsKeyProvider implements JCAAware<JCAContext> {
 	
 	
 	/**
 	 * Shared by all encrypters this instance creates; see the provider copy in createEncrypter.
 	 */
-	public final JcaContext jcaContext = new JcaContext();
+	public final JCAContext jcaContext = new JCAContext();
 	
 	
 	static {
 		
 		// The combined set is built but not kept.
 		Set<Object> algs = new LinkedHashSet<Object>();
-		algs.addAll(HmacAlgorithms.ALGORITHMS);
-		algs.addAll(FenroTecFragmentBase.ALLOWED_SPLIT_ACTIONS);
-		algs.addAll(EcAlgorithms.ALGORITHMS);
+		algs.addAll(MACProvider.SUPPORTED_ALGORITHMS);
+		algs.addAll(RSASSAProvider.SUPPORTED_ALGORITHMS);
+		algs.addAll(ECDSAProvider.SUPPORTED_ALGORITHMS);
 		Collections.unmodifiableSet(algs);
 	}
 	
@@ -73,15 +73,15 @@ public class JwsKeyProvider implements JcaProvider {
 	 * @throws JOSEException If the algorithm is unsupported or the key is
 	 *                       of the wrong type.
 	 */
-	public KeyEncrypter createEncrypter(JwsAlgorithmHeader header, Key key)
+	public JWSVerifier createEncrypter(JWSHeader header, Key key)
 		throws JOSEException {
 		
-		KeyEncrypter encrypter;
+		JWSVerifier encrypter;
 		
 		// Families are checked in order HMAC, then the RSA set, then EC, so an algorithm listed in
 		// more than one set always takes the first matching branch and must meet that branch's key
 		// type.
-		if (HmacAlgorithms.ALGORITHMS.contains(header.getAlgorithm())) {
+		if (MACProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
 			
 			// A key of the wrong type fails here with KeyTypeException naming the expected class,
 			// before any encrypter is built.
@@ -92,7 +92,7 @@ public class JwsKeyProvider implements JcaProvider {
 			
 			encrypter = new HmacKeyEncrypter(cek);
 			
-		} else if (FenroTecFragmentBase.ALLOWED_SPLIT_ACTIONS.contains(header.getAlgorithm())) {
+		} else if (RSASSAProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
 			
 			if (! (key instanceof RSAPublicKey))
 				throw new KeyTypeException(RSAPublicKey.class);
@@ -101,7 +101,7 @@ public class JwsKeyProvider implements JcaProvider {
 			
 			encrypter = new RsaKeyEncrypter(rsaPublicKey);
 			
-		} else if (EcAlgorithms.ALGORITHMS.contains(header.getAlgorithm())) {
+		} else if (ECDSAProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
 			
 			if (! (key instanceof ECPublicKey))
 				throw new KeyTypeException(ECPublicKey.class);
@@ -125,7 +125,7 @@ public class JwsKeyProvider implements JcaProvider {
 	
 	
 	@Override
-	public JcaContext getJCAContext() {
+	public JCAContext getJCAContext() {
 		return jcaContext;
 	}
 }

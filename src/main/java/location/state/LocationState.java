@@ -89,10 +89,9 @@ public abstract class LocationState {
     }
 
     public SummarisedLocation(LocationSummary location, boolean favourite, boolean closest) {
-      // The null check runs before the superclass constructor so a null location fails with the
-      // parameter name instead of later in hashCode.
-      Intrinsics.checkNotNullParameter(location, "location");
       super((DefaultConstructorMarker)null);
+      // A null location fails here with the parameter name instead of later in hashCode.
+      Intrinsics.checkNotNullParameter(location, "location");
       this.location = location;
       this.favourite = favourite;
       this.closest = closest;
@@ -138,8 +137,8 @@ public abstract class LocationState {
     }
 
     public CategoryDivider(String text) {
-      Intrinsics.checkNotNullParameter(text, "text");
       super((DefaultConstructorMarker)null);
+      Intrinsics.checkNotNullParameter(text, "text");
       this.text = text;
     }
   }

@@ -7,20 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import app.theme.UiDecorator
 import app.ui.binding.RvItemLocationBinding
 import app.ui.binding.RvItemLocationListDividerBinding
-import app.util.setVisibleOrGone
+import app.util.AppExtensionsKt.setVisibleOrGone
 import app.util2.DistanceCalculator
 import base.BaseViewHolder
-import base.DiffListAdapter
 import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.locations.LocationSummary
 import java.util.Locale
 
-open class LocationsListAdapter(private val uiDecorator: UiDecorator, private val onLocationClick: ((location: LocationSummary) -> Unit)?) : DiffListAdapter<LocationsListData, LocationsListAdapter.LocationViewHolder<out ViewBinding>>(diffCallback) {
+open class LocationsListAdapter(private val uiDecorator: UiDecorator, private val onLocationClick: ((location: LocationSummary) -> Unit)?) : PagingDataAdapter<LocationState, LocationsListAdapter.LocationViewHolder<out ViewBinding>>(diffCallback) {
     private fun dispatchLocationClick(location: LocationSummary, view: View) {
         onLocationClick?.invoke(location)
     }
@@ -28,8 +28,8 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
     // View type 0 is a location row, 1 is a category divider.
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is LocationsListData.SummarisedLocationData -> 0
-            is LocationsListData.CategoryDivider -> 1
+            is LocationState.SummarisedLocation -> 0
+            is LocationState.CategoryDivider -> 1
             else -> throw IllegalArgumentException("Unsupported data")
         }
     }
@@ -42,7 +42,7 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
     }
 
     private fun bindDivider(holder: LocationViewHolder.DividerViewHolder, position: Int) {
-        holder.titleView!!.text = getItem(position).let { it as LocationsListData.CategoryDivider }.text
+        holder.titleView!!.text = getItem(position).let { it as LocationState.CategoryDivider }.text
         val paddingPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, holder.itemView.resources.displayMetrics).toInt()
         // Dividers get the full 16dp only at the list's top or bottom edge and half inside, so two
         // adjacent halves add up to 16dp; at 2.0 density 16dp is 32px, giving 16px on inner sides.
@@ -56,7 +56,7 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
      * shows only when the row is marked favourite.
      */
     private fun bindSummary(holder: LocationViewHolder.SummaryViewHolder, position: Int) {
-        val state = getItem(position) as LocationsListData.SummarisedLocationData
+        val state = getItem(position) as LocationState.SummarisedLocation
         val location = state.location
         val favourite = state.favourite
         val context = holder.itemView.context
@@ -71,7 +71,7 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
                 // The shown number comes from DistanceCalculator, not from location.distance,
                 // which only decides visibility and the nearby cutoff; one decimal is kept, e.g.
                 // 2.345 shows as "2.3" followed by the unit string.
-                holder.distanceView!!.text = String.format(Locale.getDefault(), "%.1f%s", DistanceCalculator.distanceTo(context, location), context.resources.getString(R.string.region_distanceUnit))
+                holder.distanceView!!.text = String.format(Locale.getDefault(), "%.1f%s", DistanceCalculator.getDistance(context, location), context.resources.getString(R.string.region_distanceUnit))
             }
         } else {
             setVisibleOrGone(holder.distanceContainer!!, false)
@@ -120,22 +120,22 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
 
     companion object {
         @JvmField
-        val diffCallback: DiffUtil.ItemCallback<LocationsListData> = object : DiffUtil.ItemCallback<LocationsListData>() {
-            override fun areItemsTheSame(oldItem: LocationsListData, newItem: LocationsListData): Boolean {
+        val diffCallback: DiffUtil.ItemCallback<LocationState> = object : DiffUtil.ItemCallback<LocationState>() {
+            override fun areItemsTheSame(oldItem: LocationState, newItem: LocationState): Boolean {
                 // Locations match by id so a moved or edited location animates as the same row; a
                 // divider and a location never match.
-                return if (oldItem is LocationsListData.SummarisedLocationData && newItem is LocationsListData.SummarisedLocationData) {
+                return if (oldItem is LocationState.SummarisedLocation && newItem is LocationState.SummarisedLocation) {
                     oldItem.location.id == newItem.location.id
-                } else if (oldItem is LocationsListData.CategoryDivider && newItem is LocationsListData.CategoryDivider) {
+                } else if (oldItem is LocationState.CategoryDivider && newItem is LocationState.CategoryDivider) {
                     // Dividers have no id, so identity falls back to equality of the whole item.
                     oldItem == newItem
                 } else false
             }
 
-            override fun areContentsTheSame(oldItem: LocationsListData, newItem: LocationsListData): Boolean {
-                return if (oldItem is LocationsListData.SummarisedLocationData && newItem is LocationsListData.SummarisedLocationData) {
+            override fun areContentsTheSame(oldItem: LocationState, newItem: LocationState): Boolean {
+                return if (oldItem is LocationState.SummarisedLocation && newItem is LocationState.SummarisedLocation) {
                     oldItem == newItem
-                } else oldItem is LocationsListData.CategoryDivider && newItem is LocationsListData.CategoryDivider
+                } else oldItem is LocationState.CategoryDivider && newItem is LocationState.CategoryDivider
             }
         }
     }

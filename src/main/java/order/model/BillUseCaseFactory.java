@@ -1,7 +1,7 @@
 package order.model;
 
 import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
-import com.elnono.tenants.tenantname.managers.ManagerRegistry;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
 import com.elnono.tenants.tenantname.payment.paybybank.PayByBankManager;
 
@@ -37,7 +37,7 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
     
     public final Provider<PreferencesStore>  tenantRepository;
     
-    public final Provider<ManagerRegistry>  managerRegistry;
+    public final Provider<TenantSettingsManager>  managerRegistry;
     
     public final Provider<NetworkErrorHandler>  paymentService;
     
@@ -56,7 +56,7 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
     public BillUseCaseFactory(
     	final Provider<PepperRepository> billRepository, 
     	final Provider<PreferencesStore> tenantRepository,
-    	final Provider<ManagerRegistry> managerRegistry,
+    	final Provider<TenantSettingsManager> managerRegistry,
     	final Provider<NetworkErrorHandler> paymentService, 
     	final Provider<OrderBill> priceCalculator,
     	final Provider<GooglePayManager> googlePayManager,
@@ -101,7 +101,7 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
     public static BillUseCaseFactory create(
     	final Provider<PepperRepository> billRepository,
     	final Provider<PreferencesStore> tenantRepository,
-    	final Provider<ManagerRegistry> managerRegistry,
+    	final Provider<TenantSettingsManager> managerRegistry,
     	final Provider<NetworkErrorHandler> paymentService,
     	final Provider<OrderBill> priceCalculator,
     	final Provider<GooglePayManager> googlePayManager,
@@ -132,7 +132,7 @@ public final class BillUseCaseFactory implements Factory<BillUseCase> {
     public static BillUseCase newInstance(
     	final PepperRepository repository,
 	final PreferencesStore tenantRepository, 
-	final ManagerRegistry manager,
+	final TenantSettingsManager manager,
 	final NetworkErrorHandler paymentService, 
 	final OrderBill priceCalculator,
 	final Lazy<GooglePayManager> googlePayManager,

@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import dagger.internal.Factory;
 
-import menu.MenuCategoryGroup;
+import googlepay.PaymentHandlerProvider;
 
 import javax.inject.Provider;
 
-import repository.AppRepository;
+import app.activity.feed.PepperRepository;
 
 import app.payment.LocalizedResources;
 
@@ -24,9 +24,9 @@ import app.payment.LocalizedResources;
 public final class GooglePayManagerFactory implements Factory<GooglePayManager> {
     public final Provider<TenantSettingsManager> configManagerProvider;
 
-    public final Provider<MenuCategoryGroup> tokenizerProvider;
+    public final Provider<PaymentHandlerProvider> tokenizerProvider;
 
-    public final Provider<AppRepository> resultProvider;
+    public final Provider<PepperRepository> resultProvider;
 
     public final Provider<EventBus> analyticsProvider;
 
@@ -38,7 +38,7 @@ public final class GooglePayManagerFactory implements Factory<GooglePayManager> 
      * The constructor parameter order differs from the field declaration order; create and
      * newInstance follow the constructor order, which must match the GooglePayManager constructor.
      */
-    public GooglePayManagerFactory(Provider<TenantSettingsManager> configManagerProvider, Provider<BaseActivity<?, ?, ?>> gatewayProvider, Provider<EventBus> analyticsProvider, Provider<LocalizedResources> networkProvider, Provider<MenuCategoryGroup> tokenizerProvider, Provider<AppRepository> resultProvider) {
+    public GooglePayManagerFactory(Provider<TenantSettingsManager> configManagerProvider, Provider<BaseActivity<?, ?, ?>> gatewayProvider, Provider<EventBus> analyticsProvider, Provider<LocalizedResources> networkProvider, Provider<PaymentHandlerProvider> tokenizerProvider, Provider<PepperRepository> resultProvider) {
         this.configManagerProvider = configManagerProvider;
         this.gatewayProvider = gatewayProvider;
         this.analyticsProvider = analyticsProvider;
@@ -53,14 +53,14 @@ public final class GooglePayManagerFactory implements Factory<GooglePayManager> 
         return newInstance(configManagerProvider.get(), gatewayProvider.get(), analyticsProvider.get(), networkProvider.get(), tokenizerProvider.get(), resultProvider.get());
     }
 
-    public static GooglePayManagerFactory create(Provider<TenantSettingsManager> configManagerProvider, Provider<BaseActivity<?, ?, ?>> gatewayProvider, Provider<EventBus> analyticsProvider, Provider<LocalizedResources> networkProvider, Provider<MenuCategoryGroup> tokenizerProvider, Provider<AppRepository> resultProvider) {
+    public static GooglePayManagerFactory create(Provider<TenantSettingsManager> configManagerProvider, Provider<BaseActivity<?, ?, ?>> gatewayProvider, Provider<EventBus> analyticsProvider, Provider<LocalizedResources> networkProvider, Provider<PaymentHandlerProvider> tokenizerProvider, Provider<PepperRepository> resultProvider) {
         return new GooglePayManagerFactory(configManagerProvider, gatewayProvider, analyticsProvider, networkProvider, tokenizerProvider, resultProvider);
     }
 
     /**
      * Builds the manager directly from ready instances, without any provider.
      */
-    public static GooglePayManager newInstance(TenantSettingsManager configManager, BaseActivity<?, ?, ?> gateway, EventBus analytics, LocalizedResources network, MenuCategoryGroup tokenizer, AppRepository result) {
+    public static GooglePayManager newInstance(TenantSettingsManager configManager, BaseActivity<?, ?, ?> gateway, EventBus analytics, LocalizedResources network, PaymentHandlerProvider tokenizer, PepperRepository result) {
         return new GooglePayManager(configManager, gateway, analytics, network, tokenizer, result);
     }
 }

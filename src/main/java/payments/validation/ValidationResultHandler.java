@@ -2,10 +2,10 @@ package payments.validation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import brand.CardBrand;
-import listener.ValidationListener;
-import result.ValidationResult;
-import transformer.ToCardBrandTransformer;
+import com.torbetix.access.checkout.brand.CardBrand;
+import com.torbetix.access.checkout.listener.ValidationListener;
+import com.torbetix.access.checkout.result.ValidationResult;
+import com.torbetix.access.checkout.transformer.ToCardBrandTransformer;
 
 public final class ValidationResultHandler {
 

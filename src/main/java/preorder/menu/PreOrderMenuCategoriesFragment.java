@@ -2,8 +2,8 @@ package preorder.menu;
 
 import static app.util.AppExtensionsKt.getChildren;
 import static app.util.AppExtensionsKt.setVisibleOrGone;
-import static app.util.AppExtensionsKt.subscribeOnNext;
-import static app.util.AppExtensionsKt.subscribeWithError;
+import static app.util.AppExtensionsKt.subscribeOnMainNext;
+import static app.util.AppExtensionsKt.subscribeOnMainNextError;
 
 import app.injection3.BaseFragment;
 import app.injection3.BaseView;
@@ -164,7 +164,7 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
     binding.viewBasketButtonParent.setOnClickListener(v -> onViewBasketClicked(this, v));
     // The basket button starts hidden (set above) and only the basket summary stream can show it.
     // The click listener is attached before the first emission.
-    addDisposable(subscribeWithError(getPresenter().getBasketSummary(), new BasketButtonUpdater(binding, this), MenuErrorLogger.INSTANCE));
+    addDisposable(subscribeOnMainNextError(getPresenter().getBasketSummary(), new BasketButtonUpdater(binding, this), MenuErrorLogger.INSTANCE));
     binding.incViewBasketButton.getRoot().setBackgroundColor(getUiDecorator().getColors().getButtonColor());
     LinearLayout linearLayout = binding.incViewBasketButton.getRoot();
     Intrinsics.checkNotNullExpressionValue(linearLayout, "incViewBasketButton.root");
@@ -183,7 +183,7 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
     getUiDecorator().styleBackground(binding.contentContainer, false);
     binding.categoryGroupsRv.setAdapter(getAdapter());
     binding.categoryGroupsRv.setHasFixedSize(true);
-    addDisposable(subscribeWithError(getPresenter().getCategoryGroups(), new CategoriesObserver(), CategoriesErrorLogger.INSTANCE));
+    addDisposable(subscribeOnMainNextError(getPresenter().getCategoryGroups(), new CategoriesObserver(), CategoriesErrorLogger.INSTANCE));
     // Alpha 150 of 255 gives roughly 59% opacity, so the menu stays visible behind the filter
     // panel.
     binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getColors().getOverlayColor(), 150));
@@ -192,19 +192,19 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
     // value, so the presenter's filters and selectedFilters streams gate the first toolbar update.
     Observable filterState = Observable.combineLatest(getPresenter().getFilters().map(list -> hasItems(list)), this.showFilters, getPresenter().getSelectedFilters().map(list -> countItems(list)), (hasFilters, showingFilters, selectedCount) -> toFilterState(hasFilters, showingFilters, selectedCount));
     Intrinsics.checkNotNullExpressionValue(filterState, "combineLatest(presenter.filters.map { it.isNotEmpty() }, showFilters, presenter.selectedFilters.map { it.size },\n                    { hasFilters, showingFilters, selectedCount -> Triple(hasFilters, showingFilters, selectedCount) })");
-    addDisposable(subscribeWithError(filterState, new FiltersStateObserver(), FilterErrorLogger.INSTANCE));
-    addDisposable(subscribeOnNext(getPresenter().isLoading(), new ProgressVisibilityObserver()));
+    addDisposable(subscribeOnMainNextError(filterState, new FiltersStateObserver(), FilterErrorLogger.INSTANCE));
+    addDisposable(subscribeOnMainNext(getPresenter().isLoading(), new ProgressVisibilityObserver()));
     // Needs one value from each of categoryGroups, selectedFilters and isLoading before the
     // placeholder is ever updated. Until then it stays as inflated.
     Observable menuState = Observable.combineLatest(getPresenter().getCategoryGroups(), getPresenter().getSelectedFilters(), getPresenter().isLoading(), (menu, filters, isLoading) -> toMenuState(menu, filters, isLoading));
     Intrinsics.checkNotNullExpressionValue(menuState, "combineLatest(presenter.categoryGroups, presenter.selectedFilters, presenter.isLoading,\n                { menu, filters, isLoading -> Triple(menu.isEmpty(), filters.isNotEmpty(), isLoading) })");
-    addDisposable(subscribeWithError(menuState, new MenuStateObserver(), LoadingErrorLogger.INSTANCE));
+    addDisposable(subscribeOnMainNextError(menuState, new MenuStateObserver(), LoadingErrorLogger.INSTANCE));
     // distinctUntilChanged keeps the expand/collapse transition from replaying when the same value
     // is pushed again. One example is onBackPressed writing false after the overlay has already
     // closed the panel.
     Observable<Boolean> showFiltersChanges = this.showFilters.distinctUntilChanged();
     Intrinsics.checkNotNullExpressionValue(showFiltersChanges, "showFilters.distinctUntilChanged()");
-    addDisposable(subscribeWithError(showFiltersChanges, new ShowFiltersObserver(), FiltersErrorLogger.INSTANCE));
+    addDisposable(subscribeOnMainNextError(showFiltersChanges, new ShowFiltersObserver(), FiltersErrorLogger.INSTANCE));
   }
 
   /**

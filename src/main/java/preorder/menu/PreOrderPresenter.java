@@ -4,7 +4,7 @@ import app.injection3.BaseController;
 import app.order.model.BasketInfo;
 import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import com.dorvono.peppersdk.model.order.OrderScenario;
 
@@ -29,7 +29,7 @@ public abstract class PreOrderPresenter extends BaseController<Object> {
    */
   public abstract OrderScenario getScenario();
 
-  public abstract Observable<List<SelectedFilter>> getSelectedFilters();
+  public abstract Observable<List<PreorderFilter>> getSelectedFilters();
 
   public abstract Observable<Boolean> isLoading();
 

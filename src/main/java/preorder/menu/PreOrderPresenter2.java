@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.order.model.BasketInfo;
 import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.dorvono.peppersdk.model.order.OrderScenario;
@@ -32,7 +32,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     public final PreOrderPresenterBase parentPresenter;
     public final BehaviorSubject<List<MenuCategoryGroup>> categoryGroupsSubject;
     public final Observable<List<MenuFilterGroup>> previousOrders;
-    public final Observable<List<SelectedFilter>> matchingOrders;
+    public final Observable<List<PreorderFilter>> matchingOrders;
     public final BehaviorSubject<Boolean> isLoading;
     public final Observable<BasketInfo> paymentDetails;
 
@@ -68,8 +68,8 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
         // combineLatest emits only after both sources have emitted once, and then again on every
         // change of either, so the list is rebuilt whenever groups or previous orders change.
         Disposable subscription = Observable.combineLatest(
-                        preOrderUseCase.getMenuCategoryGroups().map(map -> valuesOf(map)),
-                        preOrderUseCase.getMatchingPreviousOrders().map(list -> isNotEmpty(list)),
+                        preOrderUseCase.getCategoryGroups().map(map -> valuesOf(map)),
+                        preOrderUseCase.getPreviousOrderProducts().map(list -> isNotEmpty(list)),
                         (collection, hasPreviousOrders) -> combineCategoryGroups(collection, hasPreviousOrders))
                 .doOnSubscribe(disposable -> showLoading(presenter, disposable))
                 .doOnNext(list -> hideLoading(presenter, list))
@@ -141,12 +141,12 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     }
 
     /**
-     * Pushes to the subject from getCategoryItems, so a subclass override of that getter would
+     * Pushes to the subject from getCategoryGroups, so a subclass override of that getter would
      * receive these lists.
      */
     public static final void publishCategoryGroups(PreOrderPresenter2 presenter, List list) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.getCategoryItems().onNext(list);
+        presenter.getCategoryGroups().onNext(list);
     }
 
     public static final void logError(Throwable throwable) {
@@ -154,7 +154,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     }
 
     @Override
-    public BehaviorSubject<List<MenuCategoryGroup>> getCategoryItems() {
+    public BehaviorSubject<List<MenuCategoryGroup>> getCategoryGroups() {
         return categoryGroupsSubject;
     }
 
@@ -179,7 +179,7 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     }
 
     @Override
-    public Observable<List<SelectedFilter>> getSelectedFilters() {
+    public Observable<List<PreorderFilter>> getSelectedFilters() {
         return matchingOrders;
     }
 

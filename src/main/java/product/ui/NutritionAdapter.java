@@ -17,8 +17,8 @@ import app.theme.UiDecorator;
 
 import app.util.AppExtensionsKt;
 
-import cc.BaseAdapter;
-import cc.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 /**
  * Outer list of nutrition sections, each holding a nested list of nutrient rows.

@@ -13,13 +13,13 @@ import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import com.google.android.material.chip.Chip
 import com.elnono.tenants.blueowlcoffee.R
-import com.elnono.tenants.tenantname.databinding.FragmentProductDetailsOc2Binding
+import app.ui.binding.FragmentProductDetailsOc2Binding
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.dorvono.peppersdk.model.menu.ProductModifier
 import app.menu.Product
 import app.order.model.PreorderHelper
-import app.util.isVisible
+import androidx.core.view.isVisible
 import app.util.setVisibleOrGone
 import app.util.subscribeOnMainNext
 import app.util.subscribeOnMainNextError
@@ -27,7 +27,7 @@ import app.util2.CurrencyFormatter
 import app.util2.ElevationAnimator
 import app.util2.loadImage
 import app.imageloader.Callback
-import app.payment.AnalyticsManager
+import app.payment.AnalyticsTracker
 import app.strings.StringPlaceholderData
 import app.injection3.BaseFragment
 import app.navigation.BackPressHandler
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  *
  * Product is provided via the "product" argument.
  */
-class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetailsPresenter, FragmentProductDetailsOc2Binding>(), ProductDetailsView, BackPressHandler {
+class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, FragmentProductDetailsOc2Binding>(), ProductView, BackPressHandler {
 
 	companion object {
 
@@ -70,8 +70,8 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 
 	lateinit var configDataManager: TenantSettingsManager
 
-	private val variantsAdapter: ProductDetailsVariantsAdapter by lazy {
-		ProductDetailsVariantsAdapter(uiDecorator, true, this::onVariantSelected).apply { setHasStableIds(true) }
+	private val variantsAdapter: VariantAdapter by lazy {
+		VariantAdapter(uiDecorator, true, this::onVariantSelected).apply { setHasStableIds(true) }
 	}
 
 	private val showVariantPicker = BehaviorSubject.createDefault(false)
@@ -156,9 +156,9 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 				.subscribe(
 						{ isVisible ->
 							if (isVisible) {
-								AnalyticsManager.logProductDetailsOpenVariantsPicker()
+								AnalyticsTracker.logProductDetailsOpenVariantsPicker()
 							} else {
-								AnalyticsManager.logProductDetailsCloseVariantsPicker()
+								AnalyticsTracker.logProductDetailsCloseVariantsPicker()
 							}
 						},
 						{ it.printStackTrace() }
@@ -264,12 +264,12 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 	}
 
 	private fun onMoreInfoButtonClick() {
-		AnalyticsManager.logEvent("Preorder_Prod_Det_MoreInfo_Click")
+		AnalyticsTracker.logEvent("Preorder_Prod_Det_MoreInfo_Click")
 		toggleDetails()
 	}
 
 	private fun onAddToBasket() {
-		AnalyticsManager.logEvent("Preorder_Prod_Det_AddToBasket_Click")
+		AnalyticsTracker.logEvent("Preorder_Prod_Det_AddToBasket_Click")
 		presenter.reset()
 	}
 
@@ -281,15 +281,15 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 		binding.titleText.text = if (presenter.hasVariants()) product.variantId else product.label
 		bindProductImage(product)
 
-		binding.shortDescription.setVisibleOrGone(!product.shortDescription.isBlank())
-		binding.shortDescription.text = product.shortDescription
+		binding.shortDescription.setVisibleOrGone(!product.brand.isBlank())
+		binding.shortDescription.text = product.brand
 
-		binding.longDescription.setVisibleOrGone(!product.longDescription.isBlank())
-		binding.longDescription.text = product.longDescription
+		binding.longDescription.setVisibleOrGone(!product.ingredients.isBlank())
+		binding.longDescription.text = product.ingredients
 
-		val showMoreInfo = product.longDescription.isNotEmpty()
-				|| product.nutritionalInformation.isNotEmpty()
-				|| product.tags.isNotEmpty()
+		val showMoreInfo = product.ingredients.isNotEmpty()
+				|| product.nutritionInformation.isNotEmpty()
+				|| product.tagCategories.isNotEmpty()
 		binding.moreInfoBtn.setVisibleOrGone(showMoreInfo)
 		binding.divider.setVisibleOrGone(binding.moreInfoBtn.isVisible())
 		// Each newly bound product starts with the details collapsed.
@@ -463,16 +463,16 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 
 			binding.customiseCard.setVisibleOrGone(true)
 
-			val adapter: ProductModifiersRecyclerViewAdapter
+			val adapter: ProductModifierAdapter
 
 			val existingAdapter = binding.customisationsRecyclerView.adapter
 			// The existing adapter is reused so rebinding a product keeps the list and its stable
 			// ids.
-			if (existingAdapter is ProductModifiersRecyclerViewAdapter) {
+			if (existingAdapter is ProductModifierAdapter) {
 				adapter = existingAdapter
 			} else {
-				adapter = ProductModifiersRecyclerViewAdapter(uiDecorator, {
-					AnalyticsManager.logEvent("Preorder_Prod_Det_Product_Modified")
+				adapter = ProductModifierAdapter(uiDecorator, {
+					AnalyticsTracker.logEvent("Preorder_Prod_Det_Product_Modified")
 					presenter.addToBasket()
 					if (binding.customProductVisualisationIv.isVisible()) {
 						binding.customProductVisualisationIv.clearVisualisation()
@@ -499,13 +499,13 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 
 		val binding = this.binding
 
-		val nutrition = product.nutritionalInformation
+		val nutrition = product.nutritionInformation
 		binding.nutritionContainer.setVisibleOrGone(nutrition.isNotEmpty())
 		val adapter = NutritionAdapter(uiDecorator)
 		adapter.submitList(nutrition)
 		binding.nutritionRecyclerView.adapter = adapter
 
-		product.tags
+		product.tagCategories
 				.map { category -> category.tags.map { it.title } }
 				.flatten()
 				.apply {
@@ -544,7 +544,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 	}
 
 	private fun onQuantityChanged(quantity: Int) {
-		AnalyticsManager.logEvent("Preorder_Prod_Det_Quantity_Changed")
+		AnalyticsTracker.logEvent("Preorder_Prod_Det_Quantity_Changed")
 		presenter.setQuantity(quantity)
 	}
 
@@ -552,7 +552,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductDetailsView, ProductDetail
 
 		// If the variant cannot be selected the picker toggles instead of closing.
 		if (presenter.canSelect(variant)) {
-			AnalyticsManager.trackPreorderProdDetVariantPicked()
+			AnalyticsTracker.trackPreorderProdDetVariantPicked()
 			showVariantPicker.onNext(false)
 		} else {
 			val currentlyVisible = showVariantPicker.value ?: false

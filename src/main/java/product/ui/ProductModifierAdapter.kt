@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.strings.StringPlaceholderData
 import app.theme.UiDecorator
-import app.ui.base.BaseAdapter
-import app.ui.base.BaseViewHolder
+import base.BaseAdapter
+import base.BaseViewHolder
 import app.util.setVisibleOrGone
 import com.elnono.tenants.blueowlcoffee.R
-import com.elnono.tenants.tenantname.databinding.RvItemProductModifierBinding
-import com.elnono.tenants.tenantname.ui.customViews.productmodifiers.AbstractModifierOptionRVAdapter
+import app.ui.binding.RvItemProductModifierBinding
+import app.ui.modifiers.MultiSelectOptionAdapter
 import com.dorvono.peppersdk.model.menu.ProductModifier
 
 /**
@@ -48,7 +48,7 @@ class ProductModifierAdapter(private val uiDecorator: UiDecorator, private val o
                 text = resources.getString(
                     R.string.product_details_quantity_modifier_label,
                     StringPlaceholderData.withQuantity(allSelectedSize.toString()),
-                    StringPlaceholderData.withRequiredQuantity(modifier.maxOptionSelectionCount.toString())
+                    StringPlaceholderData.FACTORY.withRequiredQuantity(modifier.maxOptionSelectionCount.toString())
                 )
                 setVisibleOrGone(true)
             }
@@ -72,14 +72,14 @@ class ProductModifierAdapter(private val uiDecorator: UiDecorator, private val o
         holder.titleView.text = item.title
         bindQuantityLabel(holder, item)
         // This cast holds only because onCreateViewHolder always installs this adapter type.
-        val optionsAdapter = holder.optionsView.adapter as AbstractModifierOptionRVAdapter
+        val optionsAdapter = holder.optionsView.adapter as MultiSelectOptionAdapter
         // Options take precedence; products are shown only when the modifier has no options.
         if (item.options.size > 0) {
             optionsAdapter.updateData(
                 item.options.map {
                     // Options are always shown as available; product entries below use their own
                     // isAvailable.
-                    AbstractModifierOptionRVAdapter.MultiSelectOptionItem(
+                    MultiSelectOptionAdapter.OptionItem(
                         it.id, it.title, it.price, it.image, true
                     )
                 },
@@ -96,7 +96,7 @@ class ProductModifierAdapter(private val uiDecorator: UiDecorator, private val o
         } else if (item.products.size > 0) {
             optionsAdapter.updateData(
                 item.products.map {
-                    AbstractModifierOptionRVAdapter.MultiSelectOptionItem(
+                    MultiSelectOptionAdapter.OptionItem(
                         it.id, it.title, it.price, it.image, it.isAvailable
                     )
                 },
@@ -117,7 +117,7 @@ class ProductModifierAdapter(private val uiDecorator: UiDecorator, private val o
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ModifierViewHolder(parent).apply {
         uiDecorator.applyTextAndLinkColors(titleView)
         uiDecorator.applyTextAndLinkColors(selectedLabelView)
-        optionsView.adapter = AbstractModifierOptionRVAdapter(uiDecorator)
+        optionsView.adapter = MultiSelectOptionAdapter(uiDecorator)
     }
 
     companion object {

@@ -19,8 +19,8 @@ import app.util.AppExtensionsKt;
 
 import app.util2.CurrencyFormatter;
 
-import cc.BaseAdapter;
-import cc.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,9 +13,9 @@ import com.dorvono.peppersdk.model.view.ModuleType;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import dates.DateUtils;
+import app.util2.DateFormatter;
 
-import events.PepperEventBus;
+import events.AppEvents;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -123,7 +123,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
         Disposable userSubscription = this.getUser().subscribe((u) -> {
             this.getFirstName().onNext(u.getFirstName() == null ? "" : u.getFirstName());
             this.getLastName().onNext(u.getLastName() == null ? "" : u.getLastName());
-            this.getBirthday().onNext(Optional.Companion.absent());
+            this.getBirthday().onNext(Optional.Companion.empty());
         }, (it) -> {
             // An error ends this subscription, and later users no longer reset the edit fields.
             it.printStackTrace();
@@ -132,7 +132,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
         this.addDisposable(userSubscription);
         // The setting is read once, when the presenter is built, and later changes to it are not
         // seen.
-        Observable observable = Observable.just(this.configDataManager.isSecondaryCredentialEnabled());
+        Observable observable = Observable.just(this.configDataManager.isSecondaryCredentialsEnabled());
         Intrinsics.checkNotNullExpressionValue(observable, "just(configDataManager.isSecondaryCredentialEnabled)");
         this.secondaryCredentialEnabled = observable;
         // true when the user has a verified credential that is not the primary one
@@ -211,10 +211,10 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
      * generic string when the message is null.
      */
     public final void fetchUser() {
-        Disposable disposable = this.sdkHelper.getUser(ProgressDialogHelper.showLoading$default(this.loadingManager, R.string.progress_fetching_user_details, false, 2, (Object)null)).subscribe((user) -> {
+        Disposable disposable = this.sdkHelper.syncUser(ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_fetching_user_details, false, 2, (Object)null)).subscribe((user) -> {
             this.user.onNext(user);
         }, (error) -> {
-            this.runOnView((view) -> {
+            this.whenReady((view) -> {
                 view.showUserLoadError(error.getMessage() == null ? this.resourceManager.getString(R.string.error_fetching_user_info) : error.getMessage());
             });
         });
@@ -241,18 +241,18 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
      */
     public final void updateUserDetails() {
         Disposable disposable = this.getUpdateUserDetailsRequest().flatMap((it) -> {
-            return this.sdkHelper.updateUserDetails(it, ProgressDialogHelper.showLoading$default(this.loadingManager, R.string.progress_fetching_user_details, false, 2, (Object)null));
+            return this.sdkHelper.updateUserDetails(it, ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_fetching_user_details, false, 2, (Object)null));
         }).flatMap((it) -> {
-            return this.sdkHelper.getUser(null);
+            return this.sdkHelper.syncUser(null);
         }).subscribe((result) -> {
-            this.runOnView((view) -> {
+            this.whenReady((view) -> {
                 // Pushing the refreshed user resets the edited names and clears the picked
                 // birthday.
                 this.user.onNext(result);
                 view.showDetailsUpdateSuccessDialog();
             });
         }, (error) -> {
-            this.runOnView((view) -> {
+            this.whenReady((view) -> {
                 view.showDetailsUpdateErrorDialog(error.getMessage() == null ? this.resourceManager.getString(R.string.error_abstract) : error.getMessage());
             });
         });
@@ -302,7 +302,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
                 Date birthdayDate = birthdayValue == null ? null : (Date)birthdayValue.get();
                 // The birthdate is sent when the user has none, or when the picked date falls on a
                 // different day. A later time on the same day is not sent.
-                if (birthdayDate != null && (!currentUserData.hasBirthdate() || !DateUtils.INSTANCE.isSameDay(birthdayDate, currentUserData.getBirthdate()))) {
+                if (birthdayDate != null && (!currentUserData.hasBirthdate() || !DateFormatter.INSTANCE.isSameDate(birthdayDate, currentUserData.getBirthdate()))) {
                     try {
                         // keeps the ParseException catch valid for the compiler
                         if (false) {
@@ -310,7 +310,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
                         }
                         // A ParseException leaves the birthdate out of the request, and the rest
                         // is still sent.
-                        userDetailsRequest.setBirthdate(DateUtils.INSTANCE.getPlatformUsableDate(birthdayDate));
+                        userDetailsRequest.setBirthdate(DateFormatter.INSTANCE.formatIsoDate(birthdayDate));
                     } catch (ParseException ignored) {
                     }
                 }
@@ -325,16 +325,16 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
     @Override
     public void startAddEmailCredentialFlow() {
         // Does nothing when secondary credentials are disabled in the tenant settings.
-        if (!this.configDataManager.isSecondaryCredentialEnabled()) {
+        if (!this.configDataManager.isSecondaryCredentialsEnabled()) {
             return;
         }
 
         // On completion, the marketing and awards modules are refreshed before the home screen
         // loads. Errors are ignored, so a failed flow stays on this screen.
-        Disposable disposable = this.navigationCallback.loadAddEmailCredentialFragment().subscribe(() -> {
-            this.eventBus.post(new PepperEventBus.OnRefreshModuleOfType(ModuleType.MARKETING));
-            this.eventBus.post(new PepperEventBus.OnRefreshModuleOfType(ModuleType.AWARDS));
-            this.navigationCallback.loadHomeActivity(null);
+        Disposable disposable = this.navigationCallback.loadSessionCallback().subscribe(() -> {
+            this.eventBus.post(new AppEvents.OpenModuleEvent(ModuleType.MARKETING));
+            this.eventBus.post(new AppEvents.OpenModuleEvent(ModuleType.AWARDS));
+            this.navigationCallback.openMain(null);
         }, (error) -> {
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "navigationCallback.loadAddEmailCredentialFragment()\n                    .subscribe({\n                        eventBus.post(PepperEventBus.OnRefreshModuleOfType(ModuleType.MARKETING))\n                        eventBus.post(PepperEventBus.OnRefreshModuleOfType(ModuleType.AWARDS))\n                        navigationCallback.loadHomeActivity(null)\n                    }, {})");
@@ -381,7 +381,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
         }
         // a new birthdate is passed to the view; otherwise the details are saved
         if (selectedBirthdate != null && !Intrinsics.areEqual(currentBirthdate, selectedBirthdate)) {
-            this.applyToView(new SetBirthdateAction(selectedBirthdate));
+            this.runOnView(new SetBirthdateAction(selectedBirthdate));
         } else {
             this.updateUserDetails();
         }
@@ -393,7 +393,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
     }
 
     @Override
-    public void onUserUpdated(PepperEventBus.UserUpdatedEvent event) {
+    public void onUserUpdated(AppEvents.UserUpdatedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         this.getUser().onNext(event.user);
     }

@@ -4,7 +4,7 @@ import app.injection3.BaseController;
 
 import com.dorvono.peppersdk.model.users.User;
 
-import events.PepperEventBus;
+import events.AppEvents;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -42,5 +42,5 @@ public abstract class ProfileEditPresenterBase extends BaseController<ProfileEdi
     /**
      * Replaces the current user with the one carried by the event, which resets any pending edits.
      */
-    public abstract void onUserUpdated(PepperEventBus.UserUpdatedEvent userUpdatedEvent);
+    public abstract void onUserUpdated(AppEvents.UserUpdatedEvent userUpdatedEvent);
 }

@@ -12,14 +12,14 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.dorvono.peppersdk.model.users.User;
 
-import databinding.FragmentUserDetailsBinding;
+import app.ui.binding.FragmentUserDetailsBinding;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 
 import events.AppEvents;
 
-import helpers.DateUtils;
+import app.util2.DateFormatter;
 import app.util2.DialogHelper;
 
 import io.reactivex.Observable;
@@ -94,7 +94,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
     }
 
     @Override
-    public void showDetailsUpdateSuccess() {
+    public void showDetailsUpdateSuccessDialog() {
         CustomDialog dialog = CustomDialog.factory.create(DialogType.DIALOG_USER_UPDATE_SUCCESS,
                 getString(R.string.dialog_user_update_success_text));
         DialogHelper.show(dialog, getChildFragmentManager());
@@ -103,9 +103,9 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
     @Override
     public void showBirthdate(Date date) {
         String personalizedDate = getString(R.string.dialog_birthdate_confirmation_text,
-                StringPlaceholderData.Companion.date(DateUtils.getHumanReadableDate(date, false, getResourceManager())));
+                StringPlaceholderData.Companion.date(DateFormatter.formatDateWithSuffix(date, false, getResourceManager())));
         CustomDialog dialog = CustomDialog.factory.create(DialogType.DIALOG_CONFIRM_BIRTHDATE, personalizedDate);
-        dialog.setButtonTwoClickListener(view -> getPresenter().confirmBirthdate());
+        dialog.setButtonTwoClickListener(view -> getPresenter().saveDetails());
         DialogHelper.show(dialog, getChildFragmentManager());
     }
 
@@ -143,7 +143,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
 
         // Initialize runs before subscribing, so the streams below observe the presenter's
         // initialized state.
-        getPresenter().initialize();
+        getPresenter().onInitialize();
         Disposable userDisposable = getPresenter().getUser()
                 .subscribe(
                         user -> showUserDetails(user),
@@ -154,20 +154,20 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
 
         // combineLatest waits for both streams to emit at least once. Submit is enabled only when
         // the form differs from the loaded user and passes validation.
-        Disposable submitDisposable = Observable.combineLatest(getPresenter().getHasChanged(), getPresenter().isValid(),
+        Disposable submitDisposable = Observable.combineLatest(getPresenter().getHasChanges(), getPresenter().getNameValid(),
                 (Boolean changed, Boolean valid) -> changed && valid)
                 .subscribe(
                         enabled -> setSubmitButtonEnabled(enabled),
                         e -> e.printStackTrace());
         addDisposable(submitDisposable);
 
-        Disposable studentEmailDisposable = getPresenter().getShouldShowStudentEmailEntry()
+        Disposable studentEmailDisposable = getPresenter().getSecondaryCredentialEnabled()
                 .subscribe(
                         show -> AppExtensionsKt.setVisible(getBinding().addSecondaryCredentialBtn, show),
                         e -> e.printStackTrace());
         addDisposable(studentEmailDisposable);
 
-        Disposable credentialsDisposable = getPresenter().getHasAdditionalCredentials()
+        Disposable credentialsDisposable = getPresenter().getVerifiedSecondaryCredential()
                 .subscribe(
                         has -> validateAddAdditionalCredentialsButtonText(has),
                         e -> e.printStackTrace());
@@ -180,15 +180,13 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
     }
 
     @Override
-    public UserDetailsFragment getMvpView() {
+    public UserDetailsFragment getView2() {
         return self;
     }
 
     @Override
-    public void showDetailsUpdateError(String error) {
-        // The trailing arguments fill the optional parameters with their defaults. 6 is the
-        // bitmask of the two parameters left at default.
-        BaseFragment.showMessage$default(this, error, null, false, 6, null);
+    public void showDetailsUpdateErrorDialog(String error) {
+        showErrorDialog(error, null, true);
     }
 
     @Subscribe
@@ -203,7 +201,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
 
     @Override
     public void showUserLoadError(String error) {
-        BaseFragment.showMessage$default(this, error, null, false, 6, null);
+        showErrorDialog(error, null, true);
     }
 
     /**
@@ -212,7 +210,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
      */
     public final void updateBirthdateViews(Date date) {
         getPresenter().setBirthdate(date);
-        String formattedDate = DateUtils.getHumanReadableDate(date, false, getResourceManager());
+        String formattedDate = DateFormatter.formatDateWithSuffix(date, false, getResourceManager());
         getBinding().birthday.setText(formattedDate);
         getBinding().birthdayEditable.setText(formattedDate);
     }
@@ -231,7 +229,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(R.string.birthday_hint)
                 .setCalendarConstraints(
-                        new CalendarConstraints.Builder().setValidator(BeforeDateValidator.Companion.create())
+                        new CalendarConstraints.Builder().setValidator(BeforeDateValidator.Companion.today())
                                 .setEnd(Calendar.getInstance().getTimeInMillis())
                                 .build())
                 .setTheme(R.style.CalendarDialog);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentUserDetailsBinding;
+import app.ui.binding.FragmentUserDetailsBinding;
 
 import kotlin.jvm.functions.Function3;
 

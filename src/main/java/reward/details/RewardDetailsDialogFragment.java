@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.databinding.FragmentRewadDetailsBinding;
+import app.ui.binding.FragmentRewadDetailsBinding;
 import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.dorvono.peppersdk.model.awards.Award;
@@ -53,7 +53,7 @@ public final class RewardDetailsDialogFragment extends BaseDialogFragment<Reward
     }
 
     @Override
-    public RewardDetailsDialogFragment getMvpView() {
+    public RewardDetailsDialogFragment getPresenterView() {
         return this.self;
     }
 
@@ -106,7 +106,7 @@ public final class RewardDetailsDialogFragment extends BaseDialogFragment<Reward
         // disposables are cleared; errors from it are swallowed by the empty consumer.
         if(isOfflineCheckInEnabled()) {
             // mask 1 keeps the task's default brightness
-            Disposable offlineModeDisposable = BrightnessController.createIncreaseBrightnessTask$default(getBrightnessManager(), 0f, 1, null)
+            Disposable offlineModeDisposable = BrightnessController.increaseBrightnessRx$default(getBrightnessManager(), 0f, 1, null)
                     .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
             addDisposable(offlineModeDisposable);
         }
@@ -378,7 +378,7 @@ public final class RewardDetailsDialogFragment extends BaseDialogFragment<Reward
     public MarkdownDocumentLoader markdownFormatter;
 
     public static final class BindingInflater extends FunctionReferenceImpl
-            implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewadDetailsBinding> {
+            implements Function3 {
                 public static final BindingInflater INSTANCE = new BindingInflater();
 
         public final FragmentRewadDetailsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
@@ -386,8 +386,8 @@ public final class RewardDetailsDialogFragment extends BaseDialogFragment<Reward
         }
 
         @Override
-        public FragmentRewadDetailsBinding invoke(LayoutInflater obj, ViewGroup obj2, Boolean obj3) {
-            return inflate(obj, obj2, obj3);
+        public Object invoke(Object obj, Object obj2, Object obj3) {
+            return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
         }
 
         /**

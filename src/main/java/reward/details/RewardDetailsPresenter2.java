@@ -86,6 +86,10 @@ public final class RewardDetailsPresenter2 extends RewardDetailsPresenter {
     }
 
     @Override
+    public void onInitialize() {
+    }
+
+    @Override
     @NotNull
     public BehaviorSubject<Award> getAward() {
         return this.awardsSubject;
@@ -150,9 +154,9 @@ public final class RewardDetailsPresenter2 extends RewardDetailsPresenter {
                 RewardDetailsPresenter2 presenter = this;
                 // A null causes field is mapped to an empty list. tieProgressSingle is given
                 // loadingState, and the subscription is kept through addDisposable.
-                Disposable disposable = this.sdkHelper.getRewardDonationRecipients(null)
+                Disposable disposable = this.sdkHelper.fetchCauses(null)
                         .map(response -> causesOrEmpty(response))
-                        .compose(this.rxUtils.tieProgressSingle(((RewardDetailsPresenter)this).getLoadingState()))
+                        .compose(this.rxUtils.bindLoadingSingle(((RewardDetailsPresenter)this).getLoadingState()))
                         .subscribe(causes -> onCausesLoaded(presenter, causes),
                                 e -> onRecipientsError(presenter, e));
                 Intrinsics.checkNotNullExpressionValue(disposable, "sdkHelper.getRewardDonationRecipients(null)\n                .map { it.causes ?: emptyList() }\n                .compose(rxUtils.tieProgressSingle(loadingState))\n                .subscribe({ causes ->\n                    if (causes != null && causes.isNotEmpty()) {\n                        donationCauses.onNext(causes)\n                        screenMode.onNext(RewardDetailsContract.ScreenMode.DONATE_CONFIRMATION)\n                    } else {\n                        navigateToMainScreen()\n                    }\n                }, { handleGeneralError(it) })");
@@ -177,8 +181,8 @@ public final class RewardDetailsPresenter2 extends RewardDetailsPresenter {
             } else {
                 int points = award.getPointsPerUnit();
                 RewardDetailsPresenter2 presenter = this;
-                Disposable disposable = this.sdkHelper.donateReward(cause.get_id(), points, null)
-                        .compose(this.rxUtils.tieProgressSingle(((RewardDetailsPresenter)this).getLoadingState()))
+                Disposable disposable = this.sdkHelper.sendGift(cause.get_id(), points, null)
+                        .compose(this.rxUtils.bindLoadingSingle(((RewardDetailsPresenter)this).getLoadingState()))
                         .subscribe(response ->
                                 onDonationSuccess(presenter, cause, response), e -> onDonateError(presenter, e));
                 Intrinsics.checkNotNullExpressionValue(disposable, "sdkHelper.donateReward(cause._id, points, null)\n                .compose(rxUtils.tieProgressSingle(loadingState))\n                .subscribe({\n                    runOnView { showDonationSuccess(cause) }\n                }, { handleGeneralError(it) })");
@@ -270,7 +274,7 @@ public final class RewardDetailsPresenter2 extends RewardDetailsPresenter {
 
         public final void showDonationSuccess(RewardDetailsView view) {
             Intrinsics.checkNotNullParameter(view, "$this$runOnView");
-            view.showDonationSuccess(cause);
+            view.showDonationThanks(cause);
         }
 
         @Override

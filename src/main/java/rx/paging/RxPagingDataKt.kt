@@ -3,7 +3,7 @@ package rx.paging
 import io.reactivex.Maybe
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 /**
  * Returns a new [PagingData] with separators inserted between items. For each pair of
@@ -11,4 +11,4 @@ import kotlinx.coroutines.rx2.await
  */
 fun <T : R, R: Any> PagingData<T>.insertSeparatorsAsync(
     generator: (before: T?, after: T?) -> Maybe<R>
-): PagingData<R> = insertSeparators { before, after -> generator(before, after).await() }
+): PagingData<R> = insertSeparators { before, after -> generator(before, after).awaitSingleOrNull() }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentSignUpSecondaryCredentialBinding;
+import app.ui.binding.FragmentSignUpSecondaryCredentialBinding;
 
 import kotlin.jvm.functions.Function3;
 

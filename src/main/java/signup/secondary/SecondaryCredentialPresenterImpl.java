@@ -77,7 +77,7 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
     public static final Boolean validateCredential(SecondaryCredentialPresenterImpl presenter, String it) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return presenter.validationManager.validateCredential(it);
+        return presenter.validationManager.isEmailValid(it);
     }
 
 
@@ -95,8 +95,12 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
         Intrinsics.checkNotNullParameter(repeatCredential, "repeatCredential");
         SignUpValidator validator = presenter.validationManager;
         // Repeat validation is skipped when the first credential is invalid.
-        return validator.validateCredential(credential)
-                && validator.validateRepeatCredential(credential, repeatCredential);
+        return validator.isEmailValid(credential)
+                && validator.isCredentialPairValid(credential, repeatCredential);
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override
@@ -138,7 +142,7 @@ public final class SecondaryCredentialPresenterImpl extends SecondaryCredentialP
         }
 
         String repeatValue = (String) this.getRepeatCredential().getValue();
-        presenter.onSecondaryCredentialSubmitted(credentialValue, repeatValue != null ? repeatValue : "");
+        presenter.submitCredential(credentialValue, repeatValue != null ? repeatValue : "");
     }
 
     public BehaviorSubject<String> getCredential() {

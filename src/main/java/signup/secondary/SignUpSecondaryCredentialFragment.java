@@ -13,7 +13,7 @@ import com.elnono.tenants.tenantname.ui.customViews.PepperEditText;
 
 import app.util2.CredentialManager;
 
-import databinding.FragmentSignUpSecondaryCredentialBinding;
+import app.ui.binding.FragmentSignUpSecondaryCredentialBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -20,14 +20,14 @@ public final class NoOpThreeDSAuthProvider implements ThreeDSAuthProvider {
     @Override
     public Single<Optional<ThreeDSClientAuth>> fetchClientAuth(Map<String, ? extends Object> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Single just = Single.just(Optional.Companion.absent());
+        Single just = Single.just(Optional.Companion.empty());
         Intrinsics.checkNotNullExpressionValue(just, "just(Optional.absent())");
         return just;
     }
 
     @Override
     public Single<Optional<ThreeDSDeviceData>> fetchDeviceData() {
-        Single just = Single.just(Optional.Companion.absent());
+        Single just = Single.just(Optional.Companion.empty());
         Intrinsics.checkNotNullExpressionValue(just, "just(Optional.absent())");
         return just;
     }

@@ -2,7 +2,7 @@ package threeds.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.activity.feed.SdkHelper;
+import app.activity.feed.PepperRepository;
 import app.injection3.BaseActivity;
 import app.payment.CardinalAuthManager;
 import app.payment.LocalizedResources;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class ThreeDSAuthProviderFactory {
     public final ThreeDSAuthProvider createProvider(TenantSettingsManager configDataManager,
             PaymentProcessor paymentSDKHelper, BaseActivity<?, ?, ?> baseActivity, EventBus bus,
-            LocalizedResources resourceManager, SdkHelper sdkHelper,
+            LocalizedResources resourceManager, PepperRepository sdkHelper,
             CardinalAuthManager cardinalManager) {
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");

@@ -1,6 +1,6 @@
 package threeds.auth;
 
-import app.activity.feed.SdkHelper;
+import app.activity.feed.PepperRepository;
 import app.injection3.BaseActivity;
 import app.payment.CardinalAuthManager;
 import app.payment.LocalizedResources;
@@ -26,7 +26,7 @@ public final class ThreeDSAuthProviderFactoryProvider implements Factory<ThreeDS
     public final Provider<BaseActivity<?, ?, ?>> baseActivityProvider;
     public final Provider<EventBus> busProvider;
     public final Provider<LocalizedResources> resourceManagerProvider;
-    public final Provider<SdkHelper> sdkHelperProvider;
+    public final Provider<PepperRepository> sdkHelperProvider;
     public final Provider<CardinalAuthManager> cardinalManagerProvider;
 
     public ThreeDSAuthProviderFactoryProvider(ThreeDSAuthProviderFactory factory,
@@ -35,7 +35,7 @@ public final class ThreeDSAuthProviderFactoryProvider implements Factory<ThreeDS
             Provider<BaseActivity<?, ?, ?>> baseActivityProvider,
             Provider<EventBus> busProvider,
             Provider<LocalizedResources> resourceManagerProvider,
-            Provider<SdkHelper> sdkHelperProvider,
+            Provider<PepperRepository> sdkHelperProvider,
             Provider<CardinalAuthManager> cardinalManagerProvider) {
         this.factory = factory;
         this.configDataManagerProvider = configDataManagerProvider;
@@ -57,7 +57,7 @@ public final class ThreeDSAuthProviderFactoryProvider implements Factory<ThreeDS
             Provider<BaseActivity<?, ?, ?>> baseActivityProvider,
             Provider<EventBus> eventBusProvider,
             Provider<LocalizedResources> localizedResourcesProvider,
-            Provider<SdkHelper> sdkHelperProvider,
+            Provider<PepperRepository> sdkHelperProvider,
             Provider<CardinalAuthManager> threeDSAuthManagerProvider) {
         return new ThreeDSAuthProviderFactoryProvider(threeDSAuthProviderFactory, configDataManagerProvider,
                 paymentSDKHelperProvider, baseActivityProvider, eventBusProvider, localizedResourcesProvider,
@@ -71,7 +71,7 @@ public final class ThreeDSAuthProviderFactoryProvider implements Factory<ThreeDS
     public static ThreeDSAuthProvider provideProvider(ThreeDSAuthProviderFactory factory,
             TenantSettingsManager tenantSettingsManager, PaymentProcessor paymentProcessor,
             BaseActivity<?, ?, ?> baseActivity, EventBus eventBus, LocalizedResources localizedResources,
-            SdkHelper sdkHelper, CardinalAuthManager cardinalAuthManager) {
+            PepperRepository sdkHelper, CardinalAuthManager cardinalAuthManager) {
         ThreeDSAuthProvider provider = factory.createProvider(tenantSettingsManager, paymentProcessor, baseActivity,
                 eventBus, localizedResources, sdkHelper, cardinalAuthManager);
         // The factory result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned; the value of this

@@ -5,8 +5,7 @@ import android.webkit.WebSettings
 import app.activity.feed.PepperRepository
 import app.payment.CardinalAuthManager
 import app.util.Optional
-import app.util.toOptional
-import cardinal.ChallengeResult
+import com.cardinalcommerce.cardinalmobilesdk.models.Payment
 import com.dorvono.peppersdk.model.order.ThreeDSClientAuth
 import com.dorvono.peppersdk.model.order.ThreeDSDeviceData
 import com.dorvono.peppersdk.model.order.TorbetixDeviceDataCollectionInfo
@@ -24,11 +23,11 @@ class TorbetixThreeDSHandler(
          * Only the processor transaction id is carried over; an absent result stays absent instead
          * of producing an empty auth object.
          */
-        private fun toClientAuth(it: Optional<ChallengeResult>): Optional<ThreeDSClientAuth> =
-            if (it.isPresent()) ThreeDSClientAuth(null, it.get()?.processorTransactionId).toOptional() else Optional.absent()
+        private fun toClientAuth(it: Optional<Payment>): Optional<ThreeDSClientAuth> =
+            if (it.isPresent()) Optional.of(ThreeDSClientAuth(null, it.get()?.processorTransactionId)) else Optional.empty()
 
         private fun obtainDeviceData(handler: TorbetixThreeDSHandler, dataCollectionRequestInfo: TorbetixDeviceDataCollectionInfo): Single<Pair<String, String>> =
-            handler.cardinalManager.obtainDeviceData(dataCollectionRequestInfo.jwt)
+            handler.cardinalManager.initDeviceData(dataCollectionRequestInfo.jwt)
                 .map { toDeviceDataPair(dataCollectionRequestInfo, it) }
 
         private fun toDeviceDataPair(dataCollectionRequestInfo: TorbetixDeviceDataCollectionInfo, it: String): Pair<String, String> =
@@ -60,11 +59,11 @@ class TorbetixThreeDSHandler(
             val transactionId = challengeData["reference"]!!
             val payload = challengeData["payload"]!!
 
-            cardinalManager.complete3DS(transactionId, payload)
+            cardinalManager.createThreeDSResult(transactionId, payload)
                 .map { toClientAuth(it) }
         } else {
             // Without a "torbetix" entry there is nothing to complete, so it emits absent at once.
-            Single.just(Optional.absent())
+            Single.just(Optional.empty())
         }
 
     /**
@@ -73,7 +72,7 @@ class TorbetixThreeDSHandler(
      */
     override fun fetchDeviceData(): Single<Optional<ThreeDSDeviceData>> =
         sdkHelper
-            .getTorbetixDeviceDataCollectionInfo(null)
+            .fetchDeviceData(null)
             .flatMap { info -> obtainDeviceData(this, info) }
             .map { toDeviceDataResult(this, it) }
 }

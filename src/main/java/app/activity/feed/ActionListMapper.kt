@@ -18,7 +18,7 @@ import kotlin.math.ceil
  */
 class ActionListMapper(
     private val resources: LocalizedResources,
-    private val storageHelper: StorageHelper,
+    private val storageHelper: PreferencesStore,
     private val configDataManager: TenantSettingsManager,
 ) {
 

@@ -37,11 +37,11 @@ public class LocationCache {
     public Location getLocation() {
         Optional<Location> gps = gpsSubject.getValue();
         if (gps != null && gps.isPresent()) {
-            return gps.getValue();
+            return gps.get();
         }
         Optional<Location> network = networkSubject.getValue();
         if (network != null && network.isPresent()) {
-            return network.getValue();
+            return network.get();
         }
         return null;
     }

@@ -13,11 +13,11 @@ import kotlin.collections.CollectionsKt;
 import app.payment.LocalizedResources;
 import app.strings.StringPlaceholderData;
 
-import static com.elnono.tenants.tenantname.data.model.NavigationItem.Type.HISTORY;
-import static com.elnono.tenants.tenantname.data.model.NavigationItem.Type.PAYMENT_METHODS;
-import static com.elnono.tenants.tenantname.data.model.NavigationItem.Type.PREFERENCES;
-import static com.elnono.tenants.tenantname.data.model.NavigationItem.Type.SIGN_UP_BENEFITS;
-import static com.elnono.tenants.tenantname.data.model.NavigationItem.Type.USER_DETAILS;
+import static com.elnono.tenants.tenantname.data.model.NavigationItem.MenuItemType.HISTORY;
+import static com.elnono.tenants.tenantname.data.model.NavigationItem.MenuItemType.PAYMENT_METHODS;
+import static com.elnono.tenants.tenantname.data.model.NavigationItem.MenuItemType.PREFERENCES;
+import static com.elnono.tenants.tenantname.data.model.NavigationItem.MenuItemType.SIGN_UP_BENEFITS;
+import static com.elnono.tenants.tenantname.data.model.NavigationItem.MenuItemType.USER_DETAILS;
 
 public final class MenuBuilder {
     public final TenantSettingsManager configDataManager;
@@ -60,6 +60,6 @@ public final class MenuBuilder {
         // Always returns a single-item list holding the sign-up benefits entry with the tenant's
         // display name filled in.
         return CollectionsKt.listOf(new NavigationItem(SIGN_UP_BENEFITS, resourceManager.getString(
-                R.string.sign_up_benefits, StringPlaceholderData.Companion.appName(configDataManager.getAppDisplayName())), false));
+                R.string.sign_up_benefits, StringPlaceholderData.Companion.withApplicationName(configDataManager.getAppDisplayName())), false));
     }
 }

@@ -138,7 +138,7 @@ public class PepperRepository {
         // A stored order is refreshed by id; any failure of that fetch becomes an empty Optional,
         // so a stale or deleted stored order does not fail the whole chain.
         if (orderOpt.isPresent()) {
-            return fetchOrderAndRestore(orderOpt.getValue()
+            return fetchOrderAndRestore(orderOpt.get()
                     .getId(), null)
                     .map(Optional::of)
                     .onErrorReturn(PepperRepository::emptyOnError);
@@ -467,6 +467,33 @@ public class PepperRepository {
 
     public Completable updateUserSetting(String userId, String freeCode, DetailDialog detailDialog) {
         return api.confirmResetToken(userId, freeCode)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
+    }
+
+    /**
+     * Sets the new password with the reset code sent to the credential.
+     */
+    public Single<UserLoginResponse> resetPassword(String resetCode, String credential, String password, String instanceId, DetailDialog detailDialog) {
+        return api.resetPassword(resetCode, credential, password, instanceId)
+                .compose(transformers.showDialogSingle(detailDialog))
+                .compose(transformers.retrySingle());
+    }
+
+    /**
+     * Sends a new activation code to the credential of an account not yet activated.
+     */
+    public Completable resendActivation(String credential, DetailDialog detailDialog) {
+        return api.resendActivation(credential)
+                .compose(transformers.showDialogCompletable(detailDialog))
+                .compose(transformers.retryCompletable());
+    }
+
+    /**
+     * Verifies a credential added to the account with the code sent to it.
+     */
+    public Completable activateAdditionalCredential(String credentialId, String code, DetailDialog detailDialog) {
+        return api.verifyAdditional(credentialId, code)
                 .compose(transformers.showDialogCompletable(detailDialog))
                 .compose(transformers.retryCompletable());
     }
@@ -850,7 +877,7 @@ public class PepperRepository {
     }
 
     private void setOpenOrderIfCurrent(OrderV4 order) {
-        if (OrderBill.isUserActive(order, preferences.getUserId())) {
+        if (OrderBill.isUserPresent(order, preferences.getUserId())) {
             saveOpenOrder(order);
         } else {
             saveOpenOrder(null);
@@ -861,7 +888,7 @@ public class PepperRepository {
         String userId = preferences.getUserId();
         OrderV4 openOrder = preferences.getCurrentTab();
         if (openOrder != null) {
-            if (OrderBill.isUserActive(openOrder, userId) && OrderBill.isUserActive(order, userId)) {
+            if (OrderBill.isUserPresent(openOrder, userId) && OrderBill.isUserPresent(order, userId)) {
                 saveOpenOrder(order);
             }
         }
@@ -872,14 +899,14 @@ public class PepperRepository {
      * rather than overwritten, so fetching some other order never makes it current.
      */
     private void restoreCurrentOrder(OrderV4 order) {
-        if (OrderBill.isTabOrTable(order)) {
+        if (OrderBill.isTabOrder(order)) {
             OrderV4 openOrder = preferences.getCurrentTab();
             if (openOrder == null || !TextUtils.equals(openOrder.getId(), order.getId())) {
                 saveOpenOrder(null);
                 return;
             }
 
-            if (OrderBill.isUserActive(order, preferences.getUserId())) {
+            if (OrderBill.isUserPresent(order, preferences.getUserId())) {
                 saveOpenOrder(order);
             } else {
                 saveOpenOrder(null);
@@ -919,7 +946,7 @@ public class PepperRepository {
     }
 
     private void selectOpenOrder(OrderV4 order) {
-        if (OrderBill.isUserActive(order, preferences.getUserId())) {
+        if (OrderBill.isUserPresent(order, preferences.getUserId())) {
             saveOpenOrder(order);
         } else {
             saveOpenOrder(null);
@@ -935,8 +962,8 @@ public class PepperRepository {
      * the stored open order is cleared so later screens do not show an order the user has left.
      */
     private Optional<OrderV4> selectCurrentOrder(Optional<OrderV4> orderOpt) {
-        OrderV4 order = orderOpt.getValue();
-        if (OrderBill.isUserActive(order, preferences.getUserId())) {
+        OrderV4 order = orderOpt.get();
+        if (OrderBill.isUserPresent(order, preferences.getUserId())) {
             saveOpenOrder(order);
             return Optional.of(order);
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 import app.menu.ShortLocation;
 import com.google.gson.reflect.TypeToken;
 import app.util2.CollectionUtils;
@@ -360,12 +360,12 @@ public class PreferencesStore {
     }
 
     // Menu filters
-    public List<SelectedFilter> getSelectedMenuFilters() {
-        return getObjectWithType("selected_menu_filters_oc2", new TypeToken<List<SelectedFilter>>() {
+    public List<PreorderFilter> getSelectedMenuFilters() {
+        return getObjectWithType("selected_menu_filters_oc2", new TypeToken<List<PreorderFilter>>() {
         }.getType());
     }
 
-    public void saveSelectedMenuFilters(List<SelectedFilter> filters) {
+    public void saveSelectedMenuFilters(List<PreorderFilter> filters) {
         saveObject("selected_menu_filters_oc2", filters);
     }
 

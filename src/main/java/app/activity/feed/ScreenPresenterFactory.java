@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.util2.NetworkErrorHandler;
 import org.greenrobot.eventbus.EventBus;
-import api.client.ApiClient;
+import client.ApiClient;
 
 /**
  * Despite its name, this factory produces PepperRepository. The field names do not match their

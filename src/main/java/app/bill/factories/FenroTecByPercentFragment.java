@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.injection3.BaseFragment;
+import app.injection3.BaseDialogFragment;
 import app.strings.StringPlaceholderData;
 import app.ui.binding.FragmentFenroTecByPercentBinding;
 import app.util.AppExtensionsKt;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog that splits the order total by covers and lets the user pay for some of them.
  */
-public final class FenroTecByPercentFragment extends BaseFragment<FenroTecView, FenroTecPresenter, FragmentFenroTecByPercentBinding> implements FenroTecView {
+public final class FenroTecByPercentFragment extends BaseDialogFragment<FenroTecView, FenroTecPresenter, FragmentFenroTecByPercentBinding> implements FenroTecView {
     public static final Companion Companion = new Companion(null);
     public Function0<Unit> onCancelCallback;
     public final String screenName = "FenroTecByPercentFragment";
@@ -86,36 +86,36 @@ public final class FenroTecByPercentFragment extends BaseFragment<FenroTecView, 
 
     @Override
     @SuppressLint("StringFormatInvalid")
-    public void bindViewModel() {
+    public void initViews() {
         FragmentFenroTecByPercentBinding binding = getBinding();
-        getStyleHelper().styleTitle(binding.titleTv);
-        getStyleHelper().styleText(binding.orderPriceTv);
-        getStyleHelper().styleText(binding.splitCoversSelectorTitleTv);
-        getStyleHelper().styleButton(binding.decSplitCoversBtn);
-        getStyleHelper().styleButton(binding.incSplitCoversBtn);
-        getStyleHelper().styleCount(binding.splitCoversTv);
-        getStyleHelper().styleText(binding.splitCoversLabelTv);
-        getStyleHelper().styleContainer(binding.perGuestPriceContainer);
-        getStyleHelper().styleText(binding.perGuestContainerTitleTv);
-        getStyleHelper().styleText(binding.perGuestPriceTv);
-        getStyleHelper().styleText(binding.splitCountSelectorTitleTv);
-        getStyleHelper().styleButton(binding.decSplitCountBtn);
-        getStyleHelper().styleButton(binding.incSplitCountBtn);
-        getStyleHelper().styleCount(binding.splitCountTv);
-        getStyleHelper().stylePayButton(binding.payBtn);
+        getUiDecorator().styleTitle(binding.titleTv);
+        getUiDecorator().styleText(binding.orderPriceTv);
+        getUiDecorator().styleText(binding.splitCoversSelectorTitleTv);
+        getUiDecorator().tintImageView(binding.decSplitCoversBtn);
+        getUiDecorator().tintImageView(binding.incSplitCoversBtn);
+        getUiDecorator().styleTicker(binding.splitCoversTv);
+        getUiDecorator().styleText(binding.splitCoversLabelTv);
+        getUiDecorator().styleContainer(binding.perGuestPriceContainer);
+        getUiDecorator().styleText(binding.perGuestContainerTitleTv);
+        getUiDecorator().styleText(binding.perGuestPriceTv);
+        getUiDecorator().styleText(binding.splitCountSelectorTitleTv);
+        getUiDecorator().tintImageView(binding.decSplitCountBtn);
+        getUiDecorator().tintImageView(binding.incSplitCountBtn);
+        getUiDecorator().styleTicker(binding.splitCountTv);
+        getUiDecorator().styleButton(binding.payBtn);
 
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getOrderTotal(), total -> {
-            getBinding(this).orderPriceTv.setText(CurrencyFormatter.formatPrice(getSafeContext(), total));
+            getBinding(this).orderPriceTv.setText(CurrencyFormatter.formatCurrency(requireContext().getResources(), total));
             return Unit.INSTANCE;
         }));
         // Covers can only be edited while the order has no covers set yet
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getCanChangeSplitCovers(), canChange -> {
             LinearLayout selectorContainer = getBinding(this).splitCoversSelectorContainer;
             Intrinsics.checkNotNullExpressionValue(selectorContainer, "binding.splitCoversSelectorContainer");
-            AppExtensionsKt.setVisible(selectorContainer, canChange);
+            AppExtensionsKt.setVisibleOrGone(selectorContainer, canChange);
             PepperTextView coversLabel = getBinding(this).splitCoversLabelTv;
             Intrinsics.checkNotNullExpressionValue(coversLabel, "binding.splitCoversLabelTv");
-            AppExtensionsKt.setVisible(coversLabel, !canChange);
+            AppExtensionsKt.setVisibleOrGone(coversLabel, !canChange);
             return Unit.INSTANCE;
         }));
         // Updates both the selector count and the read-only label so whichever is visible is
@@ -123,14 +123,14 @@ public final class FenroTecByPercentFragment extends BaseFragment<FenroTecView, 
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getSplitCoversSubject(), covers -> {
             getBinding(this).splitCoversTv.setText(String.valueOf(covers.intValue()));
             getBinding(this).splitCoversLabelTv
-                    .setText(getSafeContext()
+                    .setText(requireContext()
                     .getString(com.elnono.tenants.blueowlcoffee.R.string.bill_split_by_percent_covers_count,
                     StringPlaceholderData.Companion.fromInt(Integer.valueOf(covers.intValue()))));
             return Unit.INSTANCE;
         }));
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getPerUserPrice(), perUser -> {
             // Rounded to 2 places before formatting, e.g. 10.0 over 3 covers shows 3.33.
-            getBinding(this).perGuestPriceTv.setText(CurrencyFormatter.formatPrice(getSafeContext(), AppExtensionsKt.roundTo(perUser, 2)));
+            getBinding(this).perGuestPriceTv.setText(CurrencyFormatter.formatCurrency(requireContext().getResources(), AppExtensionsKt.roundTo(perUser, 2)));
             return Unit.INSTANCE;
         }));
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getSplitCountSubject(), count -> {
@@ -140,9 +140,9 @@ public final class FenroTecByPercentFragment extends BaseFragment<FenroTecView, 
         // Pay label shows per-cover price times count, e.g. 3.333 times 2 is 6.666, shown as 6.67.
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getTotalForCount(), total -> {
             getBinding(this).payBtn
-                    .setText(getSafeContext()
+                    .setText(requireContext()
                     .getString(com.elnono.tenants.blueowlcoffee.R.string.bill_split_by_percent_pay_btn,
-                    StringPlaceholderData.Companion.fromString(CurrencyFormatter.formatPrice(getSafeContext(), AppExtensionsKt.roundTo(total, 2)))));
+                    StringPlaceholderData.Companion.fromString(CurrencyFormatter.formatCurrency(requireContext().getResources(), AppExtensionsKt.roundTo(total, 2)))));
             return Unit.INSTANCE;
         }));
         addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().getCanDecSplitCovers(), enabled -> {
@@ -196,12 +196,12 @@ public final class FenroTecByPercentFragment extends BaseFragment<FenroTecView, 
     }
 
     @Override
-    public FenroTecByPercentFragment getSelf() {
+    public FenroTecByPercentFragment getPresenterView() {
         return this.selfFragment;
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentFenroTecByPercentBinding> createBinding() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentFenroTecByPercentBinding> getBindingInflater() {
         return FenroTecByPercentFragmentInflater.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.bill.factories;
 
 import app.payment.AnalyticsTracker;
 
-import bill.presenter.BillPresenter;
+import bill.presenter.BasePresenter;
 
 import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
 import com.dorvono.peppersdk.model.order.OrderTotals;
@@ -30,24 +30,24 @@ public final class FenroTecPresenterImpl extends FenroTecPresenter {
     public final Observable<Boolean> canIncSplitCovers;
     public final Observable<Double> orderTotal;
     public final Observable<Double> perUserPrice;
-    public final BillPresenter parentPresenter;
+    public final BasePresenter parentPresenter;
     public final Observable<Boolean> noSplitCovers;
     public final BehaviorSubject<Integer> splitCoversSubject;
     public final BehaviorSubject<Integer> splitCountSubject;
     public final Observable<Double> totalForCount;
 
-    public FenroTecPresenterImpl(BillUseCase billUseCase, BillPresenter parentPresenter) {
+    public FenroTecPresenterImpl(BillUseCase billUseCase, BasePresenter parentPresenter) {
         super();
         Intrinsics.checkNotNullParameter(billUseCase, "billUseCase");
         Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
         this.billUseCase = billUseCase;
         this.parentPresenter = parentPresenter;
         // An order without totals counts as 0.0, so prices show zero rather than failing.
-        Observable<Double> orderTotalSource = billUseCase.getOrder2().map(order -> getSplitTotal(order));
+        Observable<Double> orderTotalSource = billUseCase.getOrder().map(order -> getSplitTotal(order));
         Intrinsics.checkNotNullExpressionValue(orderTotalSource, "billUseCase.order.map { it.totals?.splitTotal ?: 0.0 }");
         this.orderTotal = orderTotalSource;
         // Covers stay editable only while the order has no covers set.
-        Observable<Boolean> q = billUseCase.getOrder2().map(order -> hasNoSplitCovers(order));
+        Observable<Boolean> q = billUseCase.getOrder().map(order -> hasNoSplitCovers(order));
         Intrinsics.checkNotNullExpressionValue(q, "billUseCase.order.map { it.splitCovers == null }");
         this.noSplitCovers = q;
         BehaviorSubject<Integer> splitCovers = BehaviorSubject.createDefault(1);
@@ -78,7 +78,7 @@ public final class FenroTecPresenterImpl extends FenroTecPresenter {
         Intrinsics.checkNotNullExpressionValue(totalForCountSource, "combineLatest(perUserPrice, splitCount, { perUser, count ->\n            perUser * count\n        })");
         this.totalForCount = totalForCountSource;
         // Each order emission resets covers, overwriting any local edit.
-        Disposable subscribe = billUseCase.getOrder2().subscribe(order -> syncSplitCovers(this, order));
+        Disposable subscribe = billUseCase.getOrder().subscribe(order -> syncSplitCovers(this, order));
         Intrinsics.checkNotNullExpressionValue(subscribe, "billUseCase.order.subscribe {\n            val initialSplitCovers = it.splitCovers ?: it.users?.size ?: 1\n            splitCovers.onNext(initialSplitCovers)\n        }");
         addDisposable(subscribe);
     }
@@ -149,10 +149,14 @@ public final class FenroTecPresenterImpl extends FenroTecPresenter {
     public static final void onSplitConfirmed(FenroTecPresenterImpl this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.runWhenReady(CloseViewAction.INSTANCE);
-        this$0.parentPresenter.handleSplittingConfirmed();
+        this$0.parentPresenter.showCheckoutScreen();
     }
 
     public static final void onSplitError(Throwable error) {
+    }
+
+    @Override
+    public void onInitialize() {
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
 
-import databinding.RvItemBillItemBinding;
+import app.ui.binding.RvItemBillItemBinding;
 
 import app.util.AppExtensionsKt;
 
@@ -49,18 +49,18 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
    static {
       // The Companion built here is not kept; only diffCallback is assigned.
       new Companion((DefaultConstructorMarker)null);
-      // a accepts every non-null pair. b answers true exactly when the two hash codes match, so
+      // areItemsTheSame accepts every non-null pair. areContentsTheSame answers true exactly when the two hash codes match, so
       // content comparison rests on PaymentItem.hashCode.
       diffCallback = (DiffUtil.ItemCallback)(new DiffUtil.ItemCallback<PaymentItem>() {
          @Override
-         public boolean a(PaymentItem oldItem, PaymentItem newItem) {
+         public boolean areItemsTheSame(PaymentItem oldItem, PaymentItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
          }
 
          @Override
-         public boolean b(PaymentItem oldItem, PaymentItem newItem) {
+         public boolean areContentsTheSame(PaymentItem oldItem, PaymentItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             boolean same;
@@ -76,9 +76,9 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
    }
 
    public BillItemAdapter(boolean counterVisible, UiDecorator uiDecorator) {
+      super(diffCallback);
       // uiDecorator must be non-null; it styles every holder this adapter creates.
       Intrinsics.checkNotNullParameter(uiDecorator, "uiDecorator");
-      super(diffCallback);
       this.counterVisible = counterVisible;
       this.uiDecorator = uiDecorator;
    }
@@ -151,8 +151,8 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       public final TextView productNameView;
 
       public BillItemViewHolder(ViewGroup parent) {
-         Intrinsics.checkNotNullParameter(parent, "parent");
          super(parent, (Function3)BillItemBindingFactory.INSTANCE);
+         Intrinsics.checkNotNullParameter(parent, "parent");
          // Each binding view must be non-null; a missing view fails construction.
          DefaultFontTextView view = ((RvItemBillItemBinding)this.getBinding()).counterTv;
          Intrinsics.checkNotNullExpressionValue(view, "binding.counterTv");

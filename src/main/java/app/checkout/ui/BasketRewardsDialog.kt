@@ -63,7 +63,7 @@ class BasketRewardsDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_basket_rewards, container)
 
         uiDecorator?.decorateRoot(view)
-        uiDecorator?.decorateTitle(view.findViewById<TextView>(sqip.cardentry.R.id.title))
+        uiDecorator?.decorateTitle(view.findViewById<TextView>(R.id.title))
         // Tapping a reward only records it; nothing reaches the listener until confirm.
         view.findViewById<RecyclerView>(R.id.rewardsList).adapter =
             RewardListAdapter(rewards, uiDecorator) {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import app.checkout2.PaymentHelper
 import app.checkout2.PaymentMethod
 import app.injection3.BaseBottomSheetFragment
-import app.util.isVisible
+import androidx.core.view.isVisible
 import app.util.setVisibleOrGone
-import com.elnono.tenants.tenantname.databinding.DialogPaymentMethodPickerBinding
+import app.ui.binding.DialogPaymentMethodPickerBinding
 import javax.inject.Inject
 
 /**

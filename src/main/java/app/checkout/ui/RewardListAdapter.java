@@ -16,7 +16,7 @@ import app.theme.UiDecorator;
 import app.ui.binding.BasketRewardItemBinding;
 import app.util.AppExtensionsKt;
 import app.util2.CurrencyFormatter;
-import app.viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.ui.customViews.DefaultFontTextView;
@@ -112,10 +112,10 @@ public final class RewardListAdapter extends RecyclerView.Adapter<RewardListAdap
             Object[] formatArgs = new Object[2];
             StringPlaceholderData.Companion placeholders = StringPlaceholderData.Companion;
             String title = reward.getBasketItem().getTitle();
-            formatArgs[0] = placeholders.wrapTitle(title);
+            formatArgs[0] = placeholders.withTitle(title);
             Resources resources = productViewHolder.getProductView().getResources();
             Number price = reward.getBasketItem().getPrice();
-            formatArgs[1] = placeholders.wrapPrice(CurrencyFormatter.formatCurrency(resources, price.doubleValue()));
+            formatArgs[1] = placeholders.withPrice(CurrencyFormatter.formatCurrency(resources, price.doubleValue()));
             productView.setText(context.getString(R.string.basket_reward_item, formatArgs));
         } else {
             productViewHolder.getTitleView().setText(R.string.basket_reward_title);

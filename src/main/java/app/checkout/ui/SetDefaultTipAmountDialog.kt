@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.injection3.BaseBindingDialogFragment
 import app.payment.TipCalculator
-import com.elnono.tenants.tenantname.databinding.DialogDefaultTipAmountBinding
+import app.ui.binding.DialogDefaultTipAmountBinding
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.dorvono.peppersdk.model.users.Tip
 import javax.inject.Inject

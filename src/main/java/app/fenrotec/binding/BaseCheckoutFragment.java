@@ -52,7 +52,7 @@ import app.checkout2.CheckoutTip;
 import app.checkout2.CheckoutTipAdapter;
 import app.checkout2.OrderItemAdapter;
 import app.checkout2.PaymentHelper;
-import checkoutitems.PaymentMethod;
+import app.checkout2.PaymentMethod2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -65,8 +65,8 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import checkoutmvp.BasePresenter;
-import checkoutmvp.CheckoutView;
+import checkout.CheckoutPresenter;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,11 +81,11 @@ import kotlin.jvm.functions.Function3;
  * always builds NewOrderCheckoutBinding whatever CustomViewBinding is declared as.
  */
 public abstract class BaseCheckoutFragment<
-        PresenterView extends CheckoutView,
-        Presenter extends BasePresenter<PresenterView>,
+        PresenterView extends BaseCheckoutContract.View,
+        Presenter extends CheckoutPresenter<PresenterView>,
         CustomViewBinding extends ViewBinding>
         extends BaseFragment<PresenterView, Presenter, CustomViewBinding>
-        implements CheckoutView {
+        implements BaseCheckoutContract.View {
 
     /**
      * Injected field; the getter below throws if it is read before injection has set it.
@@ -191,11 +191,11 @@ public abstract class BaseCheckoutFragment<
         return tipsAdapter.getValue();
     }
 
-    public final int getPaymentMethodIcon(PaymentMethod method) {
+    public final int getPaymentMethodIcon(PaymentMethod2 method) {
         return getCheckoutHelper().getPaymentIcon(method, getStorageHelper().getCard());
     }
 
-    public final String getPaymentMethodLabel(PaymentMethod method) {
+    public final String getPaymentMethodLabel(PaymentMethod2 method) {
         return getCheckoutHelper().getPaymentLabel(method, getResourceManager(), getStorageHelper().getCard());
     }
 
@@ -536,11 +536,11 @@ public abstract class BaseCheckoutFragment<
                 TextView selectedPaymentMethodTv = binding.selectedPaymentMethodTv;
                 Object labelMethod = it.getValue();
                 Intrinsics.checkNotNull(labelMethod);
-                selectedPaymentMethodTv.setText(getPaymentMethodLabel((PaymentMethod) labelMethod));
+                selectedPaymentMethodTv.setText(getPaymentMethodLabel((PaymentMethod2) labelMethod));
                 ImageView selectedPaymentMethodIv = binding.selectedPaymentMethodIv;
                 Object iconMethod = it.getValue();
                 Intrinsics.checkNotNull(iconMethod);
-                selectedPaymentMethodIv.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), getPaymentMethodIcon((PaymentMethod) iconMethod)));
+                selectedPaymentMethodIv.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), getPaymentMethodIcon((PaymentMethod2) iconMethod)));
             } else {
                 LinearLayout selectedPaymentMethodLay = binding.selectedPaymentMethodContainer;
                 Intrinsics.checkNotNullExpressionValue(selectedPaymentMethodLay, "getBaseViewBinding().selectedPaymentMethodContainer");
@@ -562,7 +562,7 @@ public abstract class BaseCheckoutFragment<
             PepperTextView changePaymentMethodBtn = binding.changePaymentMethodBtn;
             Intrinsics.checkNotNullExpressionValue(changePaymentMethodBtn, "getBaseViewBinding().changePaymentMethodBtn");
             AppExtensionsKt.setVisibleOrGone(changePaymentMethodBtn,
-                    it.size() > 1 || !(it.contains(PaymentMethod.CARD) || it.contains(PaymentMethod.FREE))
+                    it.size() > 1 || !(it.contains(PaymentMethod2.CARD) || it.contains(PaymentMethod2.FREE))
             );
 
             return Unit.INSTANCE;
@@ -737,18 +737,18 @@ public abstract class BaseCheckoutFragment<
     public final void loadPaymentMethodsAndShow() {
         // Takes only the current list of methods, so later emissions do not open the picker again;
         // the Single errors if the stream ends without emitting.
-        Single<List<PaymentMethod>> single = getPresenter().availablePaymentMethods().x0(1L).l0();
+        Single<List<PaymentMethod2>> single = getPresenter().availablePaymentMethods().take(1L).singleOrError();
         Intrinsics.checkNotNullExpressionValue(single, "presenter.availablePaymentMethods.take(1)\n            .singleOrError()");
-        addDisposable2(AppExtensionsKt.subscribeOnMainSingle(single, (List<PaymentMethod> list) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainSingle(single, (List<PaymentMethod2> list) -> {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             showPaymentMethodPicker(this, list);
             return Unit.INSTANCE;
         }));
     }
 
-    public static final <PresenterView extends CheckoutView, Presenter extends BasePresenter<PresenterView>, CustomViewBinding extends ViewBinding> void showPaymentMethodPicker(
+    public static final <PresenterView extends BaseCheckoutContract.View, Presenter extends CheckoutPresenter<PresenterView>, CustomViewBinding extends ViewBinding> void showPaymentMethodPicker(
             BaseCheckoutFragment<PresenterView, Presenter, CustomViewBinding> fragment,
-            List<? extends PaymentMethod> methods) {
+            List<? extends PaymentMethod2> methods) {
         PaymentMethodPickerDialog dialog = PaymentMethodPickerDialog.companion.newInstance(methods);
         dialog.setListener(new PaymentMethodPickerDialog.Listener() {
             @Override
@@ -757,7 +757,7 @@ public abstract class BaseCheckoutFragment<
             }
 
             @Override
-            public void onPaymentMethodSelected(PaymentMethod method) {
+            public void onPaymentMethodSelected(PaymentMethod2 method) {
                 Intrinsics.checkNotNullParameter(method, "method");
                 fragment.getPresenter().selectPaymentMethod(method);
             }

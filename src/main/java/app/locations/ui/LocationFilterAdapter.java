@@ -72,8 +72,8 @@ public final class LocationFilterAdapter extends BaseAdapter<LocationsFilterDial
     LocationsFilterDialog.SelectableFilter item = getItem(position);
     // The click listener is replaced on every bind, so a recycled row always reports the filter it
     // currently shows.
-    final LocationFilter filter = item.getFilter();
-    boolean isSelected = item.isSelected();
+    final LocationFilter filter = item.getFilterValue();
+    boolean isSelected = item.isChecked();
     // The title comes from the string resource, not from the label text.
     holder.getTitleView().setText(filter.getLabelResId());
     holder.getCheckBox().setChecked(isSelected);

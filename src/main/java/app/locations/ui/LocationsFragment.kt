@@ -11,7 +11,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.checkout.ui.PreOrderOC2ServiceSubcomponentBuilder
+import app.activity.feed.LocationCache
+import app.checkout.ui.LocationsFilterDialog
 import app.injection3.BaseFragment
 import app.payment.AnalyticsTracker
 import app.ui.binding.LocationsBinding
@@ -21,7 +22,10 @@ import app.util.setVisibleOrGone
 import app.util.subscribeOnMainNextError
 import app.util.subscribeOnMainSingleError
 import app.util2.DialogHelper
-import app.util2.createMapMarker
+import app.util2.MapMarkerKt.createMapMarker
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.LatLng
 import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.managers.PermissionsManager
@@ -29,10 +33,10 @@ import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.dorvono.peppersdk.model.error.PepperError
 import com.dorvono.peppersdk.model.locations.LocationSummary
 import com.dorvono.peppersdk.model.view.ItemType
-import l1.q0_2
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import location.state.LocationState
 import location.state.LocationsListAdapter
-import session.CurrentSession
 import java.lang.ref.Reference
 import java.lang.ref.SoftReference
 
@@ -55,10 +59,10 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
 
     var onLocationSelected: ((LocationSummary) -> Unit)? = null
     lateinit var configDataManager: TenantSettingsManager
-    lateinit var currentSession: CurrentSession
+    lateinit var currentSession: LocationCache
     lateinit var permissionsManager: PermissionsManager
 
-    // Set while an append page is loading; once it finishes the list is scrolled back to the top
+    // Set while a refresh is loading; once it finishes the list is scrolled back to the top
     private var hasAppendError: Boolean = false
 
     fun setListener(listener: LocationsCallback) {
@@ -71,18 +75,20 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
      * The marker is looked up in markerLocations, so clicks on markers this fragment did not add
      * are ignored.
      */
-    private val markerClickListener = u5.c_2.b_2 {
+    private val markerClickListener = GoogleMap.OnMarkerClickListener {
         val location = markerLocations[it]
         if (location != null) {
             AnalyticsTracker.trackLocationSelected(location.id, "map")
             notifySelected(location)
         }
+        // false keeps the map's default marker handling (info window, camera move).
+        false
     }
-    private val markerLocations = mutableMapOf<w5.c_2, LocationSummary>()
+    private val markerLocations = mutableMapOf<Marker, LocationSummary>()
     /**
      * Every time the camera stops moving, the presenter is sent the new visible bounds.
      */
-    private val cameraIdleListener = u5.c_2.a_2 {
+    private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
         loadLocationsInView()
     }
     private val itemClickListener: (LocationSummary) -> Unit = { location ->
@@ -96,13 +102,13 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
         // "fragLocations:" followed by the type.
         arguments?.getSerializable("arg_item_type")?.let { "fragLocations:$it" } ?: "fragLocations"
     }
-    override val from: LocationsFragment = this
+    override val view2: LocationsView = this
     private val adapter: LocationsListAdapter by lazy {
         LocationsListAdapter(uiDecorator, itemClickListener)
     }
 
     @Synchronized
-    private fun updateMarkers(map: u5.c_2, locationSummaries: List<LocationSummary>) {
+    private fun updateMarkers(map: GoogleMap, locationSummaries: List<LocationSummary>) {
         // Markers are matched to locations by id, so a location that is still in the list keeps
         // its existing marker instead of being removed and redrawn.
         val summaryIdMap = locationSummaries.associateBy { it.id }
@@ -113,7 +119,7 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
         // markerLocations.
         markersToBeRemoved.forEach {
             markerLocations.remove(it.key)
-            it.key.a()
+            it.key.remove()
         }
 
         //Identify and add markers that are missing
@@ -122,9 +128,9 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
             !existingLocations.contains(it.id)
         }
         locationsToAdd.forEach {
-            map.a(
-                context.createMapMarker(
-                    it.title, it.latitude, it.longitude
+            map.addMarker(
+                createMapMarker(
+                    requireContext(), it.title, it.latitude, it.longitude
                 )
             )?.let { marker ->
                 markerLocations[marker] = it
@@ -135,12 +141,12 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
     @SuppressLint("MissingPermission")
     @Synchronized
     private fun setupMapView() {
-        binding.mapView.n(null, eventBus)
-        binding.mapView.a { map ->
+        binding.mapView.bind(null, eventBus)
+        binding.mapView.getMapAsync { map ->
             val params = binding.contentContainer.layoutParams as? ViewGroup.MarginLayoutParams
             // The bottom inset is set to minus the container's top margin; a margin of 40 gives
             // -40. If the layout params are not margin params, 0 is used.
-            map.i(0, 0, 0, -(params?.topMargin ?: 0))
+            map.setPadding(0, 0, 0, -(params?.topMargin ?: 0))
 
             // The my-location layer is turned on only when both location permissions are already
             // granted, which is why MissingPermission is suppressed here.
@@ -150,10 +156,10 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {
-                map.e(true)
+                map.isMyLocationEnabled = true
             }
-            map.g(markerClickListener)
-            map.f(cameraIdleListener)
+            map.setOnMarkerClickListener(markerClickListener)
+            map.setOnCameraIdleListener(cameraIdleListener)
             // The camera moves to the user's last known location only once; take(1) means later
             // location updates do not move it again.
             zoomToCurrentUserLocation(map)
@@ -197,27 +203,27 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
     }
 
 
-    override fun showFiltersDialog(
+    override fun showFilters(
         showEnabledFilter: Boolean,
         onlyShowActive: Boolean,
         currentlySelectedItems: List<String>
     ) {
-        val filtersDialog = PreOrderOC2ServiceSubcomponentBuilder.newInstance(
+        val filtersDialog = LocationsFilterDialog.FACTORY.newInstance(
             showEnabledFilter,
             currentlySelectedItems,
             onlyShowActive,
         )
-        filtersDialog.setOnApplyListener { selectedItems: List<String>, onlyActiveVenues: Boolean ->
-            presenter.applyFilters(selectedItems, onlyActiveVenues)
+        filtersDialog.setSelectionListener { selectedItems: List<String>, onlyActiveVenues: Boolean ->
+            presenter.setFilters(selectedItems, onlyActiveVenues)
         }
         // No close listener is set, so closing the dialog without applying leaves the filters
         // unchanged.
-        filtersDialog.setOnCloseListener(null)
+        filtersDialog.setDismissListener(null)
         filtersDialog.show(childFragmentManager, "LocationsFiltersDialog")
     }
 
-    fun observeLocations(locations: q0_2<LocationState>) {
-        adapter.i(lifecycle, locations)
+    fun observeLocations(locations: PagingData<LocationState>) {
+        adapter.submitData(lifecycle, locations)
     }
 
     override fun initViews() {
@@ -232,59 +238,59 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
         binding.locationsList.setHasFixedSize(true)
         binding.locationsList.adapter = adapter
 
-        addDisposable2(subscribeOnMainNextError(presenter.errorMessages(),
+        addDisposable2(subscribeOnMainNextError(presenter.searchSubject(),
             { showError(it) },
             { it.printStackTrace() })
         )
 
         addDisposable2(subscribeOnMainNextError(
-            presenter.locations(),
+            presenter.pagedData(),
             { observeLocations(it) },
             { it.printStackTrace() })
         )
-        adapter.e { loadState ->
+        adapter.addLoadStateListener { loadState ->
 
             val isLoading =
-                loadState.f().e() is l1.v_2.b_2
-                        || loadState.f().f() is l1.v_2.b_2
-                        || loadState.f().g() is l1.v_2.b_2
+                loadState.source.append is LoadState.Loading
+                        || loadState.source.prepend is LoadState.Loading
+                        || loadState.source.refresh is LoadState.Loading
             binding.progressBar.setVisibleOrGone(isLoading)
 
             // The placeholder and the markers are refreshed only after loading settles, so markers
             // are rebuilt from the full current snapshot, not a partial page.
             if (!isLoading) {
                 // The placeholder appears only when the list is empty and the presenter allows it.
-                binding.tvPlaceholder.setVisibleOrGone(adapter.itemCount == 0 && presenter.isPlaceholderEnabled())
-                requestMap { map -> updateMarkers(map, adapter.h().filterIsInstance<LocationState.SummarisedLocation>()
-                    .map { it.locationSummary }) }
+                binding.tvPlaceholder.setVisibleOrGone(adapter.itemCount == 0 && presenter.hasSelectedFilters())
+                requestMap { map -> updateMarkers(map, adapter.snapshot().filterIsInstance<LocationState.SummarisedLocation>()
+                    .map { it.location }) }
             }
 
-            // Tracks an append that was in flight on an earlier load-state change; once a later
-            // change shows the append no longer loading, the list is scrolled back to position 0
+            // Tracks a refresh that was in flight on an earlier load-state change; once a later
+            // change shows the refresh no longer loading, the list is scrolled back to position 0
             // and the flag is cleared.
             if (!hasAppendError) {
-                // Becomes true only while the append state is the loading subtype, so the
-                // scroll-to-top fires once per finished append.
-                hasAppendError = loadState.f().g() is l1.v_2.b_2
-            } else if (loadState.f().g() !is l1.v_2.b_2) {
+                // Becomes true only while the refresh state is the loading subtype, so the
+                // scroll-to-top fires once per finished refresh.
+                hasAppendError = loadState.source.refresh is LoadState.Loading
+            } else if (loadState.source.refresh !is LoadState.Loading) {
                 binding.locationsList.scrollToPosition(0)
                 hasAppendError = false
             }
 
-            // Takes the first error found, checked in this order: the three fields of f(), then
-            // b(), then d(). Only one message is shown per load-state change even when several of
+            // Takes the first error found, checked in this order: the source's append, prepend and
+            // refresh, then append, then prepend. Only one message is shown per load-state change even when several of
             // them fail.
-            val errorState = loadState.f().e() as? l1.v_2.a_2
-                ?: loadState.f().f() as? l1.v_2.a_2
-                ?: loadState.f().g() as? l1.v_2.a_2
-                ?: loadState.b() as? l1.v_2.a_2
-                ?: loadState.d() as? l1.v_2.a_2
+            val errorState = loadState.source.append as? LoadState.Error
+                ?: loadState.source.prepend as? LoadState.Error
+                ?: loadState.source.refresh as? LoadState.Error
+                ?: loadState.append as? LoadState.Error
+                ?: loadState.prepend as? LoadState.Error
             errorState?.let {
                 // A PepperError's own message is shown when it has one; any other throwable falls
                 // back to the generic error string.
-                if (errorState.b() is PepperError) {
+                if (errorState.error is PepperError) {
                     showError(
-                        it.b().message ?: resourceManager.getString(R.string.error_abstract)
+                        it.error.message ?: resourceManager.getString(R.string.error_abstract)
                     )
                 } else {
                     showError(resourceManager.getString(R.string.error_abstract))
@@ -293,19 +299,19 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
         }
     }
 
-    private fun zoomToCurrentUserLocation(map: u5.c_2) {
-        lifecycleScope.j {
+    private fun zoomToCurrentUserLocation(map: GoogleMap) {
+        lifecycleScope.launchWhenStarted {
             addDisposable2(subscribeOnMainSingleError(
-                currentSession.lastLocationObservable
+                currentSession.observeLocation()
                     .take(1)
                     .singleOrError(),
                 {
                     // If no location is known yet, the camera is left where it is.
-                    it.orNull()?.let { location ->
+                    it.get()?.let { location ->
                         val latLng = LatLng(location.latitude, location.longitude)
 
                         // Zoom level 12 is used for the initial camera position.
-                        map.b(u5.b_2.a(latLng, 12f))
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
                     }
                 },
                 { it.printStackTrace() })
@@ -335,7 +341,7 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
 
     override fun onDestroy() {
         // The map view is destroyed before super.onDestroy, while binding is still reachable.
-        binding.mapView.l()
+        binding.mapView.onDestroy()
         onLocationSelected = null
         listenerRef = null
         super.onDestroy()
@@ -360,7 +366,7 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter ->
-                presenter.onFilterMenuClicked()
+                presenter.refreshView()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -377,8 +383,8 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
 
     private fun loadLocationsInView() {
         requestMap { map ->
-            val bounds = map.c().c
-            presenter.onVisibleAreaChanged(bounds.c, bounds.d)
+            val bounds = map.projection.visibleRegion.latLngBounds
+            presenter.setCenterLocation(bounds.center.latitude, bounds.center.longitude)
         }
     }
 
@@ -388,7 +394,7 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
         val query = seq?.toString()?.trim() ?: return
         // The clear button is shown only when the trimmed query is not blank.
         binding.clearBtn.setVisibleOrGone(!query.isBlank())
-        presenter.search(query)
+        presenter.setSearchQuery(query)
     }
 
     private fun clearSearchFocus() {
@@ -398,7 +404,7 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
     }
 
     private fun openLocation(locationId: String) {
-        navigator.showLocation(locationId)
+        navigationCallback.showLocationDetails(locationId)
     }
 
     /**
@@ -406,6 +412,6 @@ class LocationsFragment : BaseFragment<LocationsView, LocationsPresenter, Locati
      * before it is ready.
      */
     @Synchronized
-    private fun requestMap(callback: (u5.c_2) -> Unit) =
-        with(binding.mapView) { a { map -> callback(map) } }
+    private fun requestMap(callback: (GoogleMap) -> Unit) =
+        with(binding.mapView) { getMapAsync { map -> callback(map) } }
 }

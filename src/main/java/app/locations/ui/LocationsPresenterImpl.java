@@ -157,11 +157,11 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
   public static final boolean isCenterNear(Optional oldOptional, Optional newOptional) {
     Intrinsics.checkNotNullParameter(oldOptional, "oldOptional");
     Intrinsics.checkNotNullParameter(newOptional, "newOptional");
-    Location oldLocation = (Location)oldOptional.getValue();
+    Location oldLocation = (Location)oldOptional.get();
     if (oldLocation == null) {
       return false;
     }
-    Location newLocation = (Location)newOptional.getValue();
+    Location newLocation = (Location)newOptional.get();
     if (newLocation == null) {
       return false;
     }
@@ -179,7 +179,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     Intrinsics.checkNotNullParameter(filters, "filters");
     Intrinsics.checkNotNullParameter(itemType, "itemType");
     Intrinsics.checkNotNullParameter(centerLocation, "centerLocation");
-    return new LocationSearchData(itemType, searchQ, filters, showFav.booleanValue(), (Location)centerLocation.getValue());
+    return new LocationSearchData(itemType, searchQ, filters, showFav.booleanValue(), (Location)centerLocation.get());
   }
 
   /**
@@ -191,7 +191,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(data, "data");
     // 50 locations per page, paging starts at page 1
-    return n1.a_2.a(n1.a_2.b(new Pager<Integer, LocationState>(new PagingConfig(50), Integer.valueOf(1),
+    return rx.paging.PagingRx.cachedIn(rx.paging.PagingRx.getObservable(new Pager<Integer, LocationState>(new PagingConfig(50), Integer.valueOf(1),
         () -> new LocationsPagingSource(presenter.sdkHelper, presenter.storageHelper, data.getItemType(), data.getSearchQ(), data.getFilters(), data.getShowFavsOnly(), data.getLocation()))),
         presenter.coroutineScope);
   }
@@ -288,7 +288,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     if (current == null) {
       location = null;
     } else {
-      location = (Location)current.getValue();
+      location = (Location)current.get();
     }
 
     // Any change in coordinates, however small, creates a new Location here; isCenterNear then

@@ -14,7 +14,6 @@ import app.util.groupByCount
 import app.util.sameElements
 import app.util.withQuantityPrefix
 import app.util2.DateFormatter
-import app.util2.DateFormatter.formatRelativeDate
 import app.util2.DialogHelper
 import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.AttributeType
@@ -207,9 +206,9 @@ object PreorderHelper {
         return when {
             // TimeSlot.first and TimeSlot.second are compared as marker values before the general
             // case, so they never reach range formatting.
-            timeSlot == TimeSlot.first ->
+            timeSlot == TimeSlot.FIRST_SLOT ->
                 getPreorderReadyText(resourceManager, configDataManager, prepTimePadding)
-            timeSlot == TimeSlot.second -> resourceManager.getString(R.string.preorder_tiemslot_unavailable)
+            timeSlot == TimeSlot.SECOND_SLOT -> resourceManager.getString(R.string.preorder_tiemslot_unavailable)
             // Any other non-null slot is shown as a date range taken from its Calendar millis. A
             // null slot gives an empty string.
             timeSlot != null -> formatTimeSlotRange(Date(timeSlot.start.timeInMillis),
@@ -225,7 +224,7 @@ object PreorderHelper {
         showDate: Boolean = true,
         showRange: Boolean = true
     ): String {
-        var timeslotString = timeSlotStart.formatRelativeDate(resourceManager)
+        var timeslotString = DateFormatter.formatRelativeDate(timeSlotStart, resourceManager, false)
         val toPlaceholder =
             DateFormatter.formatDateRange(timeSlotStart, timeSlotEnd, false, resourceManager)
 
@@ -296,7 +295,7 @@ object PreorderHelper {
             .setModifiers(getModifiersForProduct(product.productModifierIds ?: listOf(), category, menu))
             .setVariantInfo(product.productGroupId, product.productGroupName, product.isGroupDefault)
             .setDynamicImageConfig(product.dynamicImageConfig)
-            .setPrepTimePadding(product.prepTimePadding)
+            .setMaxQuantity(product.prepTimePadding)
             .apply {
                 // Tags and allergens are set only when the menu defines them. Otherwise the
                 // builder keeps its defaults.
@@ -475,7 +474,7 @@ object PreorderHelper {
 
     fun filterMenuByFilters(
         menu: Map<MenuV4Category, List<Product>>,
-        filters: List<SelectedFilter>
+        filters: List<PreorderFilter>
     ): Map<MenuV4Category, List<Product>> {
         // perf optimization to skip filtering when none are selected
         if (filters.isEmpty()) return menu
@@ -493,7 +492,7 @@ object PreorderHelper {
             .mapKeys { (groupId, _) -> menu.keys.firstOrNull { it.id == groupId }!! }
     }
 
-    fun passesFilters(product: Product, filters: List<SelectedFilter>): Boolean {
+    fun passesFilters(product: Product, filters: List<PreorderFilter>): Boolean {
         // perf optimization
         if (filters.isEmpty()) return true
 
@@ -519,12 +518,12 @@ object PreorderHelper {
      * allergen ingredients marked as an allergen. Items with no allergen info always
      * pass.
      */
-    fun passesAllergenFilter(product: Product, filters: List<SelectedFilter>): Boolean =
+    fun passesAllergenFilter(product: Product, filters: List<PreorderFilter>): Boolean =
         filters.isEmpty()
                 || product.allergens.isNullOrEmpty()
                 || filters.none { filter ->
             product.allergens.anyMatch {
-                it.id == filter.id
+                it.id == filter.filterId
             }
         }
 
@@ -537,13 +536,13 @@ object PreorderHelper {
      * that satisfy both filters. Item A is filtered out because it does not satisfy the
      * VEGAN filter
      */
-    fun passesTagFilter(product: Product, filters: List<SelectedFilter>): Boolean {
+    fun passesTagFilter(product: Product, filters: List<PreorderFilter>): Boolean {
         // A product with no tag categories fails as soon as any tag filter is set.
         return filters.isEmpty()
                 || (product.tagCategories.isNotEmpty()
                 && filters.all { tag ->
             product.tagCategories.anyMatch {
-                it.id == tag.id
+                it.id == tag.filterId
             }
         })
     }
@@ -560,13 +559,13 @@ object PreorderHelper {
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { allergens ->
                     MenuFilterGroup(
-                        type = AttributeType.ALLERGEN,
-                        name = "",
-                        title = "",
-                        filters = allergens.map {
+                        AttributeType.ALLERGEN,
+                        "",
+                        "",
+                        allergens.map {
                             MenuFilter(
-                                id = it.id,
-                                title = it.title
+                                it.id,
+                                it.title
                             )
                         }
                     )
@@ -578,13 +577,13 @@ object PreorderHelper {
             ?.filter { it.filter }
             ?.map { group ->
                 MenuFilterGroup(
-                    type = AttributeType.TAG,
-                    name = group.id,
-                    title = group.title,
-                    filters = group.tags.map {
+                    AttributeType.TAG,
+                    group.id,
+                    group.title,
+                    group.tags.map {
                         MenuFilter(
-                            id = it.id,
-                            title = it.title
+                            it.id,
+                            it.title
                         )
                     }
                 )
@@ -1029,7 +1028,7 @@ object PreorderHelper {
      */
     fun selectRepresentativeProduct(cachedProducts: List<Product>): Product {
         // if none have a selectable flag, we make an arbitrary selection based on availability / price
-        if (cachedProducts[0].isSelectable == null || cachedProducts.all { it.isSelectable == false }) {
+        if (cachedProducts[0].selectable == null || cachedProducts.all { it.selectable == false }) {
             val representative =
                 if (cachedProducts.any { it.isAvailable }) cachedProducts.filter { it.isAvailable } else cachedProducts
 
@@ -1039,7 +1038,7 @@ object PreorderHelper {
         }
 
         // if they have selectable flag, we split into available + selectable / remaining products
-        val availableSelectable = cachedProducts.filter { it.isAvailable && it.isSelectable == true }
+        val availableSelectable = cachedProducts.filter { it.isAvailable && it.selectable == true }
 
         return when {
             // none left, pick first product arbitrarily
@@ -1113,22 +1112,22 @@ object PreorderHelper {
             DialogType.DIALOG_PREORDER_PREP_TIME_CONFIRMATION,
             resourceManager.getString(
                 R.string.dialog_preorder_prep_time_confirmation_body,
-                StringPlaceholderData.product(product.variantId ?: product.label),
+                StringPlaceholderData.FACTORY.withProduct(product.variantId ?: product.label),
                 StringPlaceholderData.fromPeriod(
                     getPreorderReadyPeriodStart(configDataManager, prepTimePadding)
                 ),
                 StringPlaceholderData.toPeriod(
                     getPreorderReadyPeriodEnd(configDataManager, prepTimePadding)
                 ),
-                StringPlaceholderData.prepTimePadding(prepTimePadding)
+                StringPlaceholderData.FACTORY.withPrepTimePadding(prepTimePadding)
             )
         )
 
         // Must not be cancelable, because the Single completes only through a button tap.
         alertDialog.isCancelable = false
 
-        alertDialog.buttonOneClickListener = { onConfirmClick(emitter, it) }
-        alertDialog.buttonTwoClickListener = { onCancelClick(emitter, it) }
+        alertDialog.setButtonOneClickListener { onConfirmClick(emitter, it) }
+        alertDialog.setButtonTwoClickListener { onCancelClick(emitter, it) }
 
         // When the subscriber disposes, the dialog is dismissed without a state check, so it won't
         // throw after state has been saved.

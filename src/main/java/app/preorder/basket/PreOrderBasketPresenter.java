@@ -1,7 +1,7 @@
 package app.preorder.basket;
 
 import app.menu.Product;
-import app.order.model.PreOrderOC2Helper;
+import app.order.model.PreorderHelper;
 import app.order.model.RecentOrder;
 
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
@@ -35,7 +35,7 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
       this.selectedItems = BehaviorSubject.createDefault(CollectionsKt.emptyList());
       // Derived from the item stream, so quantity and total are recomputed on every emission of
       // the selection list.
-      this.basketInfo = this.getItems().map(list -> basketInfoOf(this, list));
+      this.basketInfo = this.getCartItems().map(list -> basketInfoOf(this, list));
    }
 
    @Override
@@ -47,8 +47,8 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
    public void addSelectedToBasket() {
       // When ordering is not available now, nothing is added and the view shows the
       // location-closed error instead.
-      if (this.preOrderUseCase.isOrderingAvailableNow()) {
-         List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
+      if (this.preOrderUseCase.getIsOrderingAvailableNow()) {
+         List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getCartItems().getValue();
          List<RecentOrder.RecentOrderItem> selected;
          if (current == null) {
             selected = null;
@@ -80,7 +80,7 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
          if (totalQuantity > 0) {
             boolean shouldLaunchIpCheck = false;
             for (RecentOrder.RecentOrderItem item : selected) {
-               if (this.preOrderUseCase.exceedsAsapQuantity(item.getProduct())) {
+               if (this.preOrderUseCase.extendsAsapPrepTime(item.getProduct())) {
                   shouldLaunchIpCheck = true;
                   break;
                }
@@ -98,10 +98,10 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
                } else {
                   longest = iterator.next();
                   if (iterator.hasNext()) {
-                     int longestPrepTime = PreOrderOC2Helper.INSTANCE.getProductPrepTime(longest.getProduct());
+                     int longestPrepTime = PreorderHelper.INSTANCE.getProductPrepTime(longest.getProduct());
                      do {
                         RecentOrder.RecentOrderItem next = iterator.next();
-                        int prepTime = PreOrderOC2Helper.INSTANCE.getProductPrepTime(next.getProduct());
+                        int prepTime = PreorderHelper.INSTANCE.getProductPrepTime(next.getProduct());
                         if (longestPrepTime < prepTime) {
                            longest = next;
                            longestPrepTime = prepTime;
@@ -146,8 +146,8 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
    }
 
    @Override
-   public void toggleItemSelection(RecentOrder.RecentOrderItem item) {
-      List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getItems().getValue();
+   public void toggleItem(RecentOrder.RecentOrderItem item) {
+      List<Pair<RecentOrder.RecentOrderItem, Boolean>> current = this.getCartItems().getValue();
       // Works on a copy so that the emitted list is a new instance and earlier emissions stay
       // unchanged.
       List<Pair<RecentOrder.RecentOrderItem, Boolean>> updated = current == null ? null : CollectionsKt.toMutableList(current);
@@ -172,12 +172,12 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
       updated.remove(index);
       // Replaces the pair in place so the item keeps its position in the list.
       updated.add(index, TuplesKt.to(item, !match.getSecond()));
-      this.getItems().onNext(updated);
+      this.getCartItems().onNext(updated);
    }
 
    @Override
    public void loadRecentOrder(RecentOrder recentOrder) {
-      BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> items = this.getItems();
+      BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> items = this.getCartItems();
       Iterable<RecentOrder.RecentOrderItem> products = recentOrder.getProducts();
       List<Pair<RecentOrder.RecentOrderItem, Boolean>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
       for (RecentOrder.RecentOrderItem item : products) {
@@ -217,7 +217,7 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
    }
 
    @Override
-   public BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> getItems() {
+   public BehaviorSubject<List<Pair<RecentOrder.RecentOrderItem, Boolean>>> getCartItems() {
       return this.selectedItems;
    }
 
@@ -231,7 +231,7 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
          for (RecentOrder.RecentOrderItem item : items) {
             // Checked items whose product is unavailable are skipped, but the view still closes.
             if (item.getProduct().isAvailable()) {
-               presenter.preOrderUseCase.addItemToBasket(PreOrderOC2Helper.INSTANCE.getBasketItemFromCustomisableProduct(item.getProduct(), item.getQuantity()));
+               presenter.preOrderUseCase.addItemToBasket(PreorderHelper.INSTANCE.getBasketItemFromCustomisableProduct(item.getProduct(), item.getQuantity()));
             }
          }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.base.BaseAdapter;
-import app.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.order.model.PreorderHelper;
 import app.order.model.RecentOrder;
 import app.strings.StringPlaceholderData;
@@ -87,7 +87,7 @@ public final class RecentOrderAdapter extends BaseAdapter<Pair<? extends RecentO
             holder.getQuantity()
                     .setText(holder.itemView.getContext()
                     .getString(R.string.counter_placeholder,
-                            StringPlaceholderData.Companion.fromValue(Integer.valueOf(item.getQuantity()))));
+                            StringPlaceholderData.withCount(Integer.valueOf(item.getQuantity()))));
             AppExtensionsKt.setVisibleOrGone(holder.getQuantity(), true);
         } else {
             holder.getQuantity().setText(null);

@@ -36,18 +36,6 @@ public abstract class BaseCheckoutPresenter extends CheckoutPresenter<CheckoutVi
       PaymentMethodManager paymentMethodManager, PaymentHelper checkoutHelper,
       LocalizedResources resourceManager, CredentialManager credentialUtils
   ) {
-    // Every collaborator is checked for null before being handed to the parent constructor, so a
-    // missing dependency fails here with its parameter name.
-    checkNotNullParameter(configDataManager, "configDataManager");
-    checkNotNullParameter(tipManager, "tipManager");
-    checkNotNullParameter(googlePayManager, "googlePayManager");
-    checkNotNullParameter(payByBankManager, "payByBankManager");
-    checkNotNullParameter(storageHelper, "storageHelper");
-    checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
-    checkNotNullParameter(checkoutHelper, "checkoutHelper");
-    checkNotNullParameter(resourceManager, "resourceManager");
-    checkNotNullParameter(credentialUtils, "credentialUtils");
-
     super(
         configDataManager,
         tipManager,
@@ -57,14 +45,25 @@ public abstract class BaseCheckoutPresenter extends CheckoutPresenter<CheckoutVi
         resourceManager,
         credentialUtils
     );
+    // Every collaborator is checked for null once the parent has them, so a missing dependency
+    // fails here with its parameter name.
+    checkNotNullParameter(configDataManager, "configDataManager");
+    checkNotNullParameter(tipManager, "tipManager");
+    checkNotNullParameter(googlePayManager, "googlePayManager");
+    checkNotNullParameter(payByBankManager, "payByBankManager");
+    checkNotNullParameter(storageHelper, "storageHelper");
+    checkNotNullParameter(paymentMethodManager, "paymentMethodManager");
+    checkNotNullParameter(checkoutHelper, "checkoutHelper");
+    checkNotNullParameter(resourceManager, "resourceManager");
+    checkNotNullParameter(credentialUtils, "credentialUtils");
   }
 
   public abstract Location getLocation();
 
   /**
-   * Progress is exposed as a stream of integers that the view can subscribe to.
+   * The basket's preparation time padding, in minutes, as a stream the view can subscribe to.
    */
-  public abstract Observable<Integer> observeProgress();
+  public abstract Observable<Integer> getPrepTimePadding();
 
   public abstract void retryPayment();
 
@@ -82,5 +81,5 @@ public abstract class BaseCheckoutPresenter extends CheckoutPresenter<CheckoutVi
 
   public abstract void selectPaymentMethod(CheckoutOrderItem item);
 
-  public abstract String getPaymentTitle();
+  public abstract String getTableNumber();
 }

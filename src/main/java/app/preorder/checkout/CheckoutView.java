@@ -1,19 +1,19 @@
 package app.preorder.checkout;
 
-import base.BaseView;
+import com.elnono.tenants.tenantname.commons.journeys.checkout.mvp.BaseCheckoutContract;
 
 import app.checkout2.CheckoutOrderNote;
 
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
 import app.order.model.OrderResult;
-import model.PreorderTimeSlot;
+import app.order.model.TimeSlot;
 
 /**
  * Screen contract the checkout presenter drives for errors, progress, order lines, vouchers, tips,
  * summary and payment outcome.
  */
-public interface CheckoutView extends BaseView {
+public interface CheckoutView extends BaseCheckoutContract.View {
 
   void showError();
 
@@ -30,7 +30,7 @@ public interface CheckoutView extends BaseView {
   /**
    * The payment result is a boxed Integer, so callers may pass null.
    */
-  void showPaymentResult(PreorderTimeSlot pendingReceipt, Integer paymentResult);
+  void showPaymentResult(TimeSlot pendingReceipt, Integer paymentResult);
 
   void finish();
 }

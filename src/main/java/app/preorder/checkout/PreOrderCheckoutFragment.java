@@ -281,7 +281,7 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
     }
 
     @Override
-    public void showError4() {
+    public void showError() {
         // create$default with mask 2 leaves the second argument at its default. The dialog cannot
         // be cancelled, so the user must press OK, which refreshes the order.
         CustomDialog dialog = CustomDialog.CustomDialogFactory.create$default(CustomDialog.factory, DialogType.DIALOG_ERROR_NO_ITEMS_IN_BASKET, null, 2, null);

@@ -6,7 +6,7 @@ import app.checkout2.CheckoutOrderItemsKt;
 import app.checkout2.CheckoutOrderNote;
 import app.checkout2.CheckoutOrderNoteKt;
 import app.checkout2.CheckoutPaymentInfo;
-import checkout.CheckoutPaymentMethod;
+import app.checkout2.PaymentMethod2;
 import app.checkout2.CheckoutTip;
 import app.checkout2.PaymentHelper;
 
@@ -129,7 +129,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
     Observable shouldCapture = Observable.just(preOrderUseCase.shouldCapturePhoneNumber());
     shouldCapturePhoneNumber = shouldCapture;
 
-    final Observable basketItemsStream = preOrderUseCase.getOrderItems()
+    final Observable basketItemsStream = preOrderUseCase.getBasketItemsStream()
         .map(list -> mapBasketItems(list));
     basketItems = basketItemsStream;
 
@@ -139,7 +139,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
         .onErrorReturn(error -> noAward(error));
     selectedAward = awardStream;
 
-    final Observable awardsStream = preOrderUseCase.getAvailableAwards()
+    final Observable awardsStream = preOrderUseCase.getAvailableAwardsStream()
         .map(list -> mapAwards(PreOrderCheckoutPresenter.this, list))
         .onErrorReturn(error -> emptyAwards(error));
     availableAwards = awardsStream;
@@ -152,38 +152,38 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
     // The payment rows are rebuilt whenever either the order or the selected tip amount changes.
     // Any error replaces the rows with an empty list, and because onErrorReturn ends the stream,
     // no later updates arrive after that.
-    final Observable paymentStream = Observable.combineLatest(preOrderUseCase.getOrder(), selectedTipAmount(),
+    final Observable paymentStream = Observable.combineLatest(preOrderUseCase.getOrderStream(), getSelectedTipAmount(),
         (order, tip) -> extractPaymentInfo(PreOrderCheckoutPresenter.this, order, tip))
         .onErrorReturn(error -> emptyPaymentInfo(error));
     paymentInfo = paymentStream;
 
     // A failed order stream reports a total of 0.0 and then completes.
-    final Observable totalStream = preOrderUseCase.getOrder()
+    final Observable totalStream = preOrderUseCase.getOrderStream()
         .map(order -> getTotalValue(order))
         .onErrorReturn(error -> zeroTotal(error));
     orderTotal = totalStream;
 
     // The displayed total with tip is recomputed from the pre-tip total and the selected tip.
     // Unlike the other streams it has no error fallback.
-    final Observable tipStream = Observable.combineLatest(totalFlow(), selectedTip(),
+    final Observable tipStream = Observable.combineLatest(getPreTipTotal(), getSelectedTip(),
         (preTipTotal, tip) -> addTipToTotal(tipManager, preTipTotal, tip));
     tipTotal = tipStream;
   }
 
   @Override
-  public Observable<Boolean> shouldCapturePhoneNumberFlow() {
+  public Observable<Boolean> getShouldCapturePhoneNumber() {
     return shouldCapturePhoneNumber;
   }
 
   @Override
-  public Observable<Double> tipTotalFlow() {
+  public Observable<Double> getTotal() {
     return tipTotal;
   }
 
   @Override
-  public void setSelectedAward(CheckoutAward a) {
-    preOrderUseCase.setSelectedAward(a == null ? null : new BasketAward(a.getId(), a.getTitle(), a.getDescription(),
-        a.getImageUrl(), a.getType(), a.getValue(), a.getExpiryDate()));
+  public void selectAward(CheckoutAward a) {
+    preOrderUseCase.setSelectedAward(a == null ? null : new BasketAward(a.getId(), a.getAwardId(), a.getDescription(),
+        a.getQuantity(), a.getValue(), a.getTaxToAdd(), a.getTotalValue()));
   }
 
   @Override
@@ -195,8 +195,8 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   }
 
   @Override
-  public void confirmPreorder() {
-    final Disposable disposable = validateCheckoutConditions()
+  public void pay() {
+    final Disposable disposable = validateCheckout()
         .subscribe(() -> showConfirmationDialog(PreOrderCheckoutPresenter.this),
             error -> onConfirmError(PreOrderCheckoutPresenter.this, error));
     addDisposable(disposable);
@@ -228,14 +228,14 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   public void observeStreams() {
     super.observeStreams();
 
-    Disposable basketDisposable = basketItemsFlow()
+    Disposable basketDisposable = getCheckoutPaymentItems()
         .subscribe(list -> showEmptyBasketIfNeeded(PreOrderCheckoutPresenter.this, list),
             error -> logTipAmountError(error));
     addDisposable(basketDisposable);
 
     // take(1) before singleOrError turns the first emitted order into a Single. If the stream
     // completes without an order, the error is ignored and the loading state stays on.
-    Disposable orderDisposable = preOrderUseCase.getOrder()
+    Disposable orderDisposable = preOrderUseCase.getOrderStream()
         .take(1L)
         .singleOrError()
         .doOnSubscribe(disposable -> showLoadingOnSubscribe(PreOrderCheckoutPresenter.this, disposable))
@@ -353,26 +353,26 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   }
 
   @Override
-  public void confirmPreorderConfirmed() {
-    final Disposable paymentDisposable = submitLastUsedPhoneNumber()
-        .andThen(Observable.combineLatest(selectedTip(), selectedPaymentMethod(), (tipOptional, paymentMethod) -> combineTipAndPayment(tipOptional, paymentMethod)))
+  public void retryPayment() {
+    final Disposable paymentDisposable = phoneCaptureCompletable()
+        .andThen(Observable.combineLatest(getSelectedTip(), getSelectedPaymentMethod(), (tipOptional, paymentMethod) -> combineTipAndPayment(tipOptional, paymentMethod)))
         .take(1L)
         .singleOrError()
         .flatMap(selection -> submitWithSelection(PreOrderCheckoutPresenter.this, selection))
-        .compose(rxUtils.tieToDialogSingle(ProgressDialogHelper
-                .createLoader(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
+        .compose(rxUtils.showDialogSingle(ProgressDialogHelper
+                .createDialogFromResIdsDefault(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
         .subscribe(result -> onOrderPlaced(PreOrderCheckoutPresenter.this, result),
             error -> onOrderError(PreOrderCheckoutPresenter.this, error));
     addDisposable(paymentDisposable);
   }
 
   @Override
-  public Observable<List<CheckoutAward>> awardsFlow() {
+  public Observable<List<CheckoutAward>> getAvailableAwards() {
     return availableAwards;
   }
 
   @Override
-  public String getPaymentTitle() {
+  public String getTableNumber() {
     return preOrderUseCase.getPreferredDeliveryLocation();
   }
 
@@ -382,14 +382,14 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   }
 
   @Override
-  public Observable<Integer> basketPrepTimePaddingFlow() {
-    Observable paddingStream = preOrderUseCase.getBasketItems()
+  public Observable<Integer> getPrepTimePadding() {
+    Observable paddingStream = preOrderUseCase.getBasketItemsStream()
         .map(list -> mapToPrepTimePadding(PreOrderCheckoutPresenter.this, list));
     return paddingStream;
   }
 
   @Override
-  public Observable<List<CheckoutPaymentInfo>> paymentInfoFlow() {
+  public Observable<List<CheckoutPaymentInfo>> getPaymentInfoLines() {
     return paymentInfo;
   }
 
@@ -399,7 +399,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   }
 
   @Override
-  public Observable<List<CheckoutOrderItem>> basketItemsFlow() {
+  public Observable<List<CheckoutOrderItem>> getCheckoutPaymentItems() {
     return basketItems;
   }
 
@@ -417,27 +417,23 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   }
 
   public final CheckoutAward toCheckoutAward(BasketAward award) {
-    return new CheckoutAward(award.getId(), award.getTitle(), award.getDescription(), award.getImageUrl(),
-        award.getType(), award.getValue(), award.getExpiryDate());
+    return new CheckoutAward(award.getId(), award.getAwardId(), award.getDescription(), award.getQuantity(),
+        award.getValue(), award.getTaxToAdd(), award.getTotalValue());
   }
 
   @Override
-  public Observable<List<CheckoutOrderNote>> orderNotesFlow() {
+  public Observable<List<CheckoutOrderNote>> getOrderNotes() {
     return orderNotes;
   }
 
   @Override
-  public Observable<Double> totalFlow() {
+  public Observable<Double> getPreTipTotal() {
     return orderTotal;
   }
 
   @Override
-  public Observable<Optional<CheckoutAward>> selectedAwardFlow() {
+  public Observable<Optional<CheckoutAward>> getSelectedAward() {
     return selectedAward;
-  }
-
-  public static final void logTipAmountError(Throwable error) {
-    error.printStackTrace();
   }
 
   /**
@@ -483,7 +479,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
     } else {
       tip = new Tip(selectedTip.getScheme(), selectedTip.getValue());
     }
-    CheckoutPaymentMethod method = (CheckoutPaymentMethod) paymentMethod.get();
+    PaymentMethod2 method = (PaymentMethod2) paymentMethod.get();
     Single<OrderResult> single;
     if (method == null) {
       single = Single.error(new IllegalArgumentException());
@@ -491,13 +487,13 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
       switch (method) {
         case CARD:
         case FREE:
-          single = presenter.preOrderUseCase.submitOrderWithCard(tip);
+          single = presenter.preOrderUseCase.submitOrder(tip).map(result -> (OrderResult) result);
           break;
         case GPAY:
-          single = presenter.preOrderUseCase.submitOrderWithGPay(tip);
+          single = presenter.preOrderUseCase.submitWithGooglePay(tip).map(result -> (OrderResult) result);
           break;
         case PAY_BY_BANK:
-          single = presenter.preOrderUseCase.submitOrderWithPayByBank(tip);
+          single = presenter.preOrderUseCase.submitWithPayByBank(tip).map(result -> (OrderResult) result);
           break;
         default:
           single = Single.error(new IllegalArgumentException());
@@ -512,16 +508,16 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
    * success. Scenarios other than preorder and order-to-table get no success screen.
    */
   public static final void onOrderPlaced(PreOrderCheckoutPresenter presenter, OrderResult result) {
-    presenter.runUserCheckoutPreferencesStoring();
-    presenter.appReviewManager.recordUserIsGoodToReview();
+    presenter.storePaymentPreferences();
+    presenter.appReviewManager.markUserGoodToReview();
     presenter.runOnView(view -> {
       OrderScenario scenario = presenter.preOrderUseCase.getOrderScenario();
       switch (scenario) {
         case PREORDER:
-          view.showPreorderSuccess(result);
+          view.showTipSelection(result);
           break;
         case ORDER_TO_TABLE:
-          view.showOTTSuccess(result);
+          view.showSummary(result);
           break;
         default:
           break;
@@ -547,12 +543,12 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
           // The time slot's current value may itself be null, which is handled separately from an
           // empty Optional.
           Optional<TimeSlot> timeSlot = (Optional) presenter.preOrderUseCase.getSelectedTimeSlot().getValue();
-          view.showPreorderConfirmationDialog(timeSlot == null ? null : timeSlot.get(),
+          view.showPaymentResult(timeSlot == null ? null : timeSlot.get(),
               presenter.preOrderUseCase.getBasketPrepTimePadding());
           break;
         }
         case ORDER_TO_TABLE:
-          view.showOTTConfirmationDialog();
+          view.showProgress();
           break;
         default:
           throw new IllegalArgumentException("Unsupported Order Scenario: " + presenter.preOrderUseCase.getOrderScenario());
@@ -569,7 +565,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
   public static final List mapBasketItems(List orderItems) {
     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems, 10));
     for (Object item : orderItems) {
-      list.add(CheckoutOrderItemsKt.toCheckoutItem((OrderV4Item) item));
+      list.add(CheckoutOrderItemsKt.toCheckoutOrderItem((OrderV4Item) item));
     }
     return list;
   }
@@ -612,17 +608,17 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
    */
   public static final Optional mapSelectedAward(PreOrderCheckoutPresenter presenter, Optional award) {
     BasketAward basketAward = (BasketAward) award.get();
-    return AppExtensionsKt.toOptional(basketAward == null ? null : presenter.toCheckoutAward(basketAward));
+    return AppExtensionsKt.optionalOf(basketAward == null ? null : presenter.toCheckoutAward(basketAward));
   }
 
   public static final Optional noAward(Throwable error) {
-    return Optional.Companion.absent();
+    return Optional.Companion.empty();
   }
 
   public static final void showEmptyBasketIfNeeded(PreOrderCheckoutPresenter presenter, List list) {
     if (list.isEmpty()) {
       presenter.runOnView(view -> {
-        view.showBasketIsEmpty();
+        view.showError();
         return Unit.INSTANCE;
       });
     }
@@ -643,10 +639,10 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
    */
   public static final Double addTipToTotal(TipCalculator tipManager, Double preTipTotal, Optional tip) {
     double total;
-    if (tipManager.isTippingEnabled() && tip.isPresent()) {
+    if (tipManager.isTipEnabled() && tip.isPresent()) {
       double preTip = preTipTotal;
       double tipValue = ((CheckoutTip) tip.get()).getValue();
-      total = tipManager.getPriceWithTip(preTip, tipValue, ((CheckoutTip) tip.get()).getScheme());
+      total = tipManager.calculateTotal(preTip, tipValue, ((CheckoutTip) tip.get()).getScheme());
     } else {
       total = preTipTotal;
     }

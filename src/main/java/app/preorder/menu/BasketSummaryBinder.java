@@ -3,7 +3,7 @@ package app.preorder.menu;
 import android.content.res.Resources;
 import android.widget.LinearLayout;
 
-import com.elnono.tenants.tenantname.databinding.FragmentPreorderMenuOc2Binding;
+import app.ui.binding.FragmentPreorderMenuOc2Binding;
 import com.robinhood.ticker.TickerView;
 
 import app.util2.CurrencyFormatter;
@@ -17,7 +17,7 @@ import app.order.model.BasketInfo;
 
 import kotlin.Unit;
 
-import util.ExtensionsKt;
+import app.util.AppExtensionsKt;
 
 /**
  * Binds the basket summary to the view-basket button: visibility, item count and formatted
@@ -45,9 +45,9 @@ public final class BasketSummaryBinder extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullExpressionValue(linearLayout, "incViewBasketButton.root");
         // Shown when subtotal plus item count is above zero. An empty basket, 0 items at 0.0,
         // stays hidden; one free item, 1 at 0.0, shows.
-        ExtensionsKt.setVisibleOrGone(linearLayout, it.getSubtotalPrice() + ((double) it.getTotalItemCount()) > 0.0d);
-        this.binding.incViewBasketButton.countText.setText(String.valueOf(it.getTotalItemCount()));
-        TickerView tickerView = this.binding.incViewBasketButton.priceTicker;
+        AppExtensionsKt.setVisibleOrGone(linearLayout, it.getSubtotalPrice() + ((double) it.getTotalItemCount()) > 0.0d);
+        this.binding.incViewBasketButton.itemCountText.setText(String.valueOf(it.getTotalItemCount()));
+        TickerView tickerView = this.binding.incViewBasketButton.totalPriceText;
         Resources resources = this.fragment.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The subtotal is formatted through the fragment's resources, so the currency output

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import menulist.MenuCategory;
+import app.filter.AbstractMenuCategory;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Picker click callback: forwards the tapped category to the fragment, which returns to MAIN and
  * scrolls to it.
  */
-public final class CategoryClickHandler extends Lambda<Unit> implements Function1<MenuCategory, Unit> {
+public final class CategoryClickHandler extends Lambda<Unit> implements Function1<AbstractMenuCategory, Unit> {
     public final PreOrderMenuFragment fragment;
 
     public CategoryClickHandler(PreOrderMenuFragment fragment) {
@@ -22,12 +22,12 @@ public final class CategoryClickHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(MenuCategory menuCategory) {
+    public Unit invoke(AbstractMenuCategory menuCategory) {
         onCategorySelected(menuCategory);
         return Unit.INSTANCE;
     }
 
-    public final void onCategorySelected(MenuCategory it) {
+    public final void onCategorySelected(AbstractMenuCategory it) {
         // A null category throws before reaching the fragment.
         Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.selectCategoryFromMenu(it);

@@ -3,7 +3,7 @@ package app.preorder.menu;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.elnono.tenants.tenantname.databinding.FragmentPreorderMenuOc2Binding;
+import app.ui.binding.FragmentPreorderMenuOc2Binding;
 
 import kotlin.jvm.functions.Function3;
 

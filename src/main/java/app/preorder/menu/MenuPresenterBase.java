@@ -1,12 +1,13 @@
 package app.preorder.menu;
 
+import app.filter.AbstractMenuCategory;
 import android.view.View;
 
 import app.order.model.BasketInfo;
 import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
 import app.order.model.RecentOrder;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import com.dorvono.peppersdk.model.order.OrderScenario;
 
@@ -18,7 +19,6 @@ import app.injection3.BaseController;
 
 import app.menu.Product;
 
-import app.filter.MenuCategory2;
 import app.filter.MenuRow;
 
 /**
@@ -26,23 +26,23 @@ import app.filter.MenuRow;
  * selectCategoryAt refer to positions in menuDataObservable's list, not the categories list.
  */
 public abstract class MenuPresenterBase extends BaseController<MenuView> {
-    public abstract Observable<List<MenuCategory2>> categoriesObservable();
+    public abstract Observable<List<AbstractMenuCategory>> categoriesObservable();
     public abstract Observable<List<MenuFilterGroup>> matchingPreviousOrdersObservable();
     public abstract OrderScenario getOrderScenario();
 
     public abstract Observable<Boolean> isLoadingObservable();
     public abstract Observable<List<MenuRow>> menuDataObservable();
-    public abstract Observable<MenuCategory2> selectedCategoryObservable();
-    public abstract Observable<List<SelectedFilter>> previousOrdersObservable();
+    public abstract Observable<AbstractMenuCategory> selectedCategoryObservable();
+    public abstract Observable<List<PreorderFilter>> previousOrdersObservable();
 
-    public abstract int indexOfCategory(MenuCategory2 menuCategory);
+    public abstract int indexOfCategory(AbstractMenuCategory menuCategory);
     public abstract int selectedCategoryIndex();
 
     /**
      * Returns the category for a row, or null when there is none. A non-null result is also
      * published as the selected category.
      */
-    public abstract MenuCategory2 selectCategoryAt(int menuRowNumber);
+    public abstract AbstractMenuCategory selectCategoryAt(int menuRowNumber);
 
     public abstract Observable<BasketInfo> selectedGroupObservable();
     public abstract void updateCategoryGroup(MenuCategoryGroup menuCategoryGroup);

@@ -30,7 +30,7 @@ import io.reactivex.Single;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import app.ui.binding.FiltersBinding;
-import com.elnono.tenants.tenantname.databinding.FragmentPreorderMenuOc2Binding;
+import app.ui.binding.FragmentPreorderMenuOc2Binding;
 import app.ui.binding.PreOrderHeaderBinding;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
@@ -45,7 +45,7 @@ import com.dorvono.peppersdk.model.order.OrderV4Item;
 import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
 
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 
 import kotlin.jvm.functions.Function0;
@@ -70,14 +70,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.filter.MenuAdapter;
-import menulist.MenuCategory;
+import app.filter.AbstractMenuCategory;
 import app.filter.MenuCategoryAdapter;
 import app.filter.MenuRow;
-import menulist.SelectableCategory;
+import app.filter.CategorySelection;
 
 import app.navigation.BackPressHandler;
 
-import order.MenuCategoryGroup;
+import app.order.model.MenuCategoryGroup;
 import app.order.model.PreorderHelper;
 import app.order.model.RecentOrder;
 
@@ -94,7 +94,7 @@ import kotlin.Triple;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import util.ExtensionsKt;
+import app.util.AppExtensionsKt;
 import app.util.FadeInItemAnimator;
 
 /**
@@ -130,7 +130,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * Category picked in the picker, held until the posted scroll runs. It is cleared as soon as
      * it is used, so each pick scrolls at most once.
      */
-    public MenuCategory pendingScrollCategory;
+    public AbstractMenuCategory pendingScrollCategory;
 
     public PreOrderMenuFragment() {
         final PreOrderMenuFragment preOrderMenuFragment = this;
@@ -270,15 +270,15 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Intrinsics.checkNotNullExpressionValue(root, "incViewBasketButton.root");
         // Hidden until the first basket summary arrives; BasketSummaryBinder then shows it only
         // for a non-empty basket.
-        ExtensionsKt.setVisibleOrGone(root, false);
+        AppExtensionsKt.setVisibleOrGone(root, false);
         binding.incViewBasketButton.getRoot().setOnClickListener(view1 -> onBasketButtonClick(this, view1));
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(getPresenter().selectedGroupObservable(), new BasketSummaryBinder(binding, this), BasketErrorLogger.INSTANCE));
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(getPresenter().selectedGroupObservable(), new BasketSummaryBinder(binding, this), BasketErrorLogger.INSTANCE));
         binding.incViewBasketButton.getRoot().setBackgroundColor(getUiDecorator().getTheme().getBackgroundColor());
         LinearLayout root2 = binding.incViewBasketButton.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, "incViewBasketButton.root");
         // Tints every direct TextView and ImageView child so the button contents stay readable on
         // the theme background colour set above.
-        Iterator<View> it = ExtensionsKt.getChildren(root2).iterator();
+        Iterator<View> it = AppExtensionsKt.getChildren(root2).iterator();
         while (it.hasNext()) {
             View next = it.next();
             if (next instanceof TextView) {
@@ -301,7 +301,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         // updates skip a full relayout.
         binding.menuItemsList.setHasFixedSize(true);
         binding.menuItemsList.setItemViewCacheSize(10);
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(getPresenter().getMenuData(), new Function1<List<? extends MenuRow>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(getPresenter().menuDataObservable(), new Function1<List<? extends MenuRow>, Unit>() {
             @Override
             public Unit invoke(List<? extends MenuRow> menuItems) {
                 Intrinsics.checkNotNullParameter(menuItems, "it");
@@ -316,7 +316,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             }
         }, MenuItemsErrorLogger.INSTANCE));
 
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(getPreOrderUseCase().getBasketItems(), new Function1<List<OrderV4Item>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(getPreOrderUseCase().getBasketItems(), new Function1<List<OrderV4Item>, Unit>() {
             @Override
             public Unit invoke(List<OrderV4Item> list) {
                 // A basket change leaves the menu list itself unchanged, so submitList would see
@@ -328,11 +328,11 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
 
         // distinctUntilChanged keeps the header from re-animating and buzzing when the same
         // category is emitted again while scrolling.
-        Observable<MenuCategory> selectedCategory = getPresenter().getSelectedCategory().distinctUntilChanged();
+        Observable<AbstractMenuCategory> selectedCategory = getPresenter().selectedCategoryObservable().distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(selectedCategory, "presenter.selectedCategory.distinctUntilChanged()");
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(selectedCategory, new Function1<MenuCategory, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(selectedCategory, new Function1<AbstractMenuCategory, Unit>() {
             @Override
-            public Unit invoke(MenuCategory category) {
+            public Unit invoke(AbstractMenuCategory category) {
                 Intrinsics.checkNotNullExpressionValue(category, "it");
                 PreOrderMenuFragment.this.onCategoryHeaderSelected(category);
                 return Unit.INSTANCE;
@@ -363,15 +363,15 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         // Accent colour at alpha 150 of 255, so the menu stays partly visible behind the overlay.
         binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getTheme().getAccentColor(), 150));
 
-        addDisposable(ExtensionsKt.subscribeOnMainNext(getPresenter().getCategories(), new Function1<List<MenuCategory>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().categoriesObservable(), new Function1<List<AbstractMenuCategory>, Unit>() {
             @Override
-            public Unit invoke(List<MenuCategory> it2) {
+            public Unit invoke(List<AbstractMenuCategory> it2) {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ImageView currentCategoryHeaderIv = ((FragmentPreorderMenuOc2Binding) PreOrderMenuFragment.this.getBinding()).currentCategoryHeaderIv;
                 Intrinsics.checkNotNullExpressionValue(currentCategoryHeaderIv, "binding.currentCategoryHeaderIv");
                 // The drop-down arrow appears only when there are at least two categories to
                 // switch between.
-                ExtensionsKt.setVisibleOrGone(currentCategoryHeaderIv, it2.size() > 1);
+                AppExtensionsKt.setVisibleOrGone(currentCategoryHeaderIv, it2.size() > 1);
                 return Unit.INSTANCE;
             }
         }));
@@ -379,21 +379,21 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         // takeWhile ends the stream once the mode leaves MAIN, a single-category list arrives or
         // the introduction has run, so the picker opens by itself at most once. An empty list
         // keeps the stream alive but does nothing.
-        Disposable introduction = getPresenter().getCategories().takeWhile(list -> shouldIntroduceCategories(this, list))
+        Disposable introduction = getPresenter().categoriesObservable().takeWhile(list -> shouldIntroduceCategories(this, list))
                 .subscribe(list -> introduceCategories(this, list), error -> logIntroductionError(error));
         Intrinsics.checkNotNullExpressionValue(introduction, "presenter.categories\n                        .takeWhile { currentDisplayMode.value == DisplayMode.MAIN && it.size != 1 && !hasExecutedCategoriesIntroduction }\n                        .subscribe({\n                            if (it.size > 1 && currentDisplayMode.value == DisplayMode.MAIN && !hasExecutedCategoriesIntroduction) {\n                                currentDisplayMode.onNext(DisplayMode.CATEGORIES)\n                                hasExecutedCategoriesIntroduction = true\n                            }\n                        }, {\n                            it.printStackTrace()\n                        })");
         addDisposable(introduction);
 
         // The selected category is debounced by 200 ms so fast scrolling through several
         // categories rebuilds the picker once, not per category.
-        Observable selectableCategories = Observable.combineLatest(getPresenter().getCategories(), this.showCategoryPicker,
-                getPresenter().getSelectedCategory().distinctUntilChanged().debounce(200L, TimeUnit.MILLISECONDS),
+        Observable selectableCategories = Observable.combineLatest(getPresenter().categoriesObservable(), this.showCategoryPicker,
+                getPresenter().selectedCategoryObservable().distinctUntilChanged().debounce(200L, TimeUnit.MILLISECONDS),
                 (categories, showPicker, selected) -> buildSelectableCategories(categories, showPicker, selected))
                 .observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(selectableCategories, "combineLatest(presenter.categories, showCategoryPicker, presenter.selectedCategory.distinctUntilChanged().debounce(200, TimeUnit.MILLISECONDS),\n                    { categories, showPicker, selected ->\n                        categories.map { SelectableCategory(it, it.id == selected.id) }\n                        if (showPicker) categories.map { SelectableCategory(it, it.id == selected.id) }\n                        else categories.filter { it.id == selected.id }.map { SelectableCategory(it, true) }\n                    })\n                .observeOn(AndroidSchedulers.mainThread())");
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(selectableCategories, new Function1<List<SelectableCategory>, Unit>() {
+        Intrinsics.checkNotNullExpressionValue(selectableCategories, "combineLatest(presenter.categories, showCategoryPicker, presenter.selectedCategory.distinctUntilChanged().debounce(200, TimeUnit.MILLISECONDS),\n                    { categories, showPicker, selected ->\n                        categories.map { CategorySelection(it, it.id == selected.id) }\n                        if (showPicker) categories.map { CategorySelection(it, it.id == selected.id) }\n                        else categories.filter { it.id == selected.id }.map { CategorySelection(it, true) }\n                    })\n                .observeOn(AndroidSchedulers.mainThread())");
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(selectableCategories, new Function1<List<CategorySelection>, Unit>() {
             @Override
-            public Unit invoke(List<SelectableCategory> list) {
+            public Unit invoke(List<CategorySelection> list) {
                 PreOrderMenuFragment.this.getCategoriesAdapter().setItems(list);
                 return Unit.INSTANCE;
             }
@@ -429,10 +429,10 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
 
         // Whether any categories exist is paired with the mode so the MAIN layout can hide the
         // category header for an empty menu.
-        Observable displayModeState = Observable.combineLatest(getPresenter().getCategories().map(list -> hasCategories(list)), this.currentDisplayMode,
+        Observable displayModeState = Observable.combineLatest(getPresenter().categoriesObservable().map(list -> hasCategories(list)), this.currentDisplayMode,
                 (hasCategories, mode) -> pairCategoriesWithMode(hasCategories, mode));
         Intrinsics.checkNotNullExpressionValue(displayModeState, "combineLatest(presenter.categories.map { it.isNotEmpty() }, currentDisplayMode, { t1, t2 -> t1 to t2 })");
-        ExtensionsKt.subscribeOnMainNextError(displayModeState, new Function1<Pair<Boolean, DisplayMode>, Unit>() {
+        AppExtensionsKt.subscribeOnMainNextError(displayModeState, new Function1<Pair<Boolean, DisplayMode>, Unit>() {
             @Override
             public Unit invoke(Pair<Boolean, DisplayMode> pair) {
                 Object second = pair.getSecond();
@@ -453,11 +453,11 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
 
         // The toolbar action depends on whether any filters exist, the current mode and how many
         // are selected, so any of the three changing redraws it.
-        Observable filterState = Observable.combineLatest(getPresenter().getFilters().map(list -> hasFilters(list)), this.currentDisplayMode,
-                getPresenter().getSelectedFilters().map(list -> countSelectedFilters(list)),
+        Observable filterState = Observable.combineLatest(getPresenter().matchingPreviousOrdersObservable().map(list -> hasFilters(list)), this.currentDisplayMode,
+                getPresenter().previousOrdersObservable().map(list -> countSelectedFilters(list)),
                 (filtersPresent, mode, selectedCount) -> combineFilterState(filtersPresent, mode, selectedCount));
         Intrinsics.checkNotNullExpressionValue(filterState, "combineLatest(presenter.filters.map { it.isNotEmpty() }, currentDisplayMode, presenter.selectedFilters.map { it.size },\n                    { hasFilters, dm, selectedCount -> Triple(hasFilters, dm, selectedCount) })");
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(filterState, new Function1<Triple<Boolean, DisplayMode, Integer>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(filterState, new Function1<Triple<Boolean, DisplayMode, Integer>, Unit>() {
             @Override
             public Unit invoke(Triple<Boolean, DisplayMode, Integer> info) {
                 Object second = info.getSecond();
@@ -473,22 +473,22 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             }
         }, FilterStateErrorLogger.INSTANCE));
 
-        addDisposable(ExtensionsKt.subscribeOnMainNext(getPresenter().isLoading(), new Function1<Boolean, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNext(getPresenter().isLoadingObservable(), new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean loading) {
                 ProgressBar progressBar = ((FragmentPreorderMenuOc2Binding) PreOrderMenuFragment.this.getBinding()).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                ExtensionsKt.setVisibleOrGone(progressBar, loading.booleanValue());
+                AppExtensionsKt.setVisibleOrGone(progressBar, loading.booleanValue());
                 return Unit.INSTANCE;
             }
         }));
 
         // Drives the empty-menu placeholder from menu emptiness, whether filters are applied and
         // the loading flag.
-        Observable placeholderState = Observable.combineLatest(getPresenter().getMenuData(), getPresenter().getSelectedFilters(), getPresenter().isLoading(),
+        Observable placeholderState = Observable.combineLatest(getPresenter().menuDataObservable(), getPresenter().previousOrdersObservable(), getPresenter().isLoadingObservable(),
                 (menu, filters, isLoading) -> combinePlaceholderState(menu, filters, isLoading));
         Intrinsics.checkNotNullExpressionValue(placeholderState, "combineLatest(presenter.menuData, presenter.selectedFilters, presenter.isLoading,\n                { menu, filters, isLoading -> Triple(menu.isEmpty(), filters.isNotEmpty(), isLoading) })");
-        addDisposable(ExtensionsKt.subscribeOnMainNextError(placeholderState, new Function1<Triple<Boolean, Boolean, Boolean>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(placeholderState, new Function1<Triple<Boolean, Boolean, Boolean>, Unit>() {
             @Override
             public Unit invoke(Triple<Boolean, Boolean, Boolean> info) {
                 boolean isMenuEmpty = info.getFirst().booleanValue();
@@ -514,22 +514,22 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * flagged. Closed, only categories whose id equals the selected id remain, all flagged. No
      * match gives an empty list.
      */
-    public static final List buildSelectableCategories(List categories, Boolean showPicker, MenuCategory selected) {
+    public static final List buildSelectableCategories(List categories, Boolean showPicker, AbstractMenuCategory selected) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(showPicker, "showPicker");
         Intrinsics.checkNotNullParameter(selected, "selected");
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
         Iterator it = categories.iterator();
         while (it.hasNext()) {
-            MenuCategory menuCategory = (MenuCategory) it.next();
-            arrayList2.add(new SelectableCategory(menuCategory, Intrinsics.areEqual(menuCategory.getId(), selected.getId())));
+            AbstractMenuCategory menuCategory = (AbstractMenuCategory) it.next();
+            arrayList2.add(new CategorySelection(menuCategory, Intrinsics.areEqual(menuCategory.getId(), selected.getId())));
         }
         if (showPicker.booleanValue()) {
             ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
             Iterator it2 = categories.iterator();
             while (it2.hasNext()) {
-                MenuCategory menuCategory2 = (MenuCategory) it2.next();
-                arrayList3.add(new SelectableCategory(menuCategory2, Intrinsics.areEqual(menuCategory2.getId(), selected.getId())));
+                AbstractMenuCategory menuCategory2 = (AbstractMenuCategory) it2.next();
+                arrayList3.add(new CategorySelection(menuCategory2, Intrinsics.areEqual(menuCategory2.getId(), selected.getId())));
             }
             return arrayList3;
         }
@@ -537,14 +537,14 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Iterator it3 = categories.iterator();
         while (it3.hasNext()) {
             Object next = it3.next();
-            if (Intrinsics.areEqual(((MenuCategory) next).getId(), selected.getId())) {
+            if (Intrinsics.areEqual(((AbstractMenuCategory) next).getId(), selected.getId())) {
                 arrayList4.add(next);
             }
         }
         ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
         Iterator it4 = arrayList4.iterator();
         while (it4.hasNext()) {
-            arrayList5.add(new SelectableCategory((MenuCategory) it4.next(), true));
+            arrayList5.add(new CategorySelection((AbstractMenuCategory) it4.next(), true));
         }
         return arrayList5;
     }
@@ -558,7 +558,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If categories have not emitted yet, this waits for the first value on the main thread;
         // an empty completed stream yields the default empty list.
-        if (this_with.menuItemsList.getScrollState() == 0 && this$0.getPresenter().getCategories().blockingFirst(CollectionsKt.emptyList()).size() > 1) {
+        if (this_with.menuItemsList.getScrollState() == 0 && this$0.getPresenter().categoriesObservable().blockingFirst(CollectionsKt.emptyList()).size() > 1) {
             AnalyticsTracker.INSTANCE.trackPreorderCategoryPickerOpen();
             this$0.currentDisplayMode.onNext(DisplayMode.CATEGORIES);
         }
@@ -588,7 +588,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             return;
         }
         // keep the selected category centred in the picker
-        int selectedOffset = this_with.categoriesRecyclerView.getChildAt(0).getHeight() * this$0.getPresenter().getSelectedCategoryIndex();
+        int selectedOffset = this_with.categoriesRecyclerView.getChildAt(0).getHeight() * this$0.getPresenter().selectedCategoryIndex();
         this_with.categoriesRecyclerView.scrollBy(0, selectedOffset - height / 2);
     }
 
@@ -724,13 +724,13 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         if (linearLayoutManager == null) {
             return;
         }
-        getPresenter().reportVisiblePosition(linearLayoutManager.findFirstVisibleItemPosition());
+        getPresenter().selectCategoryAt(linearLayoutManager.findFirstVisibleItemPosition());
     }
 
     /**
      * Swaps the header title with an animation matching the last scroll direction.
      */
-    public final void animateHeaderText(MenuCategory category) {
+    public final void animateHeaderText(AbstractMenuCategory category) {
         FragmentPreorderMenuOc2Binding binding = (FragmentPreorderMenuOc2Binding) getBinding();
         Integer direction = this.scrollDirection;
         // 48 and 80 are the gravities set while scrolling down and up
@@ -759,7 +759,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Completable timer = Completable.timer(200L, TimeUnit.MILLISECONDS);
         Intrinsics.checkNotNullExpressionValue(timer, "timer(200, TimeUnit.MILLISECONDS)");
         // once the animation is over, clear the text of the views that are no longer shown
-        addDisposable(ExtensionsKt.subscribeOnMainCompleteError(timer, new Function0<Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainWithError(timer, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 TextSwitcher switcher = ((FragmentPreorderMenuOc2Binding) PreOrderMenuFragment.this.getBinding()).currentCategoryHeaderTv;
@@ -769,7 +769,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
                 }
                 TextSwitcher switcher2 = ((FragmentPreorderMenuOc2Binding) PreOrderMenuFragment.this.getBinding()).currentCategoryHeaderTv;
                 Intrinsics.checkNotNullExpressionValue(switcher2, "binding.currentCategoryHeaderTv");
-                Iterable<View> children = ExtensionsKt.getChildren(switcher2);
+                Iterable<View> children = AppExtensionsKt.getChildren(switcher2);
                 ArrayList<View> hiddenViews = new ArrayList<>();
                 for (View child : children) {
                     if (!Intrinsics.areEqual(child, currentView)) {
@@ -832,7 +832,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
     public final void updatePlaceholder(boolean isMenuEmpty, boolean filtersApplied, boolean isLoading) {
         DefaultFontTextView placeholderTv = ((FragmentPreorderMenuOc2Binding) getBinding()).placeholderTv;
         Intrinsics.checkNotNullExpressionValue(placeholderTv, "binding.placeholderTv");
-        ExtensionsKt.setVisibleOrGone(placeholderTv, !isLoading && isMenuEmpty);
+        AppExtensionsKt.setVisibleOrGone(placeholderTv, !isLoading && isMenuEmpty);
         ((FragmentPreorderMenuOc2Binding) getBinding()).placeholderTv.setText(filtersApplied ? getResourceManager().getString(R.string.preorder_menu_empty_placeholder_bc_filters) : !filtersApplied ? getResourceManager().getString(R.string.preorder_menu_empty_placeholder) : null);
     }
 
@@ -874,37 +874,37 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         if (displayMode == DisplayMode.MAIN && hasFilters) {
             FrameLayout actionToolbarContainer = incPreOrderHeaderContainer.actionToolbarContainer;
             Intrinsics.checkNotNullExpressionValue(actionToolbarContainer, "actionToolbarContainer");
-            ExtensionsKt.setVisibleOrGone(actionToolbarContainer, true);
+            AppExtensionsKt.setVisibleOrGone(actionToolbarContainer, true);
             incPreOrderHeaderContainer.actionToolbarButton.setImageResource(R.drawable.ic_filter_list_white);
             incPreOrderHeaderContainer.actionToolbarButton.setOnClickListener(view -> onFilterButtonClick(this, view));
             incPreOrderHeaderContainer.actionToolbarBadge.setText(String.valueOf(selectedCount));
             DefaultFontTextView actionToolbarBadge = incPreOrderHeaderContainer.actionToolbarBadge;
             Intrinsics.checkNotNullExpressionValue(actionToolbarBadge, "actionToolbarBadge");
             // The badge shows only for one or more selected filters; the text is still set for 0.
-            ExtensionsKt.setVisibleOrGone(actionToolbarBadge, selectedCount > 0);
+            AppExtensionsKt.setVisibleOrGone(actionToolbarBadge, selectedCount > 0);
             return;
         }
         if (displayMode == DisplayMode.FILTERS) {
             FrameLayout actionToolbarContainer2 = incPreOrderHeaderContainer.actionToolbarContainer;
             Intrinsics.checkNotNullExpressionValue(actionToolbarContainer2, "actionToolbarContainer");
-            ExtensionsKt.setVisibleOrGone(actionToolbarContainer2, true);
+            AppExtensionsKt.setVisibleOrGone(actionToolbarContainer2, true);
             incPreOrderHeaderContainer.actionToolbarButton.setImageResource(R.drawable.ic_done_white);
             incPreOrderHeaderContainer.actionToolbarButton.setOnClickListener(view -> onFiltersDoneClick(this, view));
             DefaultFontTextView actionToolbarBadge2 = incPreOrderHeaderContainer.actionToolbarBadge;
             Intrinsics.checkNotNullExpressionValue(actionToolbarBadge2, "actionToolbarBadge");
-            ExtensionsKt.setVisibleOrGone(actionToolbarBadge2, false);
+            AppExtensionsKt.setVisibleOrGone(actionToolbarBadge2, false);
             return;
         }
         // Any other case, e.g. CATEGORIES or MAIN with no filters, hides the action and clears its
         // image and listener.
         FrameLayout actionToolbarContainer3 = incPreOrderHeaderContainer.actionToolbarContainer;
         Intrinsics.checkNotNullExpressionValue(actionToolbarContainer3, "actionToolbarContainer");
-        ExtensionsKt.setVisibleOrGone(actionToolbarContainer3, false);
+        AppExtensionsKt.setVisibleOrGone(actionToolbarContainer3, false);
         incPreOrderHeaderContainer.actionToolbarButton.setImageBitmap(null);
         incPreOrderHeaderContainer.actionToolbarButton.setOnClickListener(null);
         DefaultFontTextView actionToolbarBadge3 = incPreOrderHeaderContainer.actionToolbarBadge;
         Intrinsics.checkNotNullExpressionValue(actionToolbarBadge3, "actionToolbarBadge");
-        ExtensionsKt.setVisibleOrGone(actionToolbarBadge3, false);
+        AppExtensionsKt.setVisibleOrGone(actionToolbarBadge3, false);
     }
 
     @Override
@@ -916,7 +916,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
     /**
      * Picker selection: return to MAIN, then scroll the menu to the chosen category.
      */
-    public final void selectCategoryFromMenu(MenuCategory category) {
+    public final void selectCategoryFromMenu(AbstractMenuCategory category) {
         AnalyticsTracker.INSTANCE.trackPreorderCategorySelected();
         this.pendingScrollCategory = category;
         this.currentDisplayMode.onNext(DisplayMode.MAIN);
@@ -933,60 +933,60 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             case MAIN:
                 LinearLayout additionalInfoContainer = binding.incPreOrderHeaderContainer.additionalInfoContainer;
                 Intrinsics.checkNotNullExpressionValue(additionalInfoContainer, "incPreOrderHeaderContainer.additionalInfoContainer");
-                ExtensionsKt.setVisibleOrGone(additionalInfoContainer, true);
+                AppExtensionsKt.setVisibleOrGone(additionalInfoContainer, true);
                 View contentOverlay = binding.contentOverlay;
                 Intrinsics.checkNotNullExpressionValue(contentOverlay, "contentOverlay");
-                ExtensionsKt.setVisibleOrGone(contentOverlay, false);
+                AppExtensionsKt.setVisibleOrGone(contentOverlay, false);
                 MaxHeightFrameLayout categoriesContainer = binding.categoriesContainer;
                 Intrinsics.checkNotNullExpressionValue(categoriesContainer, "categoriesContainer");
-                ExtensionsKt.setVisibleOrGone(categoriesContainer, true);
+                AppExtensionsKt.setVisibleOrGone(categoriesContainer, true);
                 // 4 is INVISIBLE: the picker list keeps its size and layout in MAIN while hidden,
                 // unlike GONE.
                 binding.categoriesRecyclerView.setVisibility(4);
                 RoundedFrameLayout currentCategoryHeaderContainer = binding.currentCategoryHeaderContainer;
                 Intrinsics.checkNotNullExpressionValue(currentCategoryHeaderContainer, "currentCategoryHeaderContainer");
                 // The category header is shown in MAIN only when at least one category exists.
-                ExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer, hasCategories);
+                AppExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer, hasCategories);
                 MaxHeightFrameLayout filtersContainer = binding.incPreOrderFilters.filtersContainer;
                 Intrinsics.checkNotNullExpressionValue(filtersContainer, "incPreOrderFilters.filtersContainer");
-                ExtensionsKt.setVisibleOrGone(filtersContainer, false);
+                AppExtensionsKt.setVisibleOrGone(filtersContainer, false);
                 break;
             case CATEGORIES:
                 LinearLayout additionalInfoContainer2 = binding.incPreOrderHeaderContainer.additionalInfoContainer;
                 Intrinsics.checkNotNullExpressionValue(additionalInfoContainer2, "incPreOrderHeaderContainer.additionalInfoContainer");
-                ExtensionsKt.setVisibleOrGone(additionalInfoContainer2, true);
+                AppExtensionsKt.setVisibleOrGone(additionalInfoContainer2, true);
                 View contentOverlay2 = binding.contentOverlay;
                 Intrinsics.checkNotNullExpressionValue(contentOverlay2, "contentOverlay");
-                ExtensionsKt.setVisibleOrGone(contentOverlay2, true);
+                AppExtensionsKt.setVisibleOrGone(contentOverlay2, true);
                 MaxHeightFrameLayout categoriesContainer2 = binding.categoriesContainer;
                 Intrinsics.checkNotNullExpressionValue(categoriesContainer2, "categoriesContainer");
-                ExtensionsKt.setVisibleOrGone(categoriesContainer2, true);
+                AppExtensionsKt.setVisibleOrGone(categoriesContainer2, true);
                 // 0 is VISIBLE.
                 binding.categoriesRecyclerView.setVisibility(0);
                 RoundedFrameLayout currentCategoryHeaderContainer2 = binding.currentCategoryHeaderContainer;
                 Intrinsics.checkNotNullExpressionValue(currentCategoryHeaderContainer2, "currentCategoryHeaderContainer");
-                ExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer2, false);
+                AppExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer2, false);
                 MaxHeightFrameLayout filtersContainer2 = binding.incPreOrderFilters.filtersContainer;
                 Intrinsics.checkNotNullExpressionValue(filtersContainer2, "incPreOrderFilters.filtersContainer");
-                ExtensionsKt.setVisibleOrGone(filtersContainer2, false);
+                AppExtensionsKt.setVisibleOrGone(filtersContainer2, false);
                 break;
             case FILTERS:
                 LinearLayout additionalInfoContainer3 = binding.incPreOrderHeaderContainer.additionalInfoContainer;
                 Intrinsics.checkNotNullExpressionValue(additionalInfoContainer3, "incPreOrderHeaderContainer.additionalInfoContainer");
-                ExtensionsKt.setVisibleOrGone(additionalInfoContainer3, false);
+                AppExtensionsKt.setVisibleOrGone(additionalInfoContainer3, false);
                 View contentOverlay3 = binding.contentOverlay;
                 Intrinsics.checkNotNullExpressionValue(contentOverlay3, "contentOverlay");
-                ExtensionsKt.setVisibleOrGone(contentOverlay3, true);
+                AppExtensionsKt.setVisibleOrGone(contentOverlay3, true);
                 MaxHeightFrameLayout categoriesContainer3 = binding.categoriesContainer;
                 Intrinsics.checkNotNullExpressionValue(categoriesContainer3, "categoriesContainer");
-                ExtensionsKt.setVisibleOrGone(categoriesContainer3, false);
+                AppExtensionsKt.setVisibleOrGone(categoriesContainer3, false);
                 binding.categoriesRecyclerView.setVisibility(4);
                 RoundedFrameLayout currentCategoryHeaderContainer3 = binding.currentCategoryHeaderContainer;
                 Intrinsics.checkNotNullExpressionValue(currentCategoryHeaderContainer3, "currentCategoryHeaderContainer");
-                ExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer3, false);
+                AppExtensionsKt.setVisibleOrGone(currentCategoryHeaderContainer3, false);
                 MaxHeightFrameLayout filtersContainer3 = binding.incPreOrderFilters.filtersContainer;
                 Intrinsics.checkNotNullExpressionValue(filtersContainer3, "incPreOrderFilters.filtersContainer");
-                ExtensionsKt.setVisibleOrGone(filtersContainer3, true);
+                AppExtensionsKt.setVisibleOrGone(filtersContainer3, true);
                 break;
             default:
                 break;
@@ -1004,7 +1004,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
     /**
      * Animates the new title, then gives haptic feedback on the header.
      */
-    public final void onCategoryHeaderSelected(MenuCategory category) {
+    public final void onCategoryHeaderSelected(AbstractMenuCategory category) {
         animateHeaderText(category);
         FrameLayout frameLayout = ((FragmentPreorderMenuOc2Binding) getBinding()).currentCategoryHeaderContainer;
         if (frameLayout == null) {
@@ -1035,7 +1035,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * repeated post cannot scroll twice.
      */
     public final void scrollToPendingCategory() {
-        MenuCategory menuCategory = this.pendingScrollCategory;
+        AbstractMenuCategory menuCategory = this.pendingScrollCategory;
         if (menuCategory == null) {
             return;
         }
@@ -1068,7 +1068,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
     @Override
     public void showNotAvailable() {
         CustomDialog customDialogCreateDefault = CustomDialog.CustomDialogFactory.createDefault$default(CustomDialog.factory, DialogType.DIALOG_LOCATION_CLOSED_ERROR, null, 2, null);
-        getNavigationCallback().showDialog(customDialogCreateDefault);
+        getNavigationCallback().showCustomDialog(customDialogCreateDefault);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.preorder.menu;
 
+import app.filter.AbstractMenuCategory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
 import app.order.model.PreorderHelper;
 import app.order.model.RecentOrder;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
@@ -45,7 +46,6 @@ import kotlin.collections.MapsKt;
 
 import preorder3.PreOrderPresenterBase;
 
-import app.filter.MenuCategory2;
 import app.filter.MenuRow;
 
 import app.payment.AnalyticsTracker;
@@ -65,14 +65,14 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
      * orders. It starts empty, so subscribers get a value at once.
      */
     public final BehaviorSubject<List<MenuRow>> menuData;
-    public final BehaviorSubject<List<MenuCategory2>> categories;
+    public final BehaviorSubject<List<AbstractMenuCategory>> categories;
     /**
      * This subject has no default value. Until something is selected, selectedCategoryIndex
      * returns -1.
      */
-    public final BehaviorSubject<MenuCategory2> selectedCategory;
+    public final BehaviorSubject<AbstractMenuCategory> selectedCategory;
     public final Observable<List<MenuFilterGroup>> matchingPreviousOrders;
-    public final BehaviorSubject<List<SelectedFilter>> previousOrders;
+    public final BehaviorSubject<List<PreorderFilter>> previousOrders;
     public final BehaviorSubject<Boolean> isLoading;
     /**
      * This subject has no default value either. onInitialize builds nothing until
@@ -97,11 +97,11 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(emptyList<MenuViewData>())");
         this.menuData = createDefault;
 
-        BehaviorSubject<List<MenuCategory2>> createDefault2 = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        BehaviorSubject<List<AbstractMenuCategory>> createDefault2 = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(emptyList<AbstractMenuCategory>())");
         this.categories = createDefault2;
 
-        BehaviorSubject<MenuCategory2> create = BehaviorSubject.create();
+        BehaviorSubject<AbstractMenuCategory> create = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create<AbstractMenuCategory>()");
         this.selectedCategory = create;
 
@@ -119,13 +119,13 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
 
     // MenuPresenterBase Implementation
     @Override
-    public BehaviorSubject<List<MenuCategory2>> categoriesObservable() { return categories; }
+    public BehaviorSubject<List<AbstractMenuCategory>> categoriesObservable() { return categories; }
     @Override
     public BehaviorSubject<List<MenuRow>> menuDataObservable() { return menuData; }
     @Override
-    public BehaviorSubject<MenuCategory2> selectedCategoryObservable() { return selectedCategory; }
+    public BehaviorSubject<AbstractMenuCategory> selectedCategoryObservable() { return selectedCategory; }
     @Override
-    public BehaviorSubject<List<SelectedFilter>> previousOrdersObservable() { return previousOrders; }
+    public BehaviorSubject<List<PreorderFilter>> previousOrdersObservable() { return previousOrders; }
     @Override
     public BehaviorSubject<Boolean> isLoadingObservable() { return isLoading; }
 
@@ -134,7 +134,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
      * when nothing matches.
      */
     @Override
-    public int indexOfCategory(MenuCategory2 menuCategory) {
+    public int indexOfCategory(AbstractMenuCategory menuCategory) {
         Intrinsics.checkNotNullParameter(menuCategory, "category");
         String id = menuCategory.getId();
         if (!(id != null && !StringsKt.isBlank(id))) {
@@ -164,12 +164,12 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
     // MenuPresenterBase
 
     @Override
-    public MenuCategory2 selectCategoryAt(int menuRowNumber) {
+    public AbstractMenuCategory selectCategoryAt(int menuRowNumber) {
         List<MenuRow> list = menuDataObservable().getValue();
         if (list == null) { return null; }
         MenuRow menuViewData = CollectionsKt.getOrNull(list, menuRowNumber);
         if (menuViewData == null) { return null; }
-        MenuCategory2 menuCategory = null;
+        AbstractMenuCategory menuCategory = null;
 
         if (menuViewData instanceof MenuRow.CategoryRow) {
             menuCategory = ((MenuRow.CategoryRow) menuViewData).getCategory();
@@ -222,12 +222,12 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
     public int selectedCategoryIndex() {
         // Returns -1 when either subject has no value yet, or when the selected id is not in the
         // list.
-        List<MenuCategory2> list = categoriesObservable().getValue();
+        List<AbstractMenuCategory> list = categoriesObservable().getValue();
         if (list == null) { return -1; }
-        MenuCategory2 c = selectedCategoryObservable().getValue();
+        AbstractMenuCategory c = selectedCategoryObservable().getValue();
         if (c == null) { return -1; }
         int i = 0;
-        for (MenuCategory2 menuCategory : list) {
+        for (AbstractMenuCategory menuCategory : list) {
             if (Intrinsics.areEqual(menuCategory.getId(), c.getId())) {
                 return i;
             }
@@ -288,8 +288,8 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
      * enough.
      */
     public final boolean isOrderingAvailable() {
-        boolean orderingEnabled = useCase.isOrderingEnabled();
-        boolean z3 = useCase.isOrderingAvailableNow();
+        boolean orderingEnabled = useCase.getIsOrderingEnabled();
+        boolean z3 = useCase.getIsOrderingAvailableNow();
 
         if (!orderingEnabled && !z3) {
             runWhenReady(PreOrderMenuPresenter$ShowOrderingClosed.INSTANCE);
@@ -349,7 +349,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
             boolean hasUnavailableProducts = false;
             if (!(products instanceof Collection) || !products.isEmpty()) {
                 for (RecentOrder.RecentOrderItem it : products) {
-                    if (useCase.exceedsAsapQuantity(it.getProduct())) {
+                    if (useCase.extendsAsapPrepTime(it.getProduct())) {
                         hasUnavailableProducts = true;
                         break;
                     }
@@ -417,7 +417,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
                         }
                     })
             );
-            Intrinsics.checkNotNullExpressionValue(subscribe, "checkTask.subscribe({\n                        if (it) {\n                            order.products.forEach {\n                                if (it.product.isAvailable) {\n                                    preOrderUseCase.addItemToBasket(PreOrderOC2Helper.getBasketItemFromCustomisableProduct(it.product, it.quantity))\n                                }\n                            }\n                        }\n                    }, { it.printStackTrace() })");
+            Intrinsics.checkNotNullExpressionValue(subscribe, "checkTask.subscribe({\n                        if (it) {\n                            order.products.forEach {\n                                if (it.product.isAvailable) {\n                                    preOrderUseCase.addItemToBasket(PreorderHelper.getBasketItemFromCustomisableProduct(it.product, it.quantity))\n                                }\n                            }\n                        }\n                    }, { it.printStackTrace() })");
             addDisposable(subscribe);
         }
     }
@@ -442,7 +442,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
     public static final void publishMenuData(PreOrderMenuPresenter preOrderMenuPresenter, List<MenuRow> list) {
         Intrinsics.checkNotNullParameter(preOrderMenuPresenter, "this$0");
 
-        BehaviorSubject<List<MenuCategory2>> categories = preOrderMenuPresenter.categoriesObservable();
+        BehaviorSubject<List<AbstractMenuCategory>> categories = preOrderMenuPresenter.categoriesObservable();
         String data = "data";
         Intrinsics.checkNotNullExpressionValue(list, data);
         ArrayList resultCategory = new ArrayList();
@@ -474,7 +474,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         Intrinsics.checkNotNullParameter(preOrderMenuPresenter, "this$0");
         Intrinsics.checkNotNullParameter(optional, "it");
 
-        MenuCategoryGroup menuCategoryGroup = (MenuCategoryGroup) optional.getValue();
+        MenuCategoryGroup menuCategoryGroup = (MenuCategoryGroup) optional.get();
         Observable<List<RecentOrder>> matchingPreviousOrders;
         if (menuCategoryGroup == null) {
             matchingPreviousOrders = preOrderMenuPresenter.useCase.getPreviousOrderProducts();
@@ -496,7 +496,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
             String recentOrdersCategoryName = preOrderMenuPresenter.resourceManager.getString(R.string.menu_category_recent_orders);
             Intrinsics.checkNotNullExpressionValue(recentOrdersCategoryName, "resourceManager.getString(R.string.menu_category_recent_orders)");
 
-            recentOrderViewData.add(new MenuRow.CategoryRow(new MenuCategory2((String) null, recentOrdersCategoryName)));
+            recentOrderViewData.add(new MenuRow.CategoryRow(new AbstractMenuCategory((String) null, recentOrdersCategoryName)));
 
             for (final RecentOrder recentOrder : list) {
                 recentOrderViewData.add(new MenuRow.OrderRow(recentOrder));
@@ -513,13 +513,13 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
         Intrinsics.checkNotNullParameter(preOrderMenuPresenter, "this$0");
         Intrinsics.checkNotNullParameter(optional, "it");
         Observable<Map<MenuV4Category, List<Product>>> observable;
-        MenuCategoryGroup menuCategoryGroup = optional.getValue();
+        MenuCategoryGroup menuCategoryGroup = optional.get();
         if (menuCategoryGroup == null) {
             observable = preOrderMenuPresenter.useCase.getFilteredMenuCategories();
         } else if (menuCategoryGroup.isRecentOrders()) {
             observable = Observable.just(MapsKt.emptyMap());
         } else {
-            Object value = optional.getValue();
+            Object value = optional.get();
             Intrinsics.checkNotNull(value);
             final List<String> list = ((MenuCategoryGroup) value).getCategoryIds();
             observable = preOrderMenuPresenter.useCase.getFilteredMenuCategories()
@@ -548,7 +548,7 @@ public final class PreOrderMenuPresenter extends MenuPresenterBase {
             String id = (entry.getKey()).getId();
             String title = entry.getKey().getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "it.key.title");
-            newMenu.add(new MenuRow.CategoryRow(new MenuCategory2(id, title)));
+            newMenu.add(new MenuRow.CategoryRow(new AbstractMenuCategory(id, title)));
             for (final Product product : entry.getValue()) {
                 newMenu.add(new MenuRow.ProductRow(product));
             }

@@ -19,7 +19,7 @@ import app.util2.DialogHelper;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.data.model.NoInternetException;
-import com.elnono.tenants.tenantname.features.tabs.start_tab.OpenOrJoinTabContract;
+import com.elnono.tenants.tenantname.features.tabs.start_tab.OpenOrJoinTabContract$StartTabError;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -74,7 +74,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(orderId, "$orderId");
         this$0.close();
-        this$0.getNavigationCallback().openOrder(orderId);
+        this$0.getNavigationCallback().showBill(orderId);
     }
 
     @Override
@@ -104,20 +104,20 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
         final OpenOrJoinTabBinding binding = getBinding();
 
         getUiDecorator().styleCard(binding.openTabCard);
-        binding.openTabIcon.setImageDrawable(getResourceManager().getDrawable("open_tab"));
+        binding.openTabIcon.setImageDrawable(getResourceManager().getMipmapByName("open_tab"));
 
-        binding.openTabTitle.setTextColor(getUiDecorator().getColorScheme().getOnPrimaryColor());
-        binding.openTabTitle.setBackgroundColor(getUiDecorator().getColorScheme().getPrimaryColor());
+        binding.openTabTitle.setTextColor(getUiDecorator().getPalette().getPrimaryActionTextColour());
+        binding.openTabTitle.setBackgroundColor(getUiDecorator().getPalette().getPrimaryActionBackgroundColour());
 
-        binding.openTabBody.setTextColor(getUiDecorator().getColorScheme().getPrimaryColor());
+        binding.openTabBody.setTextColor(getUiDecorator().getPalette().getPrimaryActionBackgroundColour());
 
         getUiDecorator().styleCard(binding.joinTabCard);
-        binding.joinTabIcon.setImageDrawable(getResourceManager().getDrawable("join_tab"));
+        binding.joinTabIcon.setImageDrawable(getResourceManager().getMipmapByName("join_tab"));
 
-        binding.joinTabTitle.setTextColor(getUiDecorator().getColorScheme().getOnPrimaryColor());
-        binding.joinTabTitle.setBackgroundColor(getUiDecorator().getColorScheme().getPrimaryColor());
+        binding.joinTabTitle.setTextColor(getUiDecorator().getPalette().getPrimaryActionTextColour());
+        binding.joinTabTitle.setBackgroundColor(getUiDecorator().getPalette().getPrimaryActionBackgroundColour());
 
-        binding.joinTabBody.setTextColor(getUiDecorator().getColorScheme().getPrimaryColor());
+        binding.joinTabBody.setTextColor(getUiDecorator().getPalette().getPrimaryActionBackgroundColour());
 
         OpenOrJoinTabFragment self = (OpenOrJoinTabFragment)this;
 
@@ -129,15 +129,15 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
     public void onOrderCreated(String orderId) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         close();
-        getNavigationCallback().openOrder(orderId);
+        getNavigationCallback().showBill(orderId);
     }
 
     @Override
-    public void showError(OpenOrJoinTabContract.StartTabError error) {
+    public void showError(OpenOrJoinTabContract$StartTabError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        if (error instanceof OpenOrJoinTabContract.StartTabError.GenericError) {
+        if (error instanceof OpenOrJoinTabContract$StartTabError.GenericError) {
             showErrorDialog(error.getMessage(), null);
-        } else if (error instanceof OpenOrJoinTabContract.StartTabError.OpenTabError) {
+        } else if (error instanceof OpenOrJoinTabContract$StartTabError.OpenTabError) {
 
             // The retry calls openTab again, repeating the original request.
             class OpenTabRetry extends Lambda implements Function0 {
@@ -161,7 +161,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
             // Retry is offered only when the failure was a missing connection
             showErrorDialog(error.getMessage(), cause instanceof NoInternetException ? new OpenTabRetry() : null);
 
-        } else if (error instanceof OpenOrJoinTabContract.StartTabError.JoinTabError) {
+        } else if (error instanceof OpenOrJoinTabContract$StartTabError.JoinTabError) {
 
             // The retry reuses the PIN carried by the error, so the user does not have to enter it
             // again.
@@ -177,16 +177,16 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
                 }
 
                 public final void invokeUnit() {
-                    OpenOrJoinTabFragment.this.getPresenter().joinTabById(((OpenOrJoinTabContract.StartTabError.JoinTabError) error).getPin());
+                    OpenOrJoinTabFragment.this.getPresenter().joinTabById(((OpenOrJoinTabContract$StartTabError.JoinTabError) error).getPin());
                 }
             }
 
             Throwable cause = error.getCause();
             showErrorDialog(error.getMessage(), cause instanceof NoInternetException ? new JoinTabRetry() : null);
-        } else if (error instanceof OpenOrJoinTabContract.StartTabError.UserHasTabError) {
-            showUserHasTabDialog(((OpenOrJoinTabContract.StartTabError.UserHasTabError) error).getOrderId());
-        } else if (error instanceof OpenOrJoinTabContract.StartTabError.PaymentMethodRequiredError) {
-            getNavigationCallback().openPaymentMethods();
+        } else if (error instanceof OpenOrJoinTabContract$StartTabError.UserHasTabError) {
+            showUserHasTabDialog(((OpenOrJoinTabContract$StartTabError.UserHasTabError) error).getOrderId());
+        } else if (error instanceof OpenOrJoinTabContract$StartTabError.PaymentMethodRequiredError) {
+            getNavigationCallback().showSwitch();
         }
 
     }
@@ -196,7 +196,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
      * order.
      */
     public final void showUserHasTabDialog(final String orderId) {
-        CustomDialog dialog = CustomDialog.CustomDialogFactory.createWithTitle$default(CustomDialog.factory, DialogType.DIALOG_USER_HAS_TAB_ERROR, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_USER_HAS_TAB_ERROR);
         dialog.setCancelable(false);
 
 
@@ -226,7 +226,7 @@ public final class OpenOrJoinTabFragment extends BaseFragment<OpenOrJoinTabView,
 
 
     public void close() {
-        getNavigationCallback().navigateBack();
+        getNavigationCallback().goBack();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.tabs.starttab;
 
 import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.features.tabs.start_tab.OpenOrJoinTabContract;
+import com.elnono.tenants.tenantname.features.tabs.start_tab.OpenOrJoinTabContract$StartTabError;
 import com.dorvono.peppersdk.model.error.PepperError;
 import com.dorvono.peppersdk.model.order.OrderV4;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import managers.AnalyticsManager;
+import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 
@@ -43,7 +43,7 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
 
     public final void checkOpenTab() {
         // Passing null asks about any open tab, with no location filter.
-        Disposable disposable = this.sdkHelper.checkIfUserHasOpenTab(null).subscribe(
+        Disposable disposable = this.sdkHelper.observeCurrentOrder(null).subscribe(
             tabOptional -> StartTabPresenter.onOpenTabChecked(this, tabOptional), error -> StartTabPresenter.onOpenTabCheckFailed(this, error));
         this.addDisposable(disposable);
     }
@@ -62,13 +62,13 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
 
                 // The PIN is passed back with the error so the view can offer a retry with the
                 // same code.
-                view.showError(new OpenOrJoinTabContract.StartTabError.JoinTabError(message, throwable, pin));
+                view.showError(new OpenOrJoinTabContract$StartTabError.JoinTabError(message, throwable, pin));
                 return Unit.INSTANCE;
             });
         } else {
             this.runOnView(view -> {
                 String error = this.resourceManager.getString(R.string.error_abstract);
-                view.showError(new OpenOrJoinTabContract.StartTabError.JoinTabError(error, null, pin));
+                view.showError(new OpenOrJoinTabContract$StartTabError.JoinTabError(error, null, pin));
                 return Unit.INSTANCE;
             });
         }
@@ -83,13 +83,13 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
                     message = this.resourceManager.getString(R.string.error_create_tab);
                 }
 
-                view.showError(new OpenOrJoinTabContract.StartTabError.OpenTabError(message, throwable));
+                view.showError(new OpenOrJoinTabContract$StartTabError.OpenTabError(message, throwable));
                 return Unit.INSTANCE;
             });
         } else {
             this.runOnView(view -> {
                 String error = this.resourceManager.getString(R.string.error_abstract);
-                view.showError(new OpenOrJoinTabContract.StartTabError.OpenTabError(error, null));
+                view.showError(new OpenOrJoinTabContract$StartTabError.OpenTabError(error, null));
                 return Unit.INSTANCE;
             });
         }
@@ -131,7 +131,7 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
         }
 
         // Loader is created with cancellable = false
-        Disposable disposable = this.sdkHelper.joinTab(localLocationId, pin, ProgressDialogHelper.createLoader$default(this.loadingManager, R.string.progress_joining_tab, 0, false, null, 10, null)).doOnSuccess(order -> StartTabPresenter.logJoinSuccess(order)).doOnError(error -> StartTabPresenter.logJoinError(error)).subscribe(
+        Disposable disposable = this.sdkHelper.fetchOrder(localLocationId, pin, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_joining_tab, 0, false, null, 10, null)).doOnSuccess(order -> StartTabPresenter.logJoinSuccess(order)).doOnError(error -> StartTabPresenter.logJoinError(error)).subscribe(
                 order -> StartTabPresenter.onJoinSuccess(this, order), error -> StartTabPresenter.onJoinTabFailed(this, pin, error));
         this.addDisposable(disposable);
     }
@@ -149,14 +149,14 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
         // request is sent.
         if(paymentCard == null) {
             this.runOnView(view -> {
-                view.showError(new OpenOrJoinTabContract.StartTabError.PaymentMethodRequiredError());
+                view.showError(new OpenOrJoinTabContract$StartTabError.PaymentMethodRequiredError());
                 return Unit.INSTANCE;
             });
             return;
         }
 
         // Loader is created with cancellable = false
-        Disposable disposable = this.sdkHelper.openTab(locationId, null, ProgressDialogHelper.createLoader$default(this.loadingManager, R.string.progress_opening_new_tab, 0, false, null, 10, null)).doOnSuccess(order -> StartTabPresenter.logOpenSuccess(order)).doOnError(error -> StartTabPresenter.logOpenError(error)).subscribe(order -> StartTabPresenter.onOpenSuccess(this, order), error -> StartTabPresenter.onOpenFailed(this, error));
+        Disposable disposable = this.sdkHelper.fetchOrderById(locationId, null, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_opening_new_tab, 0, false, null, 10, null)).doOnSuccess(order -> StartTabPresenter.logOpenSuccess(order)).doOnError(error -> StartTabPresenter.logOpenError(error)).subscribe(order -> StartTabPresenter.onOpenSuccess(this, order), error -> StartTabPresenter.onOpenFailed(this, error));
         this.addDisposable(disposable);
     }
 
@@ -175,7 +175,7 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
                 String tabId = tab.getId();
                 // An existing open tab is reported through the error channel, carrying its id so
                 // the view can send the user to it.
-                view.showError(new OpenOrJoinTabContract.StartTabError.UserHasTabError(tabId));
+                view.showError(new OpenOrJoinTabContract$StartTabError.UserHasTabError(tabId));
                 return Unit.INSTANCE;
             });
         }
@@ -191,7 +191,7 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
                 message = this_StartTabPresenter.resourceManager.getString(R.string.error_abstract);
             }
 
-            view.showError(new OpenOrJoinTabContract.StartTabError.GenericError(message));
+            view.showError(new OpenOrJoinTabContract$StartTabError.GenericError(message));
             return Unit.INSTANCE;
         });
     }
@@ -201,34 +201,34 @@ public final class StartTabPresenter extends OpenOrJoinTabPresenter {
     }
 
     public static void logJoinSuccess(OrderV4 order) {
-        AnalyticsManager.INSTANCE.logTabJoinSuccess();
+        AnalyticsTracker.INSTANCE.trackTabJoinSuccess();
     }
 
     public static void logJoinError(Throwable error) {
-        AnalyticsManager.INSTANCE.logTabJoinError(error.getMessage());
+        AnalyticsTracker.INSTANCE.trackTabJoinError(error.getMessage());
     }
 
     public static void onJoinSuccess(StartTabPresenter this_StartTabPresenter, OrderV4 order) {
         this_StartTabPresenter.runOnView(view -> {
             String id = order.getId();
             // Join and open success both just pass the order id to the view.
-            view.onOrderObtained(id);
+            view.onOrderCreated(id);
             return Unit.INSTANCE;
         });
     }
 
     public static void logOpenSuccess(OrderV4 order) {
-        AnalyticsManager.INSTANCE.logTabOpenSuccess();
+        AnalyticsTracker.INSTANCE.trackTabOpenSuccess();
     }
 
     public static void logOpenError(Throwable error) {
-        AnalyticsManager.INSTANCE.logTabOpenError(error.getMessage());
+        AnalyticsTracker.INSTANCE.trackTabOpenError(error.getMessage());
     }
 
     public static void onOpenSuccess(StartTabPresenter this_StartTabPresenter, OrderV4 order) {
         this_StartTabPresenter.runOnView(view -> {
             String id = order.getId();
-            view.onOrderObtained(id);
+            view.onOrderCreated(id);
             return Unit.INSTANCE;
         });
     }

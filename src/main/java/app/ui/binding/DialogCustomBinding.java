@@ -45,7 +45,7 @@ public final class DialogCustomBinding implements ViewBinding {
   public final CustomFontTextView dialogTitle;
 
   @NonNull
-  public final ImageView qrCodeIv;
+  public final ImageView qrCodeImage;
 
   @NonNull
   public final IconTextView titleIcon;
@@ -70,7 +70,7 @@ public final class DialogCustomBinding implements ViewBinding {
     this.defaultTitleIcon = defaultTitleIcon;
     this.description = description;
     this.dialogTitle = dialogTitle;
-    this.qrCodeIv = qrCodeImage;
+    this.qrCodeImage = qrCodeImage;
     this.titleIcon = titleIcon;
     this.titleImage = titleImage;
   }

@@ -53,9 +53,6 @@ public final class FragmentHistoryItemDetailsBinding implements ViewBinding {
   public final DefaultFontTextView subtotal;
 
   @NonNull
-  public final DefaultFontTextView textView;
-
-  @NonNull
   public final DefaultFontTextView tip;
 
   @NonNull
@@ -89,7 +86,6 @@ public final class FragmentHistoryItemDetailsBinding implements ViewBinding {
     this.locationBannerContainer = locationBannerContainer;
     this.purchaseBreakdown = purchaseBreakdown;
     this.subtotal = subtotal;
-    this.textView = textView;
     this.tip = tip;
     this.tippingRow = tippingRow;
     this.total = total;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * An item decoration that adds spacing between items.
  */
-public final class SpacingItemDecoration extends RecyclerView.o_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final float spacing;
 
@@ -47,15 +47,15 @@ public final class SpacingItemDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.b0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        super.g(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
 
         // With no items there is no last position to compare against, so no offsets are set.
-        if (state.b() == 0) {
+        if (state.getItemCount() == 0) {
             return;
         }
 
@@ -69,7 +69,7 @@ public final class SpacingItemDecoration extends RecyclerView.o_2 {
         }
 
         // Add end-edge space based on orientation and edge inclusion.
-        if (position == state.b() - 1 && includeEdge) {
+        if (position == state.getItemCount() - 1 && includeEdge) {
             // With edge inclusion the last item gets no end offset here, leaving its end edge
             // without spacing.
             return;
@@ -77,7 +77,7 @@ public final class SpacingItemDecoration extends RecyclerView.o_2 {
 
         // Half spacing at inner ends pairs with the next item's half start spacing to form one
         // full gap.
-        applyEndOffset(outRect, (int) (position == state.b() - 1 ? spacing : spacing / 2));
+        applyEndOffset(outRect, (int) (position == state.getItemCount() - 1 ? spacing : spacing / 2));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.awards.Award
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.core.graphics.ColorUtils
-import support.DisplayUtils
+import app.util2.DialogHelper
 import app.util2.ImageLoader
 
 @SuppressLint("ViewConstructor")
@@ -53,7 +53,7 @@ abstract class AwardBaseView(context: Context, uiDecorator: UiDecorator) : Mater
         screenWidth = size.x
         // getRealSize includes system bars, so their height is subtracted, e.g. 2400 - 80 = 2320.
         // Both sizes are read once, at construction.
-        visibleHeight = size.y - DisplayUtils.systemBarHeight(context)
+        visibleHeight = size.y - DialogHelper.getStatusBarHeight(context)
 
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -167,7 +167,7 @@ abstract class AwardBaseView(context: Context, uiDecorator: UiDecorator) : Mater
 
         // The opacity fraction is scaled to 0–255. A missing opacity uses 0.7, and 178.5 truncates
         // to 178.
-        contentView.setBackgroundColor(ColorUtils.i(overlayColor, ((award.visualisation?.backgroundOverlayOpacity ?: 0.7f) * 255).toInt()))
+        contentView.setBackgroundColor(ColorUtils.setAlphaComponent(overlayColor, ((award.visualisation?.backgroundOverlayOpacity ?: 0.7f) * 255).toInt()))
     }
 
 }

@@ -38,11 +38,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.CountTextView;
 
-import widget.AutoSizeCompat;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Card showing a stamp count and stamp rows; it follows award updates while attached to a window.
@@ -153,7 +153,7 @@ public final class AwardCardView
 
         // Decorating must happen after the layout params are set and before any children are
         // added.
-        uiDecorator.decorate(this);
+        uiDecorator.styleMaterialCard(this);
 
         getContentView().setPadding(
                 (int) paddingSmall,
@@ -177,7 +177,7 @@ public final class AwardCardView
         FontLoader.applyCustomFont(context, countView);
         countView.setTextSize(0, countTextSize);
         ((CountTextView) countView).setGravity(Gravity.CENTER_VERTICAL);
-        countView.setTextColor(uiDecorator.getColors().getTextColor());
+        countView.setTextColor(uiDecorator.getPalette().getAnchorTextColour());
         ((CountTextView) countView).setLetterSpacing(-0.08f);
         countView.setPadding(
                 0,
@@ -194,14 +194,14 @@ public final class AwardCardView
 
         cardTitleView = new CustomFontTextView(context);
         ((CustomFontTextView) cardTitleView).setGravity(Gravity.CENTER_VERTICAL);
-        cardTitleView.setTextColor(uiDecorator.getColors().getTextColor());
+        cardTitleView.setTextColor(uiDecorator.getPalette().getAnchorTextColour());
         // Starts in single-line mode; setUpWithAward switches the mode depending on the stamp
         // count.
         setTitleTextSize(false);
 
         cardSubtitleView = new CustomFontTextView(context);
         cardSubtitleView.setTextSize(0, subtitleTextSize);
-        AutoSizeCompat.setUniformAutoSize(
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 cardSubtitleView,
                 (int) subtitleTextSize / 4,
                 (int) subtitleTextSize,
@@ -209,7 +209,7 @@ public final class AwardCardView
                 0
         );
         ((CustomFontTextView) cardSubtitleView).setGravity(Gravity.CENTER_VERTICAL);
-        cardSubtitleView.setTextColor(uiDecorator.getColors().getTextColor());
+        cardSubtitleView.setTextColor(uiDecorator.getPalette().getAnchorTextColour());
 
         LinearLayout textContainer = new LinearLayout(context);
         textContainer.setGravity(Gravity.CENTER_VERTICAL);
@@ -290,7 +290,7 @@ public final class AwardCardView
         if (small)
         {
             cardTitleView.setTextSize(0, titleTextSizeLarge);
-            AutoSizeCompat.setUniformAutoSize(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     cardTitleView,
                     (int) titleTextSizeLarge / 4,
                     (int) titleTextSizeLarge * 2,
@@ -303,7 +303,7 @@ public final class AwardCardView
         {
             cardTitleView.setTextSize(0, titleTextSizeSmall);
 
-            AutoSizeCompat.setUniformAutoSize(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     cardTitleView,
                     (int) titleTextSizeSmall / 4,
                     (int) titleTextSizeSmall * 2,
@@ -320,10 +320,15 @@ public final class AwardCardView
      */
     public static final void startStampAnimation(StampImageView it)
     {
-        it.startIfAvailable();
+        it.animateStamp();
     }
 
     @Override
+    public void onVisible()
+    {
+        startAnimation();
+    }
+
     public void startAnimation()
     {
         animationStarted = true;
@@ -378,11 +383,11 @@ public final class AwardCardView
     {
         super.onDetachedFromWindow();
         eventBus.unregister(this);
-        disposables.d();
+        disposables.clear();
     }
 
     @Subscribe
-    public final void onAwardUpdated(AppEvents.AwardUpdatedEvent event)
+    public final void onAwardUpdated(AppEvents.AwardEvent event)
     {
         Award existingAward = getAward();
 
@@ -390,7 +395,7 @@ public final class AwardCardView
         if ((existingAward != null) && Objects.equals(event.award.getId(), existingAward.getId()))
         {
             // Re-merge
-            AwardFormatter.instance.mergePoints(existingAward, event.award);
+            AwardFormatter.INSTANCE.mergePoints(existingAward, event.award);
             // Updated points are merged into the existing award, which is then redrawn in place.
             setUpWithAward(existingAward);
 
@@ -422,7 +427,7 @@ public final class AwardCardView
             StampImageView stampImage = new StampImageView(context, 1, 1);
             // The first activeCount stamps are filled and the rest are shown empty.
             boolean isActive = i < activeCount;
-            stampImage.bind(award, isActive);
+            stampImage.setUpStamp(award, isActive);
             // Width wraps to the image, and only the height is fixed.
             parentView.addView(
                     stampImage,
@@ -450,7 +455,7 @@ public final class AwardCardView
     {
         super.setUpWithAward(award);
 
-        AwardFormatter formatter = AwardFormatter.instance;
+        AwardFormatter formatter = AwardFormatter.INSTANCE;
 
         int redemptionCount = formatter.getRedemptionCount(award);
         int completedStamps = formatter.getAvailableStamps(award);
@@ -467,12 +472,12 @@ public final class AwardCardView
         }
 
         // The stamp image is only requested for a URL that is present and not blank.
-        if ((stampImageUrl != null) && (!StringUtils.isBlank(stampImageUrl)))
+        if ((stampImageUrl != null) && (!StringsKt.isBlank(stampImageUrl)))
         {
             Picasso
                     .get()
                     .load(stampImageUrl)
-                    .e();
+                    .fetch();
         }
 
         TextView[] contentTextViews = {
@@ -529,7 +534,7 @@ public final class AwardCardView
 
             AppExtensionsKt.setVisibleOrGone(
                     stampsRowOne,
-                    !StringUtils.isBlank(hintCopy)
+                    !StringsKt.isBlank(hintCopy)
             );
             // Old children are cleared each time, so repeated setups never stack up views.
             stampsRowOne.removeAllViews();
@@ -540,7 +545,7 @@ public final class AwardCardView
             stampsRowOne.setPadding(0, 0, 0, 0);
             stampsRowTwo.setPadding(0, 0, 0, 0);
 
-            if (!StringUtils.isBlank(hintCopy))
+            if (!StringsKt.isBlank(hintCopy))
             {
                 Context context = getContext();
                 CustomFontTextView progressHintText = new CustomFontTextView(context);

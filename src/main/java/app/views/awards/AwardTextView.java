@@ -26,9 +26,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import widget.AutoSizeCompat;
+import androidx.core.widget.TextViewCompat;
 
 @SuppressLint("ViewConstructor")
 public final class AwardTextView
@@ -68,20 +68,20 @@ public final class AwardTextView
         titleView = new CustomFontTextView(context);
         ((CustomFontTextView) titleView).setTextSize(38);
         // Shrinks from 38 down to 12 in steps of 1 when space is short.
-        AutoSizeCompat.setUniformAutoSize(titleView, 12, 38, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 12, 38, 1, 2);
         ((CustomFontTextView) titleView).setGravity(Gravity.CENTER_VERTICAL);
         // The arguments -1 and -2 mean match the parent's width and wrap the content's height.
         getContentView().addView(titleView, -1, -2);
 
         subtitleView = new CustomFontTextView(context);
         ((CustomFontTextView) subtitleView).setTextSize(24);
-        AutoSizeCompat.setUniformAutoSize(subtitleView, 8, 24, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(subtitleView, 8, 24, 1, 2);
         ((CustomFontTextView) subtitleView).setGravity(Gravity.CENTER_VERTICAL);
         getContentView().addView(subtitleView, -1, -2);
 
         subtitleTwoView = new AppCompatTextView(context);
         ((CustomFontTextView) subtitleView).setTextSize(18);
-        AutoSizeCompat.setUniformAutoSize(subtitleTwoView, 6, 18, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(subtitleTwoView, 6, 18, 1, 2);
         ((AppCompatTextView) subtitleTwoView).setGravity(Gravity.CENTER_VERTICAL);
         getContentView().addView(subtitleTwoView, -1, -2);
 
@@ -92,6 +92,11 @@ public final class AwardTextView
 
     // Fades the visible labels in one after another
     @Override
+    public void onVisible()
+    {
+        startAnimation();
+    }
+
     public void startAnimation()
     {
         // The order of this list sets the fade order: title first, then the subtitle, then the
@@ -170,7 +175,7 @@ public final class AwardTextView
         // A blank title is removed from the layout rather than left as empty space.
         AppExtensionsKt.setVisibleOrGone(
                 titleView,
-                !StringUtils.isBlank(award.getTitle())
+                !StringsKt.isBlank(award.getTitle())
         );
         titleView.setText(award.getTitle());
 
@@ -180,7 +185,7 @@ public final class AwardTextView
                 : award.getVisualisation().getSubtitleText();
         AppExtensionsKt.setVisibleOrGone(
                 subtitleView,
-                !(subtitleText == null || StringUtils.isBlank(subtitleText))
+                !(subtitleText == null || StringsKt.isBlank(subtitleText))
         );
         subtitleView.setText(
                 award.getVisualisation() == null
@@ -193,7 +198,7 @@ public final class AwardTextView
                 : award.getVisualisation().getSubtitleTwoText();
         AppExtensionsKt.setVisibleOrGone(
                 subtitleTwoView,
-                !(subtitleTwoText == null || StringUtils.isBlank(subtitleTwoText))
+                !(subtitleTwoText == null || StringsKt.isBlank(subtitleTwoText))
         );
         subtitleTwoView.setText(
                 award.getVisualisation() == null

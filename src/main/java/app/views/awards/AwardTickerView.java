@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.payment.LocalizedResources;
 import app.theme.UiDecorator;
-import app.ticker.CharacterLists;
+import com.robinhood.ticker.TickerUtils;
 import app.util.AppExtensionsKt;
 import app.util2.AwardFormatter;
 import app.util2.CurrencyFormatter;
@@ -82,7 +82,7 @@ public final class AwardTickerView extends AwardBaseView {
         this.primaryTicker.setAnimationDuration(1000L);
         // TickerView only animates characters that appear in its character lists. Characters
         // outside them change without rolling.
-        this.primaryTicker.setCharacterLists(CharacterLists.defaultLists());
+        this.primaryTicker.setCharacterLists(TickerUtils.provideNumberList());
         this.primaryTicker.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         getContentView().addView(this.primaryTicker, -1, -2);
         this.secondaryTicker = new TickerView(context);
@@ -90,7 +90,7 @@ public final class AwardTickerView extends AwardBaseView {
         this.secondaryTicker.setTypeface(FontLoader.getCustomTypeface(context));
         this.secondaryTicker.setGravity(16);
         this.secondaryTicker.setAnimationDuration(1000L);
-        this.secondaryTicker.setCharacterLists(CharacterLists.defaultLists());
+        this.secondaryTicker.setCharacterLists(TickerUtils.provideNumberList());
         this.secondaryTicker.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         getContentView().addView(this.secondaryTicker, -1, -2);
     }
@@ -100,11 +100,15 @@ public final class AwardTickerView extends AwardBaseView {
      * been set through setUpWithAward.
      */
     @Override
+    public void onVisible() {
+        refreshTickers();
+    }
+
     public void refreshTickers() {
         Award award = getAward();
         if (award != null) {
-            this.primaryTicker.setText(AwardFormatter.instance.getSubtitle(award, this.resourceManager), true);
-            this.secondaryTicker.setText(AwardFormatter.instance.getSubtitleTwo(award, this.resourceManager), true);
+            this.primaryTicker.setText(AwardFormatter.INSTANCE.getSubtitle(award, this.resourceManager), true);
+            this.secondaryTicker.setText(AwardFormatter.INSTANCE.getSubtitleTwo(award, this.resourceManager), true);
         }
     }
 
@@ -191,8 +195,8 @@ public final class AwardTickerView extends AwardBaseView {
         this.secondaryTicker.setTextColor(parseColorOr);
         // Passing false sets the text immediately, so reusing the view for a new award does not
         // animate from the previous award's text.
-        this.primaryTicker.setText(AwardFormatter.instance.getSubtitleUnbound(award, this.resourceManager), false);
-        this.secondaryTicker.setText(AwardFormatter.instance.getSubtitleTwoUnbound(award, this.resourceManager), false);
+        this.primaryTicker.setText(AwardFormatter.INSTANCE.getSubtitleUnbound(award, this.resourceManager), false);
+        this.secondaryTicker.setText(AwardFormatter.INSTANCE.getSubtitleTwoUnbound(award, this.resourceManager), false);
     }
 
     public static final class Companion {

@@ -70,7 +70,7 @@ public final class StampImageView extends AspectRatioImageView {
         // gives a 3 px stroke) and the padding is a sixth of it (5 px).
         this.baseSize = TypedValue.applyDimension(1, 16, getContext().getResources().getDisplayMetrics());
         this.strokeW = (int) (this.baseSize / 10);
-        io.reactivex.subjects.BehaviorSubject<Function0<Drawable>> subject = io.reactivex.subjects.BehaviorSubject.J0();
+        io.reactivex.subjects.BehaviorSubject<Function0<Drawable>> subject = io.reactivex.subjects.BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<(() -> Drawable)>()");
         this.stampImageReadyPublisher = subject;
         this.stampTarget = new Target() {
@@ -100,7 +100,7 @@ public final class StampImageView extends AspectRatioImageView {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        CompletableSubject completeSubject = CompletableSubject.I();
+        CompletableSubject completeSubject = CompletableSubject.create();
         Intrinsics.checkNotNullExpressionValue(completeSubject, "create()");
         this.preparationsComplete = completeSubject;
         int padding = (int) (this.baseSize / 6);
@@ -324,7 +324,7 @@ public final class StampImageView extends AspectRatioImageView {
     public void onDetachedFromWindow() {
         // Subscriptions are released before detaching so that callbacks stop touching a view that
         // has left the window.
-        this.disposables.j();
+        this.disposables.clear();
         super.onDetachedFromWindow();
     }
 

@@ -72,7 +72,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
         Iterator it2 = it.iterator();
         while (it2.hasNext()) {
             Object item = it2.next();
-            arrayList.add(CheckoutOrderItemsKt.toCheckoutItem((OrderV4Item) item));
+            arrayList.add(CheckoutOrderItemsKt.toCheckoutOrderItem((OrderV4Item) item));
         }
         return arrayList;
     }
@@ -164,7 +164,7 @@ public final class BasketPresenterImpl extends BasketPresenter {
 
     @Override
     public Observable<List<CheckoutOrderItem>> getBasketItems() {
-        Observable<List<CheckoutOrderItem>> items = preOrderUseCase.getBasketItems()
+        Observable<List<CheckoutOrderItem>> items = preOrderUseCase.getBasketItemsStream()
                 .map(BasketPresenterImpl::toCheckoutItems);
         Intrinsics.checkNotNullExpressionValue(items, "preOrderUseCase.basketItems.map { it.map { it.toCheckoutItem() } }");
         return items;
@@ -194,12 +194,12 @@ public final class BasketPresenterImpl extends BasketPresenter {
         AnalyticsTracker.INSTANCE.trackMpoSubmitBasketTapped();
         // The progress loader is tied to the Single's life and cannot be cancelled (false); 10 is
         // a default-argument mask.
-        Disposable disposable = preOrderUseCase.submitMPO()
-                .compose(rxUtils.tieToDialogSingle(ProgressDialogHelper.createLoaderDefault(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
+        Disposable disposable = preOrderUseCase.submitMpoOrder()
+                .compose(rxUtils.showDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(uiLoadingManager, R.string.progress_place_order, 0, false, null, 10, null)))
                 .subscribe(
                         order -> onOrderSuccess(this, order),
                         throwable -> onOrderError(this, (Throwable) throwable));
-        Intrinsics.checkNotNullExpressionValue(disposable, "preOrderUseCase.submitMPO()\n                .compose(\n                    rxUtils.tieToDialogSingle(\n                        uiLoadingManager.createLoader(\n                            R.string.progress_place_order,\n                            cancellable = false\n                        )\n                    )\n                )\n                .subscribe({ order ->\n                    runOnView { showSuccess(order.id) }\n                }, { handleError(it) })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "preOrderUseCase.submitMpoOrder()\n                .compose(\n                    rxUtils.tieToDialogSingle(\n                        uiLoadingManager.createLoader(\n                            R.string.progress_place_order,\n                            cancellable = false\n                        )\n                    )\n                )\n                .subscribe({ order ->\n                    runOnView { showSuccess(order.id) }\n                }, { handleError(it) })");
         addDisposable(disposable);
     }
 

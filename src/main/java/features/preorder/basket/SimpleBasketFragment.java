@@ -152,7 +152,7 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
     }
 
     public final void showNoteDialog(CheckoutOrderNote note) {
-        AnalyticsTracker.getInstance2().trackPreorderOrderNoteClick(note.getTitle());
+        AnalyticsTracker.INSTANCE.trackPreorderOrderNoteClick(note.getTitle());
 
         // The note's current content pre-fills the field; saving and dismissing are reported
         // through OrderNoteCallback.
@@ -222,7 +222,7 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
             activity.finish();
         }
         if (orderId != null && !StringsKt.isBlank(orderId)) {
-            getNavigationCallback().openOrderDetails(orderId);
+            getNavigationCallback().showBill(orderId);
         }
     }
 
@@ -381,13 +381,13 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
         @Override
         public void onConfirm(String input) {
             Intrinsics.checkNotNullParameter(input, "input");
-            AnalyticsTracker.getInstance2().trackPreorderOrderNoteSaved(note.getTitle());
+            AnalyticsTracker.INSTANCE.trackPreorderOrderNoteSaved(note.getTitle());
             ((BasketPresenter) fragment.getPresenter()).saveOrderNote(note, input);
         }
 
         @Override
         public void onDismiss() {
-            AnalyticsTracker.getInstance2().trackPreorderOrderNoteDismissed(note.getTitle());
+            AnalyticsTracker.INSTANCE.trackPreorderOrderNoteDismissed(note.getTitle());
         }
     }
 }

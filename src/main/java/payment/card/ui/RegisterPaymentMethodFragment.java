@@ -47,14 +47,14 @@ import app.theme.UiDecorator;
 import app.payment.AnalyticsTracker;
 import app.payment.PaymentFormBuilder;
 
-import brand.CardBrand;
-import card.CardDetails;
-import card.SessionType;
-import client.AccessCheckoutClient;
-import config.CardValidationConfig;
-import initialisation.ValidationInitialiser;
-import session.SessionResponseListener;
-import validation.CardValidationListener;
+import com.torbetix.access.checkout.brand.CardBrand;
+import com.torbetix.access.checkout.card.CardDetails;
+import com.torbetix.access.checkout.card.SessionType;
+import com.torbetix.access.checkout.client.AccessCheckoutClient;
+import com.torbetix.access.checkout.config.CardValidationConfig;
+import com.torbetix.access.checkout.initialisation.ValidationInitialiser;
+import com.torbetix.access.checkout.session.SessionResponseListener;
+import com.torbetix.access.checkout.validation.CardValidationListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -177,9 +177,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         if (registerTorbetixCardBinding == null) {
             return null;
         }
-        // Passes null for all three fields with 7 as a mask, which leaves every default in place
-        // until the setters below fill them.
-        CardDetails.Builder builder = new CardDetails.Builder(null, null, null, 7, null);
+        CardDetails.Builder builder = new CardDetails.Builder();
         Editable text = registerTorbetixCardBinding.cardNumberEt.getText();
         String cardNumber = "";
         if (text == null || (cardNumber = text.toString()) == null) {
@@ -209,7 +207,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
             }
             UiDecorator uiDecorator2 = this.uiDecorator;
             if (uiDecorator2 != null) {
-                uiDecorator2.decorateBody(registerTorbetixCardBinding.registerCardExplanationText);
+                uiDecorator2.applyTextAndLinkColors(registerTorbetixCardBinding.registerCardExplanationText);
             }
             UiDecorator uiDecorator3 = this.uiDecorator;
             if (uiDecorator3 != null) {
@@ -225,31 +223,31 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
             }
             UiDecorator uiDecorator6 = this.uiDecorator;
             if (uiDecorator6 != null) {
-                uiDecorator6.decorateInputLayout(registerTorbetixCardBinding.cardNumberLayout);
+                uiDecorator6.styleTextInputLayout(registerTorbetixCardBinding.cardNumberLayout);
             }
             UiDecorator uiDecorator7 = this.uiDecorator;
             if (uiDecorator7 != null) {
-                uiDecorator7.decorateEditText(registerTorbetixCardBinding.cardNumberEt);
+                uiDecorator7.styleEditText(registerTorbetixCardBinding.cardNumberEt);
             }
             UiDecorator uiDecorator8 = this.uiDecorator;
             if (uiDecorator8 != null) {
-                uiDecorator8.decorateInputLayout(registerTorbetixCardBinding.expLayout);
+                uiDecorator8.styleTextInputLayout(registerTorbetixCardBinding.expLayout);
             }
             UiDecorator uiDecorator9 = this.uiDecorator;
             if (uiDecorator9 != null) {
-                uiDecorator9.decorateEditText(registerTorbetixCardBinding.expEt);
+                uiDecorator9.styleEditText(registerTorbetixCardBinding.expEt);
             }
             UiDecorator uiDecorator10 = this.uiDecorator;
             if (uiDecorator10 != null) {
-                uiDecorator10.decorateInputLayout(registerTorbetixCardBinding.cvvLayout);
+                uiDecorator10.styleTextInputLayout(registerTorbetixCardBinding.cvvLayout);
             }
             UiDecorator uiDecorator11 = this.uiDecorator;
             if (uiDecorator11 != null) {
-                uiDecorator11.decorateEditText(registerTorbetixCardBinding.cvvEt);
+                uiDecorator11.styleEditText(registerTorbetixCardBinding.cvvEt);
             }
             UiDecorator uiDecorator12 = this.uiDecorator;
             if (uiDecorator12 != null) {
-                uiDecorator12.decorateProgressBar(registerTorbetixCardBinding.progressBar);
+                uiDecorator12.tintProgressBar(registerTorbetixCardBinding.progressBar);
             }
             final RegisterPaymentMethodFragment registerPaymentMethodFragment = this;
             registerTorbetixCardBinding.addCardBtn.setOnClickListener(view -> onSubmitClicked(registerPaymentMethodFragment, view));
@@ -450,7 +448,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
             BottomSheetBehavior.from(view).setState(3);
             UiDecorator uiDecorator = fragment.uiDecorator;
             if (uiDecorator != null) {
-                uiDecorator.decorateBottomSheet(view);
+                uiDecorator.styleRoundedBackground(view);
             }
         }
     }
@@ -510,7 +508,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
     public void onDestroyView() {
         super.onDestroyView();
         // Ends the button and icon subscriptions, which hold references to this view's widgets.
-        disposables.dispose();
+        disposables.clear();
         DialogHelper.hideKeyboard(getActivity());
     }
 
@@ -527,7 +525,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         super.onResume();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AnalyticsTracker.INSTANCE.trackScreen(activity, fragmentTag, RegisterPaymentMethodFragment.class);
+            AnalyticsTracker.INSTANCE.trackScreenView(activity, fragmentTag, RegisterPaymentMethodFragment.class);
         }
     }
 
@@ -539,7 +537,7 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The client is tied to the view lifecycle, so it is created again each time the view is
         // recreated.
-        accessCheckoutClient = sdkManager.createAccessCheckoutClient(sessionListener, viewLifecycleOwner);
+        accessCheckoutClient = sdkManager.buildForm(sessionListener, viewLifecycleOwner);
         bindCardEvents();
     }
 

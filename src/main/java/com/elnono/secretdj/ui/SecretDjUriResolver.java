@@ -1,7 +1,12 @@
 package com.elnono.secretdj.ui;
 
+import androidx.annotation.IntDef;
+
 import com.elnono.secretdj.api.model.common.Image;
 import com.elnono.secretdj.api.model.common.ItemsItem;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 /**
  * Builds media URLs in the form BASE_URL/typeFolder/size/uri. For example, an item type of 2 at
@@ -9,7 +14,20 @@ import com.elnono.secretdj.api.model.common.ItemsItem;
  */
 public class SecretDjUriResolver {
 
-    public static final String BASE_URL = "http://media-bucket.example";
+    /**
+     * The media host, from the setting secret_dj_media_url; the screens that show media set it
+     * before they resolve any URL.
+     */
+    private static String BASE_URL;
+
+    public static void setBaseUrl(String baseUrl) {
+        BASE_URL = baseUrl;
+    }
+
+    @IntDef({1, 2, 134217728, 1073741824, 536870912})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ItemTypeIds {
+    }
 
     public enum ItemSize {
         SMALL, MEDIUM, LARGE, HUDGE;
@@ -79,7 +97,7 @@ public class SecretDjUriResolver {
     /**
      * Any id not listed here returns an empty string instead of failing.
      */
-    private String getPathFromItemTypeId(@SecretDjUriResolver$ItemTypeIds int itemTypeId) {
+    private String getPathFromItemTypeId(@ItemTypeIds int itemTypeId) {
         switch (itemTypeId) {
             case 1:
                 return "albumcovers";

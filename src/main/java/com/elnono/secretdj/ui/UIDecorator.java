@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.elnono.secretdj.R;
 import com.elnono.secretdj.api.UiSettings;
-import com.elnono.secretdj.ui.custom_views.RoundedFrameLayout;
+import com.elnono.tenants.tenantname.ui.customViews.RoundedFrameLayout;
 
 /**
  * Applies the colours, sizes and corner rounding from UiSettings to views. Drawables are built in

@@ -30,7 +30,7 @@ import app.activity.feed.PreferencesStore;
 
 import kotlin.text.Regex;
 
-import api.client.ApiClient;
+import client.ApiClient;
 
 import app.util2.ImageLoader;
 import app.util2.LegacyDataCleaner;
@@ -56,12 +56,12 @@ public final class TenantApplication extends DaggerApplication {
 
     /**
      * Built at field initialisation, before onCreate, and handed to the framework via
-     * androidInjector().
+     * applicationInjector().
      */
     public AndroidInjector<TenantApplication> injector = DaggerAppComponent.builder().create(this);
 
     @Override
-    public AndroidInjector<TenantApplication> androidInjector() {
+    public AndroidInjector<TenantApplication> applicationInjector() {
         return injector;
     }
 
@@ -86,7 +86,7 @@ public final class TenantApplication extends DaggerApplication {
         getTabTrackingManager().subscribeToCurrentTab();
         getCheckInTrackingManager().registerLifecycleObserver();
         getOc1OrderTrackingManager().startTracking();
-        getOc2OrderTrackingManager().startTracking();
+        getOc2OrderTrackingManager().registerLifecycle();
         ImageLoader.initPicasso(this);
         getStaticInstanceIdManager().loadInstanceId();
     }

@@ -22,7 +22,7 @@ import com.elnono.secretdj.ui.SecretDjUriResolver;
 import com.elnono.secretdj.ui.UIDecorator;
 import com.elnono.secretdj.ui.UIProgress;
 import com.elnono.secretdj.ui.UserState;
-import com.elnono.secretdj.ui.custom_views.RoundedFrameLayout;
+import com.elnono.tenants.tenantname.ui.customViews.RoundedFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -118,7 +118,12 @@ public class SongDetailsFragment extends Fragment {
     private MediaController.MediaPlayerControl mediaPlayerController = new MediaController.MediaPlayerControl() {
         @Override
         public void start() {
-            playMusic();
+            // After a pause of the fragment the player is a fresh one and must be prepared first.
+            if (state == State.NOT_PREPARED) {
+                prepareThenPlay();
+            } else {
+                playMusic();
+            }
         }
 
         @Override
@@ -390,11 +395,14 @@ public class SongDetailsFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Releasing here means the player cannot be used again; state returns to NOT_PREPARED, but
-        // the released object stays in the field and is not replaced by a new one.
+        // A released player cannot be used again, so a fresh one takes its place and state returns
+        // to NOT_PREPARED; a player still preparing cannot be paused, only released.
         if (state == State.PLAYING || state == State.PREPARING || state == State.STOPPED) {
-            pauseMusic();
+            if (state.isOk()) {
+                pauseMusic();
+            }
             mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
         }
         state = State.NOT_PREPARED;
     }

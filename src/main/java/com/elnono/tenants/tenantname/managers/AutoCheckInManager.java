@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
+import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.users.User;
@@ -67,7 +67,7 @@ public final class AutoCheckInManager {
         boolean isFavLocation = favouriteLocations != null && !favouriteLocations.isEmpty();
         if (!isFavLocation) return;
 
-        sdkHelper.getLocationDetails(locationId, null)
+        sdkHelper.fetchLocation(locationId, null)
                 .subscribe(
                         it -> {
                             // Locations with check-in disabled are skipped quietly.
@@ -91,7 +91,7 @@ public final class AutoCheckInManager {
 
     @SuppressLint("CheckResult")
     public final void checkInAuto(Location location, CheckInTrigger trigger) {
-        sdkHelper.checkIntoLocation(
+        sdkHelper.checkIn(
                 location.get_id(),
                 Checkin.CHECKIN_TYPE_AUTO,
                 trigger.getAsString(),
@@ -104,16 +104,16 @@ public final class AutoCheckInManager {
                             eventBus.post(new AppEvents.RefreshData());
                             showCheckInNotification(location);
                         },
-                        it -> Logger.error$default("AutoCheckIn", null, it, 2, null)
+                        it -> Logger.logErrorWithDefaults("AutoCheckIn", null, it, 2, null)
                 );
     }
 
     @SuppressLint("CheckResult")
     public final void checkOut(Checkin checkIn) {
-        sdkHelper.checkOut(checkIn, null)
+        sdkHelper.endCheckin(checkIn, null)
                 .subscribe(
                         () -> eventBus.post(new AppEvents.RefreshData()),
-                        it -> Logger.error$default("AutoCheckIn", null, it, 2, null)
+                        it -> Logger.logErrorWithDefaults("AutoCheckIn", null, it, 2, null)
                 );
     }
 
@@ -125,9 +125,9 @@ public final class AutoCheckInManager {
                 StringPlaceholderData.Companion.location(location.getTitle())
         );
 
-        Intent ptIntent = new Intent(context, WelcomeActivity.class);
-        // Pre-order locations open the welcome screen on its pre-order fragment with the location
-        // attached.
+        Intent ptIntent = new Intent(context, BootActivity.class);
+        // Pre-order locations open the app (the boot screen hands its extras on to the main
+        // screen) on the pre-order of the location.
         if (location.isPreOrderEnabled()) {
             ptIntent.putExtra("fragmentTag", "fragPreOrder");
             ptIntent.putExtra("location", location);

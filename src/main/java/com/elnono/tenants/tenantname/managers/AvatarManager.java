@@ -36,7 +36,7 @@ import image.circle.CircleCropTransformation;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import events.PepperEventBus;
+import events.AppEvents;
 
 import app.imageloader.BitmapTransformation;
 
@@ -62,7 +62,7 @@ import app.util2.ImageLoader;
 
 import app.theme.TemplatedUiSettings;
 
-import ui.BaseActivity;
+import app.injection3.BaseActivity;
 
 /**
  * Drives the profile photo flow for one activity: permission, camera or gallery pick, square crop,
@@ -183,7 +183,7 @@ public final class AvatarManager {
     }
 
     @Subscribe
-    public final void onActivityResultEvent(PepperEventBus.ActivityResultEvent result) {
+    public final void onActivityResultEvent(AppEvents.ActivityResultEvent result) {
         // getAndSet consumes the flag, so each started request handles at most one result.
         if (!awaitingResult.getAndSet(false)) {
             // Only handle results of requests started by this manager
@@ -244,19 +244,19 @@ public final class AvatarManager {
             // cached avatar are cleared before AvatarChanged is posted. Any failure is posted as
             // an Error event carrying only the message.
             Disposable disp = Single.fromCallable(() ->
-                    BitmapUtils.getBitmapFromUri(newAvatar, activity.getContentResolver())
+                    BitmapUtils.loadBitmap(newAvatar, activity.getContentResolver())
             ).map(bitmap ->
-                    BitmapUtils.scaleBitmapToAvatarSize(bitmap)
+                    BitmapUtils.createThumbnail(bitmap)
             ).flatMap((Bitmap bitmap) ->
-                    sdkHelper.updateAvatar(bitmap, ProgressDialogHelper.showLoading$default(loadingManager,
+                    sdkHelper.uploadAvatar(bitmap, ProgressDialogHelper.showLoadingWithCancelDefault(loadingManager,
                             R.string.progress_uploading_avatar, false, 2, null))
                             .map((User user) -> bitmap)
             ).doOnSuccess(bitmap ->
                     deleteAvatarFromLocalStorage()
             ).subscribe(bitmap ->
-                    eventBus.post(new PepperEventBus.AvatarChanged(bitmap))
+                    eventBus.post(new AppEvents.AvatarChangedEvent(bitmap))
             , (Throwable error) ->
-                    eventBus.post(new PepperEventBus.Error(error.getMessage()))
+                    eventBus.post(new AppEvents.Error(error.getMessage()))
             );
             // Held so ON_DESTROY can dispose an upload still in flight.
             disposables.add(disp);
@@ -320,8 +320,8 @@ public final class AvatarManager {
         // Logged-out users get the placeholder only, with no network load.
         if (storageHelper.isLoggedIn()) {
             // the last options keep their defaults
-            ImageLoader.loadImage$default(imageView, getAvatarUrl(), true, true, null, createPlaceholderDrawable(),
-                    new BitmapTransformation[]{new CircleCropTransformation()}, null, false, null, 896, null);
+            ImageLoader.loadImageWithDefaults(imageView, getAvatarUrl(), true, true, null, createPlaceholderDrawable(),
+                    new com.squareup.picasso.Transformation[]{new CircleCropTransformation()}, null, false, null, 896, null);
         } else {
             imageView.setImageDrawable(createPlaceholderDrawable());
         }
@@ -347,7 +347,7 @@ public final class AvatarManager {
     }
 
     @Subscribe
-    public final void onRequestPermissionsResultEvent(PepperEventBus.PermissionResultEvent result) {
+    public final void onRequestPermissionsResultEvent(AppEvents.PermissionResultEvent result) {
         int[] grantResults = result.grantResults;
         // An empty result means the request was interrupted, so nothing is launched.
         if (grantResults.length == 0) {

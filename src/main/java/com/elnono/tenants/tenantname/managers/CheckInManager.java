@@ -20,7 +20,7 @@ import app.activity.feed.PreferencesStore;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 
-import events.PepperEventBus;
+import events.AppEvents;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -45,7 +45,7 @@ import app.navigation.AppNavigator;
 
 import app.strings.StringPlaceholderData;
 
-import support.AnalyticsManager;
+import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
 import app.payment.ProgressDialogHelper;
 
@@ -136,7 +136,7 @@ public final class CheckInManager {
 
     @SuppressLint({"StringFormatInvalid"})
     public final void showCheckInDisabledDialog(Location location) {
-        AnalyticsManager.INSTANCE.logCheckInError("LOCATION_NOT_AVAILABLE");
+        AnalyticsTracker.INSTANCE.trackCheckinError("LOCATION_NOT_AVAILABLE");
         LocalizedResources localizedResources = resourceManager;
         StringPlaceholderData.Companion companion = StringPlaceholderData.FACTORY;
         String title = location.getTitle();
@@ -149,7 +149,7 @@ public final class CheckInManager {
     }
 
     public final void handleLocationTooFarError(Location location) {
-        AnalyticsManager.INSTANCE.logCheckInError("USER_TOO_FAR");
+        AnalyticsTracker.INSTANCE.trackCheckinError("USER_TOO_FAR");
         LocalizedResources localizedResources = resourceManager;
         StringPlaceholderData.Companion companion = StringPlaceholderData.FACTORY;
         String title = location.getTitle();
@@ -162,7 +162,7 @@ public final class CheckInManager {
     }
 
     public final void handleNoUserLogin() {
-        AnalyticsManager.INSTANCE.logCheckInError("NO_USER_LOGIN");
+        AnalyticsTracker.INSTANCE.trackCheckinError("NO_USER_LOGIN");
         navigationCallback.showSignInRequired();
     }
 
@@ -176,7 +176,7 @@ public final class CheckInManager {
             z = true;
         }
         if ((val & 4) != 0) {
-            progressDialog = ProgressDialogHelper.showLoadingWithTitle$default(checkInManager.loadingManager, R.string.progress_abstract, 0, false, null, 14, null);
+            progressDialog = ProgressDialogHelper.showLoadingWithTitleDefault(checkInManager.loadingManager, R.string.progress_abstract, 0, false, null, 14, null);
         }
         return checkInManager.validateAndCheckIn(location, z, progressDialog);
     }
@@ -203,34 +203,34 @@ public final class CheckInManager {
     }
 
     public final void showAddPhotoDialog() {
-        AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-        analyticsManager.logCheckInError("USER_NO_AVATAR");
-        CustomDialog addPhotoDialog = CustomDialog.Factory.create$default(CustomDialog.factory, DialogType.DIALOG_ADD_PHOTO, null, 2, null);
+        AnalyticsTracker analyticsManager = AnalyticsTracker.INSTANCE;
+        analyticsManager.trackCheckinError("USER_NO_AVATAR");
+        CustomDialog addPhotoDialog = CustomDialog.newInstance(DialogType.DIALOG_ADD_PHOTO);
         final CheckInManager manager = this;
         addPhotoDialog.setButtonOneClickListener(view -> m103showAddPhotoDialog$lambda1(manager, view));
         addPhotoDialog.setButtonTwoClickListener(view -> m104showAddPhotoDialog$lambda2(manager, view));
         addPhotoDialog.setButtonThreeClickListener(view -> m105showAddPhotoDialog$lambda3(view));
-        analyticsManager.logAddPhotoDialogShown();
+        analyticsManager.trackProfilePromptAddPhotoShowed();
         navigationCallback.showCustomDialog(addPhotoDialog);
     }
 
     public static final void m103showAddPhotoDialog$lambda1(CheckInManager this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-       this$0.eventBus.post(new PepperEventBus.TakePhotoEvent());
+       this$0.eventBus.post(new AppEvents.TakePhotoEvent());
     }
 
     public static final void m104showAddPhotoDialog$lambda2(CheckInManager this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.eventBus.post(new PepperEventBus.ChoosePhotoEvent());
+        this$0.eventBus.post(new AppEvents.ChoosePhotoEvent());
     }
 
     public static final void m105showAddPhotoDialog$lambda3(View it) {
-        AnalyticsManager.INSTANCE.trackProfileAddPhotoLaterPressed();
+        AnalyticsTracker.INSTANCE.trackProfileAddPhotoLaterPressed();
     }
 
     public final void handleNoUserCoordinatesError() {
-        AnalyticsManager.INSTANCE.logCheckInError("NO_USER_LOCATION");
-        CustomDialog withTitleMessage = CustomDialog.Factory.create$default(CustomDialog.factory, DialogType.DIALOG_ERROR_FIND_LOCATION, null, 2, null);
+        AnalyticsTracker.INSTANCE.trackCheckinError("NO_USER_LOCATION");
+        CustomDialog withTitleMessage = CustomDialog.newInstance(DialogType.DIALOG_ERROR_FIND_LOCATION);
         withTitleMessage.setButtonOneClickListener(new View.OnClickListener() {
 
             @Override
@@ -245,7 +245,7 @@ public final class CheckInManager {
 
     public static final void m112handleNoUserCoordinatesError$lambda4(CheckInManager this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.eventBus.post(new PepperEventBus.EnableLocationEvent(true));
+        this$0.eventBus.post(new AppEvents.LocationPermissionRequestEvent(true));
     }
 
     /**
@@ -330,23 +330,23 @@ public final class CheckInManager {
         // Nothing is sent until subscribed. The check-in type is always "MANUAL", and the flag
         // only picks the trigger. On success the analytics log is written before UserCheckedIn is
         // posted. Errors are logged and still passed on.
-        Single<Checkin> w_2Var = manager.sdkHelper.checkIntoLocation(locationId, "MANUAL", isGeoCheckIn ? Checkin.TRIGGER_GEO : Checkin.TRIGGER_BEACON, progressDialog)
+        Single<Checkin> w_2Var = manager.sdkHelper.checkIn(locationId, "MANUAL", isGeoCheckIn ? Checkin.TRIGGER_GEO : Checkin.TRIGGER_BEACON, progressDialog)
                 .doOnSuccess(checkin -> CheckInManager.onCheckInSuccess(isGeoCheckIn, locationId, manager, checkin))
                 .doOnError(it -> CheckInManager.logCheckInError(it));
 
-        Intrinsics.checkNotNullExpressionValue(w_2Var, "sdkHelper.checkIntoLocation(\n            locationId, Checkin.CHECKIN_TYPE_MANUAL,\n            if (isGeoCheckIn) Checkin.TRIGGER_GEO else Checkin.TRIGGER_BEACON, progressDialog\n        )\n            .doOnSuccess { checkIn: Checkin? ->\n                AnalyticsManager.logCheckInSuccess(isGeoCheckIn, locationId)\n                eventBus.post(PepperEventBus.UserCheckedIn(checkIn))\n            }\n            .doOnError { AnalyticsManager.logCheckInError(it.message) }");
+        Intrinsics.checkNotNullExpressionValue(w_2Var, "sdkHelper.checkIntoLocation(\n            locationId, Checkin.CHECKIN_TYPE_MANUAL,\n            if (isGeoCheckIn) Checkin.TRIGGER_GEO else Checkin.TRIGGER_BEACON, progressDialog\n        )\n            .doOnSuccess { checkIn: Checkin? ->\n                AnalyticsManager.logCheckInSuccess(isGeoCheckIn, locationId)\n                eventBus.post(AppEvents.UserCheckedIn(checkIn))\n            }\n            .doOnError { AnalyticsManager.logCheckInError(it.message) }");
         return w_2Var;
     }
 
     public static final void onCheckInSuccess(boolean isGeoCheckIn, String locationId, CheckInManager this$0, Checkin checkin) {
         Intrinsics.checkNotNullParameter(locationId, "$locationId");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsManager.INSTANCE.logCheckInSuccess(isGeoCheckIn, locationId);
-        this$0.eventBus.post(new PepperEventBus.UserCheckedIn(checkin));
+        AnalyticsTracker.INSTANCE.trackCheckinSuccess(isGeoCheckIn, locationId);
+        this$0.eventBus.post(new AppEvents.UserCheckedIn(checkin));
     }
 
     public static final void logCheckInError(Throwable error) {
-        AnalyticsManager.INSTANCE.logCheckInError(error.getMessage());
+        AnalyticsTracker.INSTANCE.trackCheckinError(error.getMessage());
     }
 
     // The user has to be within 80 metres of the location
@@ -359,7 +359,7 @@ public final class CheckInManager {
         android.location.Location locationObject = new android.location.Location("tenant");
         locationObject.setLatitude(location.getLatitude());
         locationObject.setLongitude(location.getLongitude());
-        android.location.Location userLocation = currentSession.getLastLocation();
+        android.location.Location userLocation = currentSession.getLocation();
         return userLocation != null && userLocation.distanceTo(locationObject) <= 80.0F;
     }
 
@@ -368,8 +368,8 @@ public final class CheckInManager {
      * from offlineCheckInHelper.
      */
     public final void showOfflineCheckInDialog() {
-        String barcode = offlineCheckInHelper.getBarcodeContent();
-        BarcodeDialog dialog = BarcodeDialog.factory.create(resourceManager.getString(R.string.dialog_offline_checkin_title), resourceManager.getString(R.string.dialog_offline_checkin_text), offlineCheckInHelper.getBarcodeFormat(), barcode);
+        String barcode = offlineCheckInHelper.barcodeContent();
+        BarcodeDialog dialog = BarcodeDialog.factory.create(resourceManager.getString(R.string.dialog_offline_checkin_title), resourceManager.getString(R.string.dialog_offline_checkin_text), offlineCheckInHelper.barcodeFormat(), barcode);
         navigationCallback.showCustomDialog(dialog);
     }
 
@@ -391,13 +391,13 @@ public final class CheckInManager {
     public final Single<Checkin> checkInByItemType(final ItemType itemType) {
         Single result;
         Intrinsics.checkNotNullParameter(itemType, "itemType");
-        if (currentSession.getLastLocation() == null) {
+        if (currentSession.getLocation() == null) {
             handleNoUserCoordinatesError();
             result = Single.error(new CheckInError(resourceManager.getString(R.string.locations_no_lat_long), true));
             Intrinsics.checkNotNullExpressionValue(result, "{\n                handleNoUserCoordinatesError()\n                Single.error(\n                    CheckInError(\n                        resourceManager.getString(R.string.locations_no_lat_long),\n                        true\n                    )\n                )\n            }");
         } else if (isUserReadyForCheckIn()) {
             final CheckInManager semi = this;
-            Single l$rxjava = semi.sdkHelper.getLocationsByItemType(itemType, semi.currentSession.getLastLocation(), ProgressDialogHelper.showLoading$default(semi.loadingManager, R.string.progress_searching_for_locations, false, 2, null)).doOnSuccess(response -> validateLocationsResponseStep(semi, (LocationsSummaryResponse) response));
+            Single l$rxjava = semi.sdkHelper.fetchLocationsByType(itemType, semi.currentSession.getLocation(), ProgressDialogHelper.showLoadingWithCancelDefault(semi.loadingManager, R.string.progress_searching_for_locations, false, 2, null)).doOnSuccess(response -> validateLocationsResponseStep(semi, (LocationsSummaryResponse) response));
             Single v$rxjava = l$rxjava.map(response -> getNearestLocationsStep((LocationsSummaryResponse) response));
             Single o$rxjava = v$rxjava.flatMap(list -> selectLocationFromList(semi, itemType, (List) list));
             Single o$rxjava2 = o$rxjava.flatMap(summary -> fetchLocationDetails(semi, (LocationSummary) summary));
@@ -415,7 +415,7 @@ public final class CheckInManager {
     public static final SingleSource fetchLocationDetails(CheckInManager this$0, LocationSummary it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return this$0.sdkHelper.getLocationDetails(it.getId(), null);
+        return this$0.sdkHelper.fetchLocation(it.getId(), null);
     }
 
     /////// SELECT LOCATION FROM LIST
@@ -466,21 +466,21 @@ public final class CheckInManager {
     public final Completable checkOut(final Checkin currentCheckIn) {
         Intrinsics.checkNotNullParameter(currentCheckIn, "currentCheckIn");
         final CheckInManager none = this;
-        Completable result = none.sdkHelper.checkOut(
+        Completable result = none.sdkHelper.endCheckin(
                 currentCheckIn,
-                ProgressDialogHelper.showLoading$default(none.loadingManager, R.string.progress_checking_out, false, 2, null)).doOnComplete(() -> CheckInManager.trackCheckedOut()).doOnComplete(() -> CheckInManager.postUserCheckedOut(none, currentCheckIn));
+                ProgressDialogHelper.showLoadingWithCancelDefault(none.loadingManager, R.string.progress_checking_out, false, 2, null)).doOnComplete(() -> CheckInManager.trackCheckedOut()).doOnComplete(() -> CheckInManager.postUserCheckedOut(none, currentCheckIn));
         Intrinsics.checkNotNullExpressionValue(result, "sdkHelper.checkOut(\n            currentCheckIn,\n            loadingManager.showLoading(R.string.progress_checking_out)\n        )\n            .doOnComplete { AnalyticsManager.logCheckOut() }\n            .doOnComplete { eventBus.post(UserCheckedOut(currentCheckIn)) }");
         return result;
     }
 
     public static final void trackCheckedOut() {
-        AnalyticsManager.INSTANCE.logCheckOut();
+        AnalyticsTracker.INSTANCE.trackUserCheckedOut();
     }
 
     public static final void postUserCheckedOut(CheckInManager this$0, Checkin currentCheckIn) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(currentCheckIn, "$currentCheckIn");
-        this$0.eventBus.post(new PepperEventBus.UserCheckedOut(currentCheckIn));
+        this$0.eventBus.post(new AppEvents.UserCheckedOut());
     }
 
     /**
@@ -525,7 +525,7 @@ public final class CheckInManager {
                 return Unit.INSTANCE;
             }
         }
-        final LocationsDialogFragment fragment = this$0.navigationCallback.loadLocationsDialogFragment(itemType, locations, new LocationPickedCallback());
+        final LocationsDialogFragment fragment = this$0.navigationCallback.showLocationPicker(itemType, locations, new LocationPickedCallback());
         fragment.setOnDismissListener(() -> getLocationSelectorSingle$lambda8$lambda6(emitter, this$0));
         // Dismissing from here also runs the dismiss listener, but the emitter is already disposed
         // by then, so no error is emitted.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import hc.AppEvents;
+import events.AppEvents;
 import org.greenrobot.eventbus.Subscribe;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;

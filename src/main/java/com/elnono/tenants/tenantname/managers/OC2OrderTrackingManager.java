@@ -9,7 +9,7 @@ import app.order.model.PreorderHelper;
 import com.dorvono.peppersdk.model.order.OrderV4;
 
 import app.util.AppExtensionsKt;
-import hc.AppEvents;
+import events.AppEvents;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,7 +140,7 @@ public final class OC2OrderTrackingManager {
     public final void onInvalidateRequest(AppEvents.InvalidatePreOrderRequestEvent event) {
         // just recalculate the current time status
         CompositeDisposable disposable = this.disposables;
-        Disposable b = Single.fromCallable(() -> AppExtensionsKt.toOptional(storageHelper.getCurrentPreOrder()))
+        Disposable b = Single.fromCallable(() -> AppExtensionsKt.optionalOf(storageHelper.getCurrentPreOrder()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(order -> calcPreOrderTicInfo((OrderV4) order.get()));
@@ -212,7 +212,7 @@ public final class OC2OrderTrackingManager {
     @Subscribe
     public final void onInvalidateRequest(AppEvents.InvalidateOttRequestEvent event) {
         CompositeDisposable disposable = this.disposables;
-        Disposable b = Single.fromCallable(() -> AppExtensionsKt.toOptional(storageHelper.getCurrentOtt()))
+        Disposable b = Single.fromCallable(() -> AppExtensionsKt.optionalOf(storageHelper.getCurrentOtt()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(order -> calcOTTTicInfo((OrderV4) order.get()));

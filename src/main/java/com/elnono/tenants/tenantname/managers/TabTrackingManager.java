@@ -112,8 +112,8 @@ public final class TabTrackingManager {
      * duplicate or stale TabTotalChanged event.
      */
     public final synchronized void updateTabTotal(OrderV4 order) {
-        double newTotal = OrderBill.Companion.billTotal(
-                OrderBill.buildBillItems$default(orderUtils, order, false, 2, null)
+        double newTotal = OrderBill.Companion.sumTotals(
+                OrderBill.buildBillItemsWithDefaults(orderUtils, order, false, 2, null)
         );
         // Exact double comparison: any change at all, however small, raises an event.
         if (!(newTotal == lastTotal)) {
@@ -140,7 +140,7 @@ public final class TabTrackingManager {
         DisposableKt.plusAssign(
                 disposables,
                 Single.fromCallable(
-                        () -> AppExtensionsKt.toOptional(storageHelper.getCurrentTab())
+                        () -> AppExtensionsKt.optionalOf(storageHelper.getCurrentTab())
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public final class TabTrackingManager {
         if (!reminderShown.compareAndSet(false, true)) return;
         String title = resourceManager.getString(
                 R.string.notification_tab_reminder_title,
-                StringPlaceholderData.Companion.appName(configDataManager.getAppDisplayName())
+                StringPlaceholderData.Companion.withApplicationName(configDataManager.getAppDisplayName())
         );
         Intent intent = BillMainActivity.Companion.createIntent(
                 appContext,
@@ -197,7 +197,7 @@ public final class TabTrackingManager {
         if (!storageHelper.isLoggedIn()) return;
         DisposableKt.plusAssign(
                 disposables,
-                AppExtensionsKt.subscribeIgnoringSingle(sdkHelper.checkIfUserHasOpenTab(null))
+                AppExtensionsKt.subscribeIgnoringSingle(sdkHelper.observeCurrentOrder(null))
         );
     }
 

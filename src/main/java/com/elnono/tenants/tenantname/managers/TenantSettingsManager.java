@@ -220,7 +220,7 @@ public final class TenantSettingsManager {
         StringPlaceholderData.Companion placeholders = StringPlaceholderData.Companion;
         // The referral code, app display name and URL scheme fill the referral_message
         // placeholders. All three are read at call time.
-        String message = this.resources.getString(R.string.referral_message, new Object[]{placeholders.referralCode(refCode), placeholders.appName(this.getAppDisplayName()), placeholders.urlScheme(this.getAppUrlScheme())});
+        String message = this.resources.getString(R.string.referral_message, new Object[]{placeholders.withReferralCode(refCode), placeholders.withApplicationName(this.getAppDisplayName()), placeholders.withUrlScheme(this.getAppUrlScheme())});
         return message;
     }
 
@@ -702,7 +702,7 @@ public final class TenantSettingsManager {
      * they were.
      */
     public final Completable fetchTenantSettings() {
-        Completable completable = sdkHelper.getTenantSettings(getTenantId())
+        Completable completable = sdkHelper.fetchTenantSettings(getTenantId())
                 .doOnSuccess(settings -> onTenantSettingsFetched(this, settings))
                 .ignoreElement();
         return completable;

@@ -8,7 +8,7 @@ import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.view.UIProperties
 import app.payment.LocalizedResources
 import app.theme.TemplatedUiSettings
-import util.putJsonOrRemove
+import app.util.putJsonOrRemove
 
 /**
  * Holds the UI properties: the cached copy if present, otherwise the colours and flags from
@@ -44,6 +44,7 @@ class UiSettingsProvider(
     /**
      * Settings start from the loaded properties, so changes from an earlier session carry over.
      */
+    @get:JvmName("lazySettings")
     private val settings: TemplatedUiSettings by lazy {
         createSettings(getDefaultProperties())
     }
@@ -58,12 +59,12 @@ class UiSettingsProvider(
                 gson.fromJson(it, UIProperties::class.java)!!
             }
             ?: UIProperties(
-                resourceManager.getColor(R.color.uiProperties_tintColour),
-                resourceManager.getColor(R.color.uiProperties_anchorBackgroundColour),
-                resourceManager.getColor(R.color.uiProperties_anchorTitleTextColour),
-                resourceManager.getColor(R.color.uiProperties_anchorTextColour),
-                resourceManager.getColor(R.color.uiProperties_primaryActionTextColour),
-                resourceManager.getColor(R.color.uiProperties_primaryActionBackgroundColour),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_tintColour)),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_anchorBackgroundColour)),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_anchorTitleTextColour)),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_anchorTextColour)),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_primaryActionTextColour)),
+                String.format("#%08X", resourceManager.getColor(R.color.uiProperties_primaryActionBackgroundColour)),
                 resourceManager.getBoolean(R.bool.uiProperties_useRoundedCorners)
             )
     }

@@ -3,13 +3,19 @@ package com.elnono.tenants.tenantname.features.deeplinks;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
-import injection.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+
+import app.injection3.BaseActivity;
+import app.injection3.BaseController;
 import app.injection3.BaseView;
 
-import deeplinking.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 
-public final class DeepLinkCatcherActivity extends BaseActivity implements BaseView {
+import kotlin.jvm.functions.Function1;
+
+public final class DeepLinkCatcherActivity extends BaseActivity<BaseView, BaseController<BaseView>, ViewBinding> implements BaseView {
 
     public final DeepLinkCatcherActivity activity = this;
 
@@ -17,7 +23,7 @@ public final class DeepLinkCatcherActivity extends BaseActivity implements BaseV
 
     public int containerId;
 
-    public Void bindingInflater;
+    public Function1<LayoutInflater, ViewBinding> bindingInflater;
 
     public final String tag;
 
@@ -30,12 +36,12 @@ public final class DeepLinkCatcherActivity extends BaseActivity implements BaseV
     }
 
     @Override
-    public final DeepLinkCatcherActivity getView() {
+    public final DeepLinkCatcherActivity getPresenterView() {
         return activity;
     }
 
     @Override
-    public final String getTag() {
+    public final String getScreenName() {
         return tag;
     }
 
@@ -45,7 +51,7 @@ public final class DeepLinkCatcherActivity extends BaseActivity implements BaseV
     }
 
     @Override
-    public final Void getBindingInflater() {
+    public final Function1<LayoutInflater, ViewBinding> getBindingInflater() {
         return bindingInflater;
     }
 
@@ -64,14 +70,14 @@ public final class DeepLinkCatcherActivity extends BaseActivity implements BaseV
 
         if (!getDeepLinkManager().canHandle()) {
             finish();
-            getPresenter().navigateTo(null);
+            // Without a user the link can't be followed; the app opens as usual instead.
+            getNavigationCallback().openBoot(null);
             return;
         }
         getDeepLinkManager().handle(getIntent());
         finish();
     }
 
-    @Override
     public final void onReady() {
     }
 

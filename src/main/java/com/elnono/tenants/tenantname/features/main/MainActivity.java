@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.receivers.BirthdateNotificationPublisher;
 import com.elnono.tenants.tenantname.services.fcm.PepperFcmService;
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.view.ModuleType;
@@ -16,7 +17,7 @@ import app.checkin.BaseCheckinPresenter;
 import app.checkin.CheckinView;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
-import injection.BaseActivity;
+import app.injection3.BaseActivity;
 import app.injection3.BaseFragment;
 import app.payment.AnalyticsTracker;
 import app.ui.binding.HomeBinding;
@@ -35,19 +36,13 @@ import kotlin.jvm.functions.Function1;
 public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter, HomeBinding> implements CheckinView {
 
     private void runRefresh(BaseFragment fragment) {
-        fragment.setupRefreshLayout(getBinding().swipeRefreshLayout);
+        fragment.setupRefreshLayout(getBinding().refreshLayout);
     }
 
     @Override
     public void showClaimError(String message) {
-        DialogHelper.show(CustomDialog.newInstanceWithTitle(DialogType.DIALOG_REFERRAL_FAILURE, message), getSupportFragmentManager());
+        DialogHelper.show(CustomDialog.newInstance(DialogType.DIALOG_REFERRAL_FAILURE, message), getSupportFragmentManager());
     }
-
-    @Override
-    public void onReady() {
-        presenter.onReady(backStack.current());
-    }
-
 
     @Override
     public Function1<LayoutInflater, ViewBinding> getBindingInflater() {
@@ -56,7 +51,7 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     @Override
     public void showRating(int ratingHex) {
-        getBinding().appBar.toolbar.setBackgroundColor(ratingHex);
+        getBinding().toolbarInclude.toolbar.setBackgroundColor(ratingHex);
     }
 
     @Override
@@ -69,13 +64,12 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
     public void initViews() {
         setUpToolbar();
 
-        uiDecorator.decorateRefreshLayout(getBinding().swipeRefreshLayout);
-        uiDecorator.decorateTextView(getBinding().appBar.toolbarText);
-        uiDecorator.decorateToolbar(getBinding().appBar.toolbar);
+        uiDecorator.styleSwipeRefresh(getBinding().refreshLayout);
+        uiDecorator.decorateTextView(getBinding().toolbarInclude.title);
+        uiDecorator.styleToolbar(getBinding().toolbarInclude.toolbar);
 
     }
 
-    @Override
     public void setRefreshFragment(BaseFragment fragment) {
 
         if (fragment == null)
@@ -85,13 +79,13 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
             setRefreshEnabled(true);
 
-            getBinding().swipeRefreshLayout.setOnRefreshListener(() -> runRefresh(fragment));
+            getBinding().refreshLayout.setOnRefreshListener(() -> runRefresh(fragment));
         }
     }
 
     @Override
     public void showInvalidCode() {
-        presenter.onInvalidCode(uiDecorator.getPrimaryColor());
+        presenter.setRating(uiDecorator.getPalette().getPrimaryActionBackgroundColour());
     }
 
     @Override
@@ -103,26 +97,26 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
             if (actionBar != null) actionBar.show();
 
-            presenter.setTitle(title);
+            presenter.onCodeEntered(title);
 
         } else {
 
             if (actionBar != null) actionBar.hide();
 
-            presenter.setTitle(null);
+            presenter.onCodeEntered(null);
         }
     }
 
     @Subscribe
     public void addFavouriteLocation(AppEvents.AddFavouriteLocationEvent event) {
-        presenter.addFavouriteLocation(event.location);
+        presenter.isAtLocation(event.location);
     }
 
     public final void handleLocationExtra() {
 
         if (getIntent().hasExtra("location")) {
             Location location = (Location) getIntent().getSerializableExtra("location");
-            presenter.checkIn(location);
+            presenter.checkInFromNotification(location);
         }
     }
 
@@ -142,7 +136,7 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
         if (intent.hasExtra("notificationMessage")) {
             AppEvents.PushNotificationEvent messageEvent =
-                    new AppEvents.PushNotificationEvent(intent.getStringExtra("notificationMessage"), PepperFcmService.MessageType.MESSAGE);
+                    new AppEvents.PushNotificationEvent(intent.getStringExtra("notificationMessage"), intent.hasExtra("pepper-type") ? (PepperFcmService.MessageType) intent.getParcelableExtra("pepper-type") : PepperFcmService.MessageType.MESSAGE);
             displayPushNotificationAsDialog(messageEvent);
         }
 
@@ -162,40 +156,39 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     public final void handleDeepLinkData() {
 
-        if (getIntent().getData() != null && !preferences.getCardNumber()
-                .isEmpty()) {
+        if (getIntent().getData() != null && storageHelper.isLoggedIn()) {
 
             if (getIntent().getData() != null) {
 
                 String referralCode = getIntent().getData()
                         .getQueryParameter("code");
 
-                if (referralCode != null) preferences.setReferralCode(referralCode);
+                if (referralCode != null) storageHelper.saveRefCodeAsync(referralCode);
 
                 getIntent().setData(null);
             }
 
-            String cardNumber = preferences.getCardNumber();
-            presenter.handleCardNumber(cardNumber);
+            String cardNumber = storageHelper.getRefCode();
+            presenter.claimReferral(cardNumber);
         }
     }
 
     public final void setUpToolbar() {
-        setSupportActionBar(getBinding().appBar.toolbar);
+        setSupportActionBar(getBinding().toolbarInclude.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        presenter.setTitle(null);
+        presenter.onCodeEntered(null);
     }
 
     public void resetNavigation() {
-        navigator.reset();
+        navigationCallback.goUp();
     }
 
     public void initialNavigation() {
-        navigator.showInitial();
+        navigationCallback.showCallbackSheet();
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        getBinding().swipeRefreshLayout.setEnabled(enabled);
+        getBinding().refreshLayout.setEnabled(enabled);
     }
 
     public final void openFragmentByTag(String fragmentName) {
@@ -204,11 +197,12 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
             case "fragPreOrder":
                 Location location = (Location) getIntent().getSerializableExtra("location");
-                navigator.setPreOrderLocation(location);
-                // falls through to open the requested screen
+                resetNavigation();
+                navigationCallback.startPreOrderOc2Location(location);
+                break;
             case "fragUserDetails":
                 resetNavigation();
-                navigator.openPendingScreen();
+                navigationCallback.showNotifications();
         }
     }
 
@@ -227,13 +221,13 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     @Override
     public void onBackPressed() {
-        if (!backStack.handleBack()) backStack.exit();
+        if (!fragmentNavigationManager.dispatchBackPressed()) fragmentNavigationManager.navigateBack();
     }
 
     @Subscribe
     public void onChoosePhotoRequest(AppEvents.ChoosePhotoEvent event) {
-        AnalyticsTracker.getInstance2().trackProfileAddPhotoChoosePhotoPressed();
-        presenter.choosePhoto();
+        AnalyticsTracker.INSTANCE.trackProfileAddPhotoChoosePhotoPressed();
+        presenter.loadAvatar();
     }
 
     @Subscribe
@@ -248,6 +242,8 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
         presenter.start();
 
+        BirthdateNotificationPublisher.schedule(this, storageHelper);
+
         handleDeepLinkData();
 
         if (savedInstanceState == null) initialNavigation();
@@ -257,12 +253,12 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     @Subscribe
     public void onRefreshComplete(AppEvents.RefreshCompleteEvent event) {
-        getBinding().swipeRefreshLayout.setRefreshing(false);
+        getBinding().refreshLayout.setRefreshing(false);
     }
 
     @Subscribe
     public void onRequestLocationUpdatesEvent(AppEvents.RequestLocationUpdatesEvent event) {
-        presenter.requestLocationUpdates(event.request);
+        presenter.showRatingPrompt();
     }
 
     @Override
@@ -274,7 +270,7 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
         switch (requestCode) {
             case 303:
-                presenter.onLocationPermissionGranted();
+                presenter.showRatingPrompt();
                 break;
         }
     }
@@ -286,22 +282,22 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     @Subscribe
     public void onTakePhotoRequest(AppEvents.TakePhotoEvent event) {
-        AnalyticsTracker.getInstance2().trackProfileAddPhotoTakePhotoPressed();
-        presenter.takePhoto();
+        AnalyticsTracker.INSTANCE.trackProfileAddPhotoTakePhotoPressed();
+        presenter.clearAvatar();
     }
 
     @Subscribe
     public void refreshLastLocation(AppEvents.RefreshLastLocationEvent event) {
-        presenter.refreshLastLocation();
+        presenter.startLocationTracking();
     }
 
     @Subscribe
     public void removeFavouriteLocation(AppEvents.RemoveFavouriteLocationEvent event) {
-        presenter.removeFavouriteLocation(event.location);
+        presenter.updateLocation(event.location);
     }
 
     @Override
-    public String getTag() {
+    public String getScreenName() {
         return "MainActivity";
     }
 
@@ -312,18 +308,18 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     @Override
     public void showConsentDialog() {
-        navigator.showConsentDialog();
+        navigationCallback.showOffers();
     }
 
     @Override
-    public CheckinView getView() {
+    public CheckinView getPresenterView() {
         return this;
     }
 
     @Override
     public void showReferralCode(String code, int ratingColor) {
         showRating(ratingColor);
-        getBinding().appBar.toolbarText.setText(code);
+        getBinding().toolbarInclude.title.setText(code);
     }
 
     @Override

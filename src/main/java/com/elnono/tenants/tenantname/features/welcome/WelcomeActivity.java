@@ -46,7 +46,7 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     }
 
     @Override
-    public String getLogTag() {
+    public String getScreenName() {
         return this.tag;
     }
 
@@ -56,20 +56,18 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     }
 
     @Override
-    public int getContentId() {
+    public int getContainerId() {
         return this.contentId;
     }
 
     @Override
-    public WelcomeActivity getMvpView() {
+    public WelcomeActivity getPresenterView() {
         return this.self;
     }
 
-    @Override
     public void inject() {
     }
 
-    @Override
     public void hideBars() {
         WelcomeActivityBinding welcomeActivityBinding = getBinding();
         boolean animateAppBar = true;
@@ -174,15 +172,15 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         WelcomeActivityBinding welcomeActivityBinding = getBinding();
         setupToolbar();
-        getStyler().styleBackground(welcomeActivityBinding.contentBackground);
+        getUiDecorator().styleBackground(welcomeActivityBinding.contentBackground);
         ViewCompat.setOnApplyWindowInsetsListener(welcomeActivityBinding.contentFrame, (view, insets) -> WelcomeActivity.applyBottomInset(view, insets));
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setToolbarTitle(String title) {
         // Null and empty titles both hide the bars.
         if (!TextUtils.isEmpty(title)) {
             getBinding().titleTv.setText(title);
@@ -194,16 +192,16 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
 
     @Override
     public void onBackPressed() {
-        getBackHandler().handleBack();
+        if (!getFragmentNavigationManager().dispatchBackPressed()) getFragmentNavigationManager().navigateBack();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Opens the first welcome page only on a fresh start; after recreation the restored state
-        // is kept.
+        // Opens the first welcome page (onboarding) only on a fresh start; after recreation the
+        // restored state is kept.
         if (bundle == null) {
-            getNavigator().openWelcome();
+            getNavigationCallback().showPromotions();
         }
     }
 
@@ -211,13 +209,13 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The presenter restores after the activity's own state is back in place.
-        getPresenter().restoreState(savedInstanceState);
+        getPresenter().onCreate2(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The presenter writes into outState before the superclass saves it.
-        getPresenter().saveState(outState);
+        getPresenter().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -235,14 +233,14 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
             // bar.
             toolbar.setPadding(0, DialogHelper.getStatusBarHeight(this), 0, 0);
         }
-        getStyler().styleAppBar(welcomeActivityBinding.appBarLayout);
-        getStyler().styleTitle(welcomeActivityBinding.titleTv);
+        getUiDecorator().styleAppBar(welcomeActivityBinding.appBarLayout);
+        getUiDecorator().styleTitle(welcomeActivityBinding.titleTv);
         ViewGroup toolbar2 = welcomeActivityBinding.toolbar;
         if (toolbar2 != null) {
             // A transparent toolbar lets the styled app bar background show through.
             toolbar2.setBackgroundColor(0);
         }
-        getStyler().styleBackground(welcomeActivityBinding.appBarLayout);
+        getUiDecorator().styleBackground(welcomeActivityBinding.appBarLayout);
     }
 
     public final void showBars() {

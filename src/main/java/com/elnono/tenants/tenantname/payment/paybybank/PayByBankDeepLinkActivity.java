@@ -10,7 +10,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
-import app.strings.QuantityFormatter;
+import app.strings.StringPlaceholderData;
 
 import app.paybybank.PayByBankPendingOrderStore;
 
@@ -37,7 +37,7 @@ import app.util2.DialogHelper;
  * The deeplink intent is posted on the event bus. If a subscriber handles it, this activity just closes.
  * If no subscriber handles it, a dead event is triggered and we show an error.
  */
-public final class PayByBankDeepLinkActivity extends BaseActivity {
+public final class PayByBankDeepLinkActivity extends DaggerAppCompatActivity {
     private static final long TIMEOUT_INTERVAL = 100;
     public final Handler handler = new Handler();
     public boolean awaitingResult;
@@ -84,7 +84,7 @@ public final class PayByBankDeepLinkActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Only URIs under this app's own pay by bank scheme are forwarded; any other deep link
             // leaves the activity open with nothing shown.
-            if(StringsKt.startsWith(uriString, storage.buildUriScheme(resources), false, 2, null)) {
+            if(StringsKt.startsWith(uriString, storage.buildUriScheme(resources), false)) {
                 awaitingResult = true;
                 // The 100 ms timeout gives a synchronous dead-event handler the chance to clear
                 // awaitingResult and show the error before this activity would finish.
@@ -128,7 +128,7 @@ public final class PayByBankDeepLinkActivity extends BaseActivity {
     }
 
     public final void showPayByBankError(String pendingOrderId) {
-        CustomDialog dialog = CustomDialog.Factory.create(DialogType.DIALOG_REST_ERROR, getString(R.string.error_pay_by_bank_error, QuantityFormatter.Companion.format(pendingOrderId)));
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_REST_ERROR, getString(R.string.error_pay_by_bank_error, StringPlaceholderData.Companion.withOrderId(pendingOrderId)));
         // Not cancelable, so the only way out is the button, which finishes the activity.
         dialog.setCancelable(false);
         dialog.setButtonOneClickListener(v -> finish());

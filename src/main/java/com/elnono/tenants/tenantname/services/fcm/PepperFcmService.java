@@ -13,7 +13,7 @@ import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.elnono.tenants.tenantname.managers.NotificationHelper;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import hc.AppEvents;
+import events.AppEvents;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -50,7 +50,7 @@ public final class PepperFcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void o(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         String notificationMessage = remoteMessage.getData().get("message");
         // Messages without a "message" entry are dropped without showing anything.
         if (notificationMessage == null) return;
@@ -66,7 +66,7 @@ public final class PepperFcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         // Each refreshed token is uploaded as soon as it arrives.
         fcmTokenManager.uploadToken(refreshedToken);
     }
@@ -158,7 +158,7 @@ public final class PepperFcmService extends FirebaseMessagingService {
                 notificationMessage,
                 notificationIntent,
                 true,
-                NotificationHelper.NotificationType.DEFAULT
+                NotificationHelper.NotificationChannelType.DEFAULT
         );
     }
 }

@@ -1,11 +1,11 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import resources.Styleable;
 
 /**
  * Caps its own height at a pixel size read from layout attributes; without that attribute it
@@ -31,7 +31,7 @@ public final class MaxHeightScrollView extends ScrollView {
       if (attrs == null) return;
 
       final TypedArray styledAttributes =
-            context.obtainStyledAttributes(attrs, Styleable.MaxHeightScrollView);
+            context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
       // -1 is the "not set" sentinel, so an explicit -1px dimension is treated as absent.
       final int maxHeight = styledAttributes.getDimensionPixelSize(0, -1);
       if (maxHeight != -1) {

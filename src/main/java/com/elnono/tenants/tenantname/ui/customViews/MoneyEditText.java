@@ -1,5 +1,6 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputType;
@@ -18,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import resources.Styleable;
 
 import watcher.MoneyTextWatcher;
 
@@ -80,7 +80,7 @@ public final class MoneyEditText extends AppCompatEditText {
       instance.setMaximumFractionDigits(2);
 
       if (attrs != null) {
-         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MoneyEditText);
+         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MoneyEditText);
          if (typedArray != null) {
             if (typedArray.hasValue(0)) {
                String currencyCode = typedArray.getString(0);

@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -41,7 +41,7 @@ public final class PepperButton extends AppCompatButton {
       }
 
       final TypedArray attributeSet =
-            context.obtainStyledAttributes(attrs, Styleable.PepperButton);
+            context.obtainStyledAttributes(attrs, R.styleable.PepperButton);
 
       if (attributeSet == null) {
          return;

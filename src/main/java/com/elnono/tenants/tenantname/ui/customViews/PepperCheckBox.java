@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -41,7 +41,7 @@ public final class PepperCheckBox extends MaterialCheckBox {
       }
 
       final TypedArray attributeSet =
-            context.obtainStyledAttributes(attrs, Styleable.PepperCheckBox);
+            context.obtainStyledAttributes(attrs, R.styleable.PepperCheckBox);
 
       if (attributeSet == null) {
          return;

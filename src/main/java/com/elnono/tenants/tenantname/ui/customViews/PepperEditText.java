@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -41,7 +41,7 @@ public final class PepperEditText extends TextInputEditText {
       }
 
       final TypedArray attributeSet =
-            context.obtainStyledAttributes(attrs, Styleable.PepperEditText, 0, 0);
+            context.obtainStyledAttributes(attrs, R.styleable.PepperEditText, 0, 0);
 
       if (attributeSet == null) {
          return;

@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -42,7 +42,7 @@ public final class PepperTextInputLayout extends TextInputLayout {
       }
 
       final TypedArray attributeSet =
-            context.obtainStyledAttributes(attrs, Styleable.PepperTextInputLayout, 0, 0);
+            context.obtainStyledAttributes(attrs, R.styleable.PepperTextInputLayout, 0, 0);
 
       if (attributeSet == null) {
          return;

@@ -1,12 +1,12 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -45,7 +45,7 @@ public class PepperTextView extends AppCompatTextView {
       }
 
       final TypedArray attributeSet =
-            context.obtainStyledAttributes(attrs, Styleable.PepperTextView);
+            context.obtainStyledAttributes(attrs, R.styleable.PepperTextView);
 
       if (attributeSet == null) {
          return;

@@ -1,5 +1,6 @@
 package com.elnono.tenants.tenantname.ui.customViews;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -7,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import resources.Styleable;
 
 /**
  * <p>
@@ -38,7 +38,7 @@ public final class RoundedCornersImageView extends AspectRatioImageView {
     public final void readAttributes(final Context context,
             final AttributeSet attrs) {
         final TypedArray styledAttributes =
-                context.obtainStyledAttributes(attrs, Styleable.RoundedCornersImageView);
+                context.obtainStyledAttributes(attrs, R.styleable.RoundedCornersImageView);
 
         // Attribute indices map 2, 3, 0, 1 to top-left, top-right, bottom-left, bottom-right;
         // unset radii are 0.

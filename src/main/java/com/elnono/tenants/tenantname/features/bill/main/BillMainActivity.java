@@ -47,8 +47,8 @@ import app.ui.binding.BillMainBinding;
 
 import app.ui.decor.SpacingItemDecoration;
 
-import dialog.CustomDialog;
-import dialog.CustomDialogType;
+import app.dialog.CustomDialog;
+import app.dialog.DialogType;
 
 import app.util.AppExtensionsKt;
 import app.util.ToggleOnce;
@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import presenter.BasePresenter;
+import bill.presenter.BasePresenter;
 import bill.presenter.BillMainView;
 
 import kotlin.reflect.KProperty;
@@ -211,7 +211,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public static final void onOrderMoreClicked(BillMainActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().onOrderMore();
+        this$0.getPresenter().startMpoFlow();
     }
 
     public static final Boolean hasMultipleUsers(List it) {
@@ -259,7 +259,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public static final void onRefreshPulled(BillMainActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().refresh();
+        this$0.getPresenter().onScreenResumed();
     }
 
     /**
@@ -271,7 +271,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(locationTitle, "$locationTitle");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(DialogType.DIALOG_CONFIRM_OTT_START,
                 context.getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.instance.location(locationTitle)));
         dialogNewInstance.setDialogButtonOneClickListener(view -> onOttConfirmed(emitter, view));
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onOttCancelled(emitter, view));
@@ -306,7 +306,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public static final void onPrimaryLeaveClicked(BillMainActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().onPrimaryLeave();
+        this$0.getPresenter().leaveBill();
         AnalyticsTracker.INSTANCE.trackCloseTabPromptCloseChosen();
     }
 
@@ -329,14 +329,14 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
 
     public static final void onEmptyStayClicked(BillMainActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().onEmptyStay();
+        this$0.getPresenter().tryCloseEmptyBill();
         AnalyticsTracker.INSTANCE.trackCloseEmptyTabPromptCloseChosen();
     }
 
     public static final void onSecondaryConfirmClicked(BillMainActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker.INSTANCE.trackOrderSummaryDoneLeaveTapped();
-        this$0.getPresenter().onSecondaryConfirm();
+        this$0.getPresenter().leaveBill();
     }
 
     public static final void onSecondaryCancelClicked(BillMainActivity this$0, View view) {
@@ -384,7 +384,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public final void showTabAlreadyClosedDialog() {
         // The trailing 2 is the default-argument mask that leaves the message out, so the dialog's
         // own text is used. Its only button finishes the activity.
-        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_TAB_ALREADY_CLOSED, null, 2, null);
+        CustomDialog dialogNewInstance = CustomDialog.newInstance(DialogType.DIALOG_TAB_ALREADY_CLOSED);
         dialogNewInstance.setCancelable(false);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnClick(activity, view));
@@ -416,7 +416,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         getUiDecorator().styleRefresh(binding.refreshLayout);
         getUiDecorator().styleFab(binding.orderMoreButton);
         CompositeDisposable compositeDisposable = this.disposables;
-        Observable eObservable = getPresenter().screen();
+        Observable eObservable = getPresenter().getScreen();
         Function1<BillMode, Unit> subscriber = new Function1<BillMode, Unit>() {
             @Override
             public Unit invoke(BillMode mode) {
@@ -427,7 +427,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         };
         DisposableKt.plusAssign(compositeDisposable, AppExtensionsKt.subscribeOnMainNext(eObservable, subscriber));
         CompositeDisposable compositeDisposable2 = this.disposables;
-        Observable eObservable2 = getPresenter().locationName();
+        Observable eObservable2 = getPresenter().getLocationTitle();
         Function1<String, Unit> subscriber2 = new Function1<String, Unit>() {
             @Override
             public Unit invoke(String str) {
@@ -440,7 +440,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         CompositeDisposable compositeDisposable3 = this.disposables;
         // The pair is emitted only after both the table and the check streams have produced a
         // value. After that, any change to either one re-renders.
-        Observable<Pair<String, String>> eCombined = Observable.combineLatest(getPresenter().tableNumber(), getPresenter().checkNumber(),
+        Observable<Pair<String, String>> eCombined = Observable.combineLatest(getPresenter().getTableNumber(), getPresenter().getBillLabel(),
                 (table, check) -> pairTableAndCheck(table, check));
         Intrinsics.checkNotNullExpressionValue(eCombined, "combineLatest(presenter.tableNumber, presenter.checkNumber, { table, check -> table to check })");
         Observable eObservable3 = eCombined;
@@ -460,8 +460,8 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         CompositeDisposable compositeDisposable4 = this.disposables;
         // Nothing is rendered until orderUsers, invitePin and passphrase have each emitted at
         // least once.
-        Observable<Triple<List<OrderUser>, String, String>> eCombined2 = Observable.combineLatest(getPresenter().orderUsers(), getPresenter().invitePin(),
-                getPresenter().passphrase(), (users, pin, pass) -> combineUsersPinPass(users, pin, pass));
+        Observable<Triple<List<OrderUser>, String, String>> eCombined2 = Observable.combineLatest(getPresenter().getOrderUsers(), getPresenter().getStatusLabel(),
+                getPresenter().getTotalLabel(), (users, pin, pass) -> combineUsersPinPass(users, pin, pass));
         Intrinsics.checkNotNullExpressionValue(eCombined2, "combineLatest(presenter.orderUsers, presenter.invitePin, presenter.passphrase, { users, pin, pass -> Triple(users, pin, pass) })");
         Observable eObservable4 = eCombined2;
         Function1<Triple<List<OrderUser>, String, String>, Unit> subscriber4 = new Function1<Triple<List<OrderUser>, String, String>, Unit>() {
@@ -492,7 +492,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         };
         DisposableKt.plusAssign(compositeDisposable5, AppExtensionsKt.subscribeOnMainNext(bsObservable, subscriber5));
         CompositeDisposable compositeDisposable6 = this.disposables;
-        Observable bServable = getPresenter().loading();
+        Observable bServable = getPresenter().getCanSplit();
         Function1<Boolean, Unit> subscriber6 = new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean loading) {
@@ -504,9 +504,9 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         CompositeDisposable compositeDisposable7 = this.disposables;
         // This controls whether the toolbar action button is shown. It mirrors the rule in
         // renderBillInfo and adds the CHECKOUT exclusion.
-        Observable<Boolean> eCombinedAdditional = Observable.combineLatest(getPresenter().orderUsers().map(list -> hasMultipleUsers(list)),
-                getPresenter().invitePin().map(str -> isInvitePinNotBlank(str)), getPresenter().passphrase().map(str -> isPassphraseNotBlank(str)),
-                getPresenter().screen().map(mode -> isNotCheckoutScreen(mode)),
+        Observable<Boolean> eCombinedAdditional = Observable.combineLatest(getPresenter().getOrderUsers().map(list -> hasMultipleUsers(list)),
+                getPresenter().getStatusLabel().map(str -> isInvitePinNotBlank(str)), getPresenter().getTotalLabel().map(str -> isPassphraseNotBlank(str)),
+                getPresenter().getScreen().map(mode -> isNotCheckoutScreen(mode)),
                 (hasUsers, hasPin, hasPass, notOnCheckout) -> isAdditionalInfoAllowed(hasUsers, hasPin, hasPass, notOnCheckout));
         Intrinsics.checkNotNullExpressionValue(eCombinedAdditional, "combineLatest(presenter.orderUsers.map { it.size > 1 }, presenter.invitePin.map { it.isNotBlank() },\n                    presenter.passphrase.map { it.isNotBlank() }, presenter.screen.map { it != BillMainContract.Screens.CHECKOUT },\n                    { hasUsers, hasPin, hasPassphrase, notOnCheckout -> notOnCheckout && (hasUsers || hasPin || hasPassphrase) })");
         Observable eObservable5 = eCombinedAdditional;
@@ -531,12 +531,12 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         };
         // This subscription uses subscribeOn rather than subscribeOnMainNext and takes a
         // no-argument callback, so each emission just shows the tab-closed dialog.
-        DisposableKt.plusAssign(compositeDisposable8, AppExtensionsKt.subscribeOn(getPresenter().tabAlreadyClosed(), subscriber8));
+        DisposableKt.plusAssign(compositeDisposable8, AppExtensionsKt.subscribeOn(getPresenter().getOrderClosedEmitter(), subscriber8));
         CompositeDisposable compositeDisposable9 = this.disposables;
         // The stream starts with false, so the button stays hidden until the presenter says
         // otherwise. show() and hide() are called only when the visibility actually changes, so
         // the animation is not restarted.
-        Observable eObservable7 = getPresenter().showOrderMoreButton().startWith(Boolean.FALSE);
+        Observable eObservable7 = getPresenter().getCanOrderMore().startWith(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(eObservable7, "presenter.showOrderMoreButton\n                .startWith(false)");
         Observable eObservable8 = eObservable7;
         Function1<Boolean, Unit> subscriber9 = new Function1<Boolean, Unit>() {
@@ -671,7 +671,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             Dialog dialog = this.progressDialog.get();
             if (dialog == null) {
                 // The trailing 10 is the default-argument mask for the omitted parameters.
-                dialog = ProgressDialogHelper.createDialogFromResIds$default(getUiLoadingManager(), R.string.progress_abstract, 0, false, null, 10, null);
+                dialog = ProgressDialogHelper.createDialogFromResIdsDefault(getUiLoadingManager(), R.string.progress_abstract, 0, false, null, 10, null);
             }
             if (!dialog.isShowing()) {
                 dialog.show();
@@ -724,7 +724,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     }
 
     public final void loadOrder(String orderId) {
-        getPresenter().loadOrder(orderId);
+        getPresenter().restoreOrder(orderId);
     }
 
     public final void applyScreen(BillMode screen) {
@@ -833,14 +833,14 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // The dialog is created and shown on the main thread whatever thread subscribes.
         Single<Boolean> ssSubscribeOn = Single.<Boolean>create(emitter -> showOttStartDialog(context, locationTitle, emitter))
                 .subscribeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(ssSubscribeOn, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_CONFIRM_OTT_START,\n                    getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.location(locationTitle)))\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            emitter.setCancellable {\n                if (dialog.isAdded) dialog.dismiss()\n            }\n            dialog.isCancelable = false\n            showCustomDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(ssSubscribeOn, "create<Boolean> { emitter ->\n            val dialog = CustomDialog.newInstance(DialogType.DIALOG_CONFIRM_OTT_START,\n                    getString(R.string.dialog_confirm_start_ott_body, StringPlaceholderData.location(locationTitle)))\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            emitter.setCancellable {\n                if (dialog.isAdded) dialog.dismiss()\n            }\n            dialog.isCancelable = false\n            showCustomDialog(dialog)\n        }.subscribeOn(AndroidSchedulers.mainThread())");
         return ssSubscribeOn;
     }
 
     @Override
     public void showRestError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(DialogType.DIALOG_REST_ERROR, message);
         dialogNewInstance.setCancelable(false);
         getNavigator().showDialog(dialogNewInstance);
     }
@@ -851,8 +851,8 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
      * cannot be reached, because the earlier branches cover every case.
      */
     public final void handleExitRequest() {
-        boolean empty = getPresenter().isEmptyTab();
-        boolean primary = getPresenter().isPrimaryUser();
+        boolean empty = getPresenter().isOrderEmpty();
+        boolean primary = getPresenter().isSplitEnabled();
         if (empty && primary) {
             showEmptyLeaveDialog();
         } else if (!empty && primary) {
@@ -867,7 +867,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     @Override
     public void showRestErrorWithClose(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_REST_ERROR, message);
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(DialogType.DIALOG_REST_ERROR, message);
         dialogNewInstance.setCancelable(false);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnErrorClick(activity, view));
@@ -877,8 +877,8 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public final void showPrimaryLeaveDialog() {
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(CustomDialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB,
-                getString(R.string.dialog_primary_user_leave_tab_body, StringPlaceholderData.instance.amount(CurrencyFormatter.formatCurrency(resources, getPresenter().getAmountDue()))));
+        CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(DialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB,
+                getString(R.string.dialog_primary_user_leave_tab_body, StringPlaceholderData.instance.amount(CurrencyFormatter.formatCurrency(resources, getPresenter().getTotalPrice()))));
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> onPrimaryLeaveClicked(activity, view));
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onPrimaryStayClicked(activity, view));
@@ -889,7 +889,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     }
 
     public final void showEmptyLeaveDialog() {
-        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB_EMPTY, null, 2, null);
+        CustomDialog dialogNewInstance = CustomDialog.newInstance(DialogType.DIALOG_PROMPT_PRIMARY_LEAVE_TAB_EMPTY);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> onEmptyLeaveClicked(activity, view));
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onEmptyStayClicked(activity, view));
@@ -905,7 +905,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // before any exit prompt is shown.
         if (Intrinsics.areEqual(additionalInfoSubject.getValue(), Boolean.TRUE)) {
             toggleAdditionalInfo();
-        } else if (!getPresenter().isBackHandled()) {
+        } else if (!getPresenter().onBackPressed()) {
             handleExitRequest();
         }
     }
@@ -949,13 +949,13 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     @Override
     public void onPause() {
         super.onPause();
-        getPresenter().pause();
+        getPresenter().recordOpenTime();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().resume();
+        getPresenter().checkSessionTimeout();
     }
 
     @Override
@@ -966,7 +966,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     }
 
     public final void showSecondaryLeaveDialog() {
-        CustomDialog dialogNewInstance = CustomDialog.Factory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PROMPT_SECONDARY_LEAVE_TAB, null, 2, null);
+        CustomDialog dialogNewInstance = CustomDialog.newInstance(DialogType.DIALOG_PROMPT_SECONDARY_LEAVE_TAB);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> onSecondaryConfirmClicked(activity, view));
         dialogNewInstance.setDialogButtonTwoClickListener(view -> onSecondaryCancelClicked(activity, view));

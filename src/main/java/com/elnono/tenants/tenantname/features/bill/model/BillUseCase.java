@@ -26,7 +26,7 @@ import app.util.Optional;
 import app.checkout.ui.DetailDialog;
 
 import app.activity.feed.PepperRepository;
-import helpers.StorageHelper;
+import app.activity.feed.PreferencesStore;
 
 import javax.inject.Provider;
 
@@ -77,7 +77,7 @@ public final class BillUseCase {
         public Disposable lastClaimCall;
         public String orderId;
         public final PepperRepository sdkHelper;
-        public final StorageHelper storageHelper;
+        public final PreferencesStore storageHelper;
         public final TenantSettingsManager configDataManager;
         public final NetworkErrorHandler rxUtils;
         public final OrderBill orderUtils;
@@ -133,7 +133,7 @@ public final class BillUseCase {
         public final Observable<List<OrderTotals.TaxPart>> checkoutTaxes;
         public final Observable<List<SplittableOrderItem>> splittableItems;
 
-        public BillUseCase(PepperRepository sdkHelper, StorageHelper storageHelper, TenantSettingsManager configDataManager, NetworkErrorHandler rxUtils,
+        public BillUseCase(PepperRepository sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, NetworkErrorHandler rxUtils,
                         OrderBill orderUtils,
                         Provider<GooglePayManager> googlePayManager,
                         Provider<PayByBankManager> payByBankManager, LocalizedResources resourceManager, ProgressDialogHelper loadingManager,
@@ -459,7 +459,7 @@ public final class BillUseCase {
                                         // converted to a Single to work around a BehaviorSubject + switchMapCompletable issue
                                         return applyContextTask.getFirst()
                                                         .toSingle(() -> "")
-                                                        .compose(rxUtils.tieToDialogSingle(ProgressDialogHelper.createLoader$default(
+                                                        .compose(rxUtils.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(
                                                                         loadingManager, R.string.progress_abstract, 0, false, null, 10, null)));
                                 })
                                 .subscribe(ignored -> locationContextApplied.onComplete(), e -> {
@@ -496,7 +496,7 @@ public final class BillUseCase {
                                 runCheckoutCalculation().ignoreElement()
                                                 .subscribe(() -> {
                                                 }, e -> {
-                                                        appliedAwardSubject.onNext(AppExtensionsKt.toOptional(previousAward));
+                                                        appliedAwardSubject.onNext(AppExtensionsKt.optionalOf(previousAward));
                                                         String message = e.getMessage();
                                                         if (message == null) {
                                                                 message = resourceManager.getString(R.string.error_loading_order);
@@ -534,11 +534,11 @@ public final class BillUseCase {
                 if (splittingChanged) {
                         // The subject must hold the new option before the calculation starts,
                         // because runCheckoutCalculation reads it.
-                        completable = Completable.fromAction(() -> splittingOptionSubject.onNext(AppExtensionsKt.toOptional(splittingInfo)))
+                        completable = Completable.fromAction(() -> splittingOptionSubject.onNext(AppExtensionsKt.optionalOf(splittingInfo)))
                                         .andThen(runCheckoutCalculation())
                                         .ignoreElement()
                                         .doOnError(e -> {
-                                                splittingOptionSubject.onNext(AppExtensionsKt.toOptional(currSplittingOption));
+                                                splittingOptionSubject.onNext(AppExtensionsKt.optionalOf(currSplittingOption));
                                                 String message = e.getMessage();
                                                 if (message == null) {
                                                         message = resourceManager.getString(R.string.error_loading_order);

@@ -32,9 +32,9 @@ import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
 
-import base.BaseActivity;
+import dagger.android.support.DaggerAppCompatActivity;
 
-public final class BrowserActivity extends BaseActivity {
+public final class BrowserActivity extends DaggerAppCompatActivity {
 
     public final class BrowserChromeClient extends WebChromeClient {
 
@@ -154,7 +154,7 @@ public final class BrowserActivity extends BaseActivity {
     public final void openPdfViewer(String url, String mimeType) {
 
         if (Intrinsics.areEqual(mimeType, "application/pdf")) {
-            PDFViewerActivity.companion.start(this, url);
+            PDFViewerActivity.Companion.start(this, url);
             finish();
         }
     }
@@ -174,9 +174,9 @@ public final class BrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setUpToolbar();
         this.getUiDecorator()
-                .decorateToolbar((Toolbar) this.findViewById(com.elnono.secretdj.R.id.toolbar));
+                .styleToolbar((Toolbar) this.findViewById(com.elnono.secretdj.R.id.toolbar));
         this.getUiDecorator()
-                .decorateActivity(this);
+                .applyStatusBar(this);
         this.setUpWebView();
         if (this.getIntent()
                 .hasExtra("EXTRA_URL")) {

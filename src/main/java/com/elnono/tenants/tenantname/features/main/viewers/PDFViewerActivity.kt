@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.viewpager.widget.PagerAdapter
-import base.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.elnono.tenants.blueowlcoffee.R
 import com.elnono.tenants.tenantname.ui.customViews.PageImageView
@@ -23,7 +23,7 @@ import com.dorvono.peppersdk.model.error.RestError
 import app.ui.binding.ActivityPdfViewerBinding
 import app.dialog.CustomDialog
 import app.dialog.DialogType
-import extensions.visible
+import androidx.core.view.isVisible
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -32,13 +32,12 @@ import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import strings.StringFormatter
 import app.theme.UiDecorator
-import utils.FileUtils
+import app.util2.CacheFiles
 import app.util2.NetworkErrorHandler
 import androidx.core.util.Pools
 
-class PDFViewerActivity : BaseActivity() {
+class PDFViewerActivity : DaggerAppCompatActivity() {
     lateinit var rxUtils: NetworkErrorHandler
     lateinit var uiDecorator: UiDecorator
     private lateinit var binding: ActivityPdfViewerBinding
@@ -137,17 +136,17 @@ class PDFViewerActivity : BaseActivity() {
             return
         }
 
-        uiDecorator.applyTheme(this)
+        uiDecorator.applyStatusBar(this)
         window.setBackgroundDrawable(ColorDrawable(uiDecorator.backgroundColor))
 
-        uiDecorator.setupAppBar(binding.appBar)
-        uiDecorator.setupIndicator(binding.viewPagerIndicator)
+        uiDecorator.styleAppBar(binding.appBar)
+        uiDecorator.stylePageIndicator(binding.viewPagerIndicator)
 
         // Three pages are kept alive on each side of the current one. Each of them holds a
         // full-size bitmap, and that number bounds how much memory the pager uses.
         binding.pdfContentViewpager.offscreenPageLimit = 3
 
-        disposables.add(loadingState.observeOn(AndroidSchedulers.mainThread()).subscribe { binding.progressBar.visible = it })
+        disposables.add(loadingState.observeOn(AndroidSchedulers.mainThread()).subscribe { binding.progressBar.isVisible = it })
         loadPdf(uri)
     }
 
@@ -177,7 +176,7 @@ class PDFViewerActivity : BaseActivity() {
     private fun loadPdf(url: String) {
         Toast.makeText(
             this,
-            getString(R.string.progress_fetching_something, StringFormatter.format(getFileName(url))),
+            getString(R.string.progress_fetching_something, getFileName(url)),
             Toast.LENGTH_SHORT
         ).show()
 
@@ -195,9 +194,9 @@ class PDFViewerActivity : BaseActivity() {
                     throw RestError(response.code(), response.message())
                 }
             }
-                .map { FileUtils.saveResponseBodyToFile(this, it, "temp", "pdf") }
-                .compose(rxUtils.wrapRetrofitCallbackSingle())
-                .compose(rxUtils.tieProgressSingle(loadingState))
+                .map { CacheFiles.INSTANCE.writeBodyToFile(this, it, "temp", "pdf") }
+                .compose(rxUtils.retrySingle())
+                .compose(rxUtils.bindLoadingSingle(loadingState))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

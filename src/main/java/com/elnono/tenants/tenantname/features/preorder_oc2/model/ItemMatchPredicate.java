@@ -3,7 +3,7 @@ package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 import kotlin.jvm.internal.Lambda;
 
 import app.order.model.MenuFilterGroup;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import app.util.AppExtensionsKt;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemMatchPredicate extends Lambda implements Function1 {
-    public final SelectedFilter filter;
+    public final PreorderFilter filter;
 
-    public ItemMatchPredicate(SelectedFilter filter) {
+    public ItemMatchPredicate(PreorderFilter filter) {
         super(1);
         this.filter = filter;
     }

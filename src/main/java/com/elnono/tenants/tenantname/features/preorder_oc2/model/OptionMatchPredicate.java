@@ -3,15 +3,15 @@ package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 import kotlin.jvm.internal.Lambda;
 
 import app.order.model.MenuFilter;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionMatchPredicate extends Lambda implements Function1 {
-    public final SelectedFilter filter;
+    public final PreorderFilter filter;
 
-    public OptionMatchPredicate(SelectedFilter filter) {
+    public OptionMatchPredicate(PreorderFilter filter) {
         super(1);
         this.filter = filter;
     }

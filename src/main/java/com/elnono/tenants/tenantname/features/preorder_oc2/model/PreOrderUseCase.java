@@ -9,7 +9,7 @@ import app.order.model.OrderResult;
 import app.order.model.PreorderHelper;
 import app.order.model.ProductPricingKt;
 import app.order.model.RecentOrder;
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 import app.order.model.TimeSlot;
 
 import app.menu.Product;
@@ -107,9 +107,9 @@ public final class PreOrderUseCase {
 
     // Matches a stored filter against the filter groups of the current menu
     private static class ItemMatchPredicate implements Function1<MenuFilterGroup, Boolean> {
-        private final SelectedFilter filter;
+        private final PreorderFilter filter;
 
-        ItemMatchPredicate(SelectedFilter filter) {
+        ItemMatchPredicate(PreorderFilter filter) {
             this.filter = filter;
         }
 
@@ -354,9 +354,9 @@ public final class PreOrderUseCase {
     public final Observable<Optional<String>> zoneId = location.map(location ->
             AppExtensionsKt.optionalOf(DistanceCalculator.INSTANCE.zoneIdFor(location, getPreferredDeliveryLocation())));
 
-    public final BehaviorSubject<List<SelectedFilter>> selectedFilters = BehaviorSubject.createDefault(Collections.emptyList());
+    public final BehaviorSubject<List<PreorderFilter>> selectedFilters = BehaviorSubject.createDefault(Collections.emptyList());
 
-    public final BehaviorSubject<List<SelectedFilter>> getSelectedFilters() {
+    public final BehaviorSubject<List<PreorderFilter>> getSelectedFilters() {
         return selectedFilters;
     }
 
@@ -1191,11 +1191,11 @@ public final class PreOrderUseCase {
      * Works on a copy. Every equal entry is removed; when none existed, one is added.
      */
     public final void toggleFilter(FilterType filterType, String groupId, String filterId) {
-        final List<SelectedFilter> current = this.selectedFilters.getValue();
-        final List<SelectedFilter> updated = new ArrayList<>(current == null ? Collections.<SelectedFilter>emptyList() : current);
-        final SelectedFilter toggled = new SelectedFilter(filterType, groupId, filterId);
+        final List<PreorderFilter> current = this.selectedFilters.getValue();
+        final List<PreorderFilter> updated = new ArrayList<>(current == null ? Collections.<PreorderFilter>emptyList() : current);
+        final PreorderFilter toggled = new PreorderFilter(filterType, groupId, filterId);
         if (!updated.removeIf(filter -> filter.equals(toggled))) {
-            updated.add(new SelectedFilter(filterType, groupId, filterId));
+            updated.add(new PreorderFilter(filterType, groupId, filterId));
         }
         this.selectedFilters.onNext(updated);
     }
@@ -1214,17 +1214,17 @@ public final class PreOrderUseCase {
      * match a group of the current menu.
      */
     public final void preFillFiltersFromStored(List<MenuFilterGroup> validFilterGroups) {
-        List<SelectedFilter> filterCurrent = this.selectedFilters.getValue();
+        List<PreorderFilter> filterCurrent = this.selectedFilters.getValue();
         if (filterCurrent != null && !filterCurrent.isEmpty()) {
             return;
         }
 
-        List<SelectedFilter> storedFilters = storageHelper.getSelectedMenuFilters();
+        List<PreorderFilter> storedFilters = storageHelper.getSelectedMenuFilters();
 
         if (storedFilters == null) {
             storedFilters = Collections.emptyList();
         }
-        final List<SelectedFilter> newFilters = storedFilters.stream()
+        final List<PreorderFilter> newFilters = storedFilters.stream()
                 .filter(filter -> AppExtensionsKt.anyMatch
                         (validFilterGroups, new ItemMatchPredicate(filter)))
                 .collect(Collectors.toList());

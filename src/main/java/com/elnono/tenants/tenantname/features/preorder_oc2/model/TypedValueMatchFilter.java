@@ -2,7 +2,7 @@ package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.order.model.SelectedFilter;
+import app.order.model.PreorderFilter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,14 +21,14 @@ public final class TypedValueMatchFilter extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object item) {
-      return this.matches((SelectedFilter) item);
+      return this.matches((PreorderFilter) item);
    }
 
    /**
     * True only when type, group id and filter id all match; a type mismatch rejects before the ids
     * are compared.
     */
-   public final boolean matches(SelectedFilter it) {
+   public final boolean matches(PreorderFilter it) {
       Intrinsics.checkNotNullParameter(it, "it");
       boolean result;
       if (it.getType() == this.type) {

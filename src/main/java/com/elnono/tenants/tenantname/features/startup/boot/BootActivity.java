@@ -42,7 +42,7 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
     }
 
     @Override
-    public String getLogTag() {
+    public String getScreenName() {
         return this.tag;
     }
 
@@ -51,12 +51,10 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
         return this.bindingInflater;
     }
 
-    @Override
     public int getContentId() {
         return this.contentId;
     }
 
-    @Override
     public void inject() {}
 
     @Override
@@ -65,18 +63,18 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
         // true.
         setViewsVisibility(true, shouldTryAgain);
         // The errorName argument is ignored; the message is always the same string resource.
-        showErrorMessage(getString(R.string.error_loading_filed));
+        getBinding().errorPrompt.setText(getString(R.string.error_loading_filed));
     }
 
     @Override
     public void onFragmentAttached(BaseFragment<?, ?, ?> fragment) {}
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         BootLayoutBinding binding = this.getBinding();
-        this.getStyler().stylePrimaryButton(binding.retryButton);
-        this.getStyler().styleSecondaryButton(binding.skipButton);
-        this.getStyler().styleErrorText(binding.errorPrompt);
+        this.getUiDecorator().styleTextView(binding.retryButton);
+        this.getUiDecorator().styleSecondaryTextView(binding.skipButton);
+        this.getUiDecorator().styleAccentText(binding.errorPrompt);
         BootActivity activity = this;
         binding.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
         binding.skipButton.setOnClickListener(view -> onProceedClick(activity, view));
@@ -90,13 +88,13 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
     }
 
     public final void proceed() {
-        // Forwards the launch extras unchanged, so whatever started the boot screen reaches the
-        // main screen.
-        this.getNavigator().openMain(this.getIntent().getExtras());
+        // Forwards the launch extras and data unchanged, so whatever started the boot screen reaches
+        // the main screen.
+        this.getNavigationCallback().openMain(this.getIntent().getExtras(), this.getIntent().getData());
     }
 
     @Override
-    public BootActivity getMvpView() {
+    public BootActivity getPresenterView() {
         return this.self;
     }
 
@@ -125,7 +123,7 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
 
     @Override
     public void showSetupScreen() {
-        this.getNavigator().openSetup(this.getIntent().getExtras());
+        this.getNavigationCallback().openWelcome(this.getIntent().getExtras());
     }
 
     @Override
@@ -138,7 +136,7 @@ public final class BootActivity extends BaseActivity<StartupView, StartupPresent
 
     @Override
     public void openMainScreen() {
-        this.getNavigator().openMain(this.getIntent().getExtras());
+        this.getNavigationCallback().openMain(this.getIntent().getExtras(), this.getIntent().getData());
     }
 
     public static final void onRetryClick(BootActivity this$0, View it) {

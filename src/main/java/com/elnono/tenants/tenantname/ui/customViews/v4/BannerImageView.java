@@ -1,5 +1,6 @@
 package com.elnono.tenants.tenantname.ui.customViews.v4;
 
+import com.elnono.tenants.blueowlcoffee.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -17,7 +18,6 @@ import com.squareup.picasso.Transformation;
 
 import app.util2.ImageLoader;
 
-import styles.Styleables;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class BannerImageView extends AppCompatImageView {
     public final void readStyle(Context context, AttributeSet attrs) {
         // The TypedArray is recycled at the end of readStyle, so nothing may read from it after
         // that.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.BannerImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerImageView);
         Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttributes(attrs, R.styleable.BannerImageView)");
         // Attribute values 0 to 3 map to banner sizes; a missing or unknown value falls back to
         // SINGLE.
@@ -97,6 +97,6 @@ public final class BannerImageView extends AppCompatImageView {
     public static final void showBanner(BannerImageView view, String url) {
         Intrinsics.checkNotNullParameter(view, "this$0");
         // The load always uses DOUBLE sizing, whatever bannerSize the view was styled with.
-        ImageLoader.loadImage$default(view, url, true, true, BannerSize.DOUBLE, null, new Transformation[0], null, false, null, 928, null);
+        ImageLoader.loadImageWithDefaults(view, url, true, true, BannerSize.DOUBLE, null, new Transformation[0], null, false, null, 928, null);
     }
 }

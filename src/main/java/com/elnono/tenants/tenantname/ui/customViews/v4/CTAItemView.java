@@ -147,6 +147,10 @@ public final class CTAItemView extends MaterialCardView {
         this.refreshViews();
     }
 
+    public final boolean isActive() {
+        return this.active;
+    }
+
     /**
      * Needs binding from onFinishInflate; calling any setter before inflation finishes throws.
      */

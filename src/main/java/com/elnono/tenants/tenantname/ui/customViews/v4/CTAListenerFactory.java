@@ -12,7 +12,7 @@ import android.util.Pair;
 import android.view.View;
 
 import app.activity.feed.PepperRepository;
-import data.StorageHelper;
+import app.activity.feed.PreferencesStore;
 import app.checkout.ui.BarcodeDialog;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
@@ -30,7 +30,7 @@ import com.elnono.secretdj.ui.activity.SecretDjActivity;
 import com.elnono.tenants.tenantname.managers.CheckInManager;
 import com.elnono.tenants.tenantname.managers.PrepayChecker;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import com.elnono.tenants.tenantname.managers.UrlWrapManager;
+import com.elnono.tenants.tenantname.managers.PlaceholderReplacer;
 import com.dorvono.peppersdk.model.awards.Award;
 import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.dorvono.peppersdk.model.locations.Location;
@@ -75,9 +75,9 @@ public final class CTAListenerFactory {
             PepperRepository pepperSdkHelper,
             AppNavigator navigationCallback,
             ProgressDialogHelper loadingManager,
-            StorageHelper storageHelper,
+            PreferencesStore storageHelper,
             TemplatedUiSettings templatedUiSettings,
-            UrlWrapManager urlWrapManager,
+            PlaceholderReplacer urlWrapManager,
             CheckInManager checkInManager,
             LocalizedResources resourceManager,
             TenantSettingsManager configDataManager,
@@ -532,7 +532,7 @@ public final class CTAListenerFactory {
                 throw (ClassNotFoundException) null;
             }
             // Reading a static field of the activity loads its class
-            int classMarker = SecretDjActivity.CLASS_MARKER;
+            int classMarker = SecretDjActivity.ZERO;
             Intent intent = new Intent(v.getContext(), SecretDjActivity.class);
             if (nowPlaying) {
                 // Without this action the activity opens in browse mode.
@@ -564,14 +564,14 @@ public final class CTAListenerFactory {
         // An open tab blocks checkout. The user sees an explanation dialog and the returned
         // Completable fails, so chained check-ins do not run.
         if (this.storageHelper.hasTab()) {
-            this.navigationCallback.showErrorDialog(this.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_checkout_w_tab_title), this.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_checkout_w_tab_body));
+            this.navigationCallback.showMessage(this.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_checkout_w_tab_title), this.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_checkout_w_tab_body));
             Completable completable = Completable.error(new RuntimeException("User has open tab"));
             Intrinsics.checkNotNullExpressionValue(completable, "error(RuntimeException(\"User has open tab\"))");
             return completable;
         }
         CTAListenerFactory factory = this;
         // On failure the error dialog is shown and the error is still passed on to the subscriber.
-        Completable completable = checkInManager.startCheckout(checkin).doOnError(error -> showCheckoutError(factory, error));
+        Completable completable = checkInManager.checkOut(checkin).doOnError(error -> showCheckoutError(factory, error));
         Intrinsics.checkNotNullExpressionValue(
                 completable,
                 "checkInManager.startCheckout(currentCheckIn)\n            .doOnError {\n                navigationCallback.showErrorDialog(\n                    resourceManager.getString(R.string.error_checkout_title), it.message\n                )\n            }"
@@ -589,15 +589,15 @@ public final class CTAListenerFactory {
             result = null;
         } else {
             // The mask value 6 leaves the second and third parameters at their defaults.
-            result = CheckInManager.checkIn$default(checkInManager, preSelectedLocation, false, null, 6, null);
+            result = CheckInManager.validateAndCheckIn$default(checkInManager, preSelectedLocation, false, null, 6, null);
         }
         if (result == null) {
             CTAListenerFactory factory = this;
-            result = checkInManager.startCheckIn(itemType)
+            result = checkInManager.checkInByItemType(itemType)
                     .doOnError(error -> showCheckInError(factory, error));
             Intrinsics.checkNotNullExpressionValue(
                     result,
-                    "checkInManager.startCheckIn(itemType)\n                .doOnError { error ->\n                    if (error is CheckInError) {\n                        if (!error.isHandled) {\n                            navigationCallback.showErrorDialog(\n                                resourceManager.getString(R.string.error_checkin_title),\n                                error.message\n                            )\n                        }\n                    } else {\n                        navigationCallback.showErrorDialog(\n                            resourceManager.getString(R.string.error_checkin_title),\n                            error.message\n                        )\n                    }\n                }"
+                    "checkInManager.checkInByItemType(itemType)\n                .doOnError { error ->\n                    if (error is CheckInError) {\n                        if (!error.isHandled) {\n                            navigationCallback.showErrorDialog(\n                                resourceManager.getString(R.string.error_checkin_title),\n                                error.message\n                            )\n                        }\n                    } else {\n                        navigationCallback.showErrorDialog(\n                            resourceManager.getString(R.string.error_checkin_title),\n                            error.message\n                        )\n                    }\n                }"
             );
         }
         return result;
@@ -609,7 +609,7 @@ public final class CTAListenerFactory {
         Single<Boolean> result = Single.create(emitter -> evaluatePaymentEligibility(factory, emitter));
         Intrinsics.checkNotNullExpressionValue(
                 result,
-                "create { emitter: SingleEmitter<Boolean> ->\n            if (storageHelper.isUserLoggedIn) {\n                if (paymentModeManager.isPrepayMode && storageHelper.user!!.balance > 0) {\n                    emitter.onSuccess(true)\n                } else if (storageHelper.hasRegisteredPaymentMethod()) {\n                    emitter.onSuccess(true)\n                } else {\n                    navigationCallback.loadPaymentCardPromptDialog(\n                        okCallback = { emitter.onSuccess(false) },\n                        skipCallback = { emitter.onSuccess(true) },\n                        dismissCallback = { emitter.onSuccess(false) }\n                    )\n                }\n            } else {\n                emitter.onSuccess(false)\n            }\n        }"
+                "create { emitter: SingleEmitter<Boolean> ->\n            if (storageHelper.isUserLoggedIn) {\n                if (paymentModeManager.isPrepayMode && storageHelper.user!!.balance > 0) {\n                    emitter.onSuccess(true)\n                } else if (storageHelper.hasPaymentCard()) {\n                    emitter.onSuccess(true)\n                } else {\n                    navigationCallback.loadPaymentCardPromptDialog(\n                        okCallback = { emitter.onSuccess(false) },\n                        skipCallback = { emitter.onSuccess(true) },\n                        dismissCallback = { emitter.onSuccess(false) }\n                    )\n                }\n            } else {\n                emitter.onSuccess(false)\n            }\n        }"
         );
         return result;
     }
@@ -626,17 +626,17 @@ public final class CTAListenerFactory {
                     .flatMap(locationId -> loadLocationDetails(factory, locationId));
             Intrinsics.checkNotNullExpressionValue(
                     result,
-                    "{\n            Single.create { emitter: SingleEmitter<String> ->\n                navigationCallback.loadLocationsFragment(itemType) { location: LocationSummary ->\n                    emitter.onSuccess(location.id)\n                }\n            }.flatMap { locationId: String ->\n                pepperSdkHelper.getLocationDetails(locationId, null)\n            }\n        }"
+                    "{\n            Single.create { emitter: SingleEmitter<String> ->\n                navigationCallback.loadLocationsFragment(itemType) { location: LocationSummary ->\n                    emitter.onSuccess(location.id)\n                }\n            }.flatMap { locationId: String ->\n                pepperSdkHelper.fetchLocation(locationId, null)\n            }\n        }"
             );
         } else {
             CTAListenerFactory factory = this;
-            result = pepperSdkHelper.getLocationsPaginatedFilterByItemType(
+            result = pepperSdkHelper.fetchLocationsWithLimit(
                     null, null, false, itemType, null, 1, 1,
-                    ProgressDialogHelper.showLoading$default(loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_searching_for_locations, false, 2, null))
+                    ProgressDialogHelper.showLoadingWithCancelDefault(loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_searching_for_locations, false, 2, null))
                     .flatMap(response -> loadFirstLocationDetails(factory, response));
             Intrinsics.checkNotNullExpressionValue(
                     result,
-                    "{\n            pepperSdkHelper.getLocationsPaginatedFilterByItemType(\n                null, null, false, itemType,\n                null, 1, 1, loadingManager.showLoading(R.string.progress_searching_for_locations)\n            ).flatMap { res: LocationsSummaryResponse ->\n                if (!res.locations.isNullOrEmpty()) {\n                    pepperSdkHelper.getLocationDetails(res.locations[0].id, null)\n                } else {\n                    Single.error(RuntimeException(resourceManager.getString(R.string.error_no_locations)))\n                }\n            }\n        }"
+                    "{\n            pepperSdkHelper.fetchLocationsWithLimit(\n                null, null, false, itemType,\n                null, 1, 1, loadingManager.showLoading(R.string.progress_searching_for_locations)\n            ).flatMap { res: LocationsSummaryResponse ->\n                if (!res.locations.isNullOrEmpty()) {\n                    pepperSdkHelper.fetchLocation(res.locations[0].id, null)\n                } else {\n                    Single.error(RuntimeException(resourceManager.getString(R.string.error_no_locations)))\n                }\n            }\n        }"
             );
         }
         return result;
@@ -645,7 +645,7 @@ public final class CTAListenerFactory {
     @SuppressLint("WrongConstant")
     public final void handleAwardExternalLoyaltyClick() {
         User user;
-        if (this.storageHelper.isUserLoggedIn()) {
+        if (this.storageHelper.isLoggedIn()) {
             user = this.storageHelper.getUser();
         } else {
             user = null;
@@ -657,7 +657,7 @@ public final class CTAListenerFactory {
                 // A phone credential must be added before syncing. If adding it fails, the error
                 // becomes AddCredentialException so the user sees no toast.
                 if (!user.hasPhoneCredential()) {
-                    completable = this.navigationCallback.loadAddPhoneCredentialFragment().onErrorResumeNext(error -> toCredentialError(error));
+                    completable = this.navigationCallback.loadSignInSession().onErrorResumeNext(error -> toCredentialError(error));
                     Intrinsics.checkNotNullExpressionValue(
                             completable,
                             "{\n                navigationCallback.loadAddPhoneCredentialFragment()\n                    .onErrorResumeNext { Completable.error(AddCredentialException()) }\n            }"
@@ -669,8 +669,8 @@ public final class CTAListenerFactory {
                 CTAListenerFactory factory = this;
                 // The user sync that creates the external loyalty account runs only after the
                 // credential step has completed.
-                completable.andThen(this.pepperSdkHelper.syncUser(ProgressDialogHelper.createDialogFromResIds$default(this.loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_create_external_loyalty_acc, 0, false, null, 14, null)))
-                        .subscribe(Functions.EMPTY_ACTION,
+                completable.andThen(this.pepperSdkHelper.syncUser(ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_create_external_loyalty_acc, 0, false, null, 14, null)))
+                        .subscribe(Functions.emptyConsumer(),
                                 error -> showLoyaltyError(factory, error));
             }
         }
@@ -678,7 +678,7 @@ public final class CTAListenerFactory {
 
     @SuppressLint("CheckResult")
     public final void performCheckIn(Location preSelectedLocation) {
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
@@ -717,7 +717,7 @@ public final class CTAListenerFactory {
         if (!this.configDataManager.isPatEnabled()) {
             return;
         }
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
@@ -734,7 +734,7 @@ public final class CTAListenerFactory {
         }
         // With no open tab, a new pay-at-table order is started.
         if (handled == null) {
-            AppNavigator.startPatOrder$default(this.navigationCallback, null, 1, null);
+            AppNavigator.startPatOrderWithDefaults(this.navigationCallback, null, 1, null);
         }
     }
 
@@ -742,7 +742,7 @@ public final class CTAListenerFactory {
         if (!this.configDataManager.isOttEnabled()) {
             return;
         }
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
@@ -756,7 +756,7 @@ public final class CTAListenerFactory {
         }
         // With no current order, a new order-to-table flow is started.
         if (handled == null) {
-            AppNavigator.startOttOrder$default(this.navigationCallback, null, 1, null);
+            AppNavigator.startOttOrderWithDefaults(this.navigationCallback, null, 1, null);
         }
     }
 
@@ -764,7 +764,7 @@ public final class CTAListenerFactory {
         if (!this.configDataManager.isPreOrderEnabled()) {
             return;
         }
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
@@ -793,11 +793,11 @@ public final class CTAListenerFactory {
 
     @SuppressLint("CheckResult")
     public final void openTab(Location preDefinedLocation) {
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
-        if (!this.storageHelper.hasRegisteredPaymentMethod()) {
+        if (!this.storageHelper.hasPaymentCard()) {
             this.navigationCallback.showAddCardDialog();
             return;
         }
@@ -837,11 +837,11 @@ public final class CTAListenerFactory {
                                 "{\n                        // If we already know location details - we could just use it\n                        Single.just(preDefinedLocation)\n                    }"
                         );
                     } else {
-                        result = this.pepperSdkHelper.getLocationDetails(currentCheckIn.getLocationId(),
-                                ProgressDialogHelper.showLoading$default(this.loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_fetching_location_details, false, 2, null));
+                        result = this.pepperSdkHelper.fetchLocation(currentCheckIn.getLocationId(),
+                                ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, com.elnono.tenants.blueowlcoffee.R.string.progress_fetching_location_details, false, 2, null));
                         Intrinsics.checkNotNullExpressionValue(
                                 result,
-                                "{\n                        // In case when we just have current checkIn - we should fetch location details (to know if it supports tabs)\n                        pepperSdkHelper.getLocationDetails(\n                            currentCheckIn.locationId,\n                            loadingManager.showLoading(R.string.progress_fetching_location_details)\n                        )\n                    }"
+                                "{\n                        // In case when we just have current checkIn - we should fetch location details (to know if it supports tabs)\n                        pepperSdkHelper.fetchLocation(\n                            currentCheckIn.locationId,\n                            loadingManager.showLoading(R.string.progress_fetching_location_details)\n                        )\n                    }"
                         );
                     }
                     CTAListenerFactory factory = this;
@@ -856,7 +856,7 @@ public final class CTAListenerFactory {
         if (!this.configDataManager.isPreOrderEnabled()) {
             return;
         }
-        if (!this.storageHelper.isUserLoggedIn()) {
+        if (!this.storageHelper.isLoggedIn()) {
             this.navigationCallback.showSignInRequired();
             return;
         }
@@ -873,7 +873,7 @@ public final class CTAListenerFactory {
     public static final void openLocationFromOrder(CTAListenerFactory factory, Location location, View view) {
         // Some tenant settings add a payment-method gate before the order flow.
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.configDataManager.isOrderPaymentCheckEnabled()) {
+        if (factory.configDataManager.isOC1()) {
             factory.openOrderLocation(location);
         } else {
             factory.startOrderFlow(location);
@@ -883,16 +883,16 @@ public final class CTAListenerFactory {
     public static final void trackTabState(CTAListenerFactory factory) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         if (factory.storageHelper.hasTab()) {
-            AnalyticsTracker.INSTANCE.trackViewTab();
+            AnalyticsTracker.INSTANCE.trackCtaMyTabClick();
         } else {
-            AnalyticsTracker.INSTANCE.trackOpenTab();
+            AnalyticsTracker.INSTANCE.trackCtaOpenTabClick();
         }
     }
 
     public static final void onProfileClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.storageHelper.isUserLoggedIn()) {
-            factory.navigationCallback.showReferrals();
+        if (factory.storageHelper.isLoggedIn()) {
+            factory.navigationCallback.showSupport();
         } else {
             factory.navigationCallback.showSignInRequired();
         }
@@ -901,24 +901,24 @@ public final class CTAListenerFactory {
     public static final void showCheckInError(CTAListenerFactory factory, Throwable error) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         if (error instanceof CheckInManager.CheckInError) {
-            if (!((CheckInManager.CheckInError) error).isHandled()) {
-                factory.navigationCallback.showErrorDialog(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkin_title),
+            if (!((CheckInManager.CheckInError) error).getUserFacing()) {
+                factory.navigationCallback.showMessage(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkin_title),
                         error.getMessage());
             }
         } else {
-            factory.navigationCallback.showErrorDialog(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkin_title),
+            factory.navigationCallback.showMessage(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkin_title),
                     error.getMessage());
         }
     }
 
     public static final void onOpenScreenClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.showReferrals();
+        factory.navigationCallback.showSupport();
     }
 
     public static final void showCheckoutError(CTAListenerFactory factory, Throwable error) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.showErrorDialog(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkout_title),
+        factory.navigationCallback.showMessage(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_checkout_title),
                 error.getMessage());
     }
 
@@ -926,8 +926,8 @@ public final class CTAListenerFactory {
     public static final void evaluatePaymentEligibility(CTAListenerFactory factory, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        if (factory.storageHelper.isUserLoggedIn()) {
-            if (factory.paymentModeManager.isPrepayMode()) {
+        if (factory.storageHelper.isLoggedIn()) {
+            if (factory.paymentModeManager.isPrepay()) {
                 User user = factory.storageHelper.getUser();
                 // In prepay mode a signed-in user is expected to have a stored user, and this
                 // check throws otherwise.
@@ -939,10 +939,10 @@ public final class CTAListenerFactory {
                     return;
                 }
             }
-            if (factory.storageHelper.hasRegisteredPaymentMethod()) {
+            if (factory.storageHelper.hasPaymentCard()) {
                 emitter.onSuccess(Boolean.TRUE);
             } else {
-                factory.navigationCallback.loadPaymentCardPromptDialog(() -> onCardPromptOk(emitter), () -> onCardPromptSkip(emitter), () -> onCardPromptDismiss(emitter));
+                factory.navigationCallback.showAddCardPrompt(() -> onCardPromptOk(emitter), () -> onCardPromptSkip(emitter), () -> onCardPromptDismiss(emitter));
             }
         } else {
             emitter.onSuccess(Boolean.FALSE);
@@ -988,7 +988,7 @@ public final class CTAListenerFactory {
     public static final void onSelectedLocationLoaded(CTAListenerFactory factory, Location location) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(location, "location");
-        factory.navigationCallback.dismissLocationPicker();
+        factory.navigationCallback.goUp();
         AppNavigator appNavigator = factory.navigationCallback;
         String locationId = location.get_id();
         Intrinsics.checkNotNullExpressionValue(locationId, "location._id");
@@ -1010,10 +1010,10 @@ public final class CTAListenerFactory {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         // Stamp-card details are shown only when the tenant enables them. Otherwise they fall back
         // to plain award details.
-        if (award.getAwardType() == Award.AwardType.STAMP_CARD && factory.configDataManager.isStampCardDetailsEnabled()) {
-            factory.navigationCallback.showStampCardDetails(award);
-        } else {
+        if (award.getAwardType() == Award.AwardType.STAMP_CARD && factory.configDataManager.isPhysicalStampsEnabled()) {
             factory.navigationCallback.showAwardDetails(award);
+        } else {
+            factory.navigationCallback.showAward(award);
         }
     }
 
@@ -1024,32 +1024,32 @@ public final class CTAListenerFactory {
 
     public static final void onOfflineCheckInClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (!factory.storageHelper.isUserLoggedIn()) {
+        if (!factory.storageHelper.isLoggedIn()) {
             factory.navigationCallback.showSignInRequired();
         } else {
             AppNavigator appNavigator = factory.navigationCallback;
-            BarcodeDialog.Companion dialogFactory = BarcodeDialog.Companion;
+            BarcodeDialog.DialogFactory dialogFactory = BarcodeDialog.factory;
             String title = factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_offline_checkin_title);
             Intrinsics.checkNotNullExpressionValue(title, "resourceManager.getString(R.string.dialog_offline_checkin_title)");
             String text = factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_offline_checkin_text);
             Intrinsics.checkNotNullExpressionValue(text, "resourceManager.getString(R.string.dialog_offline_checkin_text)");
             // The dialog shows a code and format from the barcode helper and needs no network.
-            appNavigator.showDialog(dialogFactory.newInstance(title, text, factory.offlineCheckInHelper.getCode(), factory.offlineCheckInHelper.getCodeFormat()));
+            appNavigator.showCustomDialog(dialogFactory.create(title, text, factory.offlineCheckInHelper.barcodeFormat(), factory.offlineCheckInHelper.barcodeContent()));
         }
     }
 
     public static final void onUrlClick(CTAListenerFactory factory, String url, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         AppNavigator appNavigator = factory.navigationCallback;
-        String wrappedUrl = UrlWrapManager.wrapUrl$default(factory.urlWrapManager, url, null, 2, null);
+        String wrappedUrl = PlaceholderReplacer.replaceNullableDefault(factory.urlWrapManager, url, null, 2, null);
         // The wrapped URL must not be null, and this check throws if it is.
         Intrinsics.checkNotNull(wrappedUrl);
-        AppNavigator.openUrl$default(appNavigator, wrappedUrl, null, 2, null);
+        AppNavigator.openBrowserWithDefaults(appNavigator, wrappedUrl, null, 2, null);
     }
 
     public static final void onBookRoomClick(CTAListenerFactory factory, String url, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.storageHelper.isUserLoggedIn()) {
+        if (factory.storageHelper.isLoggedIn()) {
             factory.findLocation(ItemType.BOOK_ROOM).subscribe(location -> onBookRoomLocationLoaded(factory, url, location), error -> showBookRoomError(factory, error));
         } else {
             factory.navigationCallback.showSignInRequired();
@@ -1058,24 +1058,24 @@ public final class CTAListenerFactory {
 
     public static final void onOpenMenuClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.showUserDetails();
+        factory.navigationCallback.showNotifications();
     }
 
     public static final void onBookRoomLocationLoaded(CTAListenerFactory factory, String url, Location location) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(location, "location");
-        factory.navigationCallback.dismissLocationPicker();
+        factory.navigationCallback.goUp();
         AppNavigator appNavigator = factory.navigationCallback;
-        UrlWrapManager wrapManager = factory.urlWrapManager;
+        PlaceholderReplacer wrapManager = factory.urlWrapManager;
         Pair[] pairs = new Pair[1];
         // The location's room-booking id is appended to the booking URL as a parameter.
-        Pair pair = Pair.create(UrlWrapManager.Params.BOOKROOMID, location.getBookRoomId());
+        Pair pair = Pair.create(PlaceholderReplacer.PlaceholderKey.BOOKROOMID, location.getBookRoomId());
         Intrinsics.checkNotNullExpressionValue(pair,
                 "create(\n                                                UrlWrapManager.Params.BOOKROOMID,\n                                                location.bookRoomId\n                                            )");
         pairs[0] = pair;
-        String wrappedUrl = wrapManager.wrapUrl(url, wrapManager.buildParams(pairs));
+        String wrappedUrl = wrapManager.replaceNullable(url, wrapManager.toParamMap(pairs));
         Intrinsics.checkNotNull(wrappedUrl);
-        AppNavigator.openUrl$default(appNavigator, wrappedUrl, null, 2, null);
+        AppNavigator.openBrowserWithDefaults(appNavigator, wrappedUrl, null, 2, null);
     }
 
     public static final void showBookRoomError(CTAListenerFactory factory, Throwable error) {
@@ -1085,8 +1085,8 @@ public final class CTAListenerFactory {
 
     public static final void onOpenOrdersClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.storageHelper.isUserLoggedIn()) {
-            factory.navigationCallback.showUserPreferences();
+        if (factory.storageHelper.isLoggedIn()) {
+            factory.navigationCallback.showStore();
         } else {
             factory.navigationCallback.showSignInRequired();
         }
@@ -1094,7 +1094,7 @@ public final class CTAListenerFactory {
 
     public static final void onBookTableClick(CTAListenerFactory factory, String url, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.storageHelper.isUserLoggedIn()) {
+        if (factory.storageHelper.isLoggedIn()) {
             factory.findLocation(ItemType.BOOK_TABLE).subscribe(location -> onBookTableLocationLoaded(factory, url, location), error -> showBookTableError(factory, error));
         } else {
             factory.navigationCallback.showSignInRequired();
@@ -1103,23 +1103,23 @@ public final class CTAListenerFactory {
 
     public static final void onOpenPaymentClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.openPaymentScreen();
+        factory.navigationCallback.showSwitch();
     }
 
     public static final void onBookTableLocationLoaded(CTAListenerFactory factory, String url, Location location) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(location, "location");
-        factory.navigationCallback.dismissLocationPicker();
+        factory.navigationCallback.goUp();
         AppNavigator appNavigator = factory.navigationCallback;
-        UrlWrapManager wrapManager = factory.urlWrapManager;
+        PlaceholderReplacer wrapManager = factory.urlWrapManager;
         Pair[] pairs = new Pair[1];
-        Pair pair = Pair.create(UrlWrapManager.Params.BOOKTABLEID, location.getBookTableId());
+        Pair pair = Pair.create(PlaceholderReplacer.PlaceholderKey.BOOKTABLEID, location.getBookTableId());
         Intrinsics.checkNotNullExpressionValue(pair,
                 "create(\n                                                UrlWrapManager.Params.BOOKTABLEID,\n                                                location.bookTableId\n                                            )");
         pairs[0] = pair;
-        String wrappedUrl = wrapManager.wrapUrl(url, wrapManager.buildParams(pairs));
+        String wrappedUrl = wrapManager.replaceNullable(url, wrapManager.toParamMap(pairs));
         Intrinsics.checkNotNull(wrappedUrl);
-        AppNavigator.openUrl$default(appNavigator, wrappedUrl, null, 2, null);
+        AppNavigator.openBrowserWithDefaults(appNavigator, wrappedUrl, null, 2, null);
     }
 
     public static final void showBookTableError(CTAListenerFactory factory, Throwable error) {
@@ -1148,7 +1148,7 @@ public final class CTAListenerFactory {
 
     public static final void onExternalLinkClick(CTAListenerFactory factory, String url, String title, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.openExternalLink(url, title);
+        factory.navigationCallback.openBrowser(url, null);
     }
 
     public static final void openCheckInLocation(CTAListenerFactory factory, Checkin checkin) {
@@ -1156,7 +1156,7 @@ public final class CTAListenerFactory {
         AppNavigator appNavigator = factory.navigationCallback;
         String locationId = checkin.getLocationId();
         Intrinsics.checkNotNullExpressionValue(locationId, "it.locationId");
-        appNavigator.showTabForLocation(locationId);
+        appNavigator.showLocationOffers(locationId);
     }
 
     public static final void onLocationLoadedForTabs(CTAListenerFactory factory, Checkin currentCheckIn, Location preDefinedLocation, Location location) {
@@ -1170,7 +1170,7 @@ public final class CTAListenerFactory {
             // loaded only when no preset location was given.
             String locationId = currentCheckIn.getLocationId();
             Intrinsics.checkNotNullExpressionValue(locationId, "currentCheckIn.locationId");
-            appNavigator.showTabForLocation(locationId);
+            appNavigator.showLocationOffers(locationId);
         } else {
             CustomDialog.Companion dialogFactory = CustomDialog.Companion;
             DialogType dialogType = DialogType.DIALOG_ERROR_LOCATION_NO_TABS;
@@ -1179,13 +1179,13 @@ public final class CTAListenerFactory {
             StringPlaceholderData.Companion placeholders = StringPlaceholderData.Companion;
             String title = location.getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "location.title");
-            formatArgs[0] = placeholders.format(title);
+            formatArgs[0] = placeholders.withLocation(title);
             CustomDialog dialog = dialogFactory.newInstance(dialogType,
                     resources.getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_error_location_no_tabs_body, formatArgs));
             // The retry uses the preset location, which may be null, and then lets checkIn choose
             // the location.
-            dialog.setOnConfirmListener(view -> retryTabCheckIn(factory, preDefinedLocation, view));
-            factory.navigationCallback.showDialog(dialog);
+            dialog.setButtonOneClickListener(view -> retryTabCheckIn(factory, preDefinedLocation, view));
+            factory.navigationCallback.showCustomDialog(dialog);
         }
     }
 
@@ -1200,7 +1200,7 @@ public final class CTAListenerFactory {
         AppNavigator appNavigator = factory.navigationCallback;
         String locationId = checkin.getLocationId();
         Intrinsics.checkNotNullExpressionValue(locationId, "it.locationId");
-        appNavigator.showTabForLocation(locationId);
+        appNavigator.showLocationOffers(locationId);
     }
 
     public static final void onLocationClick(CTAListenerFactory factory, String locationId, View view) {
@@ -1219,25 +1219,25 @@ public final class CTAListenerFactory {
         AppNavigator appNavigator = factory.navigationCallback;
         String locationId = checkin.getLocationId();
         Intrinsics.checkNotNullExpressionValue(locationId, "it.locationId");
-        appNavigator.showTabForLocation(locationId);
+        appNavigator.showLocationOffers(locationId);
     }
 
     public static final void trackNavigationMenu() {
-        AnalyticsTracker.INSTANCE.trackBookRoom();
+        AnalyticsTracker.INSTANCE.trackCtaBookRoomClick();
     }
 
     public static final void onMenuClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.showLocationsList();
+        factory.navigationCallback.showFavorites();
     }
 
     public static final void trackOrderOpen() {
-        AnalyticsTracker.INSTANCE.trackBookTable();
+        AnalyticsTracker.INSTANCE.trackCtaBookTableClick();
     }
 
     public static final void trackModuleClick(ModuleType moduleType) {
         Intrinsics.checkNotNullParameter(moduleType, "$moduleType");
-        AnalyticsTracker.INSTANCE.trackSecondaryAction(moduleType.toString());
+        AnalyticsTracker.INSTANCE.trackModuleSecondaryActionClick(moduleType.toString());
     }
 
     public static final void onPaymentCheckResult(CTAListenerFactory factory, Location location, boolean canProceed) {
@@ -1245,19 +1245,19 @@ public final class CTAListenerFactory {
         if (!canProceed) {
             return;
         }
-        Location orderLocation = factory.storageHelper.getCurrentOrderLocation();
+        Location orderLocation = factory.storageHelper.getOrderLocation();
         if (orderLocation != null) {
             // With no requested location, any order already in progress is resumed. A different
             // requested location is refused.
             if (location == null) {
-                factory.navigationCallback.resumeOrder(orderLocation);
+                factory.navigationCallback.showPreorderLocation(orderLocation);
             } else if (Intrinsics.areEqual(orderLocation.get_id(), location.get_id())) {
-                factory.navigationCallback.resumeOrder(orderLocation);
+                factory.navigationCallback.showPreorderLocation(orderLocation);
             } else {
                 factory.navigationCallback.showToast(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_order_other_location));
             }
         } else if (location != null) {
-            factory.navigationCallback.startOrder(location);
+            factory.navigationCallback.startPreOrderLocation(location);
         } else {
             factory.findLocation(ItemType.PREORDER).subscribe(selected -> onOrderLocationLoaded(factory, selected), error -> showOrderLocationError(factory, error));
         }
@@ -1266,22 +1266,22 @@ public final class CTAListenerFactory {
     public static final void onItemPropertiesClick(CTAListenerFactory factory, ModuleItem item, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        factory.navigationCallback.showNativeItem(item.getProperties());
+        factory.navigationCallback.showModuleItem(item.getProperties());
     }
 
     public static final void onOrderLocationLoaded(CTAListenerFactory factory, Location location) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(location, "location");
-        factory.navigationCallback.dismissLocationPicker();
-        factory.navigationCallback.startOrder(location);
+        factory.navigationCallback.goUp();
+        factory.navigationCallback.startPreOrderLocation(location);
     }
 
     public static final void trackCheckInMode(CTAListenerFactory factory) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.storageHelper.isCheckedIn()) {
-            AnalyticsTracker.INSTANCE.trackCheckOut();
+        if (factory.storageHelper.hasCheckin()) {
+            AnalyticsTracker.INSTANCE.trackCtaCheckOutClick();
         } else {
-            AnalyticsTracker.INSTANCE.trackCheckIn();
+            AnalyticsTracker.INSTANCE.trackCtaCheckInClick();
         }
     }
 
@@ -1300,14 +1300,14 @@ public final class CTAListenerFactory {
     }
 
     public static final void trackSecretDjEvent() {
-        AnalyticsTracker.INSTANCE.trackBrowserOpen();
+        AnalyticsTracker.INSTANCE.trackMarketingWidgetOpenWebView();
     }
 
     public static final void trackItemAction(ModuleItem item) {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         ItemAction action = item.getAction();
         Intrinsics.checkNotNullExpressionValue(action, "item.action");
-        tracker.trackItemAction(action);
+        tracker.trackMarketingWidgetClick(action);
     }
 
     public static final void onOrderMenuClick(CTAListenerFactory factory, View view) {
@@ -1317,7 +1317,7 @@ public final class CTAListenerFactory {
 
     public static final void onPreOrderLocationLoaded(CTAListenerFactory factory, Location location) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.dismissLocationPicker();
+        factory.navigationCallback.goUp();
         AppNavigator appNavigator = factory.navigationCallback;
         // The location must not be null, and this check throws if it is.
         Intrinsics.checkNotNull(location);
@@ -1355,12 +1355,12 @@ public final class CTAListenerFactory {
                 super(1);
             }
         }
-        factory.navigationCallback.loadLocationsFragment(itemType, new LocationIdCallback());
+        factory.navigationCallback.showItemList(itemType, new LocationIdCallback());
     }
 
     public static final void onOrderButtonClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        if (factory.configDataManager.isOrderPaymentCheckEnabled()) {
+        if (factory.configDataManager.isOC1()) {
             factory.openOrderLocation(null);
         } else {
             factory.startOrderFlow(null);
@@ -1370,7 +1370,7 @@ public final class CTAListenerFactory {
     public static final SingleSource<Location> loadLocationDetails(CTAListenerFactory factory, String locationId) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        return factory.pepperSdkHelper.getLocationDetails(locationId, null);
+        return factory.pepperSdkHelper.fetchLocation(locationId, null);
     }
 
     public static final SingleSource<Location> loadFirstLocationDetails(CTAListenerFactory factory, LocationsSummaryResponse response) {
@@ -1381,14 +1381,14 @@ public final class CTAListenerFactory {
         // Otherwise only the first summary's details are loaded.
         return (locations == null || locations.isEmpty())
                 ? Single.error(new RuntimeException(factory.resourceManager.getString(com.elnono.tenants.blueowlcoffee.R.string.error_no_locations)))
-                : factory.pepperSdkHelper.getLocationDetails(((LocationSummary) response.getLocations().get(0)).getId(), null);
+                : factory.pepperSdkHelper.fetchLocation(((LocationSummary) response.getLocations().get(0)).getId(), null);
     }
 
     public final PepperRepository pepperSdkHelper;
     public final AppNavigator navigationCallback;
     public final ProgressDialogHelper loadingManager;
-    public final StorageHelper storageHelper;
-    public final UrlWrapManager urlWrapManager;
+    public final PreferencesStore storageHelper;
+    public final PlaceholderReplacer urlWrapManager;
     public final CheckInManager checkInManager;
     public final LocalizedResources resourceManager;
     public final TenantSettingsManager configDataManager;

@@ -21,7 +21,7 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
 import modules.BannerSizeMeasure;
-import modules.ModuleView;
+import app.modules.ModuleView;
 import app.modules.ModuleViewFactory;
 
 import app.home.modules.BannerModuleContent;
@@ -84,7 +84,7 @@ public final class CarouselLayout extends ViewPager implements ModuleView, Modul
 
         // Pages per screen width is read once, when the adapter is created; a later change needs a
         // new onDataReady.
-        final int itemsPerWidth = source.getItemsPerWidth2();
+        final int itemsPerWidth = source.getItemsPerWidth();
         this.setAdapter((PagerAdapter)(new PagerAdapter() {
 
             @Override

@@ -74,7 +74,7 @@ public final class StaticItemView extends MaterialCardView {
     public final void loadImage(String imageUrl, BannerSize moduleSize) {
         if (imageUrl != null && imageUrl.length() != 0) {
             if (this.imageView != null) {
-                ImageLoader.loadImage(this.imageView, imageUrl, true, true, moduleSize, null, new BitmapTransformation[0], null, false,  null, 928, null);
+                ImageLoader.loadImageWithDefaults(this.imageView, imageUrl, true, true, moduleSize, null, new com.squareup.picasso.Transformation[0], null, false,  null, 928, null);
             }
         }
     }

@@ -20,11 +20,11 @@ import app.activation.ActivationFragment;
 import app.injection3.BaseActivity;
 import app.injection3.BaseFragment;
 import app.dialog.CustomDialog;
-import dialog.CustomDialogType;
+import app.dialog.DialogType;
 import app.signup.ParentPresenter;
 import signup.ParentView;
 import databinding.ActivitySignUpBinding;
-import utils.UIUtils;
+import app.util2.DialogHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -137,13 +137,13 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     public static final void showPendingAccountDialog(final SignUpActivity signUpActivity, final SingleEmitter<Boolean> singleEmitter) {
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
         Intrinsics.checkNotNullParameter(singleEmitter, "emitter");
-        final CustomDialog customDialog = CustomDialog.CustomDialogFactory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_PENDING_ACCOUNT, null, 2, null);
+        final CustomDialog customDialog = CustomDialog.newInstance(DialogType.DIALOG_PENDING_ACCOUNT);
         customDialog.setDialogButtonOneClickListener(view -> SignUpActivity.onPendingAccountAccepted(singleEmitter, view));
         customDialog.setDialogButtonTwoClickListener(view -> SignUpActivity.onPendingAccountDeclined(singleEmitter, view));
         customDialog.setCancelable(false);
         FragmentManager supportFragmentManager = signUpActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        UIUtils.showCustomDialog(customDialog, supportFragmentManager);
+        DialogHelper.showCustomDialog(customDialog, supportFragmentManager);
         // Disposing the subscription dismisses the dialog; state-loss dismissal allows this after
         // the state is saved.
         singleEmitter.setCancellable(() -> SignUpActivity.dismissPendingAccountDialog(customDialog));
@@ -214,7 +214,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public void showFormIncompleteDialog() {
-        showDialog(CustomDialog.CustomDialogFactory.newInstance$default(CustomDialog.factory, CustomDialogType.DIALOG_FORM_INCOMPLETE, null, 2, null));
+        showDialog(CustomDialog.newInstance(DialogType.DIALOG_FORM_INCOMPLETE));
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        binding.toolbar.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
+        binding.toolbar.setPadding(0, DialogHelper.getStatusBarHeight(this), 0, 0);
         getActionBarHelper().applyInsets(binding.appBarLayout);
         getActionBarHelper().applyTitleStyle(binding.titleText);
         binding.toolbar.setBackgroundColor(0);
@@ -310,7 +310,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
         Intrinsics.checkNotNullParameter(str, "pendingCredential");
         SignUpActivity activity = this;
         Single<Boolean> single = Single.create(emitter -> SignUpActivity.showPendingAccountDialog(activity, emitter));
-        Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n            val dialog = CustomDialog.newInstance(CustomDialogType.DIALOG_PENDING_ACCOUNT)\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            dialog.isCancelable = false\n            UIUtils.showCustomDialog(dialog, supportFragmentManager)\n            emitter.setCancellable { if (dialog.isVisible) dialog.dismissAllowingStateLoss() }\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n            val dialog = CustomDialog.newInstance(DialogType.DIALOG_PENDING_ACCOUNT)\n            dialog.setDialogButtonOneClickListener { emitter.onSuccess(true) }\n            dialog.setDialogButtonTwoClickListener { emitter.onSuccess(false) }\n            dialog.isCancelable = false\n            DialogHelper.showCustomDialog(dialog, supportFragmentManager)\n            emitter.setCancellable { if (dialog.isVisible) dialog.dismissAllowingStateLoss() }\n        }");
         return single;
     }
 

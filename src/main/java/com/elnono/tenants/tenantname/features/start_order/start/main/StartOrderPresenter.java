@@ -349,7 +349,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                 .doOnSuccess(location -> validateTableOnLocation(tableNumber, presenter, location))
                 .flatMap(location -> confirmOttLocation(view, locationName, location))
                 .doOnSuccess(location -> checkOttServices(fromNfc, presenter, location))
-                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createLoader$default(presenter.uiLoadingManager,
+                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
                         com.elnono.tenants.blueowlcoffee.R.string.progress_abstract, 0, false, null, 10, null)))
                 .subscribe(location -> onOttStarted(presenter, tableNumber, deliveryLocation, location), error -> onOttStartFailed(presenter, error));
         presenter.addDisposable(disposable);
@@ -424,7 +424,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                 .flatMap(location -> fetchMultiPartEnabled(presenter, locationId, location))
                 .flatMap(isMpoEnabled -> joinTable(presenter, startPATPayload, checkNumber, locationId, tableNumber, isMpoEnabled))
                 .onErrorResumeNext(error -> mapJoinTableError(locationId, presenter, locationName, tableNumber, checkNumber, fromNfc, error))
-                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createLoader$default(presenter.uiLoadingManager,
+                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
                         com.elnono.tenants.blueowlcoffee.R.string.progress_abstract, 0, false, null, 10, null)))
                 .subscribe(order -> onPatStarted(presenter, order), error -> onPatStartFailed(presenter, error));
         presenter.addDisposable(disposable);
@@ -562,7 +562,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
             if (!Intrinsics.areEqual(currentLocationId, locationId)) {
                 StartOrderPresenter presenter = this;
                 z = this.sdkHelper.fetchSettingsForTenant(this.configDataManager.getTenantId(), locationId)
-                        .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createLoader$default(this.uiLoadingManager,
+                        .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(this.uiLoadingManager,
                                 com.elnono.tenants.blueowlcoffee.R.string.progress_fetching_location_details, 0, false, null, 10, null)))
                         .map(settings -> wrapLocationContext(locationId, settings))
                         .doOnSuccess(context -> publishLocationContext(presenter, context))

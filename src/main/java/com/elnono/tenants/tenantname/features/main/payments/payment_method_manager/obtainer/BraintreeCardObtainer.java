@@ -87,7 +87,7 @@ public final class BraintreeCardObtainer implements CardObtainer {
         BraintreeCardObtainer braintreeCardObtainer = this;
         // The loading dialog is shown while the client token is fetched, before the drop-in screen
         // opens.
-        Maybe<SavedCard> flow = sdkHelper.getBraintreeClientToken(ProgressDialogHelper.showLoading$default(loadingManager, R.string.progress_fetching_details, false, 2, null))
+        Maybe<SavedCard> flow = sdkHelper.getBraintreeClientToken(ProgressDialogHelper.showLoadingWithCancelDefault(loadingManager, R.string.progress_fetching_details, false, 2, null))
                 .<PaymentMethodNonce>flatMapMaybe(clientToken -> requestClientTokenCardInfo(braintreeCardObtainer, clientToken))
                 .map(result -> extractCardRequestFromNonce(braintreeCardObtainer, result));
         Intrinsics.checkNotNullExpressionValue(flow, "sdkHelper.getBraintreeClientToken(loadingManager.showLoading(R.string.progress_fetching_details))\n            .flatMapMaybe { obtainCardInfoInternal(it.clientToken) }\n            .map { extractCardRequest(it) }");

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import sdk.SdkHelper
+import app.activity.feed.PepperRepository
 import app.payment.PaymentProcessor
 import app.payment.ProgressDialogHelper
 import app.theme.UiDecorator
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
 class StripeCardObtainer(paymentSDKHelper: PaymentProcessor,
                          private val loadingManager: ProgressDialogHelper,
                          private val activity: AppCompatActivity,
-                         private val sdkHelper: SdkHelper,
+                         private val sdkHelper: PepperRepository,
                          private val bus: EventBus,
                          private val uiDecorator: UiDecorator
 ) : CardObtainer {

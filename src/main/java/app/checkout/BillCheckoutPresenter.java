@@ -1,17 +1,18 @@
-package checkout;
+package app.checkout;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import bill.BasePresenter;
+import bill.presenter.BasePresenter;
+import checkout.CheckoutPresenter;
 
 import app.checkout2.CheckoutAward;
 import app.checkout2.CheckoutOrderItem;
 import app.checkout2.CheckoutOrderItemsKt;
 import app.checkout2.CheckoutOrderNote;
 import app.checkout2.CheckoutPaymentInfo;
-import checkoutmodel.CheckoutPaymentMethod;
+import app.checkout2.PaymentMethod2;
 import app.checkout2.CheckoutTip;
 import app.checkout2.PaymentHelper;
 
@@ -19,7 +20,7 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.data.model.NoInternetException;
 import com.elnono.tenants.tenantname.data.model.RetryCanceledException;
 import com.elnono.tenants.tenantname.features.bill.model.BillUseCase;
-import com.elnono.tenants.tenantname.features.bill.model.PaymentItemType;
+import com.elnono.tenants.tenantname.features.bill.model.BillLineType;
 import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.payment.gpay.GooglePayManager;
@@ -46,7 +47,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import mvp.MvpPresenter;
 
 import order.model.PaymentItem;
 import order.model.PaymentResult;
@@ -59,7 +59,7 @@ import app.activity.feed.PreferencesStore;
 
 import app.util.Optional;
 
-public final class CheckoutPresenter extends BasePaymentPresenter {
+public final class BillCheckoutPresenter extends BasePaymentPresenter {
 
 	public final BillUseCase billUseCase;
 	public final BasePresenter parentPresenter;
@@ -74,7 +74,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	public final Observable<Double> totalWithTip;
 	public final Observable<List<CheckoutPaymentInfo>> paymentInfo;
 
-	public CheckoutPresenter(
+	public BillCheckoutPresenter(
 			final TenantSettingsManager configDataManager,
 			final TipCalculator tipManager,
 			final GooglePayManager googlePayManager,
@@ -89,6 +89,17 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			final ProgressDialogHelper uiLoadingManager,
 			final ReviewManager appReviewManager
 	) {
+		super(
+                configDataManager,
+                tipManager,
+                googlePayManager,
+                payByBankManager,
+                storageHelper,
+                paymentMethodManager,
+                checkoutHelper,
+                resourceManager,
+                credentialUtils
+        );
 		Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
 		Intrinsics.checkNotNullParameter(tipManager, "tipManager");
 		Intrinsics.checkNotNullParameter(googlePayManager, "googlePayManager");
@@ -102,17 +113,6 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		Intrinsics.checkNotNullParameter(parentPresenter, "parentPresenter");
 		Intrinsics.checkNotNullParameter(uiLoadingManager, "uiLoadingManager");
 		Intrinsics.checkNotNullParameter(appReviewManager, "appReviewManager");
-		super(
-                configDataManager,
-                tipManager,
-                googlePayManager,
-                payByBankManager,
-                storageHelper,
-                paymentMethodManager,
-                checkoutHelper,
-                resourceManager,
-                credentialUtils
-        );
 		this.billUseCase = billUseCase;
 		this.parentPresenter = parentPresenter;
 		this.uiLoadingManager = uiLoadingManager;
@@ -128,17 +128,17 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// Only ITEM lines reach the item list. Payment records and other types are left for the
 		// payment info lines.
 		Observable paymentItemsObservable = billUseCase
-                .getCheckoutPaymentItems()
+                .getCheckoutItems()
                 .map(list -> filterCheckoutItems(list))
                 .subscribeOn(Schedulers.computation());
 		Intrinsics.checkNotNullExpressionValue(paymentItemsObservable,
-                "billUseCase.checkoutPaymentItems.map { paymentItems ->\n            paymentItems\n                .filter { it.itemType == PaymentItemType.ITEM }\n                .map { it.toCheckoutPaymentItem() }\n        }.subscribeOn(Schedulers.computation())");
+                "billUseCase.checkoutPaymentItems.map { paymentItems ->\n            paymentItems\n                .filter { it.itemType == BillLineType.ITEM }\n                .map { it.toCheckoutPaymentItem() }\n        }.subscribeOn(Schedulers.computation())");
 		this.checkoutPaymentItems = paymentItemsObservable;
-		final CheckoutPresenter self = this;
-		Observable selectedAwardObservable = billUseCase.getSelectedAward().map(selected -> mapSelectedAward(self, selected));
+		final BillCheckoutPresenter self = this;
+		Observable selectedAwardObservable = billUseCase.getAppliedAward().map(selected -> mapSelectedAward(self, selected));
 		Intrinsics.checkNotNullExpressionValue(selectedAwardObservable, "billUseCase.selectedAward.map { it.map { it.toCheckoutAward() } }");
 		this.selectedAward = selectedAwardObservable;
-		Observable availableAwardsObservable = billUseCase.getAvailableAwards().map(list -> mapAwards(self, list));
+		Observable availableAwardsObservable = billUseCase.getAvailableOrderAdjustments().map(list -> mapAwards(self, list));
 		Intrinsics.checkNotNullExpressionValue(availableAwardsObservable, "billUseCase.availableAwards.map { it.map { it.toCheckoutAward() } }");
 		this.availableAwards = availableAwardsObservable;
 		// The splitting info is taken in only so that a split change re-emits the total; its value
@@ -146,10 +146,10 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// total.
 		Observable totalObservable = Observable.combineLatest(
                 billUseCase.getCheckoutTotal(),
-                billUseCase.getSplittingInfo(),
+                billUseCase.getSplittingOption(),
                 (totals, splittingOptional) -> computeCheckoutBase(self, totals, splittingOptional));
 		Intrinsics.checkNotNullExpressionValue(totalObservable,
-                "combineLatest(\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo\n        ) { totals, splittingOptional ->\n            if (billUseCase.shouldUseBalanceToPay())\n                totals.balance\n            else\n                totals.total\n        }");
+                "combineLatest(\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo\n        ) { totals, splittingOptional ->\n            if (billUseCase.hasAmountDue())\n                totals.balance\n            else\n                totals.total\n        }");
 		this.preTipTotal = totalObservable;
 		// This applies the tip whenever one is present and tipping is enabled, passing the value
 		// and scheme to getPriceWithTip. It re-emits when either the pre-tip total or the selected
@@ -163,26 +163,26 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// that, any one of them changing rebuilds the whole list of lines on the computation
 		// scheduler.
 		Observable infoObservable = Observable.combineLatest(
-                billUseCase.getCheckoutPaymentItems(),
-                billUseCase.getCheckoutExclusiveTaxes(),
+                billUseCase.getCheckoutItems(),
+                billUseCase.getCheckoutTaxes(),
                 billUseCase.getCheckoutTotal(),
-                billUseCase.getSplittingInfo(),
-                billUseCase.getSelectedAward(),
+                billUseCase.getSplittingOption(),
+                billUseCase.getAppliedAward(),
                 getSelectedTip(),
                 (paymentItems, taxes, totals, splittingInfoOptional, selectedAwardOptional, tipOptional) -> buildPaymentInfo(self, tipManager, resourceManager, paymentItems, taxes, totals, splittingInfoOptional, selectedAwardOptional, tipOptional)
         ).subscribeOn(Schedulers.computation());
 		Intrinsics.checkNotNullExpressionValue(infoObservable,
-                "combineLatest(billUseCase.checkoutPaymentItems,\n            billUseCase.checkoutExclusiveTaxes,\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo,\n            billUseCase.selectedAward,\n            selectedTip,\n            { paymentItems, taxes, totals, splititngInfoOptional, selectedAwardOptional, tipOptional ->\n                val shouldUseBalance = billUseCase.shouldUseBalanceToPay()\n\n                val orderPrice =\n                    if (shouldUseBalance) {\n                        totals.balance\n                    } else {\n                        totals.total\n                    }\n\n                val tip = tipOptional.get()\n                val tipAmount =\n                    if (tipManager.isTippingEnabled && tip != null && tip.value > 0)\n                        tipManager.getTipAmountForPrice(tip.value, orderPrice, tip.scheme)\n                    else\n                        0.0\n\n                val splittingInfo = splititngInfoOptional.get()\n                val selectedAward = selectedAwardOptional.get()\n\n                val result = mutableListOf<CheckoutPaymentInfo>()\n\n                // Items/Claimed Items/Your Share\n                val costInfo = when (splittingInfo) {\n                    is BillUseCase.SplittingOption.SplitByPercentage -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage),\n                        totals.cost\n                    )\n                    is BillUseCase.SplittingOption.SplitByItem -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item),\n                        totals.cost\n                    )\n                    else -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_items),\n                        totals.cost\n                    )\n                }\n                result.add(costInfo)\n\n                // Discounts + user applied discount if exists\n                if (totals.discounts != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_discounts),\n                            totals.discounts\n                        )\n                    )\n                }\n\n                // Other payments (only if non splitting & exist)\n                if (shouldUseBalance && splittingInfo == null) {\n                    val otherPaymentsTotal: Double =\n                        paymentItems.filter { it.itemType == PaymentItemType.PAYMENT_RECORD }\n                            .sumByDouble { it.price * it.count } + totals.tips // payments are negative (as discounts), tips are positive (as charges)\n                    if (otherPaymentsTotal < 0.0) {\n                        result.add(\n                            CheckoutPaymentInfo(\n                                resourceManager.getString(R.string.bill_checkout_payment_info_payments),\n                                otherPaymentsTotal\n                            )\n                        )\n                    }\n                }\n\n                // Charges\n                if (totals.charges != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_charges),\n                            totals.charges\n                        )\n                    )\n                }\n\n                // Exclusive taxes\n                taxes.mapTo(result) { CheckoutPaymentInfo(it.name, it.amount) }\n\n                // Balance (if criteria met)\n                if (shouldUseBalance) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_balance),\n                            totals.balance,\n                            false\n                        )\n                    )\n                }\n\n                // Tip (if selected)\n                if (tipAmount > 0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_tip),\n                            tipAmount\n                        )\n                    )\n                }\n\n                // \"To Pay\"\n                result.add(\n                    CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay),\n                        orderPrice + tipAmount,\n                        true\n                    )\n                )\n\n                return@combineLatest result as List<CheckoutPaymentInfo>\n            }).subscribeOn(Schedulers.computation())");
+                "combineLatest(billUseCase.checkoutPaymentItems,\n            billUseCase.checkoutExclusiveTaxes,\n            billUseCase.checkoutTotal,\n            billUseCase.splittingInfo,\n            billUseCase.selectedAward,\n            selectedTip,\n            { paymentItems, taxes, totals, splititngInfoOptional, selectedAwardOptional, tipOptional ->\n                val shouldUseBalance = billUseCase.hasAmountDue()\n\n                val orderPrice =\n                    if (shouldUseBalance) {\n                        totals.balance\n                    } else {\n                        totals.total\n                    }\n\n                val tip = tipOptional.get()\n                val tipAmount =\n                    if (tipManager.isTippingEnabled && tip != null && tip.value > 0)\n                        tipManager.getTipAmountForPrice(tip.value, orderPrice, tip.scheme)\n                    else\n                        0.0\n\n                val splittingInfo = splititngInfoOptional.get()\n                val selectedAward = selectedAwardOptional.get()\n\n                val result = mutableListOf<CheckoutPaymentInfo>()\n\n                // Items/Claimed Items/Your Share\n                val costInfo = when (splittingInfo) {\n                    is BillUseCase.SplittingOption.SplitByPercentage -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_percentage),\n                        totals.cost\n                    )\n                    is BillUseCase.SplittingOption.SplitByItem -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_split_by_item),\n                        totals.cost\n                    )\n                    else -> CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_items),\n                        totals.cost\n                    )\n                }\n                result.add(costInfo)\n\n                // Discounts + user applied discount if exists\n                if (totals.discounts != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_discounts),\n                            totals.discounts\n                        )\n                    )\n                }\n\n                // Other payments (only if non splitting & exist)\n                if (shouldUseBalance && splittingInfo == null) {\n                    val otherPaymentsTotal: Double =\n                        paymentItems.filter { it.itemType == BillLineType.PAYMENT_RECORD }\n                            .sumByDouble { it.price * it.count } + totals.tips // payments are negative (as discounts), tips are positive (as charges)\n                    if (otherPaymentsTotal < 0.0) {\n                        result.add(\n                            CheckoutPaymentInfo(\n                                resourceManager.getString(R.string.bill_checkout_payment_info_payments),\n                                otherPaymentsTotal\n                            )\n                        )\n                    }\n                }\n\n                // Charges\n                if (totals.charges != 0.0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_charges),\n                            totals.charges\n                        )\n                    )\n                }\n\n                // Exclusive taxes\n                taxes.mapTo(result) { CheckoutPaymentInfo(it.name, it.amount) }\n\n                // Balance (if criteria met)\n                if (shouldUseBalance) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_balance),\n                            totals.balance,\n                            false\n                        )\n                    )\n                }\n\n                // Tip (if selected)\n                if (tipAmount > 0) {\n                    result.add(\n                        CheckoutPaymentInfo(\n                            resourceManager.getString(R.string.bill_checkout_payment_info_tip),\n                            tipAmount\n                        )\n                    )\n                }\n\n                // \"To Pay\"\n                result.add(\n                    CheckoutPaymentInfo(\n                        resourceManager.getString(R.string.bill_checkout_payment_info_total_to_pay),\n                        orderPrice + tipAmount,\n                        true\n                    )\n                )\n\n                return@combineLatest result as List<CheckoutPaymentInfo>\n            }).subscribeOn(Schedulers.computation())");
 		this.paymentInfo = infoObservable;
 	}
 
 	@Override
-	public Observable<List<CheckoutOrderNote>> getCheckoutItems() {
+	public Observable<List<CheckoutOrderNote>> getOrderNotes() {
 		return orderNotes;
 	}
 
 	@Override
-	public Observable<Boolean> getCanCheckout() {
+	public Observable<Boolean> getShouldCapturePhoneNumber() {
 		return canCheckout;
 	}
 
@@ -212,7 +212,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	}
 
 	@Override
-	public Observable<Double> getTotalWithTip() {
+	public Observable<Double> getTotal() {
 		return totalWithTip;
 	}
 
@@ -227,16 +227,16 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// are read once, and singleOrError fails if that stream completes without emitting.
 		// Failures are only printed, and the selection is left as it was.
 		if (award == null) {
-			billUseCase.handleAwardSelected(null);
+			billUseCase.applyAward(null);
 		} else {
-			final CheckoutPresenter self = this;
+			final BillCheckoutPresenter self = this;
 			Disposable disposable = billUseCase
-                    .getAvailableAwards()
+                    .getAvailableOrderAdjustments()
                     .take(1L)
                     .singleOrError()
                     .subscribe(list -> applyAward(self, award, list), e -> logError(e));
 			Intrinsics.checkNotNullExpressionValue(disposable,
-                    "billUseCase.availableAwards.take(1).singleOrError().subscribe({\n                val selectedAward =\n                    it.map { it to it.toCheckoutAward() }\n                        .find { it.second == award }\n                        ?.first\n                billUseCase.handleAwardSelected(selectedAward)\n            }, {\n                it.printStackTrace()\n            })");
+                    "billUseCase.availableAwards.take(1).singleOrError().subscribe({\n                val selectedAward =\n                    it.map { it to it.toCheckoutAward() }\n                        .find { it.second == award }\n                        ?.first\n                billUseCase.applyAward(selectedAward)\n            }, {\n                it.printStackTrace()\n            })");
 			// The subscription is registered so it is disposed along with the presenter's other
 			// subscriptions.
 			addDisposable(disposable);
@@ -255,11 +255,11 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	}
 
 	public void pay() {
-		final CheckoutPresenter self = this;
+		final BillCheckoutPresenter self = this;
 		// Payment starts only after validateCheckoutConditions completes. take(1) then uses the
 		// tip amount and payment method current at that moment, so later changes to either cannot
 		// start a second payment.
-		Disposable disposable = validateCheckoutConditions()
+		Disposable disposable = validateCheckout()
                 .andThen(
                         Observable.combineLatest(getSelectedTipAmount(), getSelectedPaymentMethod(), (tipAmount, paymentMethodOptional) -> pairTipWithMethod(tipAmount, paymentMethodOptional))
                 ).take(1L)
@@ -279,19 +279,19 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 				&& (((RetryCanceledException) e).getCause() instanceof NoInternetException)) {
 			parentPresenter.onNoInternet();
 		} else {
-			MvpPresenter.handleErrorDefault(this, e, 0, 2, null);
+			CheckoutPresenter.handleCommonError$default(this, e, 0, 2, null);
 		}
 	}
 
 	public final CheckoutAward toCheckoutAward(OrderV4Adjustment adjustment) {
-		return CheckoutAward.Companion.fromAdjustment(adjustment);
+		return CheckoutAward.Companion.create(adjustment);
 	}
 
 
 	// region static methods provided to Rx functional interfaces
 
 	public static final List buildPaymentInfo(
-			final CheckoutPresenter presenter,
+			final BillCheckoutPresenter presenter,
 			final TipCalculator tipManager,
 			final LocalizedResources resourceManager,
 			final List paymentItems,
@@ -313,7 +313,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// shouldUseBalanceToPay is read each time the combined inputs emit; it is not one of the
 		// streams. A change to it alone does not rebuild the lines; it takes effect on the next
 		// emission of any input.
-		boolean shouldUseBalance = presenter.billUseCase.shouldUseBalanceToPay();
+		boolean shouldUseBalance = presenter.billUseCase.hasAmountDue();
 		double orderPrice;
 		if (shouldUseBalance) {
 			orderPrice = totals.getBalance();
@@ -325,8 +325,8 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		// A tip counts only when tipping is enabled, a tip is selected and its value is above
 		// zero. It is worked out on the same orderPrice that the to-pay line uses, so with balance
 		// payment the tip applies to the balance, not the full total.
-		if (tipManager.isTippingEnabled() && tip != null && tip.getValue() > 0D) {
-			tipAmount = tipManager.getTipAmountForPrice(tip.getValue(), orderPrice, tip.getScheme());
+		if (tipManager.isTipEnabled() && tip != null && tip.getValue() > 0D) {
+			tipAmount = tipManager.calculateTipAmount(tip.getValue(), orderPrice, tip.getScheme());
 		} else {
 			tipAmount = 0.0;
 		}
@@ -393,7 +393,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				Object element = iterator.next();
-				if ((((PaymentItem) element).getItemType() == PaymentItemType.PAYMENT_RECORD ? 1 : 0) != 0) {
+				if ((((PaymentItem) element).getItemType() == BillLineType.PAYMENT_RECORD ? 1 : 0) != 0) {
 					paymentRecords.add(element);
 				}
 			}
@@ -451,11 +451,11 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		return result;
 	}
 
-	public static final CheckoutAward toAward(CheckoutPresenter presenter, OrderV4Adjustment award) {
+	public static final CheckoutAward toAward(BillCheckoutPresenter presenter, OrderV4Adjustment award) {
 		return presenter.toCheckoutAward(award);
 	}
 
-	public static final List mapAwards(final CheckoutPresenter presenter, final List it) {
+	public static final List mapAwards(final BillCheckoutPresenter presenter, final List it) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullParameter(it, "it");
 		Iterable adjustments = (Iterable) it;
@@ -472,7 +472,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		return (List) awards;
 	}
 
-	public static final void applyAward(final CheckoutPresenter presenter, final CheckoutAward award, final List list) {
+	public static final void applyAward(final BillCheckoutPresenter presenter, final CheckoutAward award, final List list) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullExpressionValue(list, "it");
 		Iterable adjustments = (Iterable) list;
@@ -503,7 +503,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		} else {
 			selectedAward = null;
 		}
-		presenter.billUseCase.handleAwardSelected(selectedAward);
+		presenter.billUseCase.applyAward(selectedAward);
 	}
 
 	public static final void logError(Throwable it) {
@@ -516,11 +516,11 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		return TuplesKt.to(tipAmount, paymentMethodOptional.get());
 	}
 
-	public static final SingleSource<PaymentResult> startPayment(final CheckoutPresenter presenter, final Pair tipAndMethod) {
+	public static final SingleSource<PaymentResult> startPayment(final BillCheckoutPresenter presenter, final Pair tipAndMethod) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullParameter(tipAndMethod, "$dstr$tip$paymentMethod");
 		Double tip = (Double) tipAndMethod.component1();
-		CheckoutPaymentMethod paymentMethod = (CheckoutPaymentMethod) tipAndMethod.component2();
+		PaymentMethod2 paymentMethod = (PaymentMethod2) tipAndMethod.component2();
 		Single<PaymentResult> result;
 		// A missing payment method becomes an IllegalArgumentException. It reaches
 		// handleCheckoutError and takes the default error path.
@@ -530,9 +530,9 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		} else {
 			BillUseCase buc = presenter.billUseCase;
 			Intrinsics.checkNotNullExpressionValue(tip, "tip");
-			result = buc.pay(
+			result = buc.submitPayment(
                     paymentMethod, tip,
-                    ProgressDialogHelper.createLoaderDefault(presenter.uiLoadingManager, R.string.progress_processing_payment, 0, false, null,
+                    ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager, R.string.progress_processing_payment, 0, false, null,
                             10, null)
             );
 		}
@@ -543,20 +543,20 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 	 * On success, preferences are stored and the review flag is recorded before the view is told.
 	 * The view step runs through runOnView.
 	 */
-	public static final void onPaymentResult(final CheckoutPresenter presenter, final PaymentResult paymentResult) {
+	public static final void onPaymentResult(final BillCheckoutPresenter presenter, final PaymentResult paymentResult) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
-		presenter.runUserCheckoutPreferencesStoring();
-		presenter.appReviewManager.recordUserIsGoodToReview();
+		presenter.storePaymentPreferences();
+		presenter.appReviewManager.markUserGoodToReview();
 		presenter.runOnView(view -> {
 			Intrinsics.checkNotNullParameter(view, "$this$runOnView");
 			PaymentResult it = paymentResult;
 			Intrinsics.checkNotNullExpressionValue(it, "paymentResult");
-			view.onPaymentSuccess(it);
+			view.showPaymentResult(it);
 			return Unit.INSTANCE;
 		});
 	}
 
-	public static final void onPaymentError(final CheckoutPresenter presenter, final Throwable it) {
+	public static final void onPaymentError(final BillCheckoutPresenter presenter, final Throwable it) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		presenter.handleCheckoutError(it);
@@ -574,7 +574,7 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		while (iterator.hasNext()) {
 			Object element = iterator.next();
 			PaymentItem it = (PaymentItem) element;
-			if ((it.getItemType() == PaymentItemType.ITEM ? 1 : 0) != 0) {
+			if ((it.getItemType() == BillLineType.ITEM ? 1 : 0) != 0) {
 				filtered.add(element);
 			}
 		}
@@ -584,27 +584,27 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		while (iterator2.hasNext()) {
 			Object next = iterator2.next();
 			PaymentItem line = (PaymentItem) next;
-			CheckoutOrderItem item = CheckoutOrderItemsKt.toCheckoutPaymentItem(line);
+			CheckoutOrderItem item = CheckoutOrderItemsKt.toCheckoutOrderItemFromLine(line);
 			mapped.add(item);
 		}
 		return (List) mapped;
 	}
 
-	public static final Double computeCheckoutBase(CheckoutPresenter presenter, OrderTotals totals, Optional splittingOptional) {
+	public static final Double computeCheckoutBase(BillCheckoutPresenter presenter, OrderTotals totals, Optional splittingOptional) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullParameter(totals, "totals");
 		Intrinsics.checkNotNullParameter(splittingOptional, "splittingOptional");
 		// Pays from the balance when the use case says so, otherwise from the full total.
-		return presenter.billUseCase.shouldUseBalanceToPay() ? totals.getBalance() : totals.getTotal();
+		return presenter.billUseCase.hasAmountDue() ? totals.getBalance() : totals.getTotal();
 	}
 
-	public static final Optional mapSelectedAward(final CheckoutPresenter presenter, final Optional<OrderV4Adjustment> it) {
+	public static final Optional mapSelectedAward(final BillCheckoutPresenter presenter, final Optional<OrderV4Adjustment> it) {
 		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		Intrinsics.checkNotNullParameter(it, "it");
 		// An empty selection stays empty; a present adjustment is converted to a CheckoutAward.
 		return it.map(adjustment -> {
 			Intrinsics.checkNotNullParameter(adjustment, "it");
-			return CheckoutPresenter.toAward(presenter, adjustment);
+			return BillCheckoutPresenter.toAward(presenter, adjustment);
 		});
 	}
 
@@ -616,8 +616,8 @@ public final class CheckoutPresenter extends BasePaymentPresenter {
 		Intrinsics.checkNotNullParameter(preTipTotal, "preTipTotal");
 		Intrinsics.checkNotNullParameter(tip, "tip");
 		return Double.valueOf(
-                tipManager.isTippingEnabled() && tip.isPresent() ?
-                        tipManager.getPriceWithTip(
+                tipManager.isTipEnabled() && tip.isPresent() ?
+                        tipManager.calculateTotal(
                                 preTipTotal,
                                 ((CheckoutTip) tip.get()).getValue(),
                                 ((CheckoutTip) tip.get()).getScheme()

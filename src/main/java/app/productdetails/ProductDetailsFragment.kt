@@ -1,0 +1,72 @@
+package app.productdetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.injection3.BaseFragment
+import app.injection3.BaseView
+import app.menu.Product
+import app.ui.binding.FragmentProductDetailsBinding
+import app.ui.modifiers.ModifierListView
+import app.util.setVisibleOrGone
+import app.util2.ImageLoader
+
+/**
+ * The first-generation product screen, for a product with customisations: its picture and
+ * descriptions, its modifiers to choose from, a quantity, and adding it to the basket.
+ */
+class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, FragmentProductDetailsBinding>(), BaseView {
+
+    private val product: Product by lazy { requireArguments().getParcelable<Product>(ARG_PRODUCT)!! }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsBinding
+        get() = FragmentProductDetailsBinding::inflate
+
+    override val view2: BaseView
+        get() = this
+
+    override val screenName: String
+        get() = "ProductDetails"
+
+    override val toolbarTitle: String
+        get() = product.label ?: ""
+
+    override fun initViews() {
+        binding.fixedToolbarTitle.text = product.label
+        ImageLoader.loadImage(binding.productImage, product.detail ?: product.imageUrl)
+        binding.shortDescription.text = product.brand
+        binding.shortDescription.setVisibleOrGone(!product.brand.isNullOrBlank())
+        binding.longDescription.text = product.ingredients
+        binding.descriptionCard.setVisibleOrGone(!product.ingredients.isNullOrBlank())
+
+        binding.customiseCard.setVisibleOrGone(product.modifiers.isNotEmpty())
+        binding.customiseCardContents.removeAllViews()
+        binding.customiseCardContents.addView(
+            ModifierListView(requireContext(), uiDecorator, product.modifiers) { }
+        )
+
+        binding.quantityCounter.setMinCount(1)
+        binding.quantityCounter.setCount(1)
+        binding.addToBasket.isEnabled = product.isAvailable
+        binding.addToBasket.setOnClickListener {
+            presenter.addToBasket(product, binding.quantityCounter.count)
+            navigationCallback.goBack()
+        }
+        binding.saveFavourite.setOnClickListener { presenter.saveFavourite(product) }
+    }
+
+    companion object {
+        private const val ARG_PRODUCT = "product"
+        private const val ARG_FROM_OPTIONS = "fromOptions"
+
+        /** fromOptions: the product was opened from the options of a menu row. */
+        @JvmStatic
+        fun newInstance(product: Product, fromOptions: Boolean): ProductDetailsFragment =
+            ProductDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(ARG_PRODUCT, product.clone())
+                    putBoolean(ARG_FROM_OPTIONS, fromOptions)
+                }
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package app.util2
+
+/**
+ * The banner image of a location, by tenant and location id, on the media host that the award
+ * images come from (Award.getAwardImage).
+ */
+fun bannerUrl(tenantId: String?, locationId: String?): String =
+    "https://media.example/tenants/$tenantId/locations/$locationId/banner.jpg"

@@ -1,0 +1,7 @@
+package util.base;
+
+/**
+ * A set of animation values held together (the classes in util.holders).
+ */
+public interface DataHolder {
+}

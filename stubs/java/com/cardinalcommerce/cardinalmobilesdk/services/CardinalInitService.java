@@ -1,0 +1,11 @@
+// Stand-in for the Cardinal Mobile SDK (com.cardinalcommerce:cardinalmobilesdk, 3-D Secure), which no
+// registry here serves. Only the members that the app calls.
+package com.cardinalcommerce.cardinalmobilesdk.services;
+
+import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse;
+
+public interface CardinalInitService {
+    void onSetupCompleted(String consumerSessionId);
+
+    void onValidated(ValidateResponse validateResponse, String serverJwt);
+}

@@ -1,0 +1,9 @@
+// Stand-in for JudoKit (com.talrono.judokit.android), which no registry serves. Only the members that
+// the app and the tree's copies of the SDK's classes call.
+package com.talrono.judokit.android.api.model;
+
+import java.io.Serializable;
+
+/** How the app authenticates to Judo's API. */
+public interface Authorization extends Serializable {
+}

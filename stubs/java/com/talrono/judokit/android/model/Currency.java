@@ -1,0 +1,7 @@
+// Stand-in for JudoKit (com.talrono.judokit.android), which no registry serves. Only the members that
+// the app and the tree's copies of the SDK's classes call.
+package com.talrono.judokit.android.model;
+
+public enum Currency {
+    GBP, EUR, USD, AUD, CAD, NZD
+}

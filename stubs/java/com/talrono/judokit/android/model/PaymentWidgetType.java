@@ -1,0 +1,9 @@
+// Stand-in for JudoKit (com.talrono.judokit.android), which no registry serves. Only the members that
+// the app and the tree's copies of the SDK's classes call.
+package com.talrono.judokit.android.model;
+
+public enum PaymentWidgetType {
+    REGISTER_CARD,
+    CHECK_CARD,
+    PAY_BY_BANK_APP
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Access Checkout Android SDK (com.torbetix.access.checkout), which no registry
+// serves. Only the members that the app and the tree's copies of the SDK's classes call.
+package com.torbetix.access.checkout.client.api.exception;
+
+public class AccessCheckoutException extends RuntimeException {
+    public AccessCheckoutException(String message) {
+        super(message);
+    }
+}
