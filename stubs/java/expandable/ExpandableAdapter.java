@@ -1,9 +1,11 @@
 package expandable;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,6 +25,7 @@ public abstract class ExpandableAdapter<GVH extends GroupHolder, CVH extends Chi
 
     public static final int TYPE_GROUP = 2;
     public static final int TYPE_CHILD = 1;
+    private static final String EXPANDED_GROUPS = "expandable.expanded_groups";
 
     private final List<? extends ExpandableItem> groups;
     private final Set<Integer> expandedGroups = new HashSet<>();
@@ -158,5 +161,21 @@ public abstract class ExpandableAdapter<GVH extends GroupHolder, CVH extends Chi
                 ((GroupHolder) holder).onCollapse();
             }
         }
+    }
+
+    /** Keeps which groups are open, so a recreated list opens the same ones. */
+    public void onSaveInstanceState(Bundle outState) {
+        if (outState != null) {
+            outState.putIntegerArrayList(EXPANDED_GROUPS, new ArrayList<>(expandedGroups));
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey(EXPANDED_GROUPS)) {
+            return;
+        }
+        expandedGroups.clear();
+        expandedGroups.addAll(savedInstanceState.getIntegerArrayList(EXPANDED_GROUPS));
+        notifyDataSetChanged();
     }
 }

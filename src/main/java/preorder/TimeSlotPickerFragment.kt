@@ -52,7 +52,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
     }
     private val dayAdapter: TimeSlotDayAdapter by lazy {
         TimeSlotDayAdapter(
-            uiDecorator = uiDecorator
+            uiDecorator
         ) { day ->
             scrollDaysToDay(day)
         }.apply {
@@ -66,10 +66,10 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
     private val timeAdapter: TimePickerAdapter by lazy {
         val slotIntervals = arguments?.getInt(ARG_PREP_TIME_PADDING, 0) ?: 0
         TimePickerAdapter(
-            uiDecorator = uiDecorator,
-            configDataManager = configDataManager,
-            prepTimePadding = slotIntervals,
-            clickListener = { slot ->
+            uiDecorator,
+            configDataManager,
+            slotIntervals,
+            { slot ->
                 smoothScrollTimesToSlot(slot)
             }
         ).apply {
@@ -154,7 +154,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
     private fun scrollDaysToSlotDay(
         slot: TimeSlot
     ) {
-        if (slot == TimeSlot.first) {
+        if (slot == TimeSlot.FIRST_SLOT) {
             binding.daysRV.scrollToPosition(
                 dayAdapter.currentList.indexOfFirst {
                     it == TimeSlotDay.asap
@@ -197,18 +197,18 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
         val selectedDay = getSelectedDay() ?: return
         val selectedSlot = getSelectedTimeSlot() ?: return
         val index = when {
-            // The asap day pairs only with TimeSlot.first. Any other day pairs with the first slot
+            // The asap day pairs only with TimeSlot.FIRST_SLOT. Any other day pairs with the first slot
             // on that calendar day. When the pair already matches, nothing scrolls.
-            selectedDay == TimeSlotDay.asap && selectedSlot != TimeSlot.first -> {
+            selectedDay == TimeSlotDay.asap && selectedSlot != TimeSlot.FIRST_SLOT -> {
                 timeAdapter.currentList.indexOfFirst {
-                    it == TimeSlot.first
+                    it == TimeSlot.FIRST_SLOT
                 }
             }
 
             selectedDay != TimeSlotDay.asap &&
-                (selectedSlot == TimeSlot.first || !DateFormatter.isSameDay(selectedDay.day, selectedSlot.start)) -> {
+                (selectedSlot == TimeSlot.FIRST_SLOT || !DateFormatter.isSameDay(selectedDay.day, selectedSlot.start)) -> {
                 timeAdapter.currentList.indexOfFirst {
-                    it != TimeSlot.first && DateFormatter.isSameDay(it.start, selectedDay.day)
+                    it != TimeSlot.FIRST_SLOT && DateFormatter.isSameDay(it.start, selectedDay.day)
                 }
             }
 
@@ -230,13 +230,13 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
         val selectedSlot = getSelectedTimeSlot() ?: return
         val index =
             when {
-                selectedSlot == TimeSlot.first && selectedDay != TimeSlotDay.asap -> {
+                selectedSlot == TimeSlot.FIRST_SLOT && selectedDay != TimeSlotDay.asap -> {
                     dayAdapter.currentList.indexOfFirst {
                         it == TimeSlotDay.asap
                     }
                 }
 
-                selectedSlot != TimeSlot.first &&
+                selectedSlot != TimeSlot.FIRST_SLOT &&
                     (selectedDay == TimeSlotDay.asap || !DateFormatter.isSameDay(selectedDay.day, selectedSlot.start)) -> {
                     dayAdapter.currentList.indexOfFirst {
                         it != TimeSlotDay.asap && DateFormatter.isSameDay(it.day, selectedSlot.start)
@@ -318,12 +318,11 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
 
         // Apply stays disabled while either list is scrolling. The debounce keeps brief gaps
         // between scroll states from flickering it on.
-        disposables += Observable.combineLatest(
+        disposables += subscribeOnMainNext(Observable.combineLatest(
             daysScrollingSubject,
             timesScrollingSubject
         ) { days, times -> days || times }
-            .debounce(100, TimeUnit.MILLISECONDS)
-            .subscribeOnMainNext {
+            .debounce(100, TimeUnit.MILLISECONDS)) {
                 binding.applyBtn.isEnabled = !it
             }
 
@@ -334,12 +333,12 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
 
     private fun buildDaysPicker(slots: List<TimeSlot>) {
         val days = mutableListOf<TimeSlotDay>().apply {
-            // The asap entry comes first and appears only if TimeSlot.first is among the slots.
-            if (slots.any { it == TimeSlot.first }) add(TimeSlotDay.asap)
+            // The asap entry comes first and appears only if TimeSlot.FIRST_SLOT is among the slots.
+            if (slots.any { it == TimeSlot.FIRST_SLOT }) add(TimeSlotDay.asap)
             // There is one day entry per distinct DAY_OF_YEAR, built from the start of that day's
             // first slot, in the order the slots arrive.
             slots.filterNot {
-                it == TimeSlot.first
+                it == TimeSlot.FIRST_SLOT
             }
                 .groupBy { it.start[Calendar.DAY_OF_YEAR] }
                 .map { it.value[0] }

@@ -17,7 +17,7 @@ import app.activity.feed.LocationCache;
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
-import app.events.AppEvents;
+import events.AppEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,27 +76,27 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 	 * Error messages may be null; the message is logged as given.
 	 */
 	public static void reportCheckinError(Throwable error) {
-		AnalyticsTracker.getInstance().logEvent("Checkin_From_Notification_Failed", new Pair<>("Error", error.getMessage()));
+		AnalyticsTracker.INSTANCE.logEvent("Checkin_From_Notification_Failed", new Pair<>("Error", error.getMessage()));
 
 	}
 
 	public static void reportCheckinSuccess(Checkin checkin) {
-		AnalyticsTracker.getInstance().logEvent("Checkin_From_Notification_Success");
+		AnalyticsTracker.INSTANCE.logEvent("Checkin_From_Notification_Success");
 	}
 
 	/**
 	 * This only logs an analytics event and ignores the subscription it is given.
 	 */
 	public static void showReferralProgress(Disposable d) {
-		AnalyticsTracker.getInstance().trackReferralCodeEntered();
+		AnalyticsTracker.INSTANCE.trackReferralCodeEntered();
 	}
 
 	public static void reportClaimSuccess(ClaimReferalResponse claimReferalResponse) {
-		AnalyticsTracker.getInstance().trackReferralCodeRedeemed();
+		AnalyticsTracker.INSTANCE.trackReferralCodeRedeemed();
 	}
 
 	public static void reportClaimError(Throwable error) {
-		AnalyticsTracker.getInstance().trackReferralCodeFailed(error.getMessage());
+		AnalyticsTracker.INSTANCE.trackReferralCodeFailed(error.getMessage());
 	}
 
 	private void onClaimSucceeded(ClaimReferalResponse user) {
@@ -128,7 +128,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 	 * loading dialog's callback finishes the logout, so dismissing it also logs out.
 	 */
 	private Completable buildLogoutRequest(Optional deviceId) {
-		return api.setOrderTable(tenantManager.isUniqueDeviceVerificationEnabled(), (String) deviceId.getValue(), dialogs.showLoading(R.string.progress_logout, this::onLogoutConfirmed));
+		return api.setOrderTable(tenantManager.isUniqueDeviceVerificationEnabled(), (String) deviceId.get(), dialogs.showLoading(R.string.progress_logout, this::onLogoutConfirmed));
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 	@Override
 	public void startLocationTracking() {
 		// Errors are swallowed, and a failed location stream stops without telling the user.
-		addDisposable(locationUpdates.observeLocationUpdates().
+		addDisposable(locationUpdates.getLocationSource().
 				subscribe(this::handleLocationUpdate, Functions.emptyConsumer()));
 	}
 
@@ -168,7 +168,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 
 	public final void loadUserConsent() {
 		if (userSession.isLoggedIn()) {
-			addDisposable(api.fetchCurrentUser(null).
+			addDisposable(api.syncUser(null).
 					subscribe(this::handleUserConsent, Functions.emptyConsumer()));
 		}
 	}
@@ -216,7 +216,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 
 	@Override
 	public void setLocationSharing(boolean check) {
-		locationUpdates.setSharingEnabled(check);
+		locationUpdates.requestLocation(check);
 		geofence.syncGeofences();
 	}
 
@@ -238,7 +238,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 		if (addresedTo == null)
 			return;
 
-		AnalyticsTracker.getInstance().logEvent("Checkin_From_Notification_Attempt");
+		AnalyticsTracker.INSTANCE.logEvent("Checkin_From_Notification_Attempt");
 		// Uses fixed "MANUAL" and "BEACON" values. The outcome is only reported to analytics; the
 		// view is not told.
 		addDisposable(api.checkIn(addresedTo.get_id(), "MANUAL", "BEACON", null).
@@ -269,7 +269,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 
 	@Override
 	public void stopLocationUpdates() {
-		locationUpdates.stopUpdates();
+		locationUpdates.clearRequests();
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class CheckinPresenter extends BaseCheckinPresenter {
 
 	@Override
 	public void showRatingPrompt() {
-		locationUpdates.startUpdates();
+		locationUpdates.requestLocation();
 	}
 
 }

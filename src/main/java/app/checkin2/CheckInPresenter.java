@@ -119,9 +119,9 @@ public class CheckInPresenter extends BasePresenter {
      */
     private void handleError(Throwable error) {
         if (error instanceof TopUpManager.TopUpTimeoutError) {
-            withView(CheckInView::showTopUpTimeout);
+            whenReady(CheckInView::showTopUpTimeout);
         } else {
-            withView((view) -> view.showErrorMessage(error.getMessage()));
+            whenReady((view) -> view.showTopUpError(error.getMessage()));
         }
     }
 
@@ -133,17 +133,17 @@ public class CheckInPresenter extends BasePresenter {
         if (permissionResult) {
             navigationCallback.showDataSharingRequired();
         } else {
-            withView(CheckInView::showPermissionDenied);
+            whenReady(CheckInView::showPermissionDenied);
         }
     }
 
     /**
-     * Uses view() directly rather than withView, so it assumes a view is attached when the user
+     * Uses the view directly rather than whenReady, so it assumes a view is attached when the user
      * fetch succeeds.
      */
     private void handleShareDataConsent(User user) {
         if (!user.hasAgreedToShareData()) {
-            view().showDataSharingConsent();
+            getCurrent().showDataSharingConsent();
         } else {
             consentManager.refreshToken();
         }
@@ -209,7 +209,7 @@ public class CheckInPresenter extends BasePresenter {
 
     @Override
     public void onResume() {
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.INSTANCE
                        .trackAnchorScreenPullToRefresh();
         postInitialEvents();
     }
@@ -229,10 +229,10 @@ public class CheckInPresenter extends BasePresenter {
         // current order.
         if (storageHelper.isLoggedIn() && paymentModeManager.isPrepay()) {
             if (storageHelper.getPaymentCard() == null) {
-                withView(CheckInView::showNoPaymentCard);
+                whenReady(CheckInView::showNoPaymentCard);
                 return;
             }
-            withView(CheckInView::showCurrentOrder);
+            whenReady(CheckInView::showTopUpDialog);
         }
     }
 
@@ -258,7 +258,7 @@ public class CheckInPresenter extends BasePresenter {
         if (!storageHelper.isLoggedIn()) {
             return Completable.complete();
         }
-        return pepperSdkHelper.fetchCurrentUser(null)
+        return pepperSdkHelper.syncUser(null)
                               .doOnSuccess(this::handleShareDataConsent)
                               .toCompletable();
     }
@@ -311,7 +311,7 @@ public class CheckInPresenter extends BasePresenter {
     public void openSecretDj() {
         // Needs both an attached view and a selected location. A user must also be stored,
         // otherwise nothing is shown.
-        if (view() != null && selectedLocation != null) {
+        if (getCurrent() != null && selectedLocation != null) {
             String locationName = selectedLocation.getTitle();
             Double locationLongitude = selectedLocation.getLongitude();
             Double locationLatitude = selectedLocation.getLatitude();
@@ -342,22 +342,22 @@ public class CheckInPresenter extends BasePresenter {
                                               locationLatitude.doubleValue());
 
                 UiSettings uiSettings = new UiSettings(R.mipmap.alert_background,
-                                                       templatedUiSettings.getPrimaryColor(),
-                                                       templatedUiSettings.getPrimaryDarkColor(),
-                                                       templatedUiSettings.getAccentColor(),
-                                                       templatedUiSettings.getBackgroundColor(),
-                                                       templatedUiSettings.getSurfaceColor(),
-                                                       templatedUiSettings.getTitleTextColor(),
-                                                       templatedUiSettings.getBodyTextColor(),
-                                                       templatedUiSettings.getSecondaryTextColor(),
-                                                       templatedUiSettings.getHintTextColor(),
-                                                       templatedUiSettings.getButtonColor(),
-                                                       templatedUiSettings.getButtonTextColor(),
-                                                       templatedUiSettings.getDividerColor(),
-                                                       templatedUiSettings.getErrorColor(),
-                                                       templatedUiSettings.getLinkColor());
+                                                       templatedUiSettings.getTintColour(),
+                                                       templatedUiSettings.getAnchorBackgroundColour(),
+                                                       templatedUiSettings.getAnchorBackgroundTint(),
+                                                       templatedUiSettings.getAnchorTextColour(),
+                                                       templatedUiSettings.getAnchorTextTint(),
+                                                       templatedUiSettings.getPrimaryActionTextColour(),
+                                                       templatedUiSettings.getPrimaryActionBackgroundColour(),
+                                                       templatedUiSettings.getBorderColour(),
+                                                       templatedUiSettings.getPrimaryActionTextTint(),
+                                                       templatedUiSettings.getGreyColour(),
+                                                       templatedUiSettings.getPrimaryActionBackgroundTint(),
+                                                       templatedUiSettings.getDividerColour(),
+                                                       templatedUiSettings.getPrimaryActionBackgroundShade(),
+                                                       templatedUiSettings.isTemplated());
 
-                view().showSecretDj(credentials, profile, uiSettings);
+                getCurrent().sendCredentialsResponse(credentials, profile, uiSettings);
             }
         }
     }
@@ -383,7 +383,7 @@ public class CheckInPresenter extends BasePresenter {
         // report only their message.
         if (locationId != null) {
             addDisposable(pepperSdkHelper.fetchLocation(locationId, null)
-                                         .map(checkInManager::checkIn)
+                                         .flatMap(checkInManager::checkIn)
                                          .subscribe(callback::onSuccess,
                                                     (e) -> callback.onError(e.getMessage())));
         } else {

@@ -21,8 +21,8 @@ import dagger.internal.Preconditions;
  * Builds the call-to-action module factory through the presenter module; checkNotNull rejects a
  * null result at injection time.
  */
-public final class CtaModuleProvider implements Factory<ModuleViewFactory> {
+public final class CtaModuleProvider {
     public static ModuleViewFactory provideCtaView(PresenterModule presenterModule, TemplatedUiSettings templatedUiSettings, CTAListenerFactory cTAListenerFactory, AddOnFetcher addOnFetcher, PreferencesStore preferencesStore, UiDecorator uiDecorator, LocalizedResources localizedResources, OrderBill orderBill, EventBus eventBus, TenantSettingsManager tenantSettingsManager) {
-        return Preconditions.checkNotNull(presenterModule.createCtaView(templatedUiSettings, cTAListenerFactory, addOnFetcher, preferencesStore, uiDecorator, localizedResources, orderBill, eventBus, tenantSettingsManager));
+        return Preconditions.checkNotNull(presenterModule.createModuleViewFactory(templatedUiSettings, cTAListenerFactory, addOnFetcher, preferencesStore, uiDecorator, localizedResources, orderBill, eventBus, tenantSettingsManager));
     }
 }

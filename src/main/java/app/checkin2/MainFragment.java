@@ -10,7 +10,7 @@ import app.payment.FragmentLayoutRenderer;
 import app.ui.binding.MainFragmentBinding;
 import app.util2.CollectionUtils;
 import app.util2.CurrencyFormatter;
-import app.util2.UIUtils;
+import app.util2.DialogHelper;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -41,7 +41,7 @@ import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.dorvono.peppersdk.model.locations.LocationSummary;
 import com.dorvono.peppersdk.model.view.ModuleType;
 
-import app.events.AppEvents;
+import events.AppEvents;
 
 import io.reactivex.disposables.Disposable;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.functions.Function3;
 
-public class MainFragment extends BaseFragment<PresenterView, BasePresenter, MainFragmentBinding> implements PresenterView {
+public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainFragmentBinding> implements CheckInView {
 
     public TenantSettingsManager checkInStatusManager;
     public AvatarManager avatarManager;
@@ -77,7 +77,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     public BroadcastReceiver credentialsRequestReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            presenter.sendCredentials();
+            presenter.openSecretDj();
 
         }
     };
@@ -91,7 +91,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         public void onReceive(Context context, Intent intent) {
             String userName = intent.getStringExtra("EXTRA_SCREEN_NAME");
             String password = intent.getStringExtra("EXTRA_PASSWORD_HASH");
-            presenter.saveCredentials(userName, password);
+            presenter.updateSecretDjDetails(userName, password);
         }
     };
 
@@ -99,9 +99,9 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     public BroadcastReceiver checkInRequestReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The check-in uses the id of the presenter's current user, so a request arriving with
-            // no logged-in user depends on how getCurrentUser handles that.
-            presenter.checkIn(presenter.getCurrentUser().getId(), new BasePresenter.ResultCallback() {
+            // The check-in uses the id of the presenter's selected location, so a request arriving
+            // before the locations are loaded depends on how getSelectedLocation handles that.
+            presenter.resolveLocation(presenter.getSelectedLocation().getId(), new BasePresenter.ResultCallback() {
                 @Override
                 public void onSuccess(Checkin checkin) {
                     Intent responseIntent = new Intent("SECRET_DJ_CHECK_IN_RESPONSE");
@@ -146,7 +146,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
 
 
         TextView skipOrderBtn = getView().findViewById(R.id.topUpBtn);
-        ViewUtils.hide(skipOrderBtn);
+        if (skipOrderBtn != null) skipOrderBtn.setVisibility(View.GONE);
 
         // Each image view is loaded only if the layout contains it.
         CollectionUtils.consumeIfPresent(getView().findViewById(R.id.topBackgroundImage), this::loadTitleBrandImage);
@@ -155,7 +155,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         bindAvatar();
 
         updateBalanceVisibility();
-        presenter.onViewInitialized();
+        presenter.checkDataSharing();
     }
 
     /**
@@ -192,7 +192,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         // Bound to the presenter's loading stream for as long as the fragment's disposables live;
         // the spinner is cleared when the stream ends.
         addDisposable2(
-                ((BasePresenter) presenter).loadingStream()
+                ((BasePresenter) presenter).loadStartupState()
                         .doOnSuccess(isLoading -> showRefreshing(swipeRefreshLayout, isLoading))
                         .doFinally(() -> hideRefreshing(swipeRefreshLayout))
                         .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));
@@ -261,15 +261,15 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         dialog.setButtonOneClickListener(this::onTopUpConfirmed);
         dialog.setButtonTwoClickListener(this::onTopUpCancelled);
 
-        UIUtils.showDialog(dialog, getChildFragmentManager());
+        DialogHelper.showDialog(dialog, getChildFragmentManager());
     }
 
     private void onTopUpConfirmed(View v) {
-        presenter.confirmTopUp();
+        presenter.topUpSecondOption();
     }
 
     private void onTopUpCancelled(View v) {
-        presenter.cancelTopUp();
+        presenter.topUpFirstOption();
     }
 
     @Override
@@ -280,14 +280,14 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
             message = getResources().getString(R.string.dialog_top_up_error_text);
         }
         CustomDialog dialog = CustomDialog.newInstanceWithTitle(DialogType.DIALOG_TOP_UP_ERROR, message);
-        UIUtils.showDialog(dialog, getChildFragmentManager());
+        DialogHelper.showDialog(dialog, getChildFragmentManager());
     }
 
     @Override
     public void showTopUpTimeout() {
         CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_TOP_UP_TIME_OUT);
         dialog.setButtonTwoClickListener(this::onTopUpTimeoutDismiss);
-        UIUtils.showDialog(dialog, getChildFragmentManager());
+        DialogHelper.showDialog(dialog, getChildFragmentManager());
     }
 
     private void onTopUpTimeoutDismiss(View v) {
@@ -299,11 +299,11 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_ERROR_UPDATING_LAYOUT);
         dialog.setButtonOneClickListener(this::onLayoutErrorRetry);
         dialog.setButtonTwoClickListener(this::onLayoutErrorDismiss);
-        UIUtils.showDialog(dialog, getChildFragmentManager());
+        DialogHelper.showDialog(dialog, getChildFragmentManager());
     }
 
     private void onLayoutErrorRetry(View v) {
-        presenter.retryLoadLayout();
+        presenter.start();
     }
 
     private void onLayoutErrorDismiss(View v) {
@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     }
 
     private void onBalanceClicked(View view) {
-        presenter.openBalanceDetails();
+        presenter.showCheckInError();
     }
 
     public final void bindAvatar() {
@@ -369,7 +369,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
      */
     public final void observeLocations() {
         disposeLocationSubscription();
-        locationSubscription = ((BasePresenter) presenter).locationsStream()
+        locationSubscription = ((BasePresenter) presenter).fetchLocations()
                 .subscribe(this::postLocationsEvent, this::onLocationError);
         addDisposable2(locationSubscription);
     }
@@ -386,7 +386,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     }
 
     public void showError(String message) {
-        showError2(message);
+        super.showError(message);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
 
     @Subscribe
     public void onUserDataUpdated(AppEvents.UserUpdatedEvent event) {
-        AnalyticsTracker.getInstance2().setUser(event.user);
+        AnalyticsTracker.INSTANCE.setUser(event.user);
         // Analytics gets the user even when null, but the avatar is refreshed only for a non-null
         // user with a bound view.
         if (event.user != null && avatarView != null) {
@@ -426,7 +426,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
 
     @Subscribe
     public void refreshData(AppEvents.RefreshDataEvent event) {
-        presenter.reload();
+        presenter.start();
     }
 
     @Subscribe
@@ -472,7 +472,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
      */
     @Subscribe
     public void onPreorderOC1Error(AppEvents.OrderErrorEvent event) {
-        UIUtils.showDialog(CustomDialog.
+        DialogHelper.showDialog(CustomDialog.
                 newInstanceWithTitle(DialogType.DIALOG_PREORDER_ERROR, event.message), getChildFragmentManager());
         ctaView.updatePreorder(null);
     }
@@ -488,7 +488,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
      * modules in that order.
      */
     @Subscribe
-    public void userCheckedIn(AppEvents.UserCheckedInEvent event) {
+    public void userCheckedIn(AppEvents.UserCheckedIn event) {
         if (ctaView != null) {
             ctaView.updateCheckin(event.checkin);
         }
@@ -497,7 +497,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     }
 
     @Subscribe
-    public void userCheckedOut(AppEvents.UserCheckedOutEvent event) {
+    public void userCheckedOut(AppEvents.UserCheckedOut event) {
         if (ctaView != null) {
             ctaView.updateCheckin(null);
         }
@@ -516,12 +516,12 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
 
 
     @Override
-    public void resetState() {
+    public void showNoPaymentCard() {
         navigationCallback.showAddCardDialog();
     }
 
     @Override
-    public void stopListening() {
+    public void showDataSharingConsent() {
         navigationCallback.showOffers();
     }
 
@@ -547,7 +547,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
 
 
     @Override
-    public PresenterView getView2() {
+    public CheckInView getView2() {
         return this;
     }
 
@@ -586,12 +586,12 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     @Override
     public void onResume() {
         super.onResume();
-        UIUtils.hideKeyboard(getActivity());
-        presenter.startListening();
+        DialogHelper.hideKeyboard(getActivity());
+        presenter.onCreate();
         registerForEvents();
-        presenter.onResumed();
+        presenter.onResume();
         if (resumeCallback != null) {
-            resumeCallback.runPendingNavigation();
+            resumeCallback.execute();
         }
         navigationCallback.showFragment(this);
         eventBus.post(new AppEvents.RequestLocationUpdatesEvent(false));
@@ -606,8 +606,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
-        stopLocationUpdates();
+        presenter.onStop();
         eventBus.post(new AppEvents.StopLocationUpdatesEvent());
         disposeLocationSubscription();
     }
@@ -616,7 +615,8 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
         CollectionUtils.consumeIfPresent(locationSubscription, Disposable::dispose);
     }
 
-    public void stopLocationUpdates() {
+    @Override
+    public void showPermissionDenied() {
         navigationCallback.closeActivity();
     }
 
@@ -628,7 +628,7 @@ public class MainFragment extends BaseFragment<PresenterView, BasePresenter, Mai
      */
     public final void loadLocations() {
         addDisposable2(
-                ((BasePresenter) presenter).loadingStream()
+                ((BasePresenter) presenter).loadStartupState()
                         .doOnSubscribe(this::showLoadingOnUi)
                         .doFinally(this::hideLoadingOnUi)
                         .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), Throwable::printStackTrace));

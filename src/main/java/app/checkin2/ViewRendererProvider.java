@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
  * Provides the layout renderer from the presenter module; a null result fails at once instead of
  * later.
  */
-public final class ViewRendererProvider implements Factory<FragmentLayoutRenderer> {
+public final class ViewRendererProvider {
     public static FragmentLayoutRenderer provideViewRenderer(PresenterModule presenterModule, LayoutEngineProvider layoutEngineProvider, TemplatedUiSettings templatedUiSettings) {
-        return Preconditions.checkNotNull(presenterModule.createViewRenderer(layoutEngineProvider, templatedUiSettings));
+        return Preconditions.checkNotNull(presenterModule.createFragmentLayoutRenderer(layoutEngineProvider, templatedUiSettings));
     }
 }

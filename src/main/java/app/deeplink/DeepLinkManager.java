@@ -66,7 +66,7 @@ public final class DeepLinkManager {
         }
         StartOrderType mode = link instanceof DeepLink.StartPat ? StartOrderType.PAT : StartOrderType.OTT;
         Intent start = new Intent(context, StartOrderActivity.class)
-                .putExtra(EXTRA_MODE, mode)
+                .putExtra(EXTRA_MODE, (java.io.Serializable) mode)
                 .putExtra(EXTRA_DATA, link.getLocationId())
                 .putExtra(EXTRA_DEEP_LINK, link)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -82,7 +82,7 @@ public final class LoginPresenter2 extends LoginPresenter
         return $this.resourceManager;
     }
 
-    public static final PreferencesStore getPreferencesStore(LoginPresenter2 $this) {
+    public static final PreferencesStore getStorageHelper(LoginPresenter2 $this) {
         return $this.storageHelper;
     }
 
@@ -308,7 +308,7 @@ public final class LoginPresenter2 extends LoginPresenter
     private final class EmailCredentialSupplier extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
-            return LoginPresenter2.getPreferencesStore(LoginPresenter2.this).getEmail();
+            return LoginPresenter2.getStorageHelper(LoginPresenter2.this).getEmail();
         }
 
         EmailCredentialSupplier() {
@@ -322,7 +322,7 @@ public final class LoginPresenter2 extends LoginPresenter
     private final class PhoneCredentialSupplier extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
-            return LoginPresenter2.getPreferencesStore(LoginPresenter2.this).getPhone();
+            return LoginPresenter2.getStorageHelper(LoginPresenter2.this).getPhone();
         }
 
         PhoneCredentialSupplier() {

@@ -88,7 +88,7 @@ public final class SignUpPresenter extends ParentPresenter {
         this.signUpDataSubject = PublishSubject.create();
     }
 
-    public static final CredentialManager getCredentialManager(SignUpPresenter signUpPresenter) {
+    public static final CredentialManager getCredentialUtils(SignUpPresenter signUpPresenter) {
         return signUpPresenter.credentialUtils;
     }
 
@@ -382,7 +382,7 @@ public final class SignUpPresenter extends ParentPresenter {
         }
 
         public final void apply(ParentView view) {
-            CredentialManager.CredentialType credentialType = getCredentialManager(signUpPresenter).getCredentialType();
+            CredentialManager.CredentialType credentialType = getCredentialUtils(signUpPresenter).getCredentialType();
             String string;
             switch (credentialType) {
                 // BOTH is treated as email, matching submitCredential, which also looks up by
@@ -418,7 +418,7 @@ public final class SignUpPresenter extends ParentPresenter {
         }
 
         public final void apply(ParentView view) {
-            CredentialManager.CredentialType credentialType = getCredentialManager(signUpPresenter).getCredentialType();
+            CredentialManager.CredentialType credentialType = getCredentialUtils(signUpPresenter).getCredentialType();
             String string;
             switch (credentialType) {
                 case BOTH:

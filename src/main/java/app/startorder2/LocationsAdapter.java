@@ -100,7 +100,7 @@ public final class LocationsAdapter extends BaseAdapter<SelectableLocation, Loca
 				Intrinsics.checkNotNullExpressionValue(context, "context");
 				// Converted for the current context, then printed with one decimal and the region
 				// unit appended, e.g. 2.345 with unit "km" gives "2.3km" in an English locale.
-				double convertedDistance = DistanceCalculator.convertDistance(context, location);
+				double convertedDistance = DistanceCalculator.getDistance(context, location);
 				TextView distanceView = holder.getDistanceView();
 				StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 				String distanceUnit = context.getResources().getString(R.string.region_distanceUnit);

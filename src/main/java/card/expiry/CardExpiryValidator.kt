@@ -21,7 +21,7 @@ class CardExpiryValidator(private val now: Calendar = Calendar.getInstance()) {
      */
     private fun expiryCal(month: Int, year: Int): Calendar =
         Calendar.getInstance().apply {
-            set(Calendar.YEAR, (now.centuryPrefix() + year).toInt())
+            set(Calendar.YEAR, (now.centuryPrefix() + year.toString().padStart(2, '0')).toInt())
             set(Calendar.MONTH, month - 1)
             set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
             set(Calendar.HOUR_OF_DAY, getActualMaximum(Calendar.HOUR_OF_DAY))

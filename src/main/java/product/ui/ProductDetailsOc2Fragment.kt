@@ -121,13 +121,13 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		binding.variantPickerExpandIv.setOnClickListener(this::onShowPickerClick)
 		binding.contentOverlay.setOnClickListener(this::onHidePickerClick)
 
-		presenter.product.subscribeOnMainNext(this::bindProduct)
+		presenter.observeProduct().subscribeOnMainNext(this::bindProduct)
 				.addDisposable2()
 
 		// Recomputes the shown variants whenever the list, picker state or selected product
 		// changes: with the picker closed only the selected variant is shown, or nothing if it is
 		// not in the list.
-		Observable.combineLatest(presenter.productVariants, showVariantPicker, presenter.product,
+		Observable.combineLatest(presenter.observeProducts(), showVariantPicker, presenter.observeProduct(),
 				Function3 { variants: List<Product>, showPicker: Boolean, selected: Product -> filterVariants(variants, showPicker, selected) })
 				.subscribeOnMainNextError(this::onVariantsChanged, Throwable::printStackTrace)
 				.addDisposable2()
@@ -404,7 +404,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 
 		// For unavailable products the button is hidden and no price subscription is made.
 		if (product.isAvailable) {
-			Observable.combineLatest(presenter.totalPrice, presenter.productCount, presenter.isValid,
+			Observable.combineLatest(presenter.observePrice(), presenter.quantitySubject, presenter.observeAvailability(),
 					Function3 { price: Double, count: Int, isValid: Boolean -> Triple(price, count, isValid) })
 					.subscribe(
 							{ (price, count, isValid) ->

@@ -39,4 +39,9 @@ public abstract class ProductPresenter extends BaseController<ProductView> {
      * Lets the view ask whether a product may be chosen before calling selectProduct.
      */
     public abstract boolean canSelect(Product product);
+
+    /**
+     * Whether the product comes in variants that the view lets the user pick from.
+     */
+    public abstract boolean hasVariants();
 }

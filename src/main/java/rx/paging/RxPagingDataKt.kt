@@ -1,3 +1,5 @@
+@file:JvmName("RxPagingDataKt")
+
 package rx.paging
 
 import io.reactivex.Maybe

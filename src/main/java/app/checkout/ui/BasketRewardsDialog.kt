@@ -14,20 +14,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.UiDecorator
 import com.elnono.tenants.blueowlcoffee.R
-import com.elnono.tenants.tenantname.managers.BasketManager
+import app.payment.BasketModel
 import java.io.Serializable
 
 class BasketRewardsDialog : DialogFragment() {
 
     interface Listener {
-        fun onRewardSelected(reward: BasketManager.BasketReward?)
+        fun onRewardSelected(reward: BasketModel.AwardAssignment?)
     }
 
     private var listener: Listener? = null
 
     companion object {
         @JvmStatic
-        fun newInstance(rewards: List<BasketManager.BasketReward>, uiDecorator: UiDecorator): BasketRewardsDialog {
+        fun newInstance(rewards: List<BasketModel.AwardAssignment>, uiDecorator: UiDecorator): BasketRewardsDialog {
             val dialog = BasketRewardsDialog()
             val args = Bundle()
             args.putSerializable("rewards", rewards as Serializable)
@@ -40,14 +40,14 @@ class BasketRewardsDialog : DialogFragment() {
     }
 
     private var uiDecorator: UiDecorator? = null
-    var selectedReward: BasketManager.BasketReward? = null
+    var selectedReward: BasketModel.AwardAssignment? = null
 
     /**
      * Read from the arguments on every access, so newInstance must have run before the view is
      * created.
      */
-    private val rewards: List<BasketManager.BasketReward>
-        get() = requireArguments().getSerializable("rewards") as List<BasketManager.BasketReward>
+    private val rewards: List<BasketModel.AwardAssignment>
+        get() = requireArguments().getSerializable("rewards") as List<BasketModel.AwardAssignment>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -65,14 +65,14 @@ class BasketRewardsDialog : DialogFragment() {
         uiDecorator?.decorateRoot(view)
         uiDecorator?.decorateTitle(view.findViewById<TextView>(R.id.title))
         // Tapping a reward only records it; nothing reaches the listener until confirm.
-        view.findViewById<RecyclerView>(R.id.rewardsList).adapter =
+        view.findViewById<RecyclerView>(R.id.rewardsList)!!.adapter =
             RewardListAdapter(rewards, uiDecorator) {
                 selectedReward = it
             }
 
         // Starts from the reward already flagged as selected, or null if none is.
         selectedReward = rewards.firstOrNull { it.isSelected }
-        val confirmButton = view.findViewById<Button>(R.id.confirmButton)
+        val confirmButton = view.findViewById<Button>(R.id.confirmButton)!!
         uiDecorator?.decorateButton(confirmButton)
         confirmButton.setOnClickListener { confirmSelection() }
         return view

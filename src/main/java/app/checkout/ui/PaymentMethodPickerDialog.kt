@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.checkout2.PaymentHelper
-import app.checkout2.PaymentMethod
+import app.checkout2.PaymentMethod2 as PaymentMethod
 import app.injection3.BaseBottomSheetFragment
 import androidx.core.view.isVisible
-import app.util.setVisibleOrGone
+import app.util.AppExtensionsKt.setVisibleOrGone
 import app.ui.binding.DialogPaymentMethodPickerBinding
 import javax.inject.Inject
 
@@ -88,13 +88,13 @@ class PaymentMethodPickerDialog : BaseBottomSheetFragment<DialogPaymentMethodPic
     private fun showSelectedCard() {
 
         // With no selected card the row keeps the label and logo from the layout.
-        val card = paymentSelection.selectedCard
+        val card = storageHelper.paymentCard
         card?.let {
             val logo =
                 checkoutHelper.getPaymentIcon(PaymentMethod.CARD, card)
             val label = checkoutHelper.getPaymentLabel(
                 PaymentMethod.CARD,
-                resourceProvider,
+                resourceManager,
                 card
             )
             binding.payWithCardText.text = label

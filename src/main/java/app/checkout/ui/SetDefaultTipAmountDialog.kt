@@ -73,7 +73,7 @@ class SetDefaultTipAmountDialog : BaseBindingDialogFragment<DialogDefaultTipAmou
         val amounts = tipManager.tipAmounts
         val scheme = tipManager.defaultTipScheme
         // Every tip shares the default scheme; only the amount differs.
-        return amounts.map { Tip(scheme = scheme, amount = it.toDouble()) }
+        return amounts.map { Tip(scheme, it.toDouble()) }
     }
 
     private fun confirmSelection() {

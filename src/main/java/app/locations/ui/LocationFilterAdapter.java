@@ -1,7 +1,7 @@
 package app.locations.ui;
 
-import adapter.BaseAdapter;
-import adapter.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -206,8 +206,8 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
             OrderResult.GooglePayment gPayResult = (OrderResult.GooglePayment) result;
             String gPayText = this.getResourceManager().getString(
                     R.string.google_pay_result_placeholder,
-                    gPayResult.getPayment().getCardNetwork(),
-                    gPayResult.getPayment().getCardDetails());
+                    gPayResult.getGooglePayment().getCardNetwork(),
+                    gPayResult.getGooglePayment().getCardDetails());
             Intrinsics.checkNotNullExpressionValue(gPayText, "resourceManager.getString(\n                    R.string.google_pay_result_placeholder,\n                    result.payment.cardNetwork,\n                    result.payment.cardDetails\n                )");
             LocalizedResources resources = this.getResourceManager();
             CustomDialog.CustomDialogFactory factory = CustomDialog.factory;
@@ -256,8 +256,8 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
             OrderResult.GooglePayment gPayResult = (OrderResult.GooglePayment) result;
             String gPayText = this.getResourceManager().getString(
                     R.string.google_pay_result_placeholder,
-                    gPayResult.getPayment().getCardNetwork(),
-                    gPayResult.getPayment().getCardDetails());
+                    gPayResult.getGooglePayment().getCardNetwork(),
+                    gPayResult.getGooglePayment().getCardDetails());
             Intrinsics.checkNotNullExpressionValue(gPayText, "resourceManager.getString(\n                    R.string.google_pay_result_placeholder,\n                    result.payment.cardNetwork,\n                    result.payment.cardDetails\n                )");
             LocalizedResources resources = this.getResourceManager();
             CustomDialog.CustomDialogFactory factory = CustomDialog.factory;

@@ -117,7 +117,7 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
      */
     public final void showQuantityDialog(OrderV4Item item) {
         PreorderOc2BasketQuantityDialog.factory
-                .newInstance(item, item.getQuantity(), new Function1() {
+                .create(item, item.getQuantity(), new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         // The untyped Function1 entry point unboxes the Number and forwards it to

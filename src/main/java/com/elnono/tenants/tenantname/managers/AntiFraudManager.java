@@ -12,7 +12,6 @@ import com.dorvono.peppersdk.model.error.RestError;
 import com.dorvono.peppersdk.model.users.UserActivateResponse;
 import com.dorvono.peppersdk.model.users.UserLoginResponse;
 
-import formatting.TextFormatter;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -187,7 +186,7 @@ public final class AntiFraudManager {
         String minute = resourceManager.getQuantityString(R.plurals.time_unit_minute_plural, m);
         String second = resourceManager.getQuantityString(R.plurals.time_unit_second_plural, s);
         String duration = m > 0 ? m + " " + minute + " " + s + " " + second : s + " " + second;
-        return resourceManager.getString(R.string.error_login_restricted, TextFormatter.INSTANCE.format(duration));
+        return resourceManager.getString(R.string.error_login_restricted, duration);
     }
 
     public static final class LoginRestrictedException extends PepperError {

@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import rx.RxUtils;
+import rx.RxSchedulers;
 
 import app.payment.LocalizedResources;
 
@@ -91,7 +91,7 @@ public final class MarkdownDocumentLoader {
                             } else throw new RestError(response.code(), manager.resourceManager.getString(R.string.error_loading_file));
                         }
                 )
-                .compose(RxUtils.getSingleWrap());
+                .compose(RxSchedulers.applySingleSchedulers());
     }
 
     public enum DocumentAsset {

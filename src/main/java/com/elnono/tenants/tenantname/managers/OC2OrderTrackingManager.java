@@ -125,7 +125,7 @@ public final class OC2OrderTrackingManager {
 
     @Subscribe
     public final void onCurrentOrderChanged(AppEvents.CurrentPreOrderEvent event) {
-        OrderV4 order = event.preOrder;
+        OrderV4 order = event.order;
 
         if (order != null) {
             // Mask 2 means the OTT argument is null, so startTicker loads the OTT from storage.

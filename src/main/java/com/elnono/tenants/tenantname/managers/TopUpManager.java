@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.DialogManager;
+import app.payment.ProgressDialogHelper;
 
 import app.checkout.ui.DetailDialog;
 import kotlin.text.StringsKt;
@@ -30,13 +30,13 @@ import kotlin.text.StringsKt;
 public final class TopUpManager {
     public final BaseActivity<?, ?, ?> activity;
     public final PepperRepository sdkHelper;
-    public final DialogManager loadingManager;
+    public final ProgressDialogHelper loadingManager;
     public final TenantSettingsManager configDataManager;
 
     public TopUpManager(
             BaseActivity<?, ?, ?> activity,
             PepperRepository sdkHelper,
-            DialogManager loadingManager,
+            ProgressDialogHelper loadingManager,
             PreferencesStore storageHelper,
             TenantSettingsManager configDataManager
     ) {
@@ -49,7 +49,7 @@ public final class TopUpManager {
     public final Completable topUp(String paymentMethodType, int topUpAmount) {
         // The loading dialog is shown at once, when topUp is called, not when the returned
         // Completable is subscribed.
-        DetailDialog loadingUI = DialogManager.showLoadingWithCancel$default(
+        DetailDialog loadingUI = ProgressDialogHelper.showLoadingWithCancelDefault(
                 loadingManager, R.string.progress_processing_payment, false, 2, null);
 
         // Braintree device data is collected only for PayPal (compared ignoring case) under the
@@ -64,7 +64,7 @@ public final class TopUpManager {
     }
 
     public final Completable topUpWithBraintreeToken(int topUpAmount, DetailDialog loadingUI) {
-        return sdkHelper.getBraintreeClientToken(loadingUI)
+        return sdkHelper.fetchBraintreeToken(loadingUI)
                 .flatMapCompletable(token -> topUpWithClientToken(topUpAmount, loadingUI, token))
                 .onErrorResumeNext(throwable -> Completable.error(new TopUpError(throwable.getMessage())));
     }
@@ -104,7 +104,7 @@ public final class TopUpManager {
 
     public final Completable requestTopUp(int topUpAmount, String deviceData, DetailDialog loadingUI) {
         return sdkHelper
-                .createTopup(topUpAmount, deviceData, loadingUI)
+                .topUpBalance(topUpAmount, deviceData, loadingUI)
                 .onErrorResumeNext(throwable -> {
                     // Socket timeouts become TimeoutException so callers can tell them apart from
                     // other top-up failures.

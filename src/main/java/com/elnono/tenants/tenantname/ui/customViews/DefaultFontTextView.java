@@ -16,10 +16,10 @@ public final class DefaultFontTextView extends PepperTextView {
 
     public DefaultFontTextView(Context context, AttributeSet attrs) {
         super(context, Objects.requireNonNull(attrs));
-        applyAttributes(context, attrs);
+        applyFontAttributes(context, attrs);
     }
 
-    private void applyAttributes(Context context, AttributeSet attributeSet) {
+    private void applyFontAttributes(Context context, AttributeSet attributeSet) {
         FontLoader.applyDefaultFont(context, this);
         if (attributeSet != null) {
             TypedArray a =

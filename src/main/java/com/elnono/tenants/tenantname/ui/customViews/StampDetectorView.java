@@ -121,7 +121,7 @@ public final class StampDetectorView extends View {
                 .onErrorReturn(error -> CollectionsKt.emptyList());
         // Subscribed on attach and cleared on detach, so points only reach callbacks while the
         // view is in a window.
-        DisposableKt.plusAssign(disposables, AppExtensionsKt.subscribeSafely(settledPoints,
+        DisposableKt.plusAssign(disposables, AppExtensionsKt.subscribeOnMainNextError(settledPoints,
                 points -> {
                     dispatchPoints(points);
                     return Unit.INSTANCE;

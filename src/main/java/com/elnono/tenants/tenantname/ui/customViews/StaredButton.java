@@ -52,7 +52,7 @@ public final class StaredButton extends AppCompatButton {
         TemplatedUiSettings settings = this.templatedUiSettings;
         // templatedUiSettings is set only by configure; drawing before configure fails this check.
         Intrinsics.checkNotNull(settings);
-        if (settings.useRoundedCorners()) {
+        if (settings.isTemplated()) {
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
         } else {
             canvas.drawRect(bounds, fillPaint);
@@ -62,7 +62,7 @@ public final class StaredButton extends AppCompatButton {
     public final void drawStroke(Canvas canvas) {
         TemplatedUiSettings settings = this.templatedUiSettings;
         Intrinsics.checkNotNull(settings);
-        if (settings.useRoundedCorners()) {
+        if (settings.isTemplated()) {
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, strokePaint);
         } else {
             canvas.drawRect(bounds, strokePaint);
@@ -89,7 +89,7 @@ public final class StaredButton extends AppCompatButton {
         // A 3 dp stroke becomes 6 px at density 2.0; the int cast truncates fractional pixels.
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, getResources().getDisplayMetrics());
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(templatedUiSettings.getPrimaryColor());
+        strokePaint.setColor(templatedUiSettings.getPrimaryActionBackgroundColour());
         strokePaint.setStrokeWidth(strokeWidth);
         fillPaint.setStyle(Paint.Style.FILL);
         // The background is painted manually in onDraw
@@ -130,22 +130,22 @@ public final class StaredButton extends AppCompatButton {
             setText(starLabel);
             TemplatedUiSettings settings = this.templatedUiSettings;
             Intrinsics.checkNotNull(settings);
-            setTextColor(settings.getStarredTextColor());
+            setTextColor(settings.getPrimaryActionTextTint());
             setCompoundDrawablesWithIntrinsicBounds(starIcon, null, null, null);
             TemplatedUiSettings backgroundSettings = this.templatedUiSettings;
             Intrinsics.checkNotNull(backgroundSettings);
             // Starred uses the starred background; unstarred falls back to the primary colour,
             // which also colours the stroke.
-            setBackgroundColor(backgroundSettings.getStarredBackgroundColor());
+            setBackgroundColor(backgroundSettings.getPrimaryActionBackgroundTint());
         } else {
             setText(unstarLabel);
             TemplatedUiSettings settings = this.templatedUiSettings;
             Intrinsics.checkNotNull(settings);
-            setTextColor(settings.getUnstarredTextColor());
+            setTextColor(settings.getPrimaryActionTextColour());
             setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             TemplatedUiSettings backgroundSettings = this.templatedUiSettings;
             Intrinsics.checkNotNull(backgroundSettings);
-            setBackgroundColor(backgroundSettings.getPrimaryColor());
+            setBackgroundColor(backgroundSettings.getPrimaryActionBackgroundColour());
         }
     }
 }

@@ -53,7 +53,7 @@ import order.model.PaymentItem;
 import order.model.PaymentResult;
 import order.model.SplittableOrderItem;
 
-import payments.NonceHolder;
+import app.menu.UuidKeyedMap;
 
 import app.payment.AnalyticsTracker;
 import app.payment.LocalizedResources;
@@ -96,7 +96,7 @@ public final class BillUseCase {
          */
         public final Completable orderClosedEmitter;
         public final Completable userFinishedEmitter;
-        public final NonceHolder nonce;
+        public final UuidKeyedMap nonce;
         /**
          * Completes once, after the first location's context has been applied. Every
          * settings-derived stream below waits on it, so a flag read before that point cannot see
@@ -155,7 +155,7 @@ public final class BillUseCase {
                 loading = loadingCounter.map(count -> count > 0);
                 orderClosedEmitter = CompletableSubject.create();
                 userFinishedEmitter = CompletableSubject.create();
-                nonce = new NonceHolder();
+                nonce = new UuidKeyedMap();
                 locationContextApplied = CompletableSubject.create();
                 errorEmitter = PublishSubject.create();
                 errors = errorEmitter;
@@ -569,7 +569,7 @@ public final class BillUseCase {
                 }
                 Completable completable;
                 if (isOrderEmpty()) {
-                        completable = sdkHelper.changeOrderStatus(orderId, false, progressDialog)
+                        completable = sdkHelper.closeOrder(orderId, false, progressDialog)
                                         .doOnComplete(() -> emitUserFinishedEvent());
                 } else {
                         completable = Completable.error(new IllegalArgumentException());
@@ -618,7 +618,7 @@ public final class BillUseCase {
                 if (orderId == null) {
                         return Completable.error(new IllegalArgumentException());
                 }
-                return sdkHelper.changeOrderSplitCovers(orderId, splitCovers, null)
+                return sdkHelper.fetchOrderDetails(orderId, splitCovers, null)
                                 .doOnSuccess(it -> orderSubject.onNext(it))
                                 .ignoreElement()
                                 .compose(rxUtils.tieProgressCounterCompletable(loadingCounter))
@@ -655,7 +655,7 @@ public final class BillUseCase {
                                 }
                         }
                         DisposableKt.plusAssign(disposables,
-                                        sdkHelper.getLocationDetails(locationId, null)
+                                        sdkHelper.fetchLocation(locationId, null)
                                                         .compose(rxUtils.tieProgressCounterSingle(loadingCounter))
                                                         .subscribe(it -> locationSubject.onNext(it), e -> {
                                                                 String message = e.getMessage();
@@ -683,7 +683,7 @@ public final class BillUseCase {
                                 onOrderDataObtained(cachedOrder);
                         }
                 }
-                return sdkHelper.getOrder(orderId, null)
+                return sdkHelper.fetchOrderAndRestore(orderId, null)
                                 .compose(rxUtils.tieProgressCounterSingle(loadingCounter))
                                 .doOnSuccess(it -> onOrderDataObtained(it))
                                 .doOnError(e -> {
@@ -715,7 +715,7 @@ public final class BillUseCase {
                         return Completable.error(new IllegalArgumentException());
                 }
                 String id = currentOrder.getId();
-                return sdkHelper.claimItems(id, items, null)
+                return sdkHelper.fetchOrderByIds(id, items, null)
                                 .doOnSuccess(it -> orderSubject.onNext(it))
                                 .doOnSubscribe(subscription -> {
                                         Disposable lastCall = lastClaimCall;
@@ -901,7 +901,7 @@ public final class BillUseCase {
                         List<String> claimedItems = splittingInfo instanceof SplittingOption.SplitByItem
                                         ? ((SplittingOption.SplitByItem) splittingInfo).getItemIds()
                                         : null;
-                        return sdkHelper.getOrderCheckoutInfo(orderId, selectedAward, splitCount, claimedItems, null);
+                        return sdkHelper.fetchOrderWithAdjustment(orderId, selectedAward, splitCount, claimedItems, null);
                 }).compose(rxUtils.tieProgressCounterSingle(loadingCounter))
                                 .doOnSuccess(it -> checkoutOrderSubject.onNext(it));
         }
@@ -995,7 +995,7 @@ public final class BillUseCase {
                         gPayWallet = null;
                 }
                 String pbbToken = pbbData != null ? pbbData.getToken() : null;
-                return sdkHelper.payForOrder(orderId, claimedItems, splitCount, amount, tipAmount, gPayToken, gPayWallet,
+                return sdkHelper.submitOrderPayment(orderId, claimedItems, splitCount, amount, tipAmount, gPayToken, gPayWallet,
                                 pbbToken, (List<OrderV4Adjustment>) adjustments, nonce, clientAuth, deviceData, null)
                                 .map(it -> {
                                         PaymentResult result;
@@ -1046,7 +1046,7 @@ public final class BillUseCase {
                                         // because there was no internet.
                                         if (e instanceof RetryCanceledException
                                                         && ((RetryCanceledException) e).getCause() instanceof NoInternetException) {
-                                                nonce.reset();
+                                                nonce.clear();
                                         }
                                 })
                                 .map(it -> it.getFirst())

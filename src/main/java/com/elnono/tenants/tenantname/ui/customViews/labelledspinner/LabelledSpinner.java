@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.elnono.tenants.blueowlcoffee.R;
 
-import adapters.ListAdapterBase;
+import ui.adapter.ListAdapterBase;
 
 import androidx.core.view.ViewCompat;
 
