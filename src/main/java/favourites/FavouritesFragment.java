@@ -46,7 +46,8 @@ public class FavouritesFragment extends BaseFragment<FavouritesView, FavouritesP
 
     @Override
     public String getToolbarTitle() {
-        return null;
+        // A page of the pre-order pager sets no title of its own.
+        return "";
     }
 
     @Override

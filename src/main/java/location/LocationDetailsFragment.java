@@ -425,7 +425,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
                     // place of the in-app opening times dialog.
                     if (location.getAlternativeOpeningHoursText() != null
                             && !location.getAlternativeOpeningHoursText().isEmpty()) {
-                        actionListener = ctaListenerFactory.createExternalLinkListener(getString(R.string.opening_times_screen_title), location.getAlternativeOpeningHoursText());
+                        actionListener = ctaListenerFactory.createExternalLinkListener(location.getAlternativeOpeningHoursText(), getString(R.string.opening_times_screen_title));
                     } else {
                         actionListener = createOpeningTimesListener();
                     }

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.elnono.secretdj.R;
@@ -241,7 +241,11 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
         super.onResume();
         showProgress();
         // Not exported, so only broadcasts sent from inside this app can deliver new state.
-        ContextCompat.registerReceiver(this, updateUiBroadcastReceiver, new IntentFilter("UPDATE_UI_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(updateUiBroadcastReceiver, new IntentFilter("UPDATE_UI_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateUiBroadcastReceiver, new IntentFilter("UPDATE_UI_ACTION"));
+        }
         accountManager.start(this);
     }
 

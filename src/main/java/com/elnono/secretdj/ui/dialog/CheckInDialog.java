@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.elnono.secretdj.R;
@@ -116,6 +116,10 @@ public class CheckInDialog extends DialogFragment {
         final int DIALOG_HEIGHT = getResources().getDimensionPixelSize(R.dimen.dialog_height);
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, DIALOG_HEIGHT);
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(getContext(), broadcastReceiver, new IntentFilter("SECRET_DJ_CHECK_IN_RESPONSE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(broadcastReceiver, new IntentFilter("SECRET_DJ_CHECK_IN_RESPONSE"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(broadcastReceiver, new IntentFilter("SECRET_DJ_CHECK_IN_RESPONSE"));
+        }
     }
 }
