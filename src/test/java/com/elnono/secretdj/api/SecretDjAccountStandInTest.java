@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.elnono.secretdj.SecretDjIntentConstants;
+import com.elnono.secretdj.ShadowRetrofitPlatform;
 import com.elnono.secretdj.api.model.common.ItemsItem;
 import com.elnono.secretdj.api.model.common.SectionsItem;
 import com.elnono.secretdj.api.model.musicdigest.MusicDigestResponse;
@@ -41,7 +42,7 @@ import stubs.server.StandInServer;
  * in, and its signed calls request a song that then tops the venue's play history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SecretDjAccountStandInTest {
 
     private static final String VENUE = "sdj-stpauls";
