@@ -118,7 +118,7 @@ public final class AccountFragment
     @Override
     public void showChangePhotoDialog() {
         // Mask value 2 means the null second argument is replaced by the dialog factory's default.
-        CustomDialog dialog = CustomDialog.Factory.create(CustomDialog.factory, DialogType.DIALOG_CHANGE_PHOTO, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_CHANGE_PHOTO);
         dialog.setButtonOneClickListener(this::onChoosePhotoClicked);
         dialog.setButtonTwoClickListener(this::onRemovePhotoClicked);
         DialogHelper.show(dialog, getChildFragmentManager());
@@ -126,7 +126,7 @@ public final class AccountFragment
 
     @Override
     public void showLogoutDialog() {
-        CustomDialog dialog = CustomDialog.Factory.create(CustomDialog.factory, DialogType.DIALOG_LOGOUT, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_LOGOUT);
         dialog.setButtonOneClickListener(this::onConfirmLogoutClicked);
         dialog.setButtonTwoClickListener(this::onCancelLogoutClicked);
         DialogHelper.show(dialog, getChildFragmentManager());
@@ -135,7 +135,7 @@ public final class AccountFragment
     @Override
     public void showLogoutErrorDialog() {
         // No button listeners are set, so this dialog only informs and then closes.
-        CustomDialog dialog = CustomDialog.Factory.create(CustomDialog.factory, DialogType.DIALOG_ERROR_LOGOUT_OPEN_TAB, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_ERROR_LOGOUT_OPEN_TAB);
         DialogHelper.show(dialog, getChildFragmentManager());
     }
 

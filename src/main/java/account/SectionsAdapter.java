@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.theme.UiDecorator;
-import app.ui.adapter.BaseAdapter;
-import app.ui.adapter.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.ui.binding.AccountSectionBinding;
 
 import com.elnono.tenants.tenantname.data.model.NavigationItem;
@@ -28,9 +28,29 @@ public final class SectionsAdapter extends BaseAdapter<NavigationItem, SectionsA
 
     public SectionsAdapter(@NotNull UiDecorator uiDecorator, @NotNull Function1<? super NavigationItem, Unit> onSectionClicked) {
         // the item list flagged in the mask takes its default value
-        super(null, 1, null);
+        super(new SectionDiff());
         this.uiDecorator = uiDecorator;
         this.onSectionClicked = (Function1<NavigationItem, Unit>) onSectionClicked;
+    }
+
+    /**
+     * Sections are the same row when their type is; the row is redrawn when its title or enabled
+     * state changes.
+     */
+    public static final class SectionDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<NavigationItem> {
+        @Override
+        public boolean areItemsTheSame(@NonNull NavigationItem oldItem, @NonNull NavigationItem newItem) {
+            return oldItem.getType() == newItem.getType();
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull NavigationItem oldItem, @NonNull NavigationItem newItem) {
+            return oldItem.isEnabled() == newItem.isEnabled() && java.util.Objects.equals(oldItem.getTitle(), newItem.getTitle());
+        }
+    }
+
+    public void setItems(java.util.List<NavigationItem> items) {
+        submitList(items);
     }
 
     private void notifySectionClicked(@NonNull NavigationItem accountSection, View view) {

@@ -62,7 +62,7 @@ public final class GdprFragment extends BaseFragment<EnrollmentView, EnrollmentP
     binding.submitButton.setEnabled(false);
 
     binding.gdprLayout.bodyText.setText(getString(R.string.gdpr_body,
-            StringPlaceholderData.INSTANCE.format(getConfigDataManager().getAppDisplayName())));
+            StringPlaceholderData.FACTORY.withApplicationName(getConfigDataManager().getAppDisplayName())));
     // The formatter fills the terms text view itself.
     getTermsTextHelper().applyTo(binding.gdprLayout.termsText);
 

@@ -50,6 +50,17 @@ public final class AppEvents {
     public static final class AuthError {
     }
 
+    /**
+     * An error that a manager reports to the screen in front, with its message.
+     */
+    public static final class Error {
+        public final String message;
+
+        public Error(String message) {
+            this.message = message;
+        }
+    }
+
     public static final class AvatarChangedEvent {
         public final Bitmap bitmap;
 
@@ -67,10 +78,14 @@ public final class AppEvents {
         }
     }
 
-    public static final class BalanceUpdatedEvent {
+    /**
+     * Posted under this name; delivered to the subscribers of UserBalanceChangedEvent too.
+     */
+    public static final class BalanceUpdatedEvent extends UserBalanceChangedEvent {
         public final double balance;
 
         public BalanceUpdatedEvent(double balance) {
+            super(balance);
             this.balance = balance;
         }
     }
@@ -87,26 +102,33 @@ public final class AppEvents {
     public static final class CardAddedEvent {
     }
 
-    public static final class CheckinLoadedEvent {
+    /**
+     * The check-in events are delivered to the subscribers of UserCheckInStatusEvent too: a saved or
+     * loaded check-in is the user's status, a removed one leaves none.
+     */
+    public static final class CheckinLoadedEvent extends UserCheckInStatusEvent {
         public final Checkin checkin;
 
         public CheckinLoadedEvent(Checkin checkin) {
+            super(checkin);
             this.checkin = checkin;
         }
     }
 
-    public static final class CheckinRemovedEvent {
+    public static final class CheckinRemovedEvent extends UserCheckInStatusEvent {
         public final Checkin checkin;
 
         public CheckinRemovedEvent(Checkin checkin) {
+            super(null);
             this.checkin = checkin;
         }
     }
 
-    public static final class CheckinSavedEvent {
+    public static final class CheckinSavedEvent extends UserCheckInStatusEvent {
         public final Checkin checkin;
 
         public CheckinSavedEvent(Checkin checkin) {
+            super(checkin);
             this.checkin = checkin;
         }
     }
@@ -317,10 +339,13 @@ public final class AppEvents {
     public static final class RefreshCompleteEvent {
     }
 
-    public static final class RefreshData {
+    /**
+     * Posted under this name; delivered to the subscribers of RefreshDataEvent too.
+     */
+    public static final class RefreshData extends RefreshDataEvent {
     }
 
-    public static final class RefreshDataEvent {
+    public static class RefreshDataEvent {
     }
 
     public static final class RefreshLastLocationEvent {
@@ -359,7 +384,7 @@ public final class AppEvents {
     public static final class UserActivatedEvent {
     }
 
-    public static final class UserBalanceChangedEvent {
+    public static class UserBalanceChangedEvent {
         public final double balance;
 
         public UserBalanceChangedEvent(double balance) {
@@ -371,7 +396,7 @@ public final class AppEvents {
         }
     }
 
-    public static final class UserCheckInStatusEvent {
+    public static class UserCheckInStatusEvent {
         public final Checkin checkin;
 
         public UserCheckInStatusEvent(Checkin checkin) {

@@ -18,7 +18,7 @@ import app.menu.Product;
 import app.payment.AnalyticsTracker;
 import app.payment.BasketModel;
 import app.ui.binding.MenuItemBinding;
-import app.ui.list.BaseViewHolder;
+import base.BaseViewHolder;
 
 import com.elnono.tenants.blueowlcoffee.R;
 

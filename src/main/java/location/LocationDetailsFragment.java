@@ -23,7 +23,6 @@ import com.dorvono.peppersdk.model.view.ItemType;
 
 import app.payment.AnalyticsTracker;
 import app.injection3.BaseFragment;
-import app.ui.binding.LocationsDetailsBinding;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import org.greenrobot.eventbus.Subscribe;

@@ -72,7 +72,7 @@ public final class MenuCategoryAdapter extends BaseAdapter<MenuCategoryGroup, Me
             BaseViewHolder.CategoryViewHolder categoryViewHolder = (BaseViewHolder.CategoryViewHolder) baseViewHolder;
             // Loads the category image with no transformations. The remaining arguments take their
             // defaults, as selected by the mask value.
-            ImageLoader.loadImage$default(categoryViewHolder.getImage(), groupItem.getImageUrl(), false, false, null, null, new Transformation[0], null, false, null, 956, null);
+            ImageLoader.loadImageWithDefaults(categoryViewHolder.getImage(), groupItem.getImageUrl(), false, false, null, null, new Transformation[0], null, false, null, 956, null);
             // The listener reads the item position at click time, not the position captured at
             // bind, so a click after a list change reports the current item.
             categoryViewHolder.getContentContainer().setOnClickListener(view -> {

@@ -191,7 +191,7 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
             Intrinsics.checkNotNullExpressionValue(itemResources, "holder.itemView.resources");
             Drawable avatarDrawable = createAvatarDrawable(claimedBy, itemResources);
             ImageView avatarView = holder.getUserAvatar();
-            AvatarManager.AvatarUrlBuilder avatarUrlBuilder = AvatarManager.companion;
+            AvatarManager.AvatarUrlBuilder avatarUrlBuilder = AvatarManager.URL_BUILDER;
             String userId = item.getClaimedBy().getUserId();
             Intrinsics.checkNotNullExpressionValue(userId, "item.claimedBy.userId");
             // The initials drawable is passed in two places, so it appears while loading and

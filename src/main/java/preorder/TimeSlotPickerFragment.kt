@@ -43,7 +43,7 @@ class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>(
     @Inject
     lateinit var configDataManager: TenantSettingsManager
 
-    private val disposables = CompositeDisposable()
+
 
     private val tag: String = "TimeSlotPickerFragment"
 

@@ -118,7 +118,7 @@ public class PreOrderFragment extends BaseFragment<PreOrderView, BasePreOrderPre
 
     @Override
     public void showError(String message) {
-        showError2(message);
+        super.showError(message);
     }
 
     // The filter action is only offered when the loaded menu has filter tags.
@@ -155,8 +155,8 @@ public class PreOrderFragment extends BaseFragment<PreOrderView, BasePreOrderPre
         // formatted total otherwise.
         if (count > 0) {
             getBinding().incViewBasketButton.getRoot().setVisibility(0);
-            getBinding().incViewBasketButton.basketCount.setText(String.valueOf(count));
-            getBinding().incViewBasketButton.basketTotal.setText(CurrencyFormatter.formatCurrency(getResources(), this.presenter.getTotal()));
+            getBinding().incViewBasketButton.itemCountText.setText(String.valueOf(count));
+            getBinding().incViewBasketButton.totalPriceText.setText(CurrencyFormatter.formatCurrency(getResources(), this.presenter.getTotal()));
         } else {
             getBinding().incViewBasketButton.getRoot().setVisibility(8);
         }

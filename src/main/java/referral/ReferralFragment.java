@@ -58,8 +58,8 @@ public class ReferralFragment extends BaseFragment<ReferralView, BaseReferralPre
 			// The same count fills both the value and the plural unit, so with 3 stamps the unit
 			// is looked up with quantity 3.
 			getBinding().referText.setText(resources.getString(R.string.referral_text,
-					StringPlaceholderData.forValue(String.valueOf(referralManager.getStampsPerReferee())),
-					StringPlaceholderData.forUnit(
+					StringPlaceholderData.FACTORY.withCount(String.valueOf(referralManager.getStampsPerReferee())),
+					StringPlaceholderData.FACTORY.withUnitName(
 							resources.getQuantityString(R.plurals.reward_currency_unit,
 									referralManager.getStampsPerReferee()))));
 		} else {

@@ -26,6 +26,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class EnterDobFragment extends BaseFragment<Object, DateValidator, EnterDobFragmentBinding> implements BaseView {
     public static final Companion Companion = new Companion(null);
+    /**
+     * The same factory under the name the sign-up host uses.
+     */
+    public static final Companion FACTORY = Companion;
     public final String screenName = "EnterDOBFragment";
     public final Lazy<String> title$delegate = LazyKt.lazy(new TitleFunction());
     public final EnterDobFragment baseView = this;

@@ -118,7 +118,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
             incGdprLayout.bodyText.text =
                 getString(
                     R.string.gdpr_body,
-                    StringPlaceholderData.from(configDataManager.getAppDisplayName())
+                    StringPlaceholderData.FACTORY.withApplicationName(configDataManager.getAppDisplayName())
                 )
 
             // Referral
@@ -303,4 +303,7 @@ class SignUpFormFragment : BaseFragment<SignUpView, SignUpPresenterBase, SignUpB
             }
         }
     }
+
+    @JvmName("addDisposableOnView")
+    private fun io.reactivex.disposables.Disposable.addDisposable() = addDisposable(this)
 }

@@ -96,7 +96,7 @@ public class ApiClientStandInTest {
         assertEquals(800, version.getMustUpdateBuild());
 
         Map<String, String> strings = value(api.getScreenSettings(TENANT));
-        assertEquals("Welcome to Blue Owl Coffee", strings.get("welcome_title"));
+        assertEquals("About Blue Owl Coffee", strings.get("ABOUT_TITLE"));
 
         TenantSettings settings = value(api.getTenantSettings(TENANT));
         assertTrue(settings.isPreOrderEnabled());

@@ -12,6 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.TimeZone;
 
 import javax.crypto.Cipher;
@@ -223,6 +225,10 @@ final class PlatformApi {
         if (password == null || password.length() < 6) {
             throw new ApiError(400, "E-USR-0400", "The password must have at least 6 characters");
         }
+        JsonObject appSettings = state.seed.getAsJsonObject("settings").getAsJsonObject("app");
+        if (appSettings != null && bool(appSettings, "ageRequestEnabled") && str(body, "birthdate") == null) {
+            throw new ApiError(400, "E-USR-0413", "A birth date is required");
+        }
         for (JsonElement c : credentials) {
             if (state.credentialOwners.containsKey(PlatformState.normalise(str(c.getAsJsonObject(), "id")))) {
                 throw new ApiError(409, "E-USR-0409", "An account with " + str(c.getAsJsonObject(), "id") + " already exists");
@@ -265,7 +271,7 @@ final class PlatformApi {
             return null;
         }
         if (user.activationCode == null || !user.activationCode.equals(token)) {
-            throw new ApiError(400, "E-USR-0411", "The activation code is not valid");
+            throw new ApiError(422, "E-USR-0411", "The activation code is not valid");
         }
         user.activationCode = null;
         user.doc.addProperty("state", "ACTIVE");
@@ -310,7 +316,7 @@ final class PlatformApi {
             throw new ApiError(401, "E-USR-0401", "The email or password is not correct");
         }
         if (!"ACTIVE".equals(str(user.doc, "state"))) {
-            throw new ApiError(403, "E-USR-0403", "The account is not activated yet");
+            throw new ApiError(403, "E-USR-0403", "The account is pending activation");
         }
         return state.loginResponse(user);
     }
@@ -448,6 +454,9 @@ final class PlatformApi {
         return response;
     }
 
+    /** A card session of the card provider: "<brand>-<last 4 digits>-<MMYY>-<8 hex digits>". */
+    private static final Pattern PROVIDER_SESSION = Pattern.compile("([a-z_]+)-(\\d{4})-(\\d{4})-[0-9a-f]{8}");
+
     /** A body with only cardType asks for a client token; any other body saves a card. */
     private Object cards(Request r) {
         User user = currentUser(r);
@@ -467,6 +476,13 @@ final class PlatformApi {
         card.addProperty("type", str(body, "type"));
         card.addProperty("last4", str(body, "last4"));
         card.addProperty("expires", str(body, "expires"));
+        Matcher session = PROVIDER_SESSION.matcher(token);
+        if (session.matches()) {
+            // The provider's card session names the card it stands for: brand, last 4 digits, MMYY.
+            card.addProperty("type", session.group(1).toUpperCase(Locale.ROOT));
+            card.addProperty("last4", session.group(2));
+            card.addProperty("expires", session.group(3).substring(0, 2) + "/" + session.group(3).substring(2));
+        }
         card.addProperty("gateway", str(body, "cardType"));
         card.addProperty("gatewayId", token);
         card.addProperty("email", str(user.doc, "email"));
@@ -986,6 +1002,38 @@ final class PlatformApi {
         return null;
     }
 
+    /**
+     * A saved card of the Torbetix gateway pays only after 3-D Secure: a payment that brings device
+     * data (auth.threeDSecureData.deviceData) but no challenge answer is refused with E-ORD-0354 and
+     * a challenge {reference, payload}; the payment that names that reference
+     * (auth.threeDSecureData.challenge.reference) passes, once.
+     */
+    private void requireThreeDSecure(User user, JsonArray payments) {
+        JsonObject card = user.doc.getAsJsonObject("card");
+        if (payments == null || card == null || !"TORBETIX".equals(str(card, "cardType"))) return;
+        for (JsonElement payment : payments) {
+            JsonObject auth = payment.isJsonObject() ? payment.getAsJsonObject().getAsJsonObject("auth") : null;
+            JsonObject secure = auth != null && auth.get("threeDSecureData") instanceof JsonObject ? auth.getAsJsonObject("threeDSecureData") : null;
+            if (secure == null) continue;
+            JsonObject answer = secure.get("challenge") instanceof JsonObject ? secure.getAsJsonObject("challenge") : null;
+            String reference = answer != null ? str(answer, "reference") : null;
+            if (reference != null && user.id().equals(state.threeDsChallenges.remove(reference))) continue;
+            if (reference != null) throw new ApiError(400, "E-ORD-0355", "The 3-D Secure authentication failed");
+            if (!(secure.get("deviceData") instanceof JsonObject)) continue;
+            reference = "3ds" + state.nextId();
+            state.threeDsChallenges.put(reference, user.id());
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("reference", reference);
+            challenge.addProperty("payload", Base64.getEncoder().encodeToString(("{\"acsTransactionId\":\"" + reference
+                    + "\",\"card\":\"" + str(card, "last4") + "\"}").getBytes(StandardCharsets.UTF_8)));
+            JsonObject torbetix = new JsonObject();
+            torbetix.add("challenge", challenge);
+            JsonObject data = new JsonObject();
+            data.add("torbetix", torbetix);
+            throw new ApiError(400, "E-ORD-0354", "3-D Secure authentication is required", data);
+        }
+    }
+
     private static String paymentError(String code) {
         switch (code) {
             case "E-PAY-0401":
@@ -1029,6 +1077,7 @@ final class PlatformApi {
             order.addProperty("pin", state.code(4));
             return remember(r, state.newOperation(str(order, "id"), null, null, null));
         }
+        requireThreeDSecure(user, body.getAsJsonArray("payments"));
         JsonArray items = priceItems(locationId, body.getAsJsonArray("items"));
         JsonObject order = newOrder(user, scenario, locationId, str(body, "deliveryLocation"), false);
         order.add("items", items);
@@ -1158,6 +1207,7 @@ final class PlatformApi {
         JsonObject repeated = byNonce(r);
         if (repeated != null) return repeated;
         if (body.has("payments")) {
+            requireThreeDSecure(user, body.getAsJsonArray("payments"));
             if (body.has("adjustments") && body.get("adjustments").isJsonArray()) {
                 for (JsonElement a : body.getAsJsonArray("adjustments")) order.getAsJsonArray("adjustments").add(a);
                 retotal(order);

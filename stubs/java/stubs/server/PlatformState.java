@@ -49,6 +49,8 @@ public final class PlatformState {
     final Map<String, String> operationsByNonce = new HashMap<>();
     final Map<String, JsonObject> referrals = new LinkedHashMap<>();
     final Map<String, Long> stampNonces = new HashMap<>();
+    /** Open 3-D Secure challenges: reference to the user who must answer it. */
+    final Map<String, String> threeDsChallenges = new HashMap<>();
     final KeyPair stampKeys;
 
     /** A user account and what the server keeps beside its public document. */

@@ -188,8 +188,8 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
 
       // Digits are added only when non-blank. Otherwise just the capitalized brand is returned.
       if(cardLast4 != null && !StringsKt.isBlank(cardLast4)) {
-         StringPlaceholderData.Companion placeholders = StringPlaceholderData.companion;
-         cardType = this.resources.getString(R.string.card_placeholder, placeholders.cardType(cardType), placeholders.last4(cardLast4));
+         StringPlaceholderData.Companion placeholders = StringPlaceholderData.Companion;
+         cardType = this.resources.getString(R.string.card_placeholder, placeholders.withCardType(cardType), placeholders.withLast4(cardLast4));
          Intrinsics.checkNotNullExpressionValue(cardType, "{\n            resources.getString(R.string.card_placeholder, cardType(cardType), last4(last4))\n        }");
       }
 
@@ -313,7 +313,7 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
       Date actionDate = action.getTimestamp();
       Action.ActionType type = action.getType();
       int typeIndex = type == null ? -1 : ActionReceiptPresenter.WhenMappings.$SwitchMap$com$dorvono$peppersdk$model$events$Action$ActionType[type.ordinal()];
-      StringPlaceholderData.Companion placeholders = StringPlaceholderData.companion;
+      StringPlaceholderData.Companion placeholders = StringPlaceholderData.Companion;
       // Case 2 is top-up and case 3 is user-credited. Purchases and every other type leave
       // detailsText empty.
       if(typeIndex != 2) {
@@ -325,13 +325,13 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
             if(displayMetadata != null && displayMetadata.getDescription() != null) {
                description = displayMetadata.getDescription();
             }
-            detailsText = this.resources.getString(R.string.credit_details, placeholders.amount(this.formatAmountWithUnit(action)), placeholders.dateTime(DateFormatter.formatDateTimeLong(actionDate, this.resources)), placeholders.description(description));
+            detailsText = this.resources.getString(R.string.credit_details, placeholders.amount(this.formatAmountWithUnit(action)), placeholders.withDateTime(DateFormatter.formatDateTimeLong(actionDate, this.resources)), placeholders.withDescription(description));
             Intrinsics.checkNotNullExpressionValue(detailsText, "resources.getString(R.string.credit_details,\n                    amount(getCreditedActionAmountString(action)),\n                    dateTime(getHumanReadableDateAndTime(actionDate, resources)),\n                    description(action.actionDisplayMetadata?.description ?: \"\"))");
          }
       } else {
          Intrinsics.checkNotNullExpressionValue(actionDate, "actionDate");
          // A missing shortCode becomes an empty transaction id.
-         detailsText = this.resources.getString(R.string.topup_details, placeholders.amount(this.formatAmount(action)), placeholders.time(DateFormatter.formatTime(actionDate, this.resources, false)), placeholders.date(DateFormatter.INSTANCE.formatDateShort(actionDate, false, this.resources)), placeholders.paymentMethod(this.paymentMethodText(action)), placeholders.transactionId(transactionId != null ? transactionId : ""));
+         detailsText = this.resources.getString(R.string.topup_details, placeholders.amount(this.formatAmount(action)), placeholders.withTime(DateFormatter.formatTime(actionDate, this.resources, false)), placeholders.withDate(DateFormatter.INSTANCE.formatDateShort(actionDate, false, this.resources)), placeholders.withPaymentMethod(this.paymentMethodText(action)), placeholders.withTransactionId(transactionId != null ? transactionId : ""));
          Intrinsics.checkNotNullExpressionValue(detailsText, "resources.getString(R.string.topup_details,\n                    amount(getActionAmountString(action)),\n                    time(getHumanReadableTime(actionDate, resources)),\n                    date(getHumanReadableDate(actionDate, resources = resources)),\n                    paymentMethod(getActionPaymentMethod(action)),\n                    transactionId(transactionId ?: \"\"))");
       }
 

@@ -127,7 +127,7 @@ public final class ActivationFragment extends BaseFragment<ActivationView, Activ
         String credentialLabel = getCredentialUtils().getCredentialLabel();
         // The description names where the code was sent, using the credential label as a
         // placeholder value.
-        binding.authDescriptionText.setText(getString(R.string.activation_code_sent, StringPlaceholderData.Companion.format(credentialLabel)));
+        binding.authDescriptionText.setText(getString(R.string.activation_code_sent, StringPlaceholderData.Companion.withCredential(credentialLabel)));
         getUiDecorator().styleInputLayout(binding.activationCodeLayout);
         getUiDecorator().styleEditText(binding.activationCode);
         getUiDecorator().styleButton(binding.continueButton);

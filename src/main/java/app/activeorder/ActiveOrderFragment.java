@@ -216,18 +216,18 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                 // With a time slot the display text goes into the timeslot template; without one
                 // it is shown raw and may be null.
                 if (order.getOrderTimeSlot() != null) {
-                    String displayText = PreorderHelper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
+                    String displayText = PreorderHelper.getOrderTimeText(order, getResourceManager(), getConfigDataManager(), true);
                     // A null display text becomes "" so the placeholder is still filled.
-                    Object[] timeArgs = new Object[]{StringPlaceholderData.Companion.wrapTime(displayText == null ? "" : displayText)};
+                    Object[] timeArgs = new Object[]{StringPlaceholderData.Companion.withTime(displayText == null ? "" : displayText)};
                     timeText = getResourceManager().getString(R.string.active_order_preorder_timeslot, timeArgs);
                 } else {
-                    timeText = PreorderHelper.getOrderDisplayText$default(order, getResourceManager(), getConfigDataManager(), false, 8, null);
+                    timeText = PreorderHelper.getOrderTimeText(order, getResourceManager(), getConfigDataManager(), true);
                 }
                 timeLeftText.setText(timeText);
                 TextView orderLabelTv = binding.orderLabelTv;
                 String checkId = order.getCheckId();
                 // A missing check id becomes "" in the label.
-                Object[] labelArgs = new Object[]{StringPlaceholderData.Companion.wrap(checkId != null ? checkId : "")};
+                Object[] labelArgs = new Object[]{StringPlaceholderData.Companion.withCheckId(checkId != null ? checkId : "")};
                 orderLabelTv.setText(getResourceManager().getString(R.string.view_order_take_order_label, labelArgs));
                 DefaultFontTextView directionsButton = binding.directionsButton;
                 AppExtensionsKt.setVisibleOrGone(directionsButton, true);
@@ -239,7 +239,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
                 getOrderAdapter().setShowPrices(true);
                 TextView timeLeftText = binding.timeLeftText;
                 String checkId = order.getCheckId();
-                Object[] labelArgs = new Object[]{StringPlaceholderData.Companion.wrap(checkId != null ? checkId : "")};
+                Object[] labelArgs = new Object[]{StringPlaceholderData.Companion.withCheckId(checkId != null ? checkId : "")};
                 timeLeftText.setText(getResourceManager().getString(R.string.view_order_ott_label, labelArgs));
                 binding.orderLabelTv.setText((CharSequence) null);
                 DefaultFontTextView orderLabelTv = binding.orderLabelTv;
@@ -278,7 +278,7 @@ public final class ActiveOrderFragment extends BaseFragment<ActiveOrderView, Act
 
     @Subscribe
     public final void onOrderUpdated(AppEvents.CurrentOttEvent event) {
-        getPresenter().onOrderUpdate(event.order);
+        getPresenter().onOrderUpdate(event.ott);
     }
 
     public static final class Companion {

@@ -49,7 +49,7 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
         // A null item list is mapped to an empty one before modifier products are grouped.
         this.orderItemsStream = getOrderSubject().map(order -> {
             List<OrderV4Item> orderItems = order.getOrderItems();
-            return PreorderHelper.INSTANCE.groupModifierProducts(orderItems == null ? CollectionsKt.emptyList() : orderItems);
+            return PreorderHelper.INSTANCE.flattenOrderItems(orderItems == null ? CollectionsKt.emptyList() : orderItems);
         });
         // Every published order reloads its location; the last result is cached for later subscribers
         this.locationStream = getOrderSubject().switchMapSingle(order -> loadLocation(order.getLocationId())).cache().onTerminateDetach();
@@ -154,5 +154,10 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
                 getOrderSubject().onNext(order);
             }
         }
+    }
+
+    // The work starts in the constructor; nothing waits for the view's start.
+    @Override
+    public void onInitialize() {
     }
 }

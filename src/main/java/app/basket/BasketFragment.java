@@ -150,7 +150,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showPaymentError(String s) {
-    showError2(s);
+    showError(s);
   }
 
   @Override
@@ -204,7 +204,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
     getBinding().rewardsButton.setOnClickListener(view -> this.onRedeemClick(view));
     // The presenter is told only after the listeners are attached, so anything it shows straight
     // away can already respond to taps.
-    presenter.onViewsReady();
+    presenter.start();
   }
 
   @Override
@@ -218,7 +218,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   @Override
-  public void showQuantityPicker(BasketItem item, int count) {
+  public void showItemQuantity(BasketItem item, int count) {
     PreorderBasketQuantityDialog picker = PreorderBasketQuantityDialog.newInstance(count);
     picker.setOnConfirmListener(view -> this.onItemOptionsConfirm(item, picker, view));
     picker.show(getFragmentManager(), "");
@@ -469,7 +469,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showTopUpError(String message) {
-    showError2(message);
+    showError(message);
   }
 
   @Override

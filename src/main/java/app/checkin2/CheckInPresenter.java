@@ -131,7 +131,7 @@ public class CheckInPresenter extends BasePresenter {
      */
     private void handlePermissionResult(Boolean permissionResult) {
         if (permissionResult) {
-            navigationCallback.showDataSharingRequired();
+            navigationCallback.showOffers();
         } else {
             whenReady(CheckInView::showPermissionDenied);
         }

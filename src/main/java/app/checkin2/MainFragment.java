@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elnono.secretdj.api.Profile;
@@ -307,7 +306,7 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
     }
 
     private void onLayoutErrorDismiss(View v) {
-        navigationCallback.closeLayoutError();
+        navigationCallback.goUp();
     }
 
     public static MainFragment newInstance() {
@@ -562,9 +561,9 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
         // Receivers are registered on the application context and not exported, so only broadcasts
         // from inside this app reach them and registration outlives view recreation until
         // onDestroy.
-        ContextCompat.registerReceiver(context, credentialsRequestReceiver, new IntentFilter("SECRET_DJ_CREDENTIALS_REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(context, saveCredentialsReceiver, new IntentFilter("SECRET_DJ_SAVE_CREDENTIALS_REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(context, checkInRequestReceiver, new IntentFilter("SECRET_DJ_CHECK_IN_REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.registerReceiver(context, credentialsRequestReceiver, new IntentFilter("SECRET_DJ_CREDENTIALS_REQUEST"), ReceiverCompat.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.registerReceiver(context, saveCredentialsReceiver, new IntentFilter("SECRET_DJ_SAVE_CREDENTIALS_REQUEST"), ReceiverCompat.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.registerReceiver(context, checkInRequestReceiver, new IntentFilter("SECRET_DJ_CHECK_IN_REQUEST"), ReceiverCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

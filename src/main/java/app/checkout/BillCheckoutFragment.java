@@ -6,9 +6,12 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import app.fenrotec.binding.BaseCheckoutFragment;
 import app.checkout2.CheckoutOrderItem;
+import app.checkout2.CheckoutTip;
+import io.reactivex.Single;
 import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import app.strings.StringPlaceholderData;
@@ -44,7 +47,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     }
 
     @Override
-    public String getTitle() {
+    public String getToolbarTitle() {
         Lazy lazyTitle = this.title;
         return (String)lazyTitle.getValue();
     }
@@ -67,7 +70,7 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
                 SpannableStringBuilder resultMessage = new SpannableStringBuilder(successText);
                 // The span covers the first occurrence of the card text, so the message resource
                 // has to contain that text unchanged.
-                resultMessage.setSpan(new StyleSpan(Typeface.BOLD), StringsKt.indexOf$default(successText, gPayText, 0, false, 6, null), StringsKt.indexOf$default(successText, gPayText, 0, false, 6, null) + gPayText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resultMessage.setSpan(new StyleSpan(Typeface.BOLD), successText.indexOf(gPayText), successText.indexOf(gPayText) + gPayText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 result = CustomDialog.factory.createWithTitle(DialogType.DIALOG_TAB_PAYMENT_WITH_GPAY_SUCCESSFUL, resultMessage);
             } else {
                 // Any other PaymentResult type fails here instead of silently showing nothing.
@@ -85,11 +88,32 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     }
 
     @Override
+    public BillCheckoutView getView2() {
+        return this;
+    }
+
+    @Override
     public String getScreenName() {
         return this.TAG;
     }
 
     @Override
+    public void close() {
+        this.getNavigationCallback().goBack();
+    }
+
+    @Override
+    public void showToast(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    // The bill's tip check is the checkout's first-time tip confirmation.
+    @Override
+    public Single<Boolean> checkPayment(CheckoutTip tip) {
+        return confirmFirstTimeTip(tip);
+    }
+
+
     public BillCheckoutFragment getFragment() {
         return this.self;
     }
@@ -104,8 +128,6 @@ public final class BillCheckoutFragment extends BaseCheckoutFragment<BillCheckou
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The binding attaches to the view only after the parent's onViewCreated has run.
-        this.getBinding().bindView(view);
     }
 
     public BillCheckoutFragment() {

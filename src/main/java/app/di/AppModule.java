@@ -102,6 +102,8 @@ public final class AppModule {
    * be initialized before getInstance is called.
    */
   public final ApiClient provideApiSdkCache(Context context) {
+    // One client a process: a graph built again in the same process (tests) takes the first.
+    if (ApiClient.instance != null) return ApiClient.instance;
     String cacheDirName = "api-sdk-cache";
     File file = FileUtils.getSubDirectory(context, cacheDirName);
     // The size limit is derived from the created directory, so it depends on the storage where

@@ -260,6 +260,27 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         buttonTwoText = text
     }
 
+    fun setDialogButtonOneClickListener(listener: View.OnClickListener?) {
+        setButtonOneClickListener(listener)
+    }
+
+    fun setDialogButtonTwoClickListener(listener: View.OnClickListener?) {
+        setButtonTwoClickListener(listener)
+    }
+
+    /**
+     * The factory object that screens hold ([factory]); its statics take the default-argument
+     * forms ([CustomDialogDefaults]).
+     */
+    open class CustomDialogFactory : CustomDialogDefaults() {
+        @JvmOverloads
+        fun newInstance(dialogType: DialogType, text: CharSequence? = ""): CustomDialog = CustomDialog.newInstance(dialogType, text)
+
+        fun createWithTitle(dialogType: DialogType, text: CharSequence?): CustomDialog = CustomDialog.newInstance(dialogType, text)
+
+        fun create(dialogType: DialogType, text: CharSequence?): CustomDialog = CustomDialog.newInstance(dialogType, text)
+    }
+
     companion object {
         private const val ARG_DIALOG_IMAGE_URL = "dialogImageUrl"
         /**
@@ -279,11 +300,20 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         }
 
         /**
-         * The same factory under the other names that the screens call it by ([factory] is this
-         * companion): a dialog of the type, with its own title, showing the text.
+         * The same factory under the other names that the screens call it by: a dialog of the
+         * type, with its own title, showing the text.
          */
         @JvmField
-        val factory: Companion = this
+        val factory: CustomDialogFactory = CustomDialogFactory()
+
+        @JvmField
+        val Factory: CustomDialogFactory = factory
+
+        fun createDefault(factory: Any?, dialogType: DialogType, text: CharSequence?, mask: Int, marker: Any?): CustomDialog =
+                CustomDialogDefaults.createDefault(factory, dialogType, text, mask, marker)
+
+        fun newInstanceDefault(factory: Any?, dialogType: DialogType, text: CharSequence?, mask: Int, marker: Any?): CustomDialog =
+                CustomDialogDefaults.createDefault(factory, dialogType, text, mask, marker)
 
         @JvmStatic
         fun newInstanceWithTitle(dialogType: DialogType, text: CharSequence?): CustomDialog = newInstance(dialogType, text)

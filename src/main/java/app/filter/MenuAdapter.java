@@ -311,7 +311,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
         } else {
             AppExtensionsKt.setVisibleOrGone(holder.getImageView(), true);
             holder.getImageView().setTransitionName(this.resourceManager.getString(R.string.transition_name_product_image, product.getProductId()));
-            ImageLoader.loadImage$default(holder.getImageView(), imageUrl, false, false, null, null, new Transformation[0], null, false, null, 956, null);
+            ImageLoader.loadImageWithDefaults(holder.getImageView(), imageUrl, false, false, null, null, new Transformation[0], null, false, null, 956, null);
         }
         // This runs last so availability decides the strike flags on every bind, including
         // recycled rows.
@@ -425,7 +425,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
             this.uiDecorator.decorateTextView(orderViewHolder.getSubtitleView());
             this.uiDecorator.decorateTextView(orderViewHolder.getPriceView());
             this.uiDecorator.decorateTextView(orderViewHolder.getDateView());
-            this.uiDecorator.decorateButton(orderViewHolder.getAddToBasketButton());
+            this.uiDecorator.decorateIconButton(orderViewHolder.getAddToBasketButton());
             this.uiDecorator.decorateView(orderViewHolder.getBottomDivider());
         } else {
             MenuViewHolder.ProductViewHolder productViewHolder = new MenuViewHolder.ProductViewHolder(parent);

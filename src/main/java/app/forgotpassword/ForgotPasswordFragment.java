@@ -68,7 +68,7 @@ public final class ForgotPasswordFragment
         CredentialManager.CredentialTypeInfo credentialInfo = this.getPresenter().getCredentialInfo();
         // The label appears both in the body text and as the field hint below, so the two stay
         // consistent.
-        binding.bodyText.setText(this.getString(R.string.forgot_password_message, new Object[] { StringPlaceholderData.formatter.format(credentialInfo.getLabel()) }));
+        binding.bodyText.setText(this.getString(R.string.forgot_password_message, new Object[] { StringPlaceholderData.FACTORY.withCredential(credentialInfo.getLabel()) }));
         EditText credentialField = binding.credential;
         Bundle arguments = this.getArguments();
         // A missing arguments bundle or key leaves the field empty.
@@ -144,7 +144,7 @@ public final class ForgotPasswordFragment
     @Override
     public void showIncompleteForm() {
         // 2 marks the second argument as left at its default value
-        CustomDialog dialog = CustomDialog.Companion.createDefault(CustomDialog.Companion, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_FORM_INCOMPLETE);
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         DialogHelper.show(dialog, childFragmentManager);
     }

@@ -58,6 +58,10 @@ public final class HistoryAdapter extends BaseAdapter<ActionSummary, HistoryAdap
     this.uiDecorator = uiDecorator;
   }
 
+  public final void setItems(java.util.List<ActionSummary> items) {
+    submitList(items);
+  }
+
   @Override
   public void onBindViewHolder(HistoryViewHolder holder, int i) {
     Intrinsics.checkNotNullParameter((Object) holder, "holder");

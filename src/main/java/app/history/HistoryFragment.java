@@ -202,7 +202,7 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     @Override
     public void showResendSuccess() {
         // The default title is used; only the success dialog type is given.
-        CustomDialog dialog = CustomDialog.CustomDialogFactory.createWithTitle$default(CustomDialog.factory, DialogType.DIALOG_RESEND_RECEIPT_SUCCESS, (String) null, 2, (Object) null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_RESEND_RECEIPT_SUCCESS);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.showDialog(dialog, childFragmentManager);

@@ -87,11 +87,39 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
      */
     private val pendingDialogs = Stack<BaseBindingDialogFragment<*>>()
 
-    abstract val presenterView: V
+    open val presenterView: V get() = viewContract
+
+    /**
+     * The presenter's view under the other name that screens give it; by default the activity
+     * itself.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val viewContract: V get() = this as V
 
     open val layoutId: Int = 0
 
+    /**
+     * The layout set as content when the screen has no binding; by default [layoutId].
+     */
+    open val contentId: Int get() = layoutId
+
     abstract fun initViews()
+
+    val navigator: AppNavigator get() = navigationCallback
+
+    val styler: UiDecorator get() = uiDecorator
+
+    /**
+     * The name that the screen logs and tracks itself under; by default the class name.
+     */
+    open val logTag: String get() = tag
+
+    open val tag: String get() = javaClass.simpleName
+
+    /**
+     * The view that FragmentNavigator puts the screens' fragments in.
+     */
+    open fun getFragmentContainerId(): Int = android.R.id.content
 
     open fun setToolbarTitle(title: String) {
         // Do nothing.
@@ -107,7 +135,7 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
     /**
      * The view that FragmentNavigator puts the screens' fragments in.
      */
-    open fun getContainerId(): Int = android.R.id.content
+    open fun getContainerId(): Int = getFragmentContainerId()
 
     /**
      * Hides this activity's action bar, if it has one.
@@ -125,6 +153,13 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
 
     protected open fun onFragmentAttached(fragment: BaseFragment<*,*,*>) {
         // Do nothing.
+    }
+
+    /**
+     * Shows the message in the error dialog.
+     */
+    open fun showError(message: String) {
+        showDialog(app.dialog.CustomDialog.newInstance(app.dialog.DialogType.DIALOG_REST_ERROR, message))
     }
 
     fun showDialog(dialog: BaseBindingDialogFragment<*>) {
@@ -159,7 +194,7 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
         }
     }
 
-    abstract val screenName: String
+    open val screenName: String get() = logTag
 
     protected override fun attachBaseContext(newBase: Context) {
         // Wrapping here, before any resource lookup, makes every later lookup go through
@@ -186,6 +221,9 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
         val inflate = bindingInflater
         _binding = inflate?.invoke(layoutInflater)
         _binding?.root?.let { setContentView(it) }
+        if (_binding == null && contentId != 0) {
+            setContentView(contentId)
+        }
 
         trackScreen()
 

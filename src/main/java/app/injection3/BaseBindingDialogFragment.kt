@@ -1,6 +1,7 @@
 package app.injection3
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -28,7 +29,39 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
     val binding: VB
         get() = _binding as VB
 
-    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected open val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB get() = viewBindingInflater
+
+    /**
+     * The binding inflater under the other names that dialogs give it; one of them must be
+     * overridden.
+     */
+    open val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB get() = createBinding()
+
+    open fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> VB =
+        throw IllegalStateException("${javaClass.name} names no binding inflater")
+
+    /**
+     * False keeps the dialog open on back presses and outside touches.
+     */
+    open fun isDismissable(): Boolean = true
+
+    open fun isCancelableOnOutside(): Boolean = isCancelable
+
+    /**
+     * False leaves the screen behind the dialog undimmed.
+     */
+    open fun isDimmed(): Boolean = true
+
+    val styler: UiDecorator get() = uiDecorator
+
+    val hostContext: Context get() = requireContext()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!isDismissable()) {
+            isCancelable = false
+        }
+    }
 
     val disposables = CompositeDisposable()
 
@@ -52,6 +85,14 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
      * Sets up the views; populateViews runs right after it.
      */
     open fun initViews() {
+        setupViews()
+        bindViews()
+    }
+
+    open fun setupViews() {
+    }
+
+    open fun bindViews() {
     }
 
     open fun hasSideMargins(): Boolean = true
@@ -85,7 +126,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
         }
 
         // Outside touches close the dialog only when it is cancelable
-        dialog?.setCanceledOnTouchOutside(isCancelable)
+        dialog?.setCanceledOnTouchOutside(isCancelableOnOutside())
 
         val context = requireContext()
 
@@ -132,6 +173,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : BaseUpdateDialogFra
                             (if (hasSideMargins()) getCornerRadius().toInt() else 0) * 2,
                     h
                 )
+                if (!isDimmed()) {
+                    clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                }
             }
         }
     }

@@ -60,9 +60,40 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     val disposables = CompositeDisposable()
 
-    abstract fun initViews()
+    open fun initViews() {
+        setupViews()
+        bindViews()
+        populateViews()
+    }
 
-    abstract fun getScreenName(): String
+    /**
+     * The view set-up under the other names that sheets give it.
+     */
+    open fun setupViews() {
+    }
+
+    open fun bindViews() {
+    }
+
+    open fun populateViews() {
+    }
+
+    open fun getScreenName(): String = dialogTag
+
+    /**
+     * The tag the sheet is shown and tracked under; by default [getFragmentTag].
+     */
+    open val dialogTag: String get() = getFragmentTag()
+
+    open fun getFragmentTag(): String = javaClass.name
+
+    val styler: UiDecorator get() = uiDecorator
+
+    /**
+     * The binding inflater under the other name that sheets give it.
+     */
+    open val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+        get() = throw IllegalStateException("${javaClass.name} names no binding inflater")
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields are set from the first
@@ -106,7 +137,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
         return b.root
     }
 
-    abstract fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> VB
+    open fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> VB = viewBindingInflater
 
     override fun onDestroyView() {
         disposables.clear()

@@ -79,7 +79,21 @@ abstract class BaseDialogFragment<V, T : BaseController<V>, VB : ViewBinding> : 
         disposables.add(disposable)
     }
 
-    protected abstract fun initViews()
+    protected open fun initViews() {
+        bindViews()
+    }
+
+    /**
+     * Sets up the views, under the other name that dialogs give it.
+     */
+    open fun bindViews() {
+    }
+
+    open val fragmentTag: String get() = javaClass.name
+
+    val baseActivity: BaseActivity<*, *, *>? get() = activity as BaseActivity<*, *, *>?
+
+    val localizedResources: LocalizedResources get() = resourceManager
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

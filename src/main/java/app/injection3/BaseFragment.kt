@@ -72,9 +72,33 @@ abstract class BaseFragment<V, T : BaseController<V>, VB : ViewBinding> : Dagger
     }
 
     protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-    protected abstract val view2: V
+    protected open val view2: V get() = mvpView
     abstract val screenName: String
-    protected abstract val toolbarTitle: String
+    protected abstract val toolbarTitle: Any?
+
+    /**
+     * The presenter's view under the other names that screens give it; by default the screen
+     * itself.
+     */
+    open val mvpView: V get() = contractView
+
+    @Suppress("UNCHECKED_CAST")
+    open val contractView: V get() = this as V
+
+    val localizedResources: LocalizedResources get() = resourceManager
+
+    val navigator: AppNavigator get() = navigationCallback
+
+    val styleHelper: UiDecorator get() = uiDecorator
+
+    val baseActivity: BaseActivity<*, *, *>? get() = hostActivity
+
+    /**
+     * Ties the subscription to this screen's view: it is disposed with it.
+     */
+    protected fun Disposable.attachTo2() = addDisposable(this)
+
+    protected fun Disposable.addToDisposables() = addDisposable(this)
 
     /**
      * The tag FragmentNavigator adds the fragment and its back stack entry under.
@@ -89,7 +113,7 @@ abstract class BaseFragment<V, T : BaseController<V>, VB : ViewBinding> : Dagger
     }
 
     protected fun updateActivityToolbar() {
-        hostActivity?.setToolbarTitle(toolbarTitle)
+        toolbarTitle?.let { hostActivity?.setToolbarTitle(it.toString()) }
     }
 
     protected fun trackScreenView() {
@@ -235,4 +259,25 @@ abstract class BaseFragment<V, T : BaseController<V>, VB : ViewBinding> : Dagger
 
     protected abstract fun initViews()
     // endregion
+
+    companion object {
+        /**
+         * The error dialog in the form that Java screens call it with its defaults (bits 2 and 4
+         * of mask: no listener, cancelable).
+         */
+        @JvmStatic
+        @JvmName("showDialog\$default")
+        fun showDialogDefault(fragment: BaseFragment<*, *, *>, message: String, listener: View.OnClickListener?, cancelable: Boolean, mask: Int, marker: Any?) {
+            fragment.showErrorDialog(message, if (mask and 2 != 0) null else listener, if (mask and 4 != 0) true else cancelable)
+        }
+
+        @JvmStatic
+        @JvmName("showAlertDialog\$default")
+        fun showAlertDialogDefault(fragment: BaseFragment<*, *, *>, message: String, listener: View.OnClickListener?, cancelable: Boolean, mask: Int, marker: Any?) =
+            showDialogDefault(fragment, message, listener, cancelable, mask, marker)
+
+        @JvmStatic
+        fun showErrorMessageDefault(fragment: BaseFragment<*, *, *>, message: String, listener: View.OnClickListener?, cancelable: Boolean, mask: Int, marker: Any?) =
+            showDialogDefault(fragment, message, listener, cancelable, mask, marker)
+    }
 }

@@ -139,7 +139,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         if (getPresenter().isPasswordVisible()) {
             PepperTextInputLayout passwordLayout = binding.passwordLayout;
             Intrinsics.checkNotNullExpressionValue(passwordLayout, "passwordLayout");
-            AppExtensionsKt.setVisible(passwordLayout, true);
+            AppExtensionsKt.setVisibleOrGone(passwordLayout, true);
             PepperEditText password = binding.password;
             Intrinsics.checkNotNullExpressionValue(password, "password");
             // Submits the form from the password field's done action.
@@ -162,7 +162,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         } else {
             PepperTextInputLayout passwordLayout2 = binding.passwordLayout;
             Intrinsics.checkNotNullExpressionValue(passwordLayout2, "passwordLayout");
-            AppExtensionsKt.setVisible(passwordLayout2, false);
+            AppExtensionsKt.setVisibleOrGone(passwordLayout2, false);
             PepperEditText credential = binding.credential;
             Intrinsics.checkNotNullExpressionValue(credential, "credential");
             // Submits the form from the credential field's done action.
@@ -233,17 +233,16 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
     @Override
     public void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         String title = getString(R.string.error_login);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        dialogHelper.showAlert(title, message, childFragmentManager);
+        DialogHelper.show(CustomDialog.newInstanceWithTitleAndText(DialogType.DIALOG_REST_ERROR, title, message), childFragmentManager);
     }
 
     @Override
     public void showFormIncompleteDialog() {
         // Shown in the child fragment manager so the dialog lives and dies with this fragment.
-        CustomDialog dialog = CustomDialog.CustomDialogFactory.createDefault(CustomDialog.factory, DialogType.DIALOG_FORM_INCOMPLETE, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_FORM_INCOMPLETE);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DialogHelper.show(dialog, childFragmentManager);
@@ -260,7 +259,7 @@ public final class LoginFragment extends BaseFragment<LoginView, LoginPresenter,
         Intrinsics.checkNotNullParameter(pendingCredential, "pendingCredential");
         // The dialog's first button confirms the credential captured here, not what the field
         // holds later.
-        CustomDialog dialog = CustomDialog.CustomDialogFactory.createDefault(CustomDialog.factory, DialogType.DIALOG_PENDING_ACCOUNT, null, 2, null);
+        CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_PENDING_ACCOUNT);
         LoginFragment fragment = this;
         dialog.setButtonOneClickListener(view -> LoginFragment.handlePendingAccountClick$lambda$6(fragment, pendingCredential, view));
         FragmentManager childFragmentManager = getChildFragmentManager();

@@ -22,7 +22,7 @@ import app.injection3.BaseFragment;
 
 import app.basket.BasketFragment;
 
-import bill.BillFragment;
+import app.bill.ui.ViewBillFragment;
 
 import app.caldatec.FenroTecByItemFragment;
 
@@ -175,7 +175,7 @@ public final class AppNavigator {
     }
 
     public final void showLoyaltyDetails() {
-        BillFragment billFragment = BillFragment.Companion.newInstance();
+        ViewBillFragment billFragment = ViewBillFragment.newInstance();
         // Slide(80) enters from the bottom edge (Gravity.BOTTOM), and the outgoing screen fades.
         billFragment.setEnterTransition(new Slide(80));
         billFragment.setExitTransition(new Fade());

@@ -87,11 +87,11 @@ public final class OrderUserAdapter extends BaseAdapter<OrderUser, OrderUserAdap
         Intrinsics.checkNotNullExpressionValue(user, "item");
         Drawable createAvatarPlaceholder = createAvatarPlaceholder(user);
         ImageView userImage = orderUserViewHolder.getUserImage();
-        AvatarManager.AvatarUrlBuilder avatarUrlBuilder = AvatarManager.companion;
+        AvatarManager.AvatarUrlBuilder avatarUrlBuilder = AvatarManager.URL_BUILDER;
         String userId = user.getUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "item.userId");
         // The initials drawable serves as both the placeholder and the error image.
-        ImageLoader.loadImage(userImage, avatarUrlBuilder.avatarUrlFor(userId), true, false, null, createAvatarPlaceholder, new Transformation[0], null, false, createAvatarPlaceholder, 408, null);
+        ImageLoader.loadImageWithDefaults(userImage, avatarUrlBuilder.avatarUrlFor(userId), true, false, null, createAvatarPlaceholder, new Transformation[0], null, false, createAvatarPlaceholder, 408, null);
     }
 
     @Override

@@ -96,7 +96,7 @@ class ModuleSectionBuilder(
                 configDataManager
             )
             // The module container is added to content, not the inflated carousel view itself.
-            val carouselView = carousel.getModuleContainer()
+            val carouselView = carousel.container
             carouselView.id = UUID.randomUUID().hashCode()
             content.addView(carouselView)
             content.addView(createSpacer(context))

@@ -139,4 +139,24 @@ public final class ProgressDialogHelper {
     static {
         new Companion(null);
     }
+
+    /**
+     * A progress dialog with the message, not shown yet: the screens tie it to a request, which
+     * shows it while the request runs.
+     */
+    public DetailDialog createLoader(int message) {
+        return createLoader(message, true);
+    }
+
+    public DetailDialog createLoader(int message, boolean cancellable) {
+        return createDialogFromResIds(message, R.string.progress_abstract_title, cancellable, null);
+    }
+
+    public DetailDialog createLoader(int message, int title, boolean cancellable) {
+        return createDialogFromResIds(message, title, cancellable, null);
+    }
+
+    public DetailDialog showLoadingDefault(int title) {
+        return showLoading(Integer.valueOf(title));
+    }
 }

@@ -92,7 +92,7 @@ public class PreorderFragment extends BaseFragment<PreorderView, PreorderPresent
 
     @Override
     public void showError(String error) {
-        showError2(error);
+        super.showError(error);
     }
 
     @Override

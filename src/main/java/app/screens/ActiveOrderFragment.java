@@ -135,7 +135,7 @@ public class ActiveOrderFragment extends BaseFragment<OrderView, OrderPresenter,
     }
 
     public void showOnMap(Location location) {
-        navigationCallback.openLocationScreen(location);
+        navigationCallback.showLocationDetails(location.get_id());
     }
 
     @Override

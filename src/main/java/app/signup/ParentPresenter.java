@@ -46,4 +46,18 @@ public abstract class ParentPresenter extends BaseController<ParentView> {
     public abstract void restoreState(Bundle bundle);
 
     public abstract void saveState(Bundle outState);
+
+    /**
+     * The name the sign-up host passes its pending credential by.
+     */
+    public final void handlePendingCredential(String credential) {
+        onPendingCredential(credential);
+    }
+
+    /**
+     * The name the sign-up host goes back by.
+     */
+    public final void navigateBack() {
+        goBack();
+    }
 }

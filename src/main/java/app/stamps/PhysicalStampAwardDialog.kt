@@ -201,7 +201,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
             val cardCountSplitElements = resourceManager.getQuantityString(
                 R.plurals.physical_stamp_dialog_available_cards,
                 collectedCardsCount,
-                StringPlaceholderData.quantity(collectedCardsCount)
+                StringPlaceholderData.withQuantity(collectedCardsCount)
             )
             // If the formatted string does not contain the digits, indexOf returns -1 and
             // substring(0, -1) throws.

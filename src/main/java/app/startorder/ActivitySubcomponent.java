@@ -9,6 +9,6 @@ public interface ActivitySubcomponent extends dagger.android.AndroidInjector<Loc
     /**
      * The builder for the locations fragment subcomponent.
      */
-    interface Builder extends dagger.android.AndroidInjector.Builder<LocationsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<LocationsFragment> {
     }
 }

@@ -9,6 +9,6 @@ public interface FragmentSubcomponent extends dagger.android.AndroidInjector<Sta
     /**
      * The builder for the {@link StartOrderToTableManualFragment} subcomponent.
      */
-    interface Builder extends dagger.android.AndroidInjector.Builder<StartOrderToTableManualFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<StartOrderToTableManualFragment> {
     }
 }

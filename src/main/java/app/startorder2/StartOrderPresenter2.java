@@ -448,4 +448,8 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
         }
     }
 
+    // The work starts in the constructor; nothing waits for the view's start.
+    @Override
+    public void onInitialize() {
+    }
 }

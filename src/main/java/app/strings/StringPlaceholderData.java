@@ -384,5 +384,195 @@ public final class StringPlaceholderData {
     public final StringPlaceholderData toPeriod(Object value) {
       return withTo(value);
     }
+  
+
+    // More names that the screens build placeholders by; each fills the placeholder of the
+    // strings that its callers pass it to.
+
+    public final StringPlaceholderData cardType(Object value) {
+      return withCardType(value);
+    }
+
+    public final StringPlaceholderData last4(Object value) {
+      return withLast4(value);
+    }
+
+    public final StringPlaceholderData date(Object value) {
+      return withDate(value);
+    }
+
+    public final StringPlaceholderData dateTime(Object value) {
+      return withDateTime(value);
+    }
+
+    public final StringPlaceholderData time(Object value) {
+      return withTime(value);
+    }
+
+    public final StringPlaceholderData description(Object value) {
+      return withDescription(value);
+    }
+
+    public final StringPlaceholderData paymentMethod(Object value) {
+      return withPaymentMethod(value);
+    }
+
+    public final StringPlaceholderData transactionId(Object value) {
+      return withTransactionId(value);
+    }
+
+    public final StringPlaceholderData firstName(Object value) {
+      return withFirstName(value);
+    }
+
+    public final StringPlaceholderData lastName(Object value) {
+      return withLastName(value);
+    }
+
+    public final StringPlaceholderData table(Object value) {
+      return withTable(value);
+    }
+
+    public final StringPlaceholderData tableNumber(Object value) {
+      return withTableNumber(value);
+    }
+
+    public final StringPlaceholderData timeSlot(Object value) {
+      return withTimeslot(value);
+    }
+
+    public final StringPlaceholderData passphrase(Object value) {
+      return withPassphrase(value);
+    }
+
+    public final StringPlaceholderData invitePin(Object value) {
+      return withPin(value);
+    }
+
+    public final StringPlaceholderData checkNumber(Object value) {
+      return withCheckId(value);
+    }
+
+    /**
+     * The name of a credential, e.g. "email address" in "we've sent a code to your ...".
+     */
+    public final StringPlaceholderData format(Object value) {
+      return withCredential(value);
+    }
+
+    /**
+     * A count, e.g. the covers of a split bill or the items of an order.
+     */
+    public final StringPlaceholderData fromInt(Object value) {
+      return withCount(value);
+    }
+
+    public final StringPlaceholderData ofItems(Object value) {
+      return withCount(value);
+    }
+
+    /**
+     * An amount to pay.
+     */
+    public final StringPlaceholderData fromString(Object value) {
+      return withAmount(value);
+    }
+
+    public final StringPlaceholderData asPlaceholder(Object value) {
+      return withAmount(value);
+    }
+
+    public final StringPlaceholderData asTipPlaceholder(Object value) {
+      return withTip(value);
+    }
+
+    public final StringPlaceholderData fromText(Object value) {
+      return withPrice(value);
+    }
+
+    /**
+     * The cause that a reward is given to.
+     */
+    public final StringPlaceholderData of(Object value) {
+      return withCause(value);
+    }
+  }
+
+  /**
+   * Builds the placeholder of one fixed name from a value; the holders below are the ones that
+   * the screens format the application name and credential names by.
+   */
+  public static final class Formatter {
+    public final String placeholderName;
+
+    public Formatter(String placeholderName) {
+      this.placeholderName = placeholderName;
+    }
+
+    public final StringPlaceholderData format(Object value) {
+      return new StringPlaceholderData(placeholderName, value.toString());
+    }
+
+    public final StringPlaceholderData formatAppName(Object value) {
+      return FACTORY.withApplicationName(value);
+    }
+  }
+
+  public static final Companion companion = FACTORY;
+  public static final Companion instance = FACTORY;
+  public static final Formatter INSTANCE = new Formatter("applicationName");
+  public static final Formatter quantityFormatter = new Formatter("applicationName");
+  public static final Formatter formatter = new Formatter("credential");
+
+  public static final StringPlaceholderData cardType(Object value) {
+    return FACTORY.withCardType(value);
+  }
+
+  public static final StringPlaceholderData format(Object value) {
+    return FACTORY.withCount(value);
+  }
+
+  public static final StringPlaceholderData forValue(Object value) {
+    return FACTORY.withCount(value);
+  }
+
+  public static final StringPlaceholderData forUnit(Object value) {
+    return FACTORY.withUnitName(value);
+  }
+
+  public static final StringPlaceholderData startPlaceholder(Object value) {
+    return FACTORY.withFrom(value);
+  }
+
+  public static final StringPlaceholderData endPlaceholder(Object value) {
+    return FACTORY.withTo(value);
+  }
+
+  public static final StringPlaceholderData readyStartPlaceholder(Object value) {
+    return FACTORY.withFrom(value);
+  }
+
+  public static final StringPlaceholderData readyEndPlaceholder(Object value) {
+    return FACTORY.withTo(value);
+  }
+
+  public static final StringPlaceholderData locationPlaceholder(Object value) {
+    return FACTORY.withLocation(value);
+  }
+
+  public static final StringPlaceholderData amountPlaceholder(Object value) {
+    return FACTORY.withAmount(value);
+  }
+
+  public static final StringPlaceholderData oldTipPlaceholder(Object value) {
+    return FACTORY.withCurrentTip(value);
+  }
+
+  public static final StringPlaceholderData newTipPlaceholder(Object value) {
+    return FACTORY.withTip(value);
+  }
+
+  public static final StringPlaceholderData tipPercentPlaceholder(Object value) {
+    return FACTORY.withTip(value);
   }
 }

@@ -180,4 +180,84 @@ public class TemplatedUiSettings {
         this.uiProperties = uiProperties;
         computeColours();
     }
+
+    // The colours under the names that the screens read them by (a palette, a colour scheme or
+    // a theme): text and titles in the anchor text colour, surfaces in the anchor background,
+    // accents and icons in the tint colour, primary actions in the primary action colours.
+
+    public int getTextColor() {
+        return anchorTextColour;
+    }
+
+    public int getPrimaryTextColor() {
+        return anchorTextColour;
+    }
+
+    public int getAnchorTextColor() {
+        return anchorTextColour;
+    }
+
+    public int getSecondaryTextColor() {
+        return anchorTextTint;
+    }
+
+    public int getBackgroundColor() {
+        return anchorBackgroundColour;
+    }
+
+    public int getBackgroundTint() {
+        return anchorBackgroundTint;
+    }
+
+    public int getOverlayColor() {
+        return anchorBackgroundTint;
+    }
+
+    public int getAccentColor() {
+        return tintColour;
+    }
+
+    public int getAccent() {
+        return tintColour;
+    }
+
+    public int getAccentTextColor() {
+        return tintColour;
+    }
+
+    public int getIconTint() {
+        return tintColour;
+    }
+
+    public int getPrimaryColor() {
+        return primaryActionBackgroundColour;
+    }
+
+    public int primaryColor() {
+        return primaryActionBackgroundColour;
+    }
+
+    public int secondaryColor() {
+        return greyColour;
+    }
+
+    public int getOnPrimaryColor() {
+        return primaryActionTextColour;
+    }
+
+    public int getButtonColor() {
+        return primaryActionBackgroundColour;
+    }
+
+    public int getButtonTextColor() {
+        return primaryActionTextColour;
+    }
+
+    public int getForegroundColor() {
+        return primaryActionTextColour;
+    }
+
+    public int getDividerColor() {
+        return dividerColour;
+    }
 }

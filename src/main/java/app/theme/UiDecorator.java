@@ -888,4 +888,326 @@ public class UiDecorator {
     public void styleProgressBar(ProgressBar progressBar) {
         tintProgressBar(progressBar);
     }
+
+    // More names that the screens call: cards, dividers, inputs, check boxes and buttons are styled
+    // as above; the colour holders (colors, theme, colorScheme ...) are the palette itself.
+
+    public TemplatedUiSettings getColors() {
+        return palette;
+    }
+
+    public TemplatedUiSettings getTheme() {
+        return palette;
+    }
+
+    public TemplatedUiSettings getColorScheme() {
+        return palette;
+    }
+
+    public TemplatedUiSettings colorScheme() {
+        return palette;
+    }
+
+    public TemplatedUiSettings getTemplatedUiSettings() {
+        return palette;
+    }
+
+    public TemplatedUiSettings getUiSettings() {
+        return palette;
+    }
+
+    public TemplatedUiSettings getAvatarStyle() {
+        return palette;
+    }
+
+    public void applyCardStyle(CardView cardView) {
+        styleCard(cardView);
+    }
+
+    public void decorateCard(CardView cardView) {
+        styleCard(cardView);
+    }
+
+    public void applyHeaderStyle(CardView cardView) {
+        styleCard(cardView);
+    }
+
+    public void applyBackgroundStyle(CardView cardView, boolean radius) {
+        styleCardWithRadius(cardView, radius);
+    }
+
+    public void applyCardStyle(RoundedFrameLayout layout) {
+        setLayoutCornerRadius(layout);
+        styleViewSurface(layout);
+    }
+
+    public void applyContainerStyle(View view) {
+        if (view instanceof RoundedFrameLayout) {
+            setLayoutCornerRadius((RoundedFrameLayout) view);
+        }
+        styleViewSurface(view);
+    }
+
+    public void styleButtonContainer(RoundedFrameLayout layout) {
+        applyCardStyle(layout);
+    }
+
+    public void decorateButtonContainer(RoundedFrameLayout layout) {
+        applyCardStyle(layout);
+    }
+
+    public void decorateImageContainer(RoundedFrameLayout layout) {
+        setLayoutCornerRadius(layout);
+    }
+
+    public void decorateRoundedFrame(RoundedFrameLayout layout) {
+        setLayoutCornerRadius(layout);
+    }
+
+    public void applyRoundedLayout(RoundedFrameLayout layout) {
+        setLayoutCornerRadius(layout);
+    }
+
+    public void styleSpacing(RoundedFrameLayout layout) {
+        setLayoutCornerRadius(layout);
+    }
+
+    public void styleContentContainer(View view) {
+        styleViewBackground(view);
+    }
+
+    public void decorateRoot(View view) {
+        styleViewSurface(view);
+    }
+
+    public void decorateView(View view) {
+        styleViewSurface(view);
+    }
+
+    /**
+     * A divider line in the divider colour.
+     */
+    public void styleDivider(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setBackgroundColor(palette.getDividerColour());
+    }
+
+    public void decorateDivider(View view) {
+        styleDivider(view);
+    }
+
+    public void applyDividerStyle(View view) {
+        styleDivider(view);
+    }
+
+    public void applyBorder(View view) {
+        styleOutlineView(view);
+    }
+
+    public void decorateProgressBar(ProgressBar progressBar) {
+        tintProgressBar(progressBar);
+    }
+
+    public void decorateProgress(ProgressBar progressBar) {
+        tintProgressBar(progressBar);
+    }
+
+    public void styleRefresh(SwipeRefreshLayout refreshLayout) {
+        styleSwipeRefresh(refreshLayout);
+    }
+
+    public void styleFab(FloatingActionButton fab) {
+        styleFabBackground(fab);
+    }
+
+    public void decorateAppBar(AppBarLayout appBarLayout) {
+        styleAppBar(appBarLayout);
+    }
+
+    public void decorateTicker(TickerView tickerView) {
+        styleTicker(tickerView);
+    }
+
+    public void styleQuantityCounter(PlusMinusCounter counter) {
+        styleCounter(counter);
+    }
+
+    public void styleValuePicker(ExtendedNumberPicker numberPicker) {
+        styleNumberPicker(numberPicker);
+    }
+
+    public void decoratePicker(ExtendedNumberPicker numberPicker) {
+        styleNumberPicker(numberPicker);
+    }
+
+    public void styleMenuItem(MenuItem item) {
+        tintMenuItemIcon(item);
+    }
+
+    public void applyIconStyle(TextView textView) {
+        if (textView == null) {
+            return;
+        }
+        textView.setTextColor(palette.getAnchorTextColour());
+    }
+
+    public void decorateLogo(ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+        imageView.setImageTintList(ColorStateList.valueOf(palette.getTintColour()));
+    }
+
+    public void decorateIconButton(ImageView imageView) {
+        styleImageView(imageView);
+    }
+
+    public void applySelectableBackground(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setBackground(createRippleDrawable(Color.TRANSPARENT, Color.TRANSPARENT, palette.getPrimaryActionBackgroundTint(), palette.isTemplated()));
+    }
+
+    public void stylePrimaryButton(TextView button) {
+        styleTextView(button);
+    }
+
+    public void decoratePrimaryButton(TextView button) {
+        styleTextView(button);
+    }
+
+    public void applyActionStyle(TextView button) {
+        styleTextView(button);
+    }
+
+    public void styleAddButton(TextView button) {
+        styleTextView(button);
+    }
+
+    public void styleCheckout(TextView button) {
+        styleTextView(button);
+    }
+
+    public void bindCancel(TextView button) {
+        styleSecondaryTextView(button);
+    }
+
+    /**
+     * A button that stays disabled: the primary action style, whose text turns grey when disabled.
+     */
+    public void decorateDisabledButton(TextView button) {
+        styleTextView(button);
+        if (button != null) {
+            button.setEnabled(false);
+        }
+    }
+
+    public void styleTextButton(TextView textView) {
+        styleSecondaryTextView(textView);
+    }
+
+    public void applyTextButtonStyle(TextView textView) {
+        styleSecondaryTextView(textView);
+    }
+
+    public void applyClickableStyle(TextView textView) {
+        styleSecondaryTextView(textView);
+    }
+
+    public void styleLink(TextView textView) {
+        styleAccentText(textView);
+    }
+
+    public void applyTitleStyle(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void bindTitle(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void styleHeading(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void applyNameStyle(TextView textView) {
+        applyTextColors(textView);
+    }
+
+    public void bindSubtitle(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void styleBody(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void styleDescription(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void decorateDescription(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void applyDefaultStyle(TextView textView) {
+        applyTextAndLinkColors(textView);
+    }
+
+    public void decorateFont(View view) {
+        if (view instanceof TextView) {
+            applyTextAndLinkColors((TextView) view);
+        }
+    }
+
+    public void styleCheckBox(CompoundButton compoundButton) {
+        styleCompoundButton(compoundButton);
+    }
+
+    public void decorateCheckBox(CompoundButton compoundButton) {
+        styleCompoundButton(compoundButton);
+    }
+
+    public void applyCheckBoxStyle(CompoundButton compoundButton) {
+        styleCompoundButton(compoundButton);
+    }
+
+    public void decorate(CompoundButton compoundButton) {
+        styleCompoundButton(compoundButton);
+    }
+
+    public void styleRadio(CompoundButton compoundButton) {
+        styleCompoundButton(compoundButton);
+    }
+
+    public void decorateEditText(EditText editText) {
+        styleEditText(editText);
+    }
+
+    public void decorateField(EditText editText) {
+        styleEditText(editText);
+    }
+
+    public void applyEditTextStyle(EditText editText) {
+        styleEditText(editText);
+    }
+
+    public void styleBlackInput(EditText editText) {
+        styleEditText(editText);
+    }
+
+    public void decorateInputLayout(TextInputLayout textInputLayout) {
+        styleTextInputLayout(textInputLayout);
+    }
+
+    public void applyInputLayoutStyle(TextInputLayout textInputLayout) {
+        styleTextInputLayout(textInputLayout);
+    }
+
+    public void styleBlackInputLayout(TextInputLayout textInputLayout) {
+        styleTextInputLayout(textInputLayout);
+    }
 }

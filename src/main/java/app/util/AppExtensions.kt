@@ -50,3 +50,6 @@ fun <T> SharedPreferences.Editor.putJsonOrRemove(gson: Gson, key: String, value:
     AppExtensionsKt.putJsonOrRemove(this, gson, key, value)
 
 fun CharSequence.isAllUpperCase(): Boolean = AppExtensionsKt.isAllUpperCase(this)
+
+@JvmName("subscribeOnMainNextExtension")
+fun <T> Observable<T>.subscribeOnMainNext(onNext: (T) -> Unit): Disposable = AppExtensionsKt.subscribeOnMainNext(this, onNext)

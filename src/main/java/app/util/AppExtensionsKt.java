@@ -534,4 +534,48 @@ public final class AppExtensionsKt {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The same helpers under the other names that the screens call them by.
+
+    public static final void setVisible(View $this$setVisible, boolean visible) {
+        setVisibleOrGone($this$setVisible, visible);
+    }
+
+    public static void animatePulseDefault(View view, long duration, float scale, int mask, Object marker) {
+        pulse$default(view, duration, scale, mask, marker);
+    }
+
+    public static final <T> boolean differsFrom(List<? extends T> $this$differsFrom, List<? extends T> other) {
+        return !sameElements($this$differsFrom, other);
+    }
+
+    public static final <T> List<List<T>> groupBy(Iterable<? extends T> $this$groupBy, kotlin.jvm.functions.Function2<? super T, ? super T, Boolean> comparator) {
+        return groupAdjacent($this$groupBy, comparator);
+    }
+
+    public static final String nonBlankOrNull(String $this$nonBlankOrNull) {
+        return nullIfBlank($this$nonBlankOrNull);
+    }
+
+    public static final void showKeyboard(View $this$showKeyboard) {
+        DialogHelper.showKeyboard($this$showKeyboard);
+    }
+
+    public static final <T> Disposable subscribeBy(Observable<T> $this$subscribeBy, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext) {
+        Intrinsics.checkNotNullParameter($this$subscribeBy, "<this>");
+        return $this$subscribeBy.subscribe(onNext::invoke);
+    }
+
+    public static final Disposable subscribeOn(Completable $this$subscribeOn, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
+        return subscribeOnMain($this$subscribeOn, onComplete);
+    }
+
+    public static final Disposable subscribeSafely(Completable $this$subscribeSafely) {
+        return subscribeIgnoringResult($this$subscribeSafely);
+    }
+
+    public static final <T> Disposable subscribeWithCallback(Single<T> $this$subscribeWithCallback, kotlin.jvm.functions.Function1<? super T, ?> onSuccess) {
+        Intrinsics.checkNotNullParameter($this$subscribeWithCallback, "<this>");
+        return $this$subscribeWithCallback.subscribe(onSuccess::invoke, Functions.ON_ERROR_MISSING);
+    }
 }

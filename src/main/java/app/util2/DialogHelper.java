@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.CustomDialog;
@@ -18,6 +19,16 @@ import supportinjection.BaseUpdateDialogFragment;
  * Shows dialogs and fragments on a FragmentManager, and shows or hides the soft keyboard.
  */
 public final class DialogHelper {
+
+    /**
+     * The helper as an object, for the screens that call it through one.
+     */
+    public static final DialogHelper INSTANCE = new DialogHelper();
+
+    /**
+     * The activity resumed last, for dialogs shown without a fragment manager at hand.
+     */
+    private static java.lang.ref.WeakReference<FragmentActivity> resumedActivity = new java.lang.ref.WeakReference<>(null);
 
     private DialogHelper() {
     }
@@ -106,5 +117,23 @@ public final class DialogHelper {
      */
     public static void clearTint(View view) {
         ViewCompat.setBackgroundTintList(view, null);
+    }
+
+    /**
+     * Remembers the activity that the screens are shown in now.
+     */
+    public static void onActivityResumed(FragmentActivity activity) {
+        resumedActivity = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    public static FragmentActivity getResumedActivity() {
+        return resumedActivity.get();
+    }
+
+    /**
+     * Shows the message under the title in a plain message dialog.
+     */
+    public static void showAlert(String title, String message, FragmentManager fragmentManager) {
+        show(CustomDialog.newInstanceWithTitleAndText(DialogType.DIALOG_MESSAGE, title, message), fragmentManager);
     }
 }

@@ -58,6 +58,13 @@ public final class ImageLoader {
         loadImage(imageView, url, (mask & 4) != 0 ? true : showProgress, (mask & 8) != 0 ? true : useCache, (mask & 16) != 0 ? null : bannerSize, (mask & 32) != 0 ? null : errorDrawable, transformations, (mask & 128) != 0 ? null : callback, (mask & 256) != 0 ? false : fitCenterCrop, (mask & 512) != 0 ? null : placeholderDrawable);
     }
     
+    /**
+     * The same call under the name that screens use for it.
+     */
+    public static void loadImage$default(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, com.squareup.picasso.Transformation[] transformations, com.squareup.picasso.Callback callback, boolean fitCenterCrop, Drawable placeholderDrawable, int mask, Object obj) {
+        loadImageWithDefaults(imageView, url, showProgress, useCache, bannerSize, errorDrawable, transformations, callback, fitCenterCrop, placeholderDrawable, mask, obj);
+    }
+
     public static final void loadImageWithOptions(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, com.squareup.picasso.Transformation... transformations) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(transformations, "transformations");

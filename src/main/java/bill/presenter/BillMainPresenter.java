@@ -329,13 +329,13 @@ public final class BillMainPresenter extends BasePresenter {
         // Analytics are sent for MAIN even though that case returns false.
         switch (current) {
             case MAIN:
-                AnalyticsTracker.INSTANCE.trackOrderSummaryBack();
+                AnalyticsTracker.INSTANCE.trackOrderSummaryBackTapped();
                 break;
             case SPLIT_BY_ITEM:
-                AnalyticsTracker.INSTANCE.trackOrderItemSplitBack();
+                AnalyticsTracker.INSTANCE.trackOrderItemSplittingBackTapped();
                 break;
             case CHECKOUT:
-                AnalyticsTracker.INSTANCE.trackCheckoutBack();
+                AnalyticsTracker.INSTANCE.trackOrderCheckoutBackTapped();
                 break;
             default:
                 break;

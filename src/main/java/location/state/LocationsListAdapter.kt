@@ -11,7 +11,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import app.theme.UiDecorator
-import app.ui.binding.RvItemLocationBinding
+import app.ui.binding.LocationItemBinding as RvItemLocationBinding
 import app.ui.binding.RvItemLocationListDividerBinding
 import app.util.AppExtensionsKt.setVisibleOrGone
 import app.util2.DistanceCalculator
@@ -146,12 +146,12 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
      */
     sealed class LocationViewHolder<VB : ViewBinding>(group: ViewGroup, inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BaseViewHolder<VB>(group, inflater) {
         class SummaryViewHolder(parent: ViewGroup) : LocationViewHolder<RvItemLocationBinding>(parent, RvItemLocationBinding::inflate) {
-            val titleView: TextView = binding.titleTv
-            val addressView: TextView = binding.addressTv
-            val distanceView: TextView = binding.distanceTv
-            val distanceIcon: ImageView = binding.distanceIv
+            val titleView: TextView = binding.title
+            val addressView: TextView = binding.address
+            val distanceView: TextView = binding.distance
+            val distanceIcon: ImageView = binding.distanceIcon
             val distanceContainer: ViewGroup = binding.distanceContainer
-            val favoriteIcon: ImageView = binding.favIv
+            val favoriteIcon: ImageView = binding.favoriteIcon
             fun setOnItemClickListener(listener: View.OnClickListener?) {
                 itemView.setOnClickListener(listener)
             }

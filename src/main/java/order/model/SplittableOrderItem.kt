@@ -15,13 +15,13 @@ data class SplittableOrderItem(
     val relatedIds: List<String>,
     val price: Double,
     val inItemIndex: Int,
-    val available: Boolean
+    @get:JvmName("isAvailable") val available: Boolean
 ) {
     /**
      * Declared outside the constructor, so selection state never affects equals, hashCode or copy,
      * and a copy starts unselected.
      */
-    var selected = false
+    @get:JvmName("isSelected") var selected = false
 
     // Compares the item's content, ignoring inItemIndex and selected
     fun matchesFields(other: SplittableOrderItem): Boolean {

@@ -177,10 +177,10 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
         ((ImageView) next).setImageTintList(ColorStateList.valueOf(getUiDecorator().getColors().getButtonTextColor()));
       }
     }
-    getUiDecorator().styleBackground(binding.viewBasketButtonParent, false);
-    getUiDecorator().styleButton(binding.viewBasketButtonParent);
+    getUiDecorator().applyBackgroundStyle(binding.viewBasketButtonParent, false);
+    binding.viewBasketButtonParent.setCardBackgroundColor(getUiDecorator().getColors().getButtonColor());
     getUiDecorator().styleButtonContainer(binding.viewBasketButtonContainer);
-    getUiDecorator().styleBackground(binding.contentContainer, false);
+    getUiDecorator().applyBackgroundStyle(binding.contentContainer, false);
     binding.categoryGroupsRv.setAdapter(getAdapter());
     binding.categoryGroupsRv.setHasFixedSize(true);
     addDisposable(subscribeOnMainNextError(getPresenter().getCategoryGroups(), new CategoriesObserver(), CategoriesErrorLogger.INSTANCE));

@@ -193,4 +193,9 @@ public final class PreOrderPresenter2 extends PreOrderPresenter {
     public void reload() {
         parentPresenter.goToStart();
     }
+
+    // The work starts in the constructor; nothing waits for the view's start.
+    @Override
+    public void onInitialize() {
+    }
 }

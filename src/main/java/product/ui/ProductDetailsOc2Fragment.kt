@@ -21,12 +21,10 @@ import app.menu.Product
 import app.order.model.PreorderHelper
 import androidx.core.view.isVisible
 import app.util.setVisibleOrGone
-import app.util.subscribeOnMainNext
-import app.util.subscribeOnMainNextError
+import extensions.subscribeOnMainNext
+import extensions.subscribeOnMainNextError
 import app.util2.CurrencyFormatter
-import app.util2.ElevationAnimator
-import app.util2.loadImage
-import app.imageloader.Callback
+import com.squareup.picasso.Callback
 import app.payment.AnalyticsTracker
 import app.strings.StringPlaceholderData
 import app.injection3.BaseFragment
@@ -61,11 +59,10 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 
 	override val screenName = tag
 
-	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsOc2Binding {
-		return FragmentProductDetailsOc2Binding::inflate
-	}
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsOc2Binding
+		get() = FragmentProductDetailsOc2Binding::inflate
 
-	override val toolbarTitle: Nothing? = null
+	override val toolbarTitle: String = ""
 	override val view2: ProductDetailsOc2Fragment = this
 
 	lateinit var configDataManager: TenantSettingsManager
@@ -85,16 +82,16 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		(activity as? PreOrderOC2Activity)?.setUpToolbar(binding.toolbar)
 
 		uiDecorator.styleTitle(binding.titleText)
-		uiDecorator.styleContainer(binding.contentContainer, false)
-		binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(uiDecorator.theme().backgroundColor(), 150))
+		uiDecorator.applyBackgroundStyle(binding.contentContainer, false)
+		binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(uiDecorator.palette.backgroundColor, 150))
 
 		// THEME
-		uiDecorator.styleVariantPicker(binding.variantPickerExpandIv)
+		uiDecorator.tintImageView(binding.variantPickerExpandIv)
 		uiDecorator.styleLink(binding.moreInfoBtn)
 
 		uiDecorator.styleCard(binding.descriptionCard)
-		uiDecorator.styleImage(binding.productImage)
-		uiDecorator.styleCustomImage(binding.customProductVisualisationIv)
+		uiDecorator.styleRoundedImage(binding.productImage)
+		uiDecorator.styleViewSurface(binding.customProductVisualisationIv)
 
 		uiDecorator.styleDescription(binding.shortDescription)
 		uiDecorator.styleDescription(binding.longDescription)
@@ -102,12 +99,12 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		uiDecorator.styleDescription(binding.tagsLabel)
 
 		uiDecorator.styleCard(binding.customiseCard)
-		uiDecorator.styleCheckout(binding.addToBasketContainer)
+		uiDecorator.styleButtonContainer(binding.addToBasketContainer)
 		uiDecorator.styleAddButton(binding.addToBasket)
 		uiDecorator.styleCounter(binding.quantityCounter)
 
 		binding.quantityCounter.elevation = 0f
-		binding.quantityCounter.applyBorder(true, uiDecorator.getStrokeColor())
+		binding.quantityCounter.setBorder(true, uiDecorator.getStrokeColor())
 		binding.descriptionCard.strokeColor = uiDecorator.getStrokeColor()
 		binding.customiseCard.strokeColor = uiDecorator.getStrokeColor()
 
@@ -122,7 +119,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		binding.contentOverlay.setOnClickListener(this::onHidePickerClick)
 
 		presenter.observeProduct().subscribeOnMainNext(this::bindProduct)
-				.addDisposable2()
+				.attachTo2()
 
 		// Recomputes the shown variants whenever the list, picker state or selected product
 		// changes: with the picker closed only the selected variant is shown, or nothing if it is
@@ -130,13 +127,13 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		Observable.combineLatest(presenter.observeProducts(), showVariantPicker, presenter.observeProduct(),
 				Function3 { variants: List<Product>, showPicker: Boolean, selected: Product -> filterVariants(variants, showPicker, selected) })
 				.subscribeOnMainNextError(this::onVariantsChanged, Throwable::printStackTrace)
-				.addDisposable2()
+				.attachTo2()
 
 		showVariantPicker
 				.subscribeOnMainNextError({ isVisible ->
 
 					binding.contentOverlay.setVisibleOrGone(isVisible)
-					variantsAdapter.onItemPicked(isVisible)
+					variantsAdapter.setCheckable(isVisible)
 
 					binding.variantPickerExpandIv.setVisibleOrGone(!isVisible)
 					// While the picker is open the basket bar slides down past the bottom of the
@@ -144,7 +141,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 					binding.addToBasketContainer.animate().translationY(if (isVisible) (requireView().height - binding.addToBasketContainer.top).toFloat() else 0f).start()
 
 				}, Throwable::printStackTrace)
-				.addDisposable2()
+				.attachTo2()
 
 		// Enable change transitions after a short delay
 		view?.postDelayed({ enableLayoutTransitions() }, 500)
@@ -156,13 +153,13 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 				.subscribe(
 						{ isVisible ->
 							if (isVisible) {
-								AnalyticsTracker.logProductDetailsOpenVariantsPicker()
+								AnalyticsTracker.trackPreorderProdDetVariantsPickerOpen()
 							} else {
-								AnalyticsTracker.logProductDetailsCloseVariantsPicker()
+								AnalyticsTracker.trackPreorderProdDetVariantsPickerClose()
 							}
 						},
 						{ it.printStackTrace() }
-				).addDisposable2()
+				).attachTo2()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -291,7 +288,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 				|| product.nutritionInformation.isNotEmpty()
 				|| product.tagCategories.isNotEmpty()
 		binding.moreInfoBtn.setVisibleOrGone(showMoreInfo)
-		binding.divider.setVisibleOrGone(binding.moreInfoBtn.isVisible())
+		binding.divider.setVisibleOrGone(binding.moreInfoBtn.isVisible)
 		// Each newly bound product starts with the details collapsed.
 		detailsExpanded = false
 		binding.expandedDetailsContainer.setVisibleOrGone(false)
@@ -303,7 +300,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		allergenChips.map { title ->
 			Chip(context).apply {
 				text = title
-				uiDecorator.styleAllergenChip(this)
+				uiDecorator.styleOutlinedChip(this)
 				isClickable = false
 			}
 		}.apply {
@@ -412,15 +409,15 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 									// The label shows count and formatted total only while the
 									// selection is valid.
 									binding.addToBasket.text = resourceManager.getString(R.string.add_item_to_basket_btn,
-											StringPlaceholderData.formatCount(count),
-											StringPlaceholderData.formatPrice(CurrencyFormatter.formatCurrency(resources, price)))
+											StringPlaceholderData.withCount(count),
+											StringPlaceholderData.withPrice(CurrencyFormatter.formatCurrency(resources, price)))
 								} else {
 									binding.addToBasket.text = resourceManager.getString(R.string.product_details_add_to_basket_invalid_btn)
 								}
 							},
 							{ it.printStackTrace() }
 					)
-					.addDisposable2()
+					.attachTo2()
 		} else {
 			binding.addToBasket.setVisibleOrGone(false)
 		}
@@ -432,8 +429,8 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
     override fun addModifier(modifier: ProductModifier) {
         showError(getString(
                 R.string.error_too_many_modifier_options,
-                StringPlaceholderData.formatTitle(modifier.title),
-                StringPlaceholderData.formatCount(modifier.maxOptionSelectionCount)
+                StringPlaceholderData.withTitle(modifier.title),
+                StringPlaceholderData.withCount(modifier.maxOptionSelectionCount)
         ))
     }
 
@@ -443,8 +440,8 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 	override fun removeModifier(modifier: ProductModifier) {
 		showError(getString(
 				R.string.error_too_few_modifier_options,
-				StringPlaceholderData.formatTitle(modifier.title),
-				StringPlaceholderData.formatCount(modifier.minOptionSelectionCount)
+				StringPlaceholderData.withTitle(modifier.title),
+				StringPlaceholderData.withCount(modifier.minOptionSelectionCount)
 		))
 	}
 
@@ -515,7 +512,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 					map { title ->
 						Chip(context).apply {
 							text = title
-							uiDecorator.styleTagChip(this)
+							uiDecorator.styleChip(this)
 							isClickable = false
 						}
 					}

@@ -294,7 +294,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
                     int placeholderRes = R.string.full_name_placeholder;
                     Intrinsics.checkNotNull(firstName);
                     Intrinsics.checkNotNull(lastName);
-                    Object[] placeholders = new Object[]{StringPlaceholderData.Companion.firstName(firstName), StringPlaceholderData.Companion.lastName(lastName)};
+                    Object[] placeholders = new Object[]{StringPlaceholderData.Companion.withFirstName(firstName), StringPlaceholderData.Companion.withLastName(lastName)};
                     userDetailsRequest.setFullName(resources.getString(placeholderRes, placeholders));
                 }
 

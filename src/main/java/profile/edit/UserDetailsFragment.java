@@ -103,7 +103,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
     @Override
     public void showBirthdate(Date date) {
         String personalizedDate = getString(R.string.dialog_birthdate_confirmation_text,
-                StringPlaceholderData.Companion.date(DateFormatter.formatDateWithSuffix(date, false, getResourceManager())));
+                StringPlaceholderData.Companion.withDate(DateFormatter.formatDateWithSuffix(date, false, getResourceManager())));
         CustomDialog dialog = CustomDialog.factory.create(DialogType.DIALOG_CONFIRM_BIRTHDATE, personalizedDate);
         dialog.setButtonTwoClickListener(view -> getPresenter().saveDetails());
         DialogHelper.show(dialog, getChildFragmentManager());
@@ -138,7 +138,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
         binding.addSecondaryCredentialBtn.setOnClickListener(view -> getPresenter().startAddEmailCredentialFlow());
         // A birthday hint of "DISABLE" turns off birthday entry
         if (Objects.equals(getResourceManager().getString(R.string.birthday_hint), "DISABLE")) {
-            AppExtensionsKt.setVisible(binding.birthdayContainer, false);
+            AppExtensionsKt.setVisibleOrGone(binding.birthdayContainer, false);
         }
 
         // Initialize runs before subscribing, so the streams below observe the presenter's
@@ -163,7 +163,7 @@ public final class UserDetailsFragment extends BaseFragment<ProfileEditView, Pro
 
         Disposable studentEmailDisposable = getPresenter().getSecondaryCredentialEnabled()
                 .subscribe(
-                        show -> AppExtensionsKt.setVisible(getBinding().addSecondaryCredentialBtn, show),
+                        show -> AppExtensionsKt.setVisibleOrGone(getBinding().addSecondaryCredentialBtn, show),
                         e -> e.printStackTrace());
         addDisposable(studentEmailDisposable);
 

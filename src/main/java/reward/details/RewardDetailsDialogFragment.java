@@ -305,7 +305,7 @@ public final class RewardDetailsDialogFragment extends BaseDialogFragment<Reward
         b.titleTv.setText(
                 getString(
                         R.string.dialog_donate_thanks_title,
-                        StringPlaceholderData.Companion.of(donationCause.getTitle())
+                        StringPlaceholderData.Companion.withCause(donationCause.getTitle())
                 )
         );
 

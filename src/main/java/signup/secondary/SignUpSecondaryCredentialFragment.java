@@ -181,6 +181,13 @@ public final class SignUpSecondaryCredentialFragment
             return new SignUpSecondaryCredentialFragment();
         }
 
+        /**
+         * The name the sign-up host creates the step by.
+         */
+        public final SignUpSecondaryCredentialFragment create() {
+            return createFragment();
+        }
+
         public FragmentFactory(DefaultConstructorMarker marker) {
             this();
         }

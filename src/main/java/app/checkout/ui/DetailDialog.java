@@ -116,7 +116,7 @@ public final class DetailDialog extends AppCompatDialog {
         DialogProgressBinding dialogProgressBinding = this.binding;
         if (dialogProgressBinding != null) {
             uiDecorator.styleBackground(dialogProgressBinding.container);
-            uiDecorator.styleSpacing(dialogProgressBinding.container);
+            uiDecorator.setLayoutCornerRadius(dialogProgressBinding.container);
             uiDecorator.styleProgressBar(dialogProgressBinding.progressBar);
             uiDecorator.styleTitle(dialogProgressBinding.titleTv);
             uiDecorator.styleText(dialogProgressBinding.bodyTv);

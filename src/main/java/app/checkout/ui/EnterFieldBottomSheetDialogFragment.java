@@ -59,7 +59,7 @@ public final class EnterFieldBottomSheetDialogFragment extends BaseBottomSheetFr
         getStyler().styleTitle(binding.titleTv);
         getStyler().styleButton(binding.button);
         getStyler().styleInputLayout(binding.inputLayout);
-        getStyler().styleInput(binding.inputEt);
+        getStyler().styleEditText(binding.inputEt);
         getStyler().styleBody(binding.hintText);
         CustomFontTextView customFontTextView = binding.titleTv;
         Bundle arguments2 = getArguments();

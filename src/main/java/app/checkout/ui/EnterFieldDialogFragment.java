@@ -67,7 +67,7 @@ public final class EnterFieldDialogFragment extends BaseBindingDialogFragment<En
         getStyler().styleTitle(binding.titleTv);
         getStyler().styleBody(binding.bodyTv);
         getStyler().styleButton(binding.primaryButton);
-        getStyler().styleSecondaryButton(binding.button2);
+        getStyler().styleTextButton(binding.button2);
         getStyler().styleInputLayout(binding.inputLayout);
         Bundle arguments = getArguments();
         // R.string.empty acts as the "no icon" value. For any other id, that string is set as the

@@ -205,10 +205,10 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
 
     public final void bindFilterState() {
         UiDecorator uiDecorator = getUiDecorator();
-        uiDecorator.applyTextColors(getBinding().title);
-        uiDecorator.styleTextView(getBinding().applyButton);
-        uiDecorator.styleSecondaryTextView(getBinding().cancelButton);
-        uiDecorator.styleSecondaryTextView(getBinding().clearButton);
+        uiDecorator.applyTextColors(getBinding().tvTitle);
+        uiDecorator.styleTextView(getBinding().btnApply);
+        uiDecorator.styleSecondaryTextView(getBinding().btnCancel);
+        uiDecorator.styleSecondaryTextView(getBinding().btnClear);
         uiDecorator.applyTextAndLinkColors(getBinding().showMyLocalsText);
         uiDecorator.styleCompoundButton(getBinding().showMyLocalsCheckBox);
     }
@@ -218,9 +218,9 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
     }
 
     public final void setupViews() {
-        getBinding().filtersList.setAdapter(getFilterAdapter());
+        getBinding().rvFilters.setAdapter(getFilterAdapter());
         // With no animator, replacing the whole list on each toggle does not animate the rows.
-        getBinding().filtersList.setItemAnimator(null);
+        getBinding().rvFilters.setItemAnimator(null);
         LinearLayout linearLayout = getBinding().showMyLocalsContainer;
         Bundle arguments = getArguments();
         // Missing arguments count as logged out, so the row stays hidden.
@@ -230,9 +230,9 @@ public final class LocationsFilterDialog extends BaseBindingDialogFragment<Locat
         // setShowMyLocals.
         getBinding().showMyLocalsCheckBox.setChecked(showMyLocals);
         bindFilterState();
-        getBinding().cancelButton.setOnClickListener(view -> LocationsFilterDialog.onCancelClicked(this, view));
-        getBinding().clearButton.setOnClickListener(view -> LocationsFilterDialog.onResetClicked(this, view));
-        getBinding().applyButton.setOnClickListener(view -> LocationsFilterDialog.onApplyClicked(this, view));
+        getBinding().btnCancel.setOnClickListener(view -> LocationsFilterDialog.onCancelClicked(this, view));
+        getBinding().btnClear.setOnClickListener(view -> LocationsFilterDialog.onResetClicked(this, view));
+        getBinding().btnApply.setOnClickListener(view -> LocationsFilterDialog.onApplyClicked(this, view));
         getBinding().showMyLocalsContainer.setOnClickListener(view -> LocationsFilterDialog.onMyLocalsContainerClicked(this, view));
         // Every change to showMyLocals passes through here, including those from
         // toggleShowMyLocals and resetFilters.

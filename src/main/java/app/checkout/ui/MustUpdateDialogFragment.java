@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import fragments.BaseUpdateDialogFragment;
+import supportinjection.BaseUpdateDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -39,8 +39,8 @@ class PaymentMethodPickerDialog : BaseBottomSheetFragment<DialogPaymentMethodPic
 
     @Inject
     lateinit var checkoutHelper: PaymentHelper
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPaymentMethodPickerBinding
-        get() = DialogPaymentMethodPickerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogPaymentMethodPickerBinding =
+        DialogPaymentMethodPickerBinding::inflate
 
     /**
      * Filled in onCreate from the arguments; empty when none were passed, which hides every option

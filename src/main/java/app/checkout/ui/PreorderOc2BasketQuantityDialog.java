@@ -83,7 +83,7 @@ public final class PreorderOc2BasketQuantityDialog extends BaseBottomSheetFragme
             // Unit price times count, e.g. an itemPrice of 6.00 for quantity 2 with count 3 gives
             // 9.00; an item quantity of 0 would divide by zero.
             double price = ProductPricingKt.itemPrice(orderItem) / (double)orderItem.getQuantity() * (double)count;
-            this.getBinding().button.setText(this.getHostContext().getString(R.string.preorder_oc2_basket_quantity_btn, StringPlaceholderData.Companion.wrapAmount(CurrencyFormatter.formatCurrency(this.getHostContext(), price))));
+            this.getBinding().button.setText(this.requireContext().getString(R.string.preorder_oc2_basket_quantity_btn, StringPlaceholderData.Companion.withAmount(CurrencyFormatter.formatCurrency(this.getResources(), price))));
         }
 
     }

@@ -231,7 +231,7 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
          for (RecentOrder.RecentOrderItem item : items) {
             // Checked items whose product is unavailable are skipped, but the view still closes.
             if (item.getProduct().isAvailable()) {
-               presenter.preOrderUseCase.addItemToBasket(PreorderHelper.INSTANCE.getBasketItemFromCustomisableProduct(item.getProduct(), item.getQuantity()));
+               presenter.preOrderUseCase.addToBasket(PreorderHelper.INSTANCE.buildOrderItem(item.getProduct(), item.getQuantity()));
             }
          }
 
@@ -244,5 +244,10 @@ public final class PreOrderBasketPresenter extends RecentOrderViewModel {
     */
    public static final void onCheckError(Throwable error) {
       error.printStackTrace();
+   }
+
+   // The work starts in the constructor; nothing waits for the view's start.
+   @Override
+   public void onInitialize() {
    }
 }

@@ -65,6 +65,12 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
         return this.fragmentTag;
     }
 
+    // Analytics names the screen by its fragment tag.
+    @Override
+    public String getScreenName() {
+        return this.fragmentTag;
+    }
+
     @Override
     public void bindViews() {
         FragmentRecentOrderItemsBinding binding = getBinding();
@@ -99,7 +105,7 @@ public final class RecentOrderItemsFragment extends BaseDialogFragment<RecentOrd
     }
 
     @Override
-    public RecentOrderItemsFragment getSelf() {
+    public RecentOrderItemsFragment getPresenterView() {
         return this.self;
     }
 

@@ -90,17 +90,23 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
 
         // Content starts hidden and is shown elsewhere in the checkout flow once order data is
         // ready.
-        this.getUiDecorator().setVisible(binding.checkoutContentContainer, false);
+        app.util.AppExtensionsKt.setVisibleOrGone(binding.checkoutContentContainer, false);
     }
 
     @Override
     public void onBackRequested() {
-        this.getNavigationCallback().goBack(null);
+        this.getNavigationCallback().goBack();
     }
 
     @Override
     public void finish() {
-        this.getNavigationCallback().goBack(null);
+        this.getNavigationCallback().goBack();
+    }
+
+    // The activity's toolbar shows the same title as the checkout's header.
+    @Override
+    public String getToolbarTitle() {
+        return getString(R.string.bill_checkout_title);
     }
 
     @Override
@@ -147,10 +153,10 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
                     getString(
                             R.string.dialog_preorder_confirm_text,
                             StringPlaceholderData.Companion.location(locationTitle),
-                            StringPlaceholderData.Companion.readyFrom(
-                                    PreorderHelper.INSTANCE.getPreorderReadyPeriodStart2(this.getConfigDataManager(), prepTime != null? prepTime : 0)),
-                            StringPlaceholderData.Companion.readyUntil(
-                                    PreorderHelper.INSTANCE.getPreorderReadyPeriodEnd2(this.getConfigDataManager(), prepTime != null? prepTime : 0))));
+                            StringPlaceholderData.Companion.withFrom(
+                                    PreorderHelper.INSTANCE.getPreorderReadyPeriodStart(this.getConfigDataManager(), prepTime != null? prepTime : 0)),
+                            StringPlaceholderData.Companion.withTo(
+                                    PreorderHelper.INSTANCE.getPreorderReadyPeriodEnd(this.getConfigDataManager(), prepTime != null? prepTime : 0))));
         }
 
         dialog.setButtonOneClickListener(view -> onPreorderConfirm());
@@ -351,7 +357,7 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
     }
 
     @Override
-    public CheckoutView getCheckoutView() {
+    public CheckoutView getView2() {
         return this;
     }
 
@@ -363,13 +369,13 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
     }
 
     @Override
-    public NewOrderCheckoutBinding getBaseViewBinding() {
+    public NewOrderCheckoutBinding getBaseViewBinding2() {
         final NewOrderCheckoutBinding binding = this.getBinding().incOrderCheckoutContent;
         Intrinsics.checkNotNullExpressionValue(binding, "binding.incOrderCheckoutContent");
         return binding;
     }
 
-    @Override
+
     public String getLogTag() {
         return this.logTag;
     }

@@ -316,7 +316,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             }
         }, MenuItemsErrorLogger.INSTANCE));
 
-        addDisposable(AppExtensionsKt.subscribeOnMainNextError(getPreOrderUseCase().getBasketItems(), new Function1<List<OrderV4Item>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(getPreOrderUseCase().getBasketItemsStream(), new Function1<List<OrderV4Item>, Unit>() {
             @Override
             public Unit invoke(List<OrderV4Item> list) {
                 // A basket change leaves the menu list itself unchanged, so submitList would see
@@ -840,12 +840,12 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * Title is the filters title in FILTERS mode; otherwise it depends on the order scenario.
      */
     public final void updateToolbarTitle() {
-        ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.headerContainer.setElevation(0.0f);
+        ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.getRoot().setElevation(0.0f);
         OrderScenario orderScenario = getPresenter().getOrderScenario();
         if (this.currentDisplayMode.getValue() == DisplayMode.FILTERS) {
-            ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.titleTv.setText(getString(R.string.filters_screen_title));
+            ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.titleText.setText(getString(R.string.filters_screen_title));
         } else {
-            TextView titleTv = ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.titleTv;
+            TextView titleTv = ((FragmentPreorderMenuOc2Binding) getBinding()).incPreOrderHeaderContainer.titleText;
             String title;
             // Only PREORDER and ORDER_TO_TABLE are handled; any other scenario throws here, while
             // the view is being set up or the mode is changing.
@@ -863,7 +863,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         }
     }
 
-    @Override
+
     public String getScreenNameFallback() {
         return this.logTag;
     }
@@ -917,7 +917,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
      * Picker selection: return to MAIN, then scroll the menu to the chosen category.
      */
     public final void selectCategoryFromMenu(AbstractMenuCategory category) {
-        AnalyticsTracker.INSTANCE.trackPreorderCategorySelected();
+        AnalyticsTracker.INSTANCE.trackPreorderCategoryPickedFromList();
         this.pendingScrollCategory = category;
         this.currentDisplayMode.onNext(DisplayMode.MAIN);
         ((FragmentPreorderMenuOc2Binding) getBinding()).menuItemsList.post(() -> onMenuListPosted(this));

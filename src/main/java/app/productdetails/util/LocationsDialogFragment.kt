@@ -12,7 +12,7 @@ import app.activity.feed.PreferencesStore
 import app.injection3.BaseBindingDialogFragment
 import app.navigation.AppNavigator
 import app.ui.binding.DialogLocationsBinding
-import app.util2.createMapMarker
+import app.util2.MapMarkerKt.createMapMarker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -24,7 +24,7 @@ import com.dorvono.peppersdk.model.view.ItemType
 import java.io.Serializable
 import java.lang.ref.Reference
 import java.lang.ref.SoftReference
-import location.state.LocationListItem
+import location.state.LocationState as LocationListItem
 import location.state.LocationsListAdapter
 
 /**
@@ -59,8 +59,7 @@ class LocationsDialogFragment : BaseBindingDialogFragment<DialogLocationsBinding
     private var onLocationSelected: ((LocationSummary) -> Unit)? = null
     private var dismissCallback: Reference<Runnable?>? = null
 
-    override val isWrapHeight: Boolean
-        get() = true
+    override fun isWrapHeight(): Boolean = true
 
     override fun initViews() {
         markers.clear()
@@ -110,7 +109,7 @@ class LocationsDialogFragment : BaseBindingDialogFragment<DialogLocationsBinding
         adapter?.submitData(
             lifecycle,
             PagingData.from(this.locations.map {
-                LocationListItem.SummarisedLocation(it, favourites.contains(it.id))
+                LocationListItem.SummarisedLocation(it, favourites.contains(it.id), false)
             })
         )
 
@@ -223,6 +222,6 @@ class LocationsDialogFragment : BaseBindingDialogFragment<DialogLocationsBinding
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogLocationsBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogLocationsBinding
         get() = DialogLocationsBinding::inflate
 }

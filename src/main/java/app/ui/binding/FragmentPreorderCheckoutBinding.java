@@ -17,7 +17,7 @@ import com.elnono.tenants.blueowlcoffee.R;
  */
 public final class FragmentPreorderCheckoutBinding implements ViewBinding {
     public final MaterialCardView checkoutContentContainer;
-    public final NewOrderCheckoutBinding orderCheckoutContent;
+    public final NewOrderCheckoutBinding incOrderCheckoutContent;
     public final PreOrderHeaderBinding incPreOrderHeaderContainer;
     public final CoordinatorLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FragmentPreorderCheckoutBinding implements ViewBinding {
     public FragmentPreorderCheckoutBinding(CoordinatorLayout rootView, MaterialCardView checkoutContentContainer, NewOrderCheckoutBinding orderCheckoutContent, PreOrderHeaderBinding preOrderHeader, CoordinatorLayout rootLayout) {
         this.rootView = rootView;
         this.checkoutContentContainer = checkoutContentContainer;
-        this.orderCheckoutContent = orderCheckoutContent;
+        this.incOrderCheckoutContent = orderCheckoutContent;
         this.incPreOrderHeaderContainer = preOrderHeader;
     }
 

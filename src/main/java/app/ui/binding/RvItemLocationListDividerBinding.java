@@ -21,10 +21,17 @@ public final class RvItemLocationListDividerBinding implements ViewBinding {
   @NonNull
   public final CustomFontTextView textView;
 
+  /**
+   * The same text view, under the name that the list's view holder reads it by.
+   */
+  @NonNull
+  public final CustomFontTextView titleTv;
+
   public RvItemLocationListDividerBinding(@NonNull CustomFontTextView rootView,
       @NonNull CustomFontTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+    this.titleTv = textView;
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.dorvono.peppersdk.model.menu.ProductModifier;
 
 import java.util.List;
 
-import spinner.BaseSpinnerAdapter;
+import ui.adapter.ListAdapterBase;
 import app.theme.UiDecorator;
 import app.util2.CurrencyFormatter;
 
@@ -18,7 +18,7 @@ import app.util2.CurrencyFormatter;
  * Spinner adapter for one modifier's options. The selected row shows in the primary text color and
  * the others in the secondary color.
  */
-public final class ModifierOptionAdapter2 extends BaseSpinnerAdapter {
+public final class ModifierOptionAdapter2 extends ListAdapterBase {
 
   public final List<ProductModifier.ModifierOption> options;
   public final UiDecorator decorator;

@@ -77,7 +77,7 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
         if (getActivity() instanceof PreOrderOC2Activity) {
             ((PreOrderOC2Activity) getActivity()).setupHeader(binding.incPreOrderHeaderContainer);
         }
-        binding.incPreOrderHeaderContainer.headerTitle.setText(getResourceManager().getString(R.string.mpo_basket_screen_title));
+        binding.incPreOrderHeaderContainer.titleText.setText(getResourceManager().getString(R.string.mpo_basket_screen_title));
         getUiDecorator().applyBackground(binding.backgroundLayout, false);
         getUiDecorator().styleCard(binding.basketItemsContainer);
         getUiDecorator().styleCard(binding.orderNotesContainer);

@@ -1,3 +1,7 @@
+// Stand-in for the PageIndicatorView library (com.rd), which no registry serves. The tree's copy of
+// it (pageindicator/*, app/indicator/*, app/ui/view/IndicatorLayoutUtils) holds six of its internal
+// classes but not the view, its indicator model, drawers, animations or attributes, so it cannot be
+// built; this view has only the members that the app calls.
 package com.rd;
 
 import android.content.Context;
@@ -11,9 +15,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A row of dots, one for each page, with the current page's dot in the selected colour. The tree's
- * copy of this library (pageindicator, app/indicator) holds only some of its internals, so the view
- * itself is written here with the members that the app uses.
+ * A row of dots, one for each page, with the current page's dot in the selected colour.
  */
 public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
 
