@@ -134,7 +134,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
         // Favourites are offered only to logged-in users when multiple locations are enabled;
         // otherwise the button is hidden, though its click listener below is still attached.
         if (sessionManager.isLoggedIn() && userManager.isMultipleLocationsEnabled()) {
-            getBinding().favouriteButton.setup(getString(R.string.favourites_remove), getString(R.string.favourites_add), themeColors);
+            getBinding().favouriteButton.configure(getString(R.string.favourites_remove), getString(R.string.favourites_add), themeColors);
             getBinding().favouriteButton.setStar(false);
         } else {
             getBinding().favouriteButton.setVisibility(View.GONE);

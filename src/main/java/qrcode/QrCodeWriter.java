@@ -1,6 +1,6 @@
 package qrcode;
 
-import barcode.BarcodeWriter;
+import com.google.zxing.Writer;
 
 import java.util.Map;
 
@@ -12,7 +12,15 @@ import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
 import com.google.zxing.qrcode.encoder.QRCode;
 
-public final class QrCodeWriter implements BarcodeWriter {
+public final class QrCodeWriter implements Writer {
+
+    /**
+     * Encodes with no hints: the default error correction and quiet zone.
+     */
+    @Override
+    public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) throws com.google.zxing.WriterException {
+        return encode(contents, format, width, height, null);
+    }
 
     /**
      * Throws IllegalArgumentException on empty contents, any format other than QR_CODE, or a
@@ -20,7 +28,7 @@ public final class QrCodeWriter implements BarcodeWriter {
      */
     @Override
     public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
-                                   Map<com.google.zxing.EncodeHintType, ?> hints) {
+                                   Map<com.google.zxing.EncodeHintType, ?> hints) throws com.google.zxing.WriterException {
 
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -49,7 +57,7 @@ public final class QrCodeWriter implements BarcodeWriter {
             }
         }
 
-        QrCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
     }
 
@@ -57,7 +65,7 @@ public final class QrCodeWriter implements BarcodeWriter {
      * Each module is drawn as a square block of the largest whole scale that fits with the quiet
      * zone. Leftover space is split evenly as padding on both sides.
      */
-    public static BitMatrix renderMatrix(QrCode code, int width,
+    public static BitMatrix renderMatrix(QRCode code, int width,
                                                          int height, int quietZone) {
         ByteMatrix input = code.getMatrix();
         if (input == null) {

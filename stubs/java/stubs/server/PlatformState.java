@@ -321,6 +321,7 @@ public final class PlatformState {
         tenant.addProperty("title", seed.getAsJsonObject("tenant").get("title").getAsString());
         context.add("tenant", tenant);
         JsonObject u = new JsonObject();
+        u.addProperty("id", user.id());
         u.addProperty("name", user.doc.get("fullName").getAsString());
         context.add("user", u);
         if (locationId != null && locations.containsKey(locationId)) {

@@ -107,6 +107,14 @@ public final class AztecWriter implements Writer {
         return output;
     }
 
+    /**
+     * Encodes with no hints: the default charset, error correction and layers.
+     */
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
 

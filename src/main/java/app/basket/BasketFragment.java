@@ -226,7 +226,7 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showOrderPlaced() {
-    SetDefaultTipAmountDialog dialog = SetDefaultTipAmountDialog.newInstance();
+    SetDefaultTipAmountDialog dialog = SetDefaultTipAmountDialog.create();
     dialog.setOnTipSelectedListener(tip -> this.onTipAmountChanged(tip));
     dialog.show(getChildFragmentManager(), "");
   }
@@ -353,10 +353,10 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
 
   @Override
   public void showSelectedRedemption(BasketModel.AwardAssignment redemption) {
-    getBinding().rewardsLabel.setText(redemption.getReward().getTitle());
+    getBinding().rewardsLabel.setText(redemption.getAward().getTitle());
     // Shown as a negative amount, using the rewarded item's price. For example, a price of 2.5
     // displays as "-" followed by the formatted 2.50.
-    getBinding().rewardsButton.setText(String.format("-%s", CurrencyFormatter.formatCurrency(getResources(), redemption.getItem().getPrice().doubleValue())));
+    getBinding().rewardsButton.setText(String.format("-%s", CurrencyFormatter.formatCurrency(getResources(), redemption.getBasketItem().getPrice().doubleValue())));
   }
 
   @Override

@@ -249,7 +249,7 @@ public final class FenroTecByItemFragment extends BaseFragment<Object, FenroTecP
                     // Every field but the title keeps its value from the first group item. Only
                     // the title is replaced, so price and claimer are those of a
                     // single item, not the group.
-                    merged = first.copy(group.size() + "x " + first.getTitle(), first.getSubtitle(), first.getClaimedBy(), first.getPaid(), first.getRelatedIds(), first.getPrice(), first.getInItemIndex(), first.getAvailable());
+                    merged = first.copy(group.size() + "x " + first.getTitle(), first.getSubtitle(), first.getClaimedBy(), first.getPaid(), first.getRelatedIds(), first.getPrice(), first.getInItemIndex(), first.isAvailable());
                 }
             } else {
                 // Single-item groups pass through unchanged. The null check only guards an empty

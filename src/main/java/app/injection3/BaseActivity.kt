@@ -126,10 +126,11 @@ abstract class BaseActivity<V, T : BaseController<V>, VB : ViewBinding> : Dagger
     }
 
     /**
-     * A fragment asks to go back; by default this is a back press.
+     * A top-level screen (home, onboarding) tells its activity that it is shown: it has no way
+     * back, so the activity hides its action bar.
      */
     open fun onFragmentBack() {
-        onBackPressed()
+        hideActionBar()
     }
 
     /**

@@ -16,6 +16,9 @@ public final class Optional<T> {
 
    public final T get() { return value; }
 
+   /** The value, or null when absent (the name the checkout and start-order screens read). */
+   public final T getValue() { return value; }
+
    public final boolean isPresent() { return value != null; }
 
    public final <V> Optional<V> map(Function1<? super T, ? extends V> mapper) {
@@ -59,6 +62,11 @@ public final class Optional<T> {
 
 
       public final <T> Optional<T> of(T value) { return new Optional<T>(value); }
+
+      // The same two under the names that the bill screens use.
+      public final <T> Optional<T> absent() { return empty(); }
+
+      public final <T> Optional<T> ofNullable(T value) { return of(value); }
 
       public Companion() {
       }

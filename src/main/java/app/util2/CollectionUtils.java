@@ -123,4 +123,17 @@ public final class CollectionUtils {
             consumer.accept(t);
         }
     }
+
+    /**
+     * A test on one item, for the callers that write it as a class; it is the function that
+     * filterList, anyMatch and findFirst take.
+     */
+    public interface Predicate<T> extends kotlin.jvm.functions.Function1<T, Boolean> {
+        Boolean apply(T item);
+
+        @Override
+        default Boolean invoke(T item) {
+            return apply(item);
+        }
+    }
 }

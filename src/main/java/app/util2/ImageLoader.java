@@ -65,6 +65,10 @@ public final class ImageLoader {
         loadImageWithDefaults(imageView, url, showProgress, useCache, bannerSize, errorDrawable, transformations, callback, fitCenterCrop, placeholderDrawable, mask, obj);
     }
 
+    public static void loadImageDefaults$default(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, Drawable errorDrawable, com.squareup.picasso.Transformation[] transformations, com.squareup.picasso.Callback callback, boolean fitCenterCrop, Drawable placeholderDrawable, int mask, Object obj) {
+        loadImageWithDefaults(imageView, url, showProgress, useCache, bannerSize, errorDrawable, transformations, callback, fitCenterCrop, placeholderDrawable, mask, obj);
+    }
+
     public static final void loadImageWithOptions(ImageView imageView, String url, boolean showProgress, boolean useCache, BannerSize bannerSize, com.squareup.picasso.Transformation... transformations) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(transformations, "transformations");

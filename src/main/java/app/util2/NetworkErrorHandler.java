@@ -205,6 +205,20 @@ public final class NetworkErrorHandler {
         return Companion.booleanProgressSingle(progressSubject);
     }
 
+    // The bill screens' names for the progress and dialog transformers.
+
+    public final CompletableTransformer tieProgressCounterCompletable(BehaviorSubject<Integer> progressSubject) {
+        return bindProgressCompletable(progressSubject);
+    }
+
+    public final <T> SingleTransformer<T, T> tieProgressCounterSingle(BehaviorSubject<Integer> progressSubject) {
+        return bindProgressSingle(progressSubject);
+    }
+
+    public final <T> SingleTransformer<T, T> tieToDialogSingle(DetailDialog dialog) {
+        return showDialogSingle(dialog);
+    }
+
     public final CompletableTransformer showDialogCompletable(DetailDialog dialog) {
         return Companion.dialogCompletable(dialog);
     }

@@ -766,6 +766,40 @@ public final class OrderBill {
         return AppExtensionsKt.sameElements(unpaidItemIds(order), paidItemsIds);
     }
 
+    // The bill screens' names for the above.
+
+    public final List<PaymentItem> getPaymentItems(OrderV4 order, boolean isTab) {
+        return buildBillItems(order, isTab);
+    }
+
+    public final List<SplittableOrderItem> getSplittableOrderItems(OrderV4 order, String userId) {
+        return splitItemsByUser(order, userId);
+    }
+
+    public final List<OrderV4Item> filterOrderItems(List<? extends OrderV4Item> items) {
+        return activeItems(items);
+    }
+
+    /**
+     * Whether the current user is still on the tab, which must also still be open.
+     */
+    public final boolean isTabStillActive(OrderV4 order) {
+        return isCurrentUserActive(order);
+    }
+
+    /**
+     * Whether any of the claimed items is still one of the order's items.
+     */
+    public final boolean containsClaimedItems(OrderV4 order, List<String> itemIds) {
+        Intrinsics.checkNotNullParameter(order, "order");
+        for (OrderV4Item item : activeItems(order.getOrderItems())) {
+            if (itemIds.contains(item.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static final boolean isTabOrder(OrderV4 order) {
         return Companion.isTabOrder(order);
     }
@@ -796,6 +830,13 @@ public final class OrderBill {
             }
 
             return total;
+        }
+
+        /**
+         * Only an open tab that the user is on is kept as the cached order.
+         */
+        public final boolean isCacheable(OrderV4 order, String userId) {
+            return isUserPresent(order, userId);
         }
 
         public final boolean isTabOrder(OrderV4 order) {

@@ -65,11 +65,11 @@ open class LocationsListAdapter(private val uiDecorator: UiDecorator, private va
             setVisibleOrGone(holder.distanceContainer!!, true)
             // Distances below 0.1 show the "nearby" text instead of a number, so a rounded "0.0"
             // is never displayed.
-            if (distance < 0.1) {
+            if (DistanceCalculator.getDistance(context, location) < 0.1) {
                 holder.distanceView!!.text = context.resources.getString(R.string.locations_screen_item_nearby)
             } else {
                 // The shown number comes from DistanceCalculator, not from location.distance,
-                // which only decides visibility and the nearby cutoff; one decimal is kept, e.g.
+                // which only decides visibility; the cutoff above uses the same unit. One decimal, e.g.
                 // 2.345 shows as "2.3" followed by the unit string.
                 holder.distanceView!!.text = String.format(Locale.getDefault(), "%.1f%s", DistanceCalculator.getDistance(context, location), context.resources.getString(R.string.region_distanceUnit))
             }

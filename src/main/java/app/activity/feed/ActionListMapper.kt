@@ -123,11 +123,11 @@ class ActionListMapper(
         val isPositive = isCredit(action)
 
         return ActionSummary(
-            id = action.id,
-            iconRes = iconRes,
-            title = title,
-            subtitle = subtitle,
-            isPositive = isPositive,
+            action.id,
+            iconRes,
+            title,
+            subtitle,
+            isPositive,
         )
     }
 
@@ -179,7 +179,7 @@ class ActionListMapper(
                             resources.getString(
                                 R.string.card_placeholder,
                                 StringPlaceholderData.cardType(type),
-                                StringPlaceholderData.cardLast4(last4),
+                                StringPlaceholderData.FACTORY.withLast4(last4),
                             )
                         } else {
                             type
@@ -319,7 +319,7 @@ class ActionListMapper(
                 if (shouldShowOrderUserName) {
                     subtitle = resources.getString(
                         R.string.action_user_joined_order,
-                        StringPlaceholderData.userName(user.name),
+                        StringPlaceholderData.FACTORY.withUser(user.name),
                     )
                 } else {
                     subtitle = resources.getString(R.string.action_user_joined_order_current)

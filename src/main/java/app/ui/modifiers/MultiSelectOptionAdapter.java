@@ -26,7 +26,7 @@ import com.robinhood.ticker.TickerView;
 
 import extensions.ViewExtensionsKt;
 
-import image.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -588,7 +588,7 @@ public final class MultiSelectOptionAdapter extends RecyclerView.Adapter<MultiSe
         // for an earlier row bound to this recycled view cannot arrive later.
         if (optionItem.getImage() != null && !StringsKt.isBlank(optionItem.getImage())) {
             ViewExtensionsKt.setVisibleOrGone(optionViewHolder.getImageContainer(), true);
-            ImageLoader.loadImageDefaults$default(optionViewHolder.getImage(), optionItem.getImage(), false, false, null, null, new ImageTransformation[0], null, false, null, 956, null);
+            ImageLoader.loadImageDefaults$default(optionViewHolder.getImage(), optionItem.getImage(), false, false, null, null, new Transformation[0], null, false, null, 956, null);
         } else {
             ViewExtensionsKt.setVisibleOrGone(optionViewHolder.getImageContainer(), false);
             ImageLoader.INSTANCE.cancelLoad(optionViewHolder.getImage());

@@ -1,5 +1,7 @@
 package com.elnono.tenants.tenantname;
 
+import addon.AddOnServiceFactory;
+import versioning.VersioningModule;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,6 +83,8 @@ public final class TenantApplication extends DaggerApplication {
         // gives "CafeBar/882 Android/34".
         ApiClient.setUserAgent(slugifier.slugify(getString(R.string.title)) + "/882 Android/" + Build.VERSION.SDK_INT);
         ApiClient.setBaseUrl(getConfigDataManager().getTemplateUrl());
+        VersioningModule.setBaseUrl(getString(R.string.version_check_url));
+        AddOnServiceFactory.setBaseUrl(getString(R.string.addon_base_url));
         ApiClient.setAccessToken(getStorageHelper().getToken());
         MapsInitializer.initialize(this);
         getTabTrackingManager().subscribeToCurrentTab();

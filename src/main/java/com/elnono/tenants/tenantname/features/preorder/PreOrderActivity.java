@@ -47,6 +47,13 @@ public class PreOrderActivity extends BaseActivity<PresenterProvider, PreOrderPr
         return R.id.fragmentContainer;
     }
 
+    /**
+     * The screen is only a container: its fragments set up the toolbar (setupToolbar) and content.
+     */
+    @Override
+    public void initViews() {
+    }
+
     @Override
     public void showLoading() {
     }
@@ -66,7 +73,7 @@ public class PreOrderActivity extends BaseActivity<PresenterProvider, PreOrderPr
 
     @Override
     public void onBackPressed() {
-        navigator.back();
+        fragmentNavigationManager.navigateBack();
     }
 
     @Override

@@ -388,7 +388,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         dialogNewInstance.setCancelable(false);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnClick(activity, view));
-        getNavigator().showDialog(dialogNewInstance);
+        getNavigator().showCustomDialog(dialogNewInstance);
     }
 
     @Override
@@ -715,7 +715,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
     public void onLocationSelected(Location location, String orderId, String locationName) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(orderId, "orderId");
-        getNavigator().openLocation(location, locationName, orderId);
+        getNavigator().startPreOrderOc2ForOrder(location, null, orderId);
     }
 
     @Override
@@ -735,7 +735,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             // If the main fragment is already on the back stack, the stack is popped back to it
             // (flag 0 keeps that fragment) instead of opening a second copy.
             if (getSupportFragmentManager().findFragmentByTag("ViewBillFragment") == null) {
-                getNavigator().openMainScreen();
+                getNavigator().showLoyaltyDetails();
                 return;
             } else {
                 getSupportFragmentManager().popBackStack("ViewBillFragment", 0);
@@ -743,9 +743,9 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
             }
         }
         if (screen == BillMode.CHECKOUT) {
-            getNavigator().openCheckout();
+            getNavigator().showCart();
         } else if (screen == BillMode.SPLIT_BY_ITEM) {
-            getNavigator().openSplitByItem();
+            getNavigator().showMenu();
         } else if (screen == BillMode.UNDEFINED) {
             // UNDEFINED means there is no screen to show, so the activity closes.
             finish();
@@ -842,7 +842,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         Intrinsics.checkNotNullParameter(message, "message");
         CustomDialog dialogNewInstance = CustomDialog.factory.newInstance(DialogType.DIALOG_REST_ERROR, message);
         dialogNewInstance.setCancelable(false);
-        getNavigator().showDialog(dialogNewInstance);
+        getNavigator().showCustomDialog(dialogNewInstance);
     }
 
     /**
@@ -871,7 +871,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         dialogNewInstance.setCancelable(false);
         BillMainActivity activity = this;
         dialogNewInstance.setDialogButtonOneClickListener(view -> closeOnErrorClick(activity, view));
-        getNavigator().showDialog(dialogNewInstance);
+        getNavigator().showCustomDialog(dialogNewInstance);
     }
 
     public final void showPrimaryLeaveDialog() {

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionInflater
-import animation.ScreenLayoutInfo
+import product.ui.ElevationAnimator
 import app.injection3.BaseActivity
 import app.injection3.BaseFragment
 import features.preorder.basket.SimpleBasketFragment
@@ -23,13 +23,13 @@ import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager
 import com.dorvono.peppersdk.model.locations.Location
 import com.dorvono.peppersdk.model.order.OrderScenario
-import common.showOrHide
-import common.subscribeNext
-import common.subscribeNextOrError
+import app.util.setVisibleOrGone as showOrHide
+import extensions.subscribeOnMainNext as subscribeNext
+import extensions.subscribeOnMainNextError as subscribeNextOrError
 import app.ui.binding.ActivityPreorderOc2Binding
 import app.ui.binding.FiltersBinding
 import app.ui.binding.PreOrderHeaderBinding
-import dialogs.CustomDialog
+import app.dialog.CustomDialog
 import app.dialog.DialogType
 import app.filter.MenuFilterGroupAdapter
 import app.payment.AnalyticsTracker
@@ -39,10 +39,10 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.preorder.menu.PreOrderMenuFragment
 import app.navigation.BackPressHandler
-import preorder.NavDestination
+import preorder3.Screens as NavDestination
 import preorder3.PreOrderPresenterBase
-import preorder.PreOrderView
-import preorderdata.PreOrderOC2Helper
+import preorder3.PreOrderView
+import app.order.model.PreorderHelper
 import app.order.model.TimeSlot
 import product.ui.ProductDetailsOc2Fragment
 import app.strings.StringPlaceholderData
@@ -64,8 +64,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
 
     val self: PreOrderOC2Activity
         get() = this
-    override val containerId: Int
-        get() = R.id.fragmentContainer
+    override fun getContainerId(): Int = R.id.fragmentContainer
     override val logTag: String
         get() = "PreOrderOC2Activity"
     override val bindingInflater: (LayoutInflater) -> ActivityPreorderOc2Binding
@@ -75,48 +74,48 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         // Every fragment that handles back is asked in turn; the first one that consumes it stops
         // the rest, and the presenter is not asked.
         val isHandlingBack =
-            supportFragmentManager.fragments.any { it is BackPressHandler && it.handleBackPress() }
+            supportFragmentManager.fragments.any { it is BackPressHandler && it.onBackPressed() }
         if (isHandlingBack) {
             // do nothing
         } else {
             // When the presenter also has nowhere to go back to, the user must confirm before the
             // pre-order is closed.
-            if (!presenter.handleBack()) {
+            if (!presenter.popScreen()) {
                 showClosePreOrderDialog()
             }
         }
     }
     private fun showClosePreOrderDialog() {
         val cd1 = CustomDialog.newInstance(DialogType.DIALOG_CLOSE_PREORDER_PROMPT)
-        cd1.setPositiveListener {
+        cd1.setButtonOneClickListener {
 
         }
         // The negative choice is the one that closes the pre-order; the positive one only
         // dismisses the dialog.
-        cd1.setNegativeListener {
-            AnalyticsTracker.trackPreorderClosed()
+        cd1.setButtonTwoClickListener {
+            AnalyticsTracker.trackPreorderCancelOrderTapped()
             finish()
         }
         showDialog(cd1)
 
     }
-    override fun showMessage(message: String) {
-        showNotification(message)
+    override fun showGeneralError(message: String) {
+        showError(message)
     }
     /**
      * Not cancelable, so the user must either pick another slot or leave the screen. Dismissing
      * the picker opens this dialog again, so there is no way out without a choice.
      */
-    override fun showTimeSlotUnavailable(availableSlots: List<TimeSlot>, selected: Int) {
+    override fun showTimeSlotNotAvailableError(availableSlots: List<TimeSlot>, selected: Int) {
         val dialog =
             CustomDialog.newInstance(DialogType.DIALOG_PREORDER_TIME_SLOT_NOT_AVAILABLE)
-        dialog.setPositiveListener {
+        dialog.setButtonOneClickListener {
             showAvailableTimeSlots(
                 availableSlots,
                 selected
             )
         }
-        dialog.setNegativeListener {
+        dialog.setButtonTwoClickListener {
             finish()
         }
         dialog.isCancelable = false
@@ -128,15 +127,15 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             null,
             availableSlots,
             selected,
-            { presenter.onTimeSlotPicked(it) },
-            { showTimeSlotUnavailable(availableSlots, selected) }
+            { presenter.selectTimeSlot(it) },
+            { showTimeSlotNotAvailableError(availableSlots, selected) }
         ).show(supportFragmentManager, "TimeSlotPickerFragment")
     }
 
     override fun showFatalError(message: String) {
         val bodyText = message
         val errorDialog = CustomDialog.newInstance(DialogType.DIALOG_REST_ERROR, bodyText)
-        errorDialog.setPositiveListener {
+        errorDialog.setButtonOneClickListener {
             finish()
         }
         errorDialog.isCancelable = false
@@ -230,28 +229,28 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         val deliveryLocation = savedInstance.getString("deliveryLocation")
         val orderId = savedInstance.getString("order_id")
 
-        presenter.initialize(
+        presenter.submitLocation(
             locationId,
             mode,
             tableId,
             deliveryLocation,
             orderId
         )
-        presenter.navigation.subscribeNext { finishNavDestinationFlow(it) }
+        presenter.screenStream().subscribeNext { finishNavDestinationFlow(it) }
     }
 
     /**
      * The order id is not saved, so a screen restored from state gets a null order id.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable("location", presenter.location.value._id)
-        outState.putSerializable("mode", presenter.mode)
-        outState.putString("tableId", presenter.tableId)
-        outState.putString("deliveryLocation", presenter.deliveryLocation)
+        outState.putSerializable("location", preOrderUseCase.location.value._id)
+        outState.putSerializable("mode", presenter.orderScenario)
+        outState.putString("tableId", presenter.basketHint)
+        outState.putString("deliveryLocation", presenter.basketId)
         super.onSaveInstanceState(outState)
     }
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
     override fun initViews() {}
     private val headerDisposables = CompositeDisposable()
     private val filtersDisposables = CompositeDisposable()
@@ -271,13 +270,13 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
      * or builds a new one, then replaces the container with it.
      */
     private fun finishNavDestinationFlow(destination: NavDestination) {
-        if (destination == NavDestination.Root) {
+        if (destination == NavDestination.Default.INSTANCE) {
             finishAfterTransition()
         } else {
             // Drops cached fragments whose destination is no longer on the presenter's back stack,
             // so returning to such a destination builds a fresh fragment instead of reusing a
             // stale one.
-            val currentStack = presenter.backStack.value
+            val currentStack = presenter.screenStack().value
             val hasContainers = containers.keys.toList()
             val removed = hasContainers.filter { it !in currentStack }
             removed.forEach { containers.remove(it) }
@@ -290,24 +289,24 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             else
                 when (destination) {
                     is NavDestination.Menu -> {
-                        PreOrderMenuFragment.newInstance(destination.categoryId)
+                        PreOrderMenuFragment.Companion.newInstance(destination.categoryGroup)
                     }
-                    is NavDestination.Categories -> {
+                    is NavDestination.MenuCategoryGroups -> {
                         PreOrderMenuCategoriesFragment()
                     }
 
-                    is NavDestination.Checkout -> {
+                    is NavDestination.Start -> {
                         PreOrderCheckoutFragment()
                     }
 
-                    is NavDestination.Basket -> {
+                    is NavDestination.MpoStart -> {
                         SimpleBasketFragment()
                     }
 
-                    is NavDestination.Product -> {
-                        val fragment = ProductDetailsOc2Fragment.newInstance(destination.productId)
-                        val imageView = destination.imageView.value
-                        val titleView = destination.titleView.value
+                    is NavDestination.ProductDetails -> {
+                        val fragment = ProductDetailsOc2Fragment.newInstance(destination.product)
+                        val imageView = destination.imageView.take()
+                        val titleView = destination.titleView.take()
                         // Shared-element transitions are set up only when both source views are
                         // still available; otherwise the product screen opens with just the
                         // slide-in.
@@ -347,7 +346,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
                 beginTransaction.addSharedElement(view, transitionName)
             }
 
-            beginTransaction.replace(containerId,
+            beginTransaction.replace(getContainerId(),
                 currentFragment,
                 currentFragment.fragmentTag
             )
@@ -359,7 +358,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         }
     }
 
-    override fun getMvpView(): PreOrderOC2Activity {
+    fun getMvpView(): PreOrderOC2Activity {
         return self
     }
 
@@ -373,7 +372,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
      */
     private val filtersAdapter by lazy {
         MenuFilterGroupAdapter(
-            themeManager,
+            uiDecorator,
             { (type, selected, deSelected) ->
                 applyNavigationFilter(type, selected, deSelected)
             }).apply {
@@ -384,27 +383,27 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
     }
 
     private fun applyNavigationFilter(type: AttributeType, selected: String, deselected: String) {
-        AnalyticsTracker.trackFilterChanged(
+        AnalyticsTracker.trackPreorderFilterTicked(
             type.name,
             selected,
             deselected
         )
-        presenter.onFilterChanged(type, selected, deselected)
+        presenter.applyFilter(type, selected, deselected)
     }
 
     fun openTimeSlotPicker() {
         // Does nothing until a selected slot and the list of available slots are both known.
         val selectedTimeSlot = preOrderUseCase.selectedTimeSlot.value?.get() ?: return
         val availableTimeSlots = preOrderUseCase.availableTimeSlots.value ?: return
-        AnalyticsTracker.trackTimeSlotPickerOpened()
+        AnalyticsTracker.trackOrderTimeslotButtonTapped()
         // With one slot or fewer there is nothing to choose, so the picker is not shown.
         if (availableTimeSlots.size > 1) {
             TimeSlotPickerFragment.newInstance(
                 selectedTimeSlot, availableTimeSlots,
                 preOrderUseCase.getBasketPrepTimePadding(),
                 {
-                    AnalyticsTracker.trackTimeSlotChanged(it == TimeSlot.defaultSlot())
-                    preOrderUseCase.selectTimeSlot(it)
+                    AnalyticsTracker.trackOrderTimeslotPicked(it == TimeSlot.FIRST_SLOT)
+                    preOrderUseCase.updateTimeSlot(it)
                 }).show(supportFragmentManager, "TimeSlotPickerFragment")
         }
     }
@@ -413,7 +412,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        themeManager.applyToolbarTheme(toolbar)
+        uiDecorator.styleToolbar(toolbar)
         toolbar?.elevation = 0f
     }
 
@@ -427,13 +426,13 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         incFiltersBinding.filtersRv.adapter = filtersAdapter
 
         filtersDisposables.add(
-            (presenter.filterGroups.subscribeNextOrError({ groups -> filtersAdapter.setGroups(groups) }) { t ->
+            (presenter.categoryGroupsStream().subscribeNextOrError({ groups -> filtersAdapter.setItems(groups) }) { t ->
                 t.printStackTrace()
             }))
 
         filtersDisposables.add(
-            presenter.selectedFilters
-                .subscribeNextOrError({ selectedFilters -> filtersAdapter.setSelectedFilters(selectedFilters) })
+            presenter.timeSlotsStream()
+                .subscribeNextOrError({ selectedFilters -> filtersAdapter.setFilterGroups(selectedFilters) })
                 { t -> t.printStackTrace() })
 
         // Limit the filters panel to 70% of the screen content height once it is laid out
@@ -441,7 +440,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             // Runs inside post() so mainLayout has been measured; before the first layout its
             // height is 0 and the cap would be 0. Example: a 2000px content height caps the panel
             // at 1400px.
-            incFiltersBinding.filtersContainer.setMaxHeight((binding.mainLayout.height * 0.7).toInt())
+            incFiltersBinding.filtersContainer.setMaxHeight((binding.root.height * 0.7).toInt())
         }
 
         incFiltersBinding.filtersRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -451,15 +450,15 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
                 // event.
                 if (incFiltersBinding.filtersRv.computeVerticalScrollOffset() > 0) {
                     if (incHeaderBinding.toolbar.elevation == 0f) {
-                        ScreenLayoutInfo.animateElevation(
+                        ElevationAnimator.animate(
                             incHeaderBinding.toolbar,
                             incHeaderBinding.toolbar.elevation,
-                            resourceManager.getDimension(R.dimen.default_elevation_raised),
+                            resourceManager.getContextDimension(R.dimen.default_elevation_raised),
                             200
                         )
                     }
                 } else if (incHeaderBinding.toolbar.elevation != 0f) {
-                    ScreenLayoutInfo.animateElevation(incHeaderBinding.toolbar, incHeaderBinding.toolbar.elevation, 0f, 200)
+                    ElevationAnimator.animate(incHeaderBinding.toolbar, incHeaderBinding.toolbar.elevation, 0f, 200)
                 }
             }
         })
@@ -521,31 +520,33 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
         // same views twice.
         headerDisposables.clear()
         with(layout) {
+            val tableNumberTv = tableNumberText
+            val pickupTimeTv = pickupTimeText
             setUpToolbar(toolbar)
-            themeManager.applyButtonTheme(actionToolbarButton)
-            themeManager.applyTextTheme(locationNameText)
-            themeManager.applyTextTheme(tableNumberTv)
+            uiDecorator.styleImageView(actionToolbarButton)
+            uiDecorator.styleText(locationNameText)
+            uiDecorator.styleText(tableNumberTv)
 
             headerDisposables.add(
-                presenter.location
+                presenter.locationStream()
                     .subscribeNext {
                         locationNameText.text = it.title
                     })
             val currentFragment =
-                presenter.navigation.value
-            val scenario = presenter.scenario
+                presenter.screenStack().value?.lastOrNull()
+            val scenario = presenter.orderScenario
             // The header counts as the menu level only on the categories screen or on the menu
             // with no category. There the time picker can be used and the toolbar action is shown.
             val isMenu =
-                currentFragment is NavDestination.Categories ||
-                        (currentFragment is NavDestination.Menu && currentFragment.categoryId == null)
-            val tableNumber = presenter.tableId
+                currentFragment is NavDestination.MenuCategoryGroups ||
+                        (currentFragment is NavDestination.Menu && currentFragment.categoryGroup == null)
+            val tableNumber = presenter.basketHint
             // The table number is shown only for table orders that have a non-blank table id.
             if (scenario == OrderScenario.ORDER_TO_TABLE && !tableNumber.isNullOrBlank()) {
                 tableNumberTv.showOrHide(true)
                 tableNumberTv.text = getString(
                     R.string.label_table_number_placeholder,
-                    StringPlaceholderData.format(tableNumber)
+                    StringPlaceholderData.FACTORY.withTableNumber(tableNumber)
                 )
             } else {
                 tableNumberTv.showOrHide(false)
@@ -555,17 +556,17 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
                 if (isMenu) {
                     val iconDrawable = resourceManager.getDrawable(R.drawable.ic_access_time_white)
                     pickupTimeTv.setCompoundDrawablesWithIntrinsicBounds(
-                        themeManager.tintIcon(iconDrawable),
+                        uiDecorator.tintDrawable(iconDrawable),
                         null,
                         null,
                         null
                     )
-                    themeManager.applyAccentTextTheme(pickupTimeTv)
+                    uiDecorator.styleAccentText(pickupTimeTv)
                     pickupTimeTv.setBold(true)
                     pickupTimeTv.setOnClickListener { openTimeSlotPicker() }
                 } else {
                     pickupTimeTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    themeManager.applyTextTheme(pickupTimeTv)
+                    uiDecorator.styleText(pickupTimeTv)
                     pickupTimeTv.setBold(false)
                     pickupTimeTv.setOnClickListener(null)
                 }
@@ -578,7 +579,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
                         preOrderUseCase.basketItems
                     ) { selectedTimeSlot, _ ->
                         if (selectedTimeSlot.isPresent())
-                            PreOrderOC2Helper.getTimeSlotAsString(
+                            PreorderHelper.getTimeSlotText(
                                 selectedTimeSlot.get(),
                                 resourceManager,
                                 configDataManager,

@@ -1076,7 +1076,7 @@ public final class PreOrderUseCase {
      * The value is PreorderHelper.getMaxPrepTime over the basket, or 0 when there is none.
      * extendsAsapPrepTime compares a product's prep time against it.
      */
-    public final int getBasketItemCount() {
+    public final int getBasketPrepTimePadding() {
         final List<OrderV4Item> items = this.basketItems.getValue();
         return items == null ? 0 : PreorderHelper.INSTANCE.getMaxPrepTime(items);
     }
@@ -1124,7 +1124,7 @@ public final class PreOrderUseCase {
         if (prepTime > 0) {
             final Optional<TimeSlot> currentSlot = this.selectedTimeSlot.getValue();
             if (Objects.equals(currentSlot == null ? null : currentSlot.get(), TimeSlot.Companion.getASAP())
-                    && prepTime > getBasketItemCount()) {
+                    && prepTime > getBasketPrepTimePadding()) {
                 return true;
             }
         }
@@ -1190,7 +1190,7 @@ public final class PreOrderUseCase {
     /**
      * Works on a copy. Every equal entry is removed; when none existed, one is added.
      */
-    public final void toggleFilter(FilterType filterType, String groupId, String filterId) {
+    public final void toggleFilter(AttributeType filterType, String groupId, String filterId) {
         final List<PreorderFilter> current = this.selectedFilters.getValue();
         final List<PreorderFilter> updated = new ArrayList<>(current == null ? Collections.<PreorderFilter>emptyList() : current);
         final PreorderFilter toggled = new PreorderFilter(filterType, groupId, filterId);

@@ -982,7 +982,7 @@ public final class CTAListenerFactory {
     public static final void onAwardClick(CTAListenerFactory factory, Award award, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         Intrinsics.checkNotNullParameter(award, "$award");
-        factory.navigationCallback.showAwardDetails(award);
+        factory.navigationCallback.showAward(award);
     }
 
     public static final void onSelectedLocationLoaded(CTAListenerFactory factory, Location location) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivitySignUpBinding;
+import app.ui.binding.SignUpBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,12 +17,12 @@ public final class InflateFunction extends FunctionReferenceImpl implements Func
 
     public InflateFunction() {
         // Arity 1; the signature string identifies the referenced static inflate method.
-        super(1, ActivitySignUpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/elnono/tenants/tenantname/databinding/ActivitySignUpBinding;", 0);
+        super(1, SignUpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/ui/binding/SignUpBinding;", 0);
     }
 
     @Override
-    public final ActivitySignUpBinding invoke(Object layoutInflater) {
+    public final SignUpBinding invoke(Object layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return ActivitySignUpBinding.inflate((LayoutInflater) layoutInflater);
+        return SignUpBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

@@ -23,7 +23,7 @@ import app.dialog.CustomDialog;
 import app.dialog.DialogType;
 import app.signup.ParentPresenter;
 import signup.ParentView;
-import databinding.ActivitySignUpBinding;
+import app.ui.binding.SignUpBinding;
 import app.util2.DialogHelper;
 
 import androidx.viewbinding.ViewBinding;
@@ -31,6 +31,8 @@ import androidx.viewbinding.ViewBinding;
 import com.elnono.tenants.blueowlcoffee.R;
 
 import androidx.appcompat.app.ActionBar;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -57,7 +59,7 @@ import kotlin.jvm.functions.Function1;
  * Hosts the sign-up steps in one container, swapping fragments as the presenter emits the current
  * step.
  */
-public final class SignUpActivity extends BaseActivity<ParentView, ParentPresenter, ActivitySignUpBinding> implements ParentView {
+public final class SignUpActivity extends BaseActivity<ParentView, ParentPresenter, SignUpBinding> implements ParentView {
 
     public static final Companion Companion = new Companion(null);
 
@@ -173,6 +175,10 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
         showSnackbar(message);
     }
 
+    public final void showSnackbar(String message) {
+        Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
+    }
+
     @Override
     public String getLogTag() {
         return this.logTag;
@@ -191,7 +197,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     @Override
     public void initViews() {
         setupToolbar();
-        getActionBarHelper().setToolbar(getBinding().fragmentContainer);
+        getUiDecorator().styleBackground(getBinding().fragmentContainer);
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().fragmentContainer, (view, windowInsetsCompat) -> SignUpActivity.applyWindowInsets(view, windowInsetsCompat));
         CompositeDisposable compositeDisposable = this.disposables;
         SignUpActivity activity = this;
@@ -204,7 +210,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public void passIntentExtras() {
-        getIntentHandler().readExtras(getIntent().getExtras());
+        getPresenter().handlePendingCredential(getIntent().getStringExtra("pending_credential"));
     }
 
     @Override
@@ -290,7 +296,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     }
 
     public final void setupToolbar() {
-        ActivitySignUpBinding binding = getBinding();
+        SignUpBinding binding = getBinding();
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -298,11 +304,11 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
         binding.toolbar.setPadding(0, DialogHelper.getStatusBarHeight(this), 0, 0);
-        getActionBarHelper().applyInsets(binding.appBarLayout);
-        getActionBarHelper().applyTitleStyle(binding.titleText);
+        getUiDecorator().styleAppBar(binding.appBarLayout);
+        getUiDecorator().applyTitleStyle(binding.titleText);
         binding.toolbar.setBackgroundColor(0);
-        // Insets are applied a second time after the background change, matching the earlier call.
-        getActionBarHelper().applyInsets(binding.appBarLayout);
+        // The app bar is styled a second time after the background change, matching the earlier call.
+        getUiDecorator().styleAppBar(binding.appBarLayout);
     }
 
     @Override
@@ -370,5 +376,18 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
         Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         getPresenter().saveState(bundle);
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    /**
+     * Sign-up is done: the app starts again from Boot, which opens the home screen for the new user.
+     */
+    @Override
+    public void onSignUpCompleted() {
+        getNavigationCallback().openBoot(getIntent().getExtras());
+        finish();
     }
 }

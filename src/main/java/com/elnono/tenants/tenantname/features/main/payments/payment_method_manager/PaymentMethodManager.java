@@ -12,17 +12,17 @@ import io.reactivex.Completable;
 
 import java.util.NoSuchElementException;
 
-import obtain.CardObtainer;
+import torbetix.CardProvider;
 
 import payment.PaymentMethodRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodManager {
-    public final Lazy<CardObtainer> obtainer;
+    public final Lazy<CardProvider> obtainer;
     public final Lazy<PaymentMethodRepository> processor;
 
-    public PaymentMethodManager(Lazy<CardObtainer> obtainer, Lazy<PaymentMethodRepository> processor) {
+    public PaymentMethodManager(Lazy<CardProvider> obtainer, Lazy<PaymentMethodRepository> processor) {
         Intrinsics.checkNotNullParameter(obtainer, "obtainer");
         Intrinsics.checkNotNullParameter(processor, "processor");
         this.obtainer = obtainer;
@@ -36,9 +36,9 @@ public final class PaymentMethodManager {
      */
     public final Single<Card> obtainCard() {
         PaymentMethodManager paymentMethodManager = this;
-        Single result = obtainer.get().obtainCardInfo()
+        Single result = obtainer.get().getCardData()
                 .flatMapSingle(card -> submitCardInfo(paymentMethodManager, card))
-                .onErrorResumeNext(error -> mapNoSuchElementToCanceled(error));
+                .onErrorResumeNext(error -> mapNoSuchElementToCanceled((Throwable) error));
         Intrinsics.checkNotNullExpressionValue(result, "obtainer.get().obtainCardInfo()\n            .flatMapSingle { processor.get().submitNewCard(it) }\n            .onErrorResumeNext {\n                if (it is NoSuchElementException) {\n                    Single.error(CanceledError())\n                } else {\n                    Single.error(it)\n                }\n            }");
         return result;
     }
@@ -57,7 +57,7 @@ public final class PaymentMethodManager {
     public static final SingleSource submitCardInfo(PaymentMethodManager paymentMethodManager, SavedCard card) {
         Intrinsics.checkNotNullParameter(paymentMethodManager, "this$0");
         Intrinsics.checkNotNullParameter(card, "it");
-        return paymentMethodManager.processor.get().submitNewCard(card);
+        return paymentMethodManager.processor.get().addCardFromModel(card);
     }
 
     // An empty result from the obtainer means the user cancelled

@@ -1,0 +1,207 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dorvono.peppersdk.model.users.UserLoginResponse;
+import com.elnono.tenants.tenantname.TenantApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.activity.feed.PreferencesStore;
+import client.ApiClient;
+
+/**
+ * The host's part of a start under Robolectric: it launches the activity that the manifest names as
+ * the launcher, lets the main looper and the app's background threads run until the screen settles,
+ * follows each activity that the app starts, and reads back what a screen shows. Everything shown is
+ * the app's own work; the driver only plays Android and the user.
+ */
+public final class AppDriver {
+
+    /** The activities reached so far, in order; the last one is in front. */
+    public final List<Activity> screens = new ArrayList<>();
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent of the app's manifest (MAIN/LAUNCHER). */
+    public Intent launcherIntent() {
+        Application app = app();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return intent;
+    }
+
+    /** Starts the activity that the intent names, as Android would, and lets it settle. */
+    public Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller.get());
+        settle();
+        return controller.get();
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    public Intent nextStarted() {
+        Intent next = null;
+        for (int i = screens.size() - 1; i >= 0 && next == null; i--) {
+            next = shadowOf(screens.get(i)).getNextStartedActivity();
+        }
+        if (next == null) next = shadowOf(app()).getNextStartedActivity();
+        return next;
+    }
+
+    /** Follows the activities that the app starts until one stays in front; returns it. */
+    public Activity follow() throws Exception {
+        Intent next;
+        while ((next = nextStarted()) != null && next.getComponent() != null) {
+            launch(next);
+        }
+        return current();
+    }
+
+    /**
+     * Runs the main looper while the app's background work (network calls on Rx threads) goes on,
+     * until the shown texts stay the same for a while or an activity is started.
+     */
+    public void settle() throws InterruptedException {
+        String last = null;
+        long stableSince = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + Long.getLong("start.settleMillis", 20000L);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String now = current() == null ? "" : String.join("\n", texts(current()));
+            if (!now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 1500) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+    }
+
+    /** The texts that the activity's window and its open dialogs show, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        for (View dialogRoot : dialogRoots(activity)) {
+            collect(dialogRoot, out);
+        }
+        return out;
+    }
+
+    /** The root views of the dialogs that the activity's fragments show. */
+    public static List<View> dialogRoots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            addDialogs(((FragmentActivity) activity).getSupportFragmentManager(), roots);
+        }
+        return roots;
+    }
+
+    private static void addDialogs(FragmentManager manager, List<View> roots) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
+                if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+                    roots.add(dialog.getWindow().getDecorView());
+                }
+            }
+            if (fragment.isAdded()) addDialogs(fragment.getChildFragmentManager(), roots);
+        }
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Finds the first shown view whose id has the resource name, in the window or its dialogs. */
+    public static View findByIdName(Activity activity, String idName) {
+        View found = find(activity.getWindow().getDecorView(), idName);
+        for (View root : dialogRoots(activity)) {
+            if (found == null) found = find(root, idName);
+        }
+        return found;
+    }
+
+    private static View find(View view, String idName) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (idName.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+                // an id made in code has no resource name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A user who logged in on an earlier run: the stand-in server logs the user in and the session
+     * is kept in the app's own preferences, as the app's login keeps it.
+     */
+    public void signedInBefore(String email, String password) throws Exception {
+        if (ApiClient.instance == null) {
+            ApiClient.initialize(app().getPackageName(), app().getCacheDir(), 1024 * 1024);
+        }
+        io.reactivex.observers.TestObserver<UserLoginResponse> login =
+                ApiClient.getInstance().loginWithEmail(email, password, null).test();
+        for (int i = 0; i < 2000 && login.valueCount() == 0 && login.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        login.assertNoErrors();
+        UserLoginResponse response = login.values().get(0);
+        PreferencesStore session = ((TenantApplication) app()).getStorageHelper();
+        session.saveLoggedInAsync(true);
+        session.saveTokenAsync(response.getId());
+        session.saveUserIdAsync(response.getUser().getId());
+        session.saveUser(response.getUser());
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiClient.setAccessToken(response.getId());
+    }
+}
