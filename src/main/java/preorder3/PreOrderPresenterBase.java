@@ -63,7 +63,7 @@ public abstract class PreOrderPresenterBase extends BaseController<PreOrderView>
     /**
      * Exposes the whole navigation stack; screenStream exposes only its top.
      */
-    public abstract Observable<Stack<Screens>> screenStack();
+    public abstract BehaviorSubject<Stack<Screens>> screenStack();
     public abstract void applyFilter(AttributeType type, java.lang.String groupId, java.lang.String filterId);
 
     public abstract BehaviorSubject<List<PreorderFilter>> timeSlotsStream();

@@ -105,6 +105,11 @@ import app.util.FadeInItemAnimator;
 public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPresenterBase, FragmentPreorderMenuOc2Binding> implements MenuView, BackPressHandler {
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers cannot tell the Companion field from the Companion class: they call this. */
+    public static PreOrderMenuFragment newInstance(MenuCategoryGroup selectedSet) {
+        return Companion.newInstance(selectedSet);
+    }
+
     public TenantSettingsManager configDataManager;
     public PreOrderUseCase preOrderUseCase;
     public final String logTag = "PreOrderMainFragment";

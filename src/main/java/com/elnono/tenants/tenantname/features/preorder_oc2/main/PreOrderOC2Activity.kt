@@ -243,7 +243,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
      * The order id is not saved, so a screen restored from state gets a null order id.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable("location", preOrderUseCase.location.value._id)
+        outState.putSerializable("location", preOrderUseCase.location.value!!._id)
         outState.putSerializable("mode", presenter.orderScenario)
         outState.putString("tableId", presenter.basketHint)
         outState.putString("deliveryLocation", presenter.basketId)
@@ -276,7 +276,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             // Drops cached fragments whose destination is no longer on the presenter's back stack,
             // so returning to such a destination builds a fresh fragment instead of reusing a
             // stale one.
-            val currentStack = presenter.screenStack().value
+            val currentStack = presenter.screenStack().value!!
             val hasContainers = containers.keys.toList()
             val removed = hasContainers.filter { it !in currentStack }
             removed.forEach { containers.remove(it) }
@@ -289,7 +289,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             else
                 when (destination) {
                     is NavDestination.Menu -> {
-                        PreOrderMenuFragment.Companion.newInstance(destination.categoryGroup)
+                        PreOrderMenuFragment.newInstance(destination.categoryGroup)
                     }
                     is NavDestination.MenuCategoryGroups -> {
                         PreOrderMenuCategoriesFragment()
