@@ -256,7 +256,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         if (preOrderOC2Activity != null) {
             PreOrderHeaderBinding incPreOrderHeaderContainer = binding.incPreOrderHeaderContainer;
             Intrinsics.checkNotNullExpressionValue(incPreOrderHeaderContainer, "incPreOrderHeaderContainer");
-            preOrderOC2Activity.setupHeader(incPreOrderHeaderContainer);
+            preOrderOC2Activity.setUpHeader(incPreOrderHeaderContainer);
         }
         FragmentActivity activity2 = getActivity();
         PreOrderOC2Activity preOrderOC2Activity2 = activity2 instanceof PreOrderOC2Activity ? (PreOrderOC2Activity) activity2 : null;
@@ -265,7 +265,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
             Intrinsics.checkNotNullExpressionValue(incPreOrderFilters, "incPreOrderFilters");
             PreOrderHeaderBinding incPreOrderHeaderContainer2 = binding.incPreOrderHeaderContainer;
             Intrinsics.checkNotNullExpressionValue(incPreOrderHeaderContainer2, "incPreOrderHeaderContainer");
-            preOrderOC2Activity2.setupFilters(incPreOrderFilters, incPreOrderHeaderContainer2);
+            preOrderOC2Activity2.setUpFilters(incPreOrderFilters, incPreOrderHeaderContainer2);
         }
         updateToolbarTitle();
 
