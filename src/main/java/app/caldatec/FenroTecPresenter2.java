@@ -204,7 +204,7 @@ public final class FenroTecPresenter2 extends FenroTecPresenter {
             while (itemIterator.hasNext()) {
                 Object element = itemIterator.next();
                 SplittableOrderItem it = (SplittableOrderItem) element;
-                if (it.getAvailable()) {
+                if (it.isAvailable()) {
                     remainingItems.add(element);
                 }
             }

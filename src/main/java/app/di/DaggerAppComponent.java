@@ -790,6 +790,10 @@ public final class DaggerAppComponent implements AppComponent {
       put(map, app.module.NativeModuleFragment.class, (AndroidInjector.Factory<app.module.NativeModuleFragment>) arg0 -> (AndroidInjector<app.module.NativeModuleFragment>) this::injectNativeModuleFragment);
       put(map, productoptions.ProductOptionsFragment.class, (AndroidInjector.Factory<productoptions.ProductOptionsFragment>) arg0 -> (AndroidInjector<productoptions.ProductOptionsFragment>) this::injectProductOptionsFragment);
       put(map, app.productdetails.util.LocationsDialogFragment.class, (AndroidInjector.Factory<app.productdetails.util.LocationsDialogFragment>) arg0 -> (AndroidInjector<app.productdetails.util.LocationsDialogFragment>) this::injectLocationsDialogFragment);
+      put(map, nearestlocation.NearestLocationFragment.class, (AndroidInjector.Factory<nearestlocation.NearestLocationFragment>) arg0 -> (AndroidInjector<nearestlocation.NearestLocationFragment>) this::injectLocationDetailsFragment);
+      put(map, preorder.filters.FiltersFragment.class, (AndroidInjector.Factory<preorder.filters.FiltersFragment>) arg0 -> (AndroidInjector<preorder.filters.FiltersFragment>) this::injectFiltersFragment);
+      put(map, app.debug.DebugFragment.class, (AndroidInjector.Factory<app.debug.DebugFragment>) arg0 -> (AndroidInjector<app.debug.DebugFragment>) this::injectDebugFragment);
+      put(map, injection.ConfigSettingsDialogFragment.class, (AndroidInjector.Factory<injection.ConfigSettingsDialogFragment>) arg0 -> (AndroidInjector<injection.ConfigSettingsDialogFragment>) this::injectConfigSettingsDialogFragment);
       putActivityScreens(map);
       return map;
     }
@@ -896,6 +900,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     void injectLocationDetailsFragment(location.LocationDetailsFragment instance) {
       injectBaseFragment(instance, LocationPresenterFactory.create(provideEventBusProvider, pepperRepositoryProvider, preferencesStoreProvider, progressDialogHelperProvider, externalAppLauncherProvider, appNavigatorProvider, tenantSettingsManagerProvider, provideResourceManagerProvider, locationCacheProvider).get());
+    }
+
+    void injectFiltersFragment(preorder.filters.FiltersFragment instance) {
+      injectBaseFragment(instance, new preorder.filters.FiltersPresenter(preOrderUseCaseProvider.get()));
+    }
+
+    /** The debug screen has no presenter of its own: an empty controller. */
+    void injectDebugFragment(app.debug.DebugFragment instance) {
+      injectBaseFragment(instance, new app.injection2.AbstractInjectableFragment() {
+        @Override public void onInitialize() {
+        }
+      });
+      instance.configDataManager = tenantSettingsManagerProvider.get();
+    }
+
+    void injectConfigSettingsDialogFragment(injection.ConfigSettingsDialogFragment instance) {
+      injectBaseBindingDialogFragment(instance);
+      injection.ConfigManagerInjector.injectConfigDataManager(instance, tenantSettingsManagerProvider.get());
     }
 
     void injectMainFragment(app.checkin2.MainFragment instance) {

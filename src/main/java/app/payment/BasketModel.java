@@ -65,6 +65,11 @@ public class BasketModel {
         private int regularCount = 0;
         private int bonusCount = 0;
 
+        // Regular and bonus units together, as the basket lists and prices them
+        public int getTotal() {
+            return regularCount + bonusCount;
+        }
+
         private void addRegular(int delta) {
             regularCount += delta;
         }

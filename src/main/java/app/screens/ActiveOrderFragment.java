@@ -59,7 +59,7 @@ public class ActiveOrderFragment extends BaseFragment<OrderView, OrderPresenter,
     @Override
     public void initViews() {
         uiDecorator.styleHeading(getBinding().timeLeftText);
-        uiDecorator.styleText(getBinding().orderLabelText);
+        uiDecorator.styleText(getBinding().orderLabelTv);
         uiDecorator.styleButton(getBinding().directionsButton);
         uiDecorator.styleButton(getBinding().newOrderButton);
 
@@ -67,8 +67,8 @@ public class ActiveOrderFragment extends BaseFragment<OrderView, OrderPresenter,
         getBinding().itemsList.setHasFixedSize(true);
         getBinding().itemsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        getBinding().bannerImage.setImageDrawable(resourceManager.getDrawableByName("alert_background"));
-        getBinding().bannerOverlay.setImageDrawable(resourceManager.getDrawableByName("alert_default"));
+        getBinding().banner.setImageDrawable(resourceManager.getMipmapByName("alert_background"));
+        getBinding().bannerOverlay.setImageDrawable(resourceManager.getMipmapByName("alert_default"));
 
         // Method references keep the click handling in the presenter calls.
         getBinding().directionsButton.setOnClickListener(this::onLocationClicked);
@@ -91,7 +91,7 @@ public class ActiveOrderFragment extends BaseFragment<OrderView, OrderPresenter,
 
     @Override
     public void showError(String msg) {
-        showErrorMessage(msg);
+        showErrorDialog(msg, null, true);
     }
 
     public void openMaps(com.dorvono.peppersdk.model.locations.Location location) {

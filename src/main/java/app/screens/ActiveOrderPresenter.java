@@ -51,14 +51,14 @@ public class ActiveOrderPresenter extends OrderPresenter {
         // refresh.
         orderApi.fetchOrder(activeOrderId, new OrderPlacer.OrderListener() {
                 @Override
-                public void onOrderUpdated(Order order) {
+                public void onCompleted(Order order) {
                     checkUpdatedOrder(order);
                     getCurrent().showOrder(order);
 
                     locationId = order.getLocationId();
                 }
                 @Override
-                public void onOrderPending(Order order) {
+                public void onPending(Order order) {
                     checkConfirmation(order);
                     getCurrent().showOrder(order);
 

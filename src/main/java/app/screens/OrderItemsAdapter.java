@@ -17,7 +17,7 @@ import java.util.Map;
 import app.strings.StringPlaceholderData;
 import app.theme.UiDecorator;
 import app.ui.binding.SummarisedOrderItemBinding;
-import app.ui.list.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Shows each distinct basket item once, with how many times it occurs.

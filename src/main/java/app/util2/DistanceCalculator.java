@@ -46,6 +46,14 @@ public final class DistanceCalculator {
     }
 
     /**
+     * A static map image centred on the location, with a marker at its position.
+     */
+    public static String getMapUrl(Location location) {
+        String position = location.getLatitude() + "," + location.getLongitude();
+        return "https://maps.googleapis.com/maps/api/staticmap?zoom=16&size=640x320&center=" + position + "&markers=" + position;
+    }
+
+    /**
      * Metres between two positions.
      */
     public float getDistanceBetweenLocations(android.location.Location from, android.location.Location to) {

@@ -141,7 +141,7 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
     if (oc2Activity != null) {
       PreOrderHeaderBinding preOrderHeaderBinding = binding.incPreOrderHeaderContainer;
       Intrinsics.checkNotNullExpressionValue(preOrderHeaderBinding, "incPreOrderHeaderContainer");
-      oc2Activity.bindHeader(preOrderHeaderBinding);
+      oc2Activity.setUpHeader(preOrderHeaderBinding);
     }
     activity = getActivity();
     if (activity instanceof PreOrderOC2Activity) {
@@ -154,7 +154,7 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
       Intrinsics.checkNotNullExpressionValue(filtersBinding, "incPreOrderFilters");
       PreOrderHeaderBinding preOrderHeaderBinding2 = binding.incPreOrderHeaderContainer;
       Intrinsics.checkNotNullExpressionValue(preOrderHeaderBinding2, "incPreOrderHeaderContainer");
-      oc2Activity.bindFilters(filtersBinding, preOrderHeaderBinding2);
+      oc2Activity.setUpFilters(filtersBinding, preOrderHeaderBinding2);
     }
     updateHeaderTitle();
     getUiDecorator().styleText(binding.placeholderTv);

@@ -298,7 +298,7 @@ public class FavouriteItemResolver {
 
         // Product perks come first and category perks follow. The list is a new one, so adding the
         // category perks leaves the product's own list unchanged.
-        List<String> perks = new ArrayList<>(product.getPerks());
+        List<MenuCategory.Perk> perks = new ArrayList<>(product.getPerks());
         perks.addAll(category.getPerks());
 
         ProductBuilder builder = Product.builder()

@@ -46,7 +46,7 @@ import app.checkout2.CheckoutAwardAdapter;
 import app.checkout2.CheckoutOrderItem;
 import app.checkout2.CheckoutOrderNote;
 import app.checkout2.CheckoutOrderNoteAdapter;
-import app.checkout2.CheckoutOutcome;
+import app.checkout2.CheckoutValidationError;
 import app.checkout2.CheckoutPaymentInfoAdapter;
 import app.checkout2.CheckoutTip;
 import app.checkout2.CheckoutTipAdapter;
@@ -116,7 +116,7 @@ public abstract class BaseCheckoutFragment<
 
     public final Lazy<CheckoutOrderNoteAdapter> orderNotesAdapter = kotlin.LazyKt.lazy(() -> {
         CheckoutOrderNoteAdapter adapter = new CheckoutOrderNoteAdapter(getUiDecorator(), (CheckoutOrderNote item) -> {
-            getPresenter().onOrderNoteClicked(item);
+            getPresenter().setOrderNote(item);
             return Unit.INSTANCE;
         });
         adapter.setHasStableIds(true);
@@ -134,7 +134,7 @@ public abstract class BaseCheckoutFragment<
      */
     public final Lazy<CheckoutTipAdapter> tipsAdapter = kotlin.LazyKt.lazy(() -> {
         return new CheckoutTipAdapter(getUiDecorator(), (CheckoutTip tip) -> {
-            getPresenter().onTipSelected(tip, true);
+            getPresenter().handleTipSelected(tip, true);
             return Unit.INSTANCE;
         });
     });
@@ -192,11 +192,11 @@ public abstract class BaseCheckoutFragment<
     }
 
     public final int getPaymentMethodIcon(PaymentMethod2 method) {
-        return getCheckoutHelper().getPaymentIcon(method, getStorageHelper().getCard());
+        return getCheckoutHelper().getPaymentIcon(method, getStorageHelper().getPaymentCard());
     }
 
     public final String getPaymentMethodLabel(PaymentMethod2 method) {
-        return getCheckoutHelper().getPaymentLabel(method, getResourceManager(), getStorageHelper().getCard());
+        return getCheckoutHelper().getPaymentLabel(method, getResourceManager(), getStorageHelper().getPaymentCard());
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class BaseCheckoutFragment<
     public final void scrollToErrorCard() {
         // Reads the outcome synchronously, falling back to an empty Optional when the stream has
         // not emitted yet, so an early tap on the overlay finds no value and does nothing.
-        CheckoutOutcome value = (CheckoutOutcome) ((Optional) getPresenter().outcome().blockingFirst(Optional.Companion.empty())).getValue();
+        CheckoutValidationError value = (CheckoutValidationError) ((Optional) getPresenter().validationErrorObservable().blockingFirst(Optional.Companion.empty())).getValue();
 
         if (value == null) {
             return;
@@ -227,9 +227,9 @@ public abstract class BaseCheckoutFragment<
         // A dismissed outcome points at the payment method card and a failed one at the phone
         // number card; any other outcome leaves nothing to scroll to, though a failure reason is
         // still shown.
-        if (value instanceof CheckoutOutcome.Dismissed) {
+        if (value instanceof CheckoutValidationError.PaymentMethodNotSelected) {
             cardView = getBaseViewBinding2().paymentMethodContainer;
-        } else if (value instanceof CheckoutOutcome.Failed) {
+        } else if (value instanceof CheckoutValidationError.PhoneNumberInvalid) {
             cardView = getBaseViewBinding2().phoneNumberContainer;
         } else {
             cardView = null;
@@ -250,8 +250,8 @@ public abstract class BaseCheckoutFragment<
 
         // The failure reason goes on the phone input layout, matching the card scrolled to above;
         // typing in that field turns the error off again.
-        if (value instanceof CheckoutOutcome.Failed) {
-            getBaseViewBinding2().phoneNumberEtLay.setError(((CheckoutOutcome.Failed) value).getReason());
+        if (value instanceof CheckoutValidationError.PhoneNumberInvalid) {
+            getBaseViewBinding2().phoneNumberEtLay.setError(((CheckoutValidationError.PhoneNumberInvalid) value).getMessage());
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseCheckoutFragment<
         binding.navigateToBottomBtn.setImageTintList(ColorStateList.valueOf(getUiDecorator().getColorScheme().getIconTint()));
         binding.navigateToBottomBtn.setBackgroundTintList(ColorStateList.valueOf(getUiDecorator().getColorScheme().getBackgroundTint()));
         getUiDecorator().applyButtonStyle(binding.payBtn);
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().totalValue(), (Double value) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getTotal(), (Double value) -> {
             binding.payBtn.setText(getString(R.string.bill_checkout_confirm_and_pay_btn,
                     StringPlaceholderData.companion.asPlaceholder(CurrencyFormatter.formatCurrency(getResources(), value))
             ));
@@ -278,7 +278,7 @@ public abstract class BaseCheckoutFragment<
             // view currently sits.
             binding.scrollingContainer.smoothScrollBy(0, binding.contentContainer.getHeight());
         });
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().loadingState(), (Boolean value) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().loadingState, (Boolean value) -> {
             setLoadingState(value);
             return Unit.INSTANCE;
         }));
@@ -327,7 +327,7 @@ public abstract class BaseCheckoutFragment<
             return false;
         });
 
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().payEnabled(), (Boolean value) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().isValidObservable(), (Boolean value) -> {
             binding.payBtn.setEnabled(value);
             // While payment is blocked, the overlay covers the disabled pay button and catches
             // taps so the user can be taken to the blocking card.
@@ -394,7 +394,7 @@ public abstract class BaseCheckoutFragment<
         // Combines the award list with the current selection, unwrapping the Optional so a pair
         // holds null when nothing is selected.
         io.reactivex.Observable combine = io.reactivex.Observable.combineLatest(
-                getPresenter().availableAwards(), getPresenter().selectedAward(),
+                getPresenter().getAvailableAwards(), getPresenter().getSelectedAward(),
                 (available, selected) -> pairAwards(available, selected)
         );
         Intrinsics.checkNotNullExpressionValue(combine, "combineLatest(\n            presenter.availableAwards,\n            presenter.selectedAward,\n            { available, selected -> available to selected.get() })");
@@ -459,7 +459,7 @@ public abstract class BaseCheckoutFragment<
         binding.itemsRv.setAdapter(getItemsAdapter());
         // An error in the item stream turns into an empty list, which hides the items card instead
         // of ending the subscription.
-        io.reactivex.Observable items = getPresenter().items().onErrorReturn(e -> emptyListOnError(e));
+        io.reactivex.Observable items = getPresenter().getCheckoutPaymentItems().onErrorReturn(e -> emptyListOnError(e));
         Intrinsics.checkNotNullExpressionValue(items, "presenter.items.onErrorReturn { emptyList() }");
         addDisposable2(AppExtensionsKt.subscribeOnMainNext(items, (List<CheckoutOrderItem> items1) -> {
             MaterialCardView itemsRvContainer = binding.itemsRvContainer;
@@ -493,7 +493,7 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyTextStyle(binding.orderNotesContainerTitleTv);
         binding.orderNotesRv.setAdapter(getOrderNotesAdapter());
 
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().orderNotes(), it -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getOrderNotes(), it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             getOrderNotesAdapter().setItems(it);
             MaterialCardView orderNotesContainer = binding.orderNotesContainer;
@@ -509,7 +509,7 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyTextStyle(binding.paymentInfosContainerTitleTv);
         getUiDecorator().applyTextStyle(binding.paymentInfosContainerBodyTv);
         binding.paymentInfosRv.setAdapter(getSummaryAdapter());
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().paymentInfos(), it -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getPaymentInfoLines(), it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             getSummaryAdapter().setItems(it);
             return Unit.INSTANCE;
@@ -524,7 +524,7 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyIconStyle(binding.changePaymentMethodBtn);
         getUiDecorator().applyIconStyle(binding.selectPaymentMethodBtn);
 
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().selectedPaymentMethod(), it -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getSelectedPaymentMethod(), it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             if (it.isPresent()) {
                 LinearLayout selectedPaymentMethodLay = binding.selectedPaymentMethodContainer;
@@ -557,7 +557,7 @@ public abstract class BaseCheckoutFragment<
 
         // The change button hides only for a single method that is CARD or FREE; with two or more
         // methods, or one other method, it shows.
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().availablePaymentMethods(), it -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getAvailablePaymentMethods(), it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             PepperTextView changePaymentMethodBtn = binding.changePaymentMethodBtn;
             Intrinsics.checkNotNullExpressionValue(changePaymentMethodBtn, "getBaseViewBinding().changePaymentMethodBtn");
@@ -586,13 +586,13 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyTextStyle(binding.phoneNumberContainerBodyTv);
         getUiDecorator().applyInputLayoutStyle(binding.phoneNumberEtLay);
         getUiDecorator().applyEditTextStyle(binding.phoneNumberEt);
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().phoneNumberVisible(), (Boolean it) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getShouldCapturePhoneNumber(), (Boolean it) -> {
             MaterialCardView phoneNumberContainer = binding.phoneNumberContainer;
             Intrinsics.checkNotNullExpressionValue(phoneNumberContainer, "getBaseViewBinding().phoneNumberContainer");
             AppExtensionsKt.setVisibleOrGone(phoneNumberContainer, it);
             return Unit.INSTANCE;
         }));
-        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().phoneNumber(), (String it) -> {
+        addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getLastUsedPhoneNumber(), (String it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
             String currentText = String.valueOf(binding.phoneNumberEt.getText());
             // Text is written only when it differs, so the presenter echoing an edit back does not
@@ -606,7 +606,7 @@ public abstract class BaseCheckoutFragment<
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "getBaseViewBinding().phoneNumberEt");
         AppExtensionsKt.addTextChangedCallback(textInputEditText, (String it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            getPresenter().onPhoneNumberChanged(it);
+            getPresenter().setPhoneNumber(it);
             // Any edit clears an error set by scrollToErrorCard.
             getBaseViewBinding2().phoneNumberEtLay.setErrorEnabled(false);
             return Unit.INSTANCE;
@@ -623,13 +623,13 @@ public abstract class BaseCheckoutFragment<
         getUiDecorator().applyCheckBoxStyle(binding.storeTipAsDefaultCb);
         // This is checked once at setup; when tips are disabled the card is hidden and no tip
         // streams are subscribed.
-        if (getPresenter().isTipsEnabled()) {
+        if (getPresenter().isTipEnabled()) {
             MaterialCardView tipsContainer = binding.tipsContainer;
             Intrinsics.checkNotNullExpressionValue(tipsContainer, "getBaseViewBinding().tipsContainer");
             AppExtensionsKt.setVisibleOrGone(tipsContainer, true);
             binding.tipsRv.setLayoutManager(new FlexboxLayoutManager(requireContext(), 0, 0));
             binding.tipsRv.setAdapter(getTipsAdapter());
-            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().tips(), it -> {
+            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getAvailableTipValues(), it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getTipsAdapter().setItems(it);
                 PepperCheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
@@ -638,7 +638,7 @@ public abstract class BaseCheckoutFragment<
                 AppExtensionsKt.setVisibleOrGone(storeTipAsDefaultCb, !it.isEmpty());
                 return Unit.INSTANCE;
             }));
-            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().selectedTip(), it -> {
+            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getSelectedTip(), it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // An empty selection leaves the adapter's current selection untouched.
                 if (it.isPresent()) {
@@ -651,14 +651,14 @@ public abstract class BaseCheckoutFragment<
             binding.customTipEt.setCurrencyFromCode(getConfigDataManager().getCurrencyCode());
             // Starts at zero until customTipAmount emits.
             binding.customTipEt.setMoneyAmount(0.0d);
-            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().customTipAmount(), (Double it) -> {
+            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getSelectedTipAmount(), (Double it) -> {
                 binding.customTipEt.setMoneyAmount(it);
                 return Unit.INSTANCE;
             }));
             binding.customTipEt.setMoneyChangeListener((Double it) -> {
                 // A custom amount is sent as an ABSOLUTE tip with the field's text as its display
                 // value, and false unlike the list taps.
-                getPresenter().onTipSelected(
+                getPresenter().handleTipSelected(
                         new CheckoutTip(it, Tip.TipScheme.ABSOLUTE,
                                 String.valueOf(binding.customTipEt.getText()), it),
                         false);
@@ -667,14 +667,14 @@ public abstract class BaseCheckoutFragment<
             binding.storeTipAsDefaultCb.setOnClickListener((View view) -> {
                 getPresenter().setStoreTipAsDefault(binding.storeTipAsDefaultCb.isChecked());
             });
-            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().storeTipEnabled(), (Boolean it) -> {
+            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getCanTipBeStoredAsDefault(), (Boolean it) -> {
                 CheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 storeTipAsDefaultCb.setEnabled(it);
 
                 return Unit.INSTANCE;
             }));
-            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().storeTipChecked(), (Boolean it) -> {
+            addDisposable2(AppExtensionsKt.subscribeOnMainNext(getPresenter().getStoreTipAsDefault(), (Boolean it) -> {
                 CheckBox storeTipAsDefaultCb = binding.storeTipAsDefaultCb;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 storeTipAsDefaultCb.setChecked(it);
@@ -737,7 +737,7 @@ public abstract class BaseCheckoutFragment<
     public final void loadPaymentMethodsAndShow() {
         // Takes only the current list of methods, so later emissions do not open the picker again;
         // the Single errors if the stream ends without emitting.
-        Single<List<PaymentMethod2>> single = getPresenter().availablePaymentMethods().take(1L).singleOrError();
+        Single<List<PaymentMethod2>> single = getPresenter().getAvailablePaymentMethods().take(1L).singleOrError();
         Intrinsics.checkNotNullExpressionValue(single, "presenter.availablePaymentMethods.take(1)\n            .singleOrError()");
         addDisposable2(AppExtensionsKt.subscribeOnMainSingle(single, (List<PaymentMethod2> list) -> {
             Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -749,11 +749,11 @@ public abstract class BaseCheckoutFragment<
     public static final <PresenterView extends BaseCheckoutContract.View, Presenter extends CheckoutPresenter<PresenterView>, CustomViewBinding extends ViewBinding> void showPaymentMethodPicker(
             BaseCheckoutFragment<PresenterView, Presenter, CustomViewBinding> fragment,
             List<? extends PaymentMethod2> methods) {
-        PaymentMethodPickerDialog dialog = PaymentMethodPickerDialog.companion.newInstance(methods);
+        PaymentMethodPickerDialog dialog = PaymentMethodPickerDialog.Companion.newInstance(methods);
         dialog.setListener(new PaymentMethodPickerDialog.Listener() {
             @Override
-            public void onPickerClosed() {
-                fragment.getPresenter().onPaymentPickerClosed();
+            public void onCancel() {
+                fragment.getPresenter().addPaymentMethod();
             }
 
             @Override
@@ -770,7 +770,7 @@ public abstract class BaseCheckoutFragment<
         super.onCreate(savedInstanceState);
         // The presenter is initialised in onCreate, before any view exists, so it starts once per
         // fragment and not again on each view recreation.
-        getPresenter().init();
+        getPresenter().start();
     }
 
     @Override

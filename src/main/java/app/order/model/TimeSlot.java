@@ -35,6 +35,16 @@ public final class TimeSlot implements Parcelable {
         public final TimeSlot getSecond() {
             return TimeSlot.getSecond();
         }
+
+        // The first preset slot stands for "as soon as possible"
+        public final TimeSlot getASAP() {
+            return TimeSlot.getFirst();
+        }
+
+        // The second preset slot stands for "no slot available"
+        public final TimeSlot getUNAVAILABLE() {
+            return TimeSlot.getSecond();
+        }
     }
 
     private static final class TimeSlotCreator implements Creator<TimeSlot> {
@@ -111,6 +121,10 @@ public final class TimeSlot implements Parcelable {
         this.start = start;
         this.end = end;
         this.id = id;
+    }
+
+    public TimeSlot(Calendar start, Calendar end) {
+        this(start, end, 0);
     }
 
     // Default-argument constructor: bit 4 of the mask means "id omitted", which defaults to 0

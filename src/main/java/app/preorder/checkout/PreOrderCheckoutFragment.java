@@ -82,7 +82,7 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
             final PreOrderHeaderBinding preOrderHeader = binding.incPreOrderHeaderContainer;
 
             Intrinsics.checkNotNullExpressionValue(preOrderHeader, "incPreOrderHeaderContainer");
-            oc2Activity.setPreOrderHeader(preOrderHeader);
+            oc2Activity.setUpHeader(preOrderHeader);
         }
 
         final LocalizedResources resources = this.getResourceManager();

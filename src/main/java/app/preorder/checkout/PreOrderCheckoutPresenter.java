@@ -126,7 +126,7 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
     this.appReviewManager = appReviewManager;
     this.parentPresenter = parentPresenter;
 
-    Observable shouldCapture = Observable.just(preOrderUseCase.shouldCapturePhoneNumber());
+    Observable shouldCapture = Observable.just(configDataManager.shouldCapturePhoneNumberForPreOrder());
     shouldCapturePhoneNumber = shouldCapture;
 
     final Observable basketItemsStream = preOrderUseCase.getBasketItemsStream()

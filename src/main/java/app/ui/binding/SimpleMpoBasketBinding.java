@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,6 +49,9 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
   @NonNull
   public final PepperButton placeOrderButton;
 
+  @NonNull
+  public final FrameLayout footerLayout;
+
   /**
    * The rootLayout parameter receives the same object as rootView. No field is kept for it.
    */
@@ -57,7 +61,7 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
       @NonNull RecyclerView itemsRecyclerView, @NonNull MaterialCardView itemsRecyclerContainer,
       @NonNull MaterialCardView orderNotesContainer, @NonNull DefaultFontTextView orderNotesTitle,
       @NonNull RecyclerView orderNotesRecyclerView, @NonNull CoordinatorLayout rootLayout,
-      @NonNull PepperButton submitButton) {
+      @NonNull PepperButton submitButton, @NonNull FrameLayout footerLayout) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.incPreOrderHeaderContainer = incPreOrderHeaderContainer;
@@ -67,6 +71,7 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
     this.orderNotesTitle = orderNotesTitle;
     this.orderNotesList = orderNotesRecyclerView;
     this.placeOrderButton = submitButton;
+    this.footerLayout = footerLayout;
   }
 
   @Override
@@ -152,9 +157,15 @@ public final class SimpleMpoBasketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.footerLayout;
+      FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
       return new SimpleMpoBasketBinding((CoordinatorLayout) rootView, contentContainer,
           binding_incPreOrderHeaderContainer, itemsRecyclerView, itemsRecyclerContainer,
-          orderNotesContainer, orderNotesTitle, orderNotesRecyclerView, rootLayout, submitButton);
+          orderNotesContainer, orderNotesTitle, orderNotesRecyclerView, rootLayout, submitButton, footerLayout);
     }
     // Maps the id of the first missing view back to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

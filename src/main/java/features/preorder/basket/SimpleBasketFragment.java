@@ -75,13 +75,13 @@ public final class SimpleBasketFragment extends BaseFragment<BasketView, BasketP
         // The header is set up only when hosted by PreOrderOC2Activity; the title text below is
         // set whatever the host.
         if (getActivity() instanceof PreOrderOC2Activity) {
-            ((PreOrderOC2Activity) getActivity()).setupHeader(binding.incPreOrderHeaderContainer);
+            ((PreOrderOC2Activity) getActivity()).setUpHeader(binding.incPreOrderHeaderContainer);
         }
         binding.incPreOrderHeaderContainer.titleText.setText(getResourceManager().getString(R.string.mpo_basket_screen_title));
-        getUiDecorator().applyBackground(binding.backgroundLayout, false);
+        getUiDecorator().applyBackgroundStyle(binding.contentContainer, false);
         getUiDecorator().styleCard(binding.basketItemsContainer);
         getUiDecorator().styleCard(binding.orderNotesContainer);
-        getUiDecorator().styleSection(binding.footerLayout);
+        getUiDecorator().applyContainerStyle(binding.footerLayout);
         getUiDecorator().stylePrimaryButton(binding.placeOrderButton);
 
         binding.basketItemsList.setAdapter(getBasketItemsAdapter());

@@ -2,6 +2,7 @@ package com.elnono.tenants.tenantname;
 
 import addon.AddOnServiceFactory;
 import versioning.VersioningModule;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,6 +75,9 @@ public final class TenantApplication extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The manifest's FirebaseInitProvider starts Firebase first on a device (then this returns that app);
+        // where no content provider runs before the application, as under Robolectric, this starts it.
+        FirebaseApp.initializeApp(this);
         LegacyDataCleaner.deleteLegacyFilesOnce(this);
         AnalyticsTracker.INSTANCE.initialize(this);
         installRxErrorHandler();

@@ -526,7 +526,7 @@ public final class CheckInManager {
             }
         }
         final LocationsDialogFragment fragment = this$0.navigationCallback.showLocationPicker(itemType, locations, new LocationPickedCallback());
-        fragment.setOnDismissListener(() -> getLocationSelectorSingle$lambda8$lambda6(emitter, this$0));
+        fragment.setDismissCallback(() -> getLocationSelectorSingle$lambda8$lambda6(emitter, this$0));
         // Dismissing from here also runs the dismiss listener, but the emitter is already disposed
         // by then, so no error is emitted.
         emitter.setCancellable(() -> getLocationSelectorSingle$lambda8$lambda7(fragment));

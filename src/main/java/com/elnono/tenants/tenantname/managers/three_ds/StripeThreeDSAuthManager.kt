@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import com.elnono.tenants.tenantname.R
+import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.error.PepperError
 import com.dorvono.peppersdk.model.order.ThreeDSClientAuth
 import com.dorvono.peppersdk.model.order.ThreeDSDeviceData
@@ -14,15 +14,15 @@ import com.stripe.android.model.StripeIntent
 import app.util.Optional
 import app.util.toOptional
 import androidx.appcompat.app.AppCompatActivity
-import hc.AppEvents
+import events.AppEvents
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.payment.PaymentSDKHelper
-import app.payment.ResourceManager
+import app.payment.PaymentProcessor as PaymentSDKHelper
+import app.payment.LocalizedResources as ResourceManager
 import threeds.auth.ThreeDSAuthProvider
 
 class StripeThreeDSAuthManager(paymentSDKHelper: PaymentSDKHelper,
@@ -76,12 +76,12 @@ class StripeThreeDSAuthManager(paymentSDKHelper: PaymentSDKHelper,
                 }
         } else {
             // Without a "stripe" entry, no client auth is needed.
-            Single.just(Optional.absent())
+            Single.just(Optional.empty())
         }
     }
 
     override fun fetchDeviceData(): Single<Optional<ThreeDSDeviceData>> {
-        return Single.just(Optional.absent())
+        return Single.just(Optional.empty())
     }
 
     private fun clearEmitterReference() {

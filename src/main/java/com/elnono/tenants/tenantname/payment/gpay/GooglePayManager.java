@@ -25,12 +25,12 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.AppEvents;
 
-import format.ValueFormatter;
+import java.text.NumberFormat;
 
-import gateway.GatewayMapper;
-import gateway.GatewayMapperFactory;
+import googlepay.GooglePayHandler;
+import googlepay.PaymentHandlerProvider;
 
-import googlepay.GooglePayHelper;
+import payment.googlepay.GooglePayRequests;
 
 import app.activity.feed.PepperRepository;
 
@@ -54,9 +54,10 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.TaskExtensions;
+import tasks.TaskExtensionsKt;
 
 import app.injection3.BaseActivity;
+import app.payment.LocalizedResources;
 
 import app.util.AppExtensionsKt;
 
@@ -70,21 +71,21 @@ public final class GooglePayManager {
 	public final BaseActivity<?, ?, ?> activity;
 	public final EventBus eventBus;
 	public final LocalizedResources resourceManager;
-	public final GatewayMapperFactory mapperFactory;
-	public final Lazy<GatewayMapper> cardMapperLazy;
+	public final PaymentHandlerProvider mapperFactory;
+	public final Lazy<GooglePayHandler> cardMapperLazy;
 	public @Nullable WeakReference<SingleEmitter<PaymentData>> resultEmitterReference;
 	public final PaymentsClient paymentsClient;
 
-	public GooglePayManager(@NonNull TenantSettingsManager configDataManager, @NonNull BaseActivity<?, ?, ?> activity, @NonNull EventBus eventBus, @NonNull LocalizedResources resourceManager, @NonNull GatewayMapperFactory googleToGatewayMapperFactory, @NonNull PepperRepository sdkHelper) {
+	public GooglePayManager(@NonNull TenantSettingsManager configDataManager, @NonNull BaseActivity<?, ?, ?> activity, @NonNull EventBus eventBus, @NonNull LocalizedResources resourceManager, @NonNull PaymentHandlerProvider googleToGatewayMapperFactory, @NonNull PepperRepository sdkHelper) {
 		this.configDataManager = configDataManager;
 		this.activity = activity;
 		this.eventBus = eventBus;
 		this.resourceManager = resourceManager;
 		this.mapperFactory = googleToGatewayMapperFactory;
-		this.cardMapperLazy = LazyKt.lazy(new Function0<GatewayMapper>() {
+		this.cardMapperLazy = LazyKt.lazy(new Function0<GooglePayHandler>() {
 			@Override
-			public GatewayMapper invoke() {
-				return mapperFactory.create();
+			public GooglePayHandler invoke() {
+				return mapperFactory.getPaymentHandler();
 			}
 		});
 		// Environment 3 is Wallet test and 1 is production; the choice is fixed when this manager
@@ -118,19 +119,19 @@ public final class GooglePayManager {
 	/**
 	 * The mapper is created on first payment result, not at construction.
 	 */
-	public final GatewayMapper getCardMapper() {
+	public final GooglePayHandler getCardMapper() {
 		return this.cardMapperLazy.getValue();
 	}
 
 	public final Single<GooglePayPaymentResult> handlePaymentDataObtained(String id, long price, PaymentData paymentData) {
-		return this.getCardMapper().mapPaymentData(id, price, paymentData);
+		return this.getCardMapper().requestPayment(id, price, paymentData);
 	}
 
 	public final Single<Boolean> isReadyToPay() {
-		JSONObject readyToPayJson = GooglePayHelper.INSTANCE.getIsReadyToPayRequest(this.configDataManager);
+		JSONObject readyToPayJson = GooglePayRequests.INSTANCE.getIsReadyToPayRequest(this.configDataManager);
 		IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(readyToPayJson.toString());
 		Task<Boolean> task = this.paymentsClient.isReadyToPay(request);
-		return TaskExtensions.toSingle(task);
+		return TaskExtensionsKt.toSingle(task);
 	}
 
 	/**
@@ -157,7 +158,7 @@ public final class GooglePayManager {
 					Single.fromCallable(new Callable<JSONObject>() {
 						@Override
 						public JSONObject call() throws JSONException {
-							return GooglePayHelper.INSTANCE.getPaymentDataRequest(price, configDataManager);
+							return GooglePayRequests.INSTANCE.getPaymentDataRequest(price, configDataManager);
 						}
 					}).map(new Function<JSONObject, PaymentDataRequest>() {
 						@Override
@@ -241,7 +242,7 @@ public final class GooglePayManager {
 					SingleEmitter<PaymentData> emitter = reference.get();
 					if (emitter != null) {
 						emitter.onError(new RuntimeException(this.resourceManager.getString(R.string.error_google_payment_error,
-								ValueFormatter.instance.format(Integer.valueOf(status != null ? status.getStatusCode() : -1)))));
+								NumberFormat.getInstance().format(Integer.valueOf(status != null ? status.getStatusCode() : -1)))));
 					}
 				}
 				break;

@@ -27,7 +27,7 @@ import com.talrono.judokit.android.ui.common.FunctionsKt;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 
-import core.BaseBindingActivity;
+import app.injection3.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import kotlin.Unit;
 public final class PayByBankManager {
     private static final int REQUEST_JUDO_PAY_BY_BANK = 601;
     public final TenantSettingsManager configDataManager;
-    public final BaseBindingActivity<?, ?, ?> activity;
+    public final BaseActivity<?, ?, ?> activity;
     public final EventBus eventBus;
     public final LocalizedResources resourceManager;
     public final PaymentProcessor paymentSDKHelper;
@@ -65,7 +65,7 @@ public final class PayByBankManager {
     public WeakReference<SingleEmitter<PayByBankManager.PBBPaymentSuccess>> resultEmitterReference;
     public Disposable disposable;
 
-    public PayByBankManager(TenantSettingsManager configDataManager, final BaseBindingActivity<?, ?, ?> activity, EventBus eventBus, LocalizedResources resourceManager, PaymentProcessor paymentSDKHelper) {
+    public PayByBankManager(TenantSettingsManager configDataManager, final BaseActivity<?, ?, ?> activity, EventBus eventBus, LocalizedResources resourceManager, PaymentProcessor paymentSDKHelper) {
         super();
         Intrinsics.checkNotNullParameter(configDataManager, "configDataManager");
         Intrinsics.checkNotNullParameter(activity, "activity");

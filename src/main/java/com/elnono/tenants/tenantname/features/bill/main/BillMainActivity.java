@@ -279,7 +279,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         // dismissing a dialog that was never attached.
         emitter.setCancellable(() -> dismissIfAdded(dialogNewInstance));
         dialogNewInstance.setCancelable(false);
-        context.showCustomDialog(dialogNewInstance);
+        context.showDialog(dialogNewInstance);
     }
 
     public static final void onOttConfirmed(SingleEmitter emitter, View v) {
@@ -349,7 +349,6 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         return this.tag;
     }
 
-    @Override
     public BillMainActivity getSelfRef() {
         return this.selfRef;
     }
@@ -406,8 +405,8 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         getUiDecorator().styleText(binding.tableNumberText);
         getUiDecorator().styleText(binding.invitePinText);
         getUiDecorator().styleText(binding.passphraseText);
-        getUiDecorator().styleContainer(binding.contentContainer, false);
-        getUiDecorator().styleButton(binding.actionButton);
+        getUiDecorator().styleCardWithRadius(binding.contentContainer, false);
+        getUiDecorator().styleImageView(binding.actionButton);
         // A primary-colour overlay with alpha 150 out of 255 dims the content behind the panel.
         binding.contentOverlay.setBackgroundColor(ColorUtils.setAlphaComponent(getUiDecorator().getTheme().getPrimaryColor(), 150));
         binding.usersList.setAdapter(getBillAdapter());
@@ -614,7 +613,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
                 Intrinsics.checkNotNullExpressionValue(invitePinTv2, "binding.invitePinTv");
                 AppExtensionsKt.setVisibleOrGone(invitePinTv2, false);
             }
-            getBillAdapter().setUsers((List<OrderUser>) users);
+            getBillAdapter().setItems((List<OrderUser>) users);
             RecyclerView usersRv = ((BillMainBinding) getBinding()).usersList;
             Intrinsics.checkNotNullExpressionValue(usersRv, "binding.usersRv");
             // A single user is not listed, so the list shows only for two or more.

@@ -1,6 +1,6 @@
 package com.elnono.tenants.tenantname.features.bill.model;
 
-import checkout.CheckoutPaymentMethod;
+import app.checkout2.PaymentMethod2;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.data.model.NoInternetException;
@@ -29,10 +29,12 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 
 import javax.inject.Provider;
+import dagger.Lazy;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
@@ -52,6 +54,7 @@ import kotlin.NoWhenBranchMatchedException;
 import order.model.PaymentItem;
 import order.model.PaymentResult;
 import order.model.SplittableOrderItem;
+import order.model.BillSuccessFunction;
 
 import app.menu.UuidKeyedMap;
 
@@ -81,11 +84,11 @@ public final class BillUseCase {
         public final TenantSettingsManager configDataManager;
         public final NetworkErrorHandler rxUtils;
         public final OrderBill orderUtils;
-        public final Provider<GooglePayManager> googlePayManager;
-        public final Provider<PayByBankManager> payByBankManager;
+        public final Lazy<GooglePayManager> googlePayManager;
+        public final Lazy<PayByBankManager> payByBankManager;
         public final LocalizedResources resourceManager;
         public final ProgressDialogHelper loadingManager;
-        public final Provider<ThreeDSAuthProvider> threeDsAuthManager;
+        public final Lazy<ThreeDSAuthProvider> threeDsAuthManager;
         public final CompositeDisposable disposables;
         public final BehaviorSubject<Integer> loadingCounter;
         public final Observable<Boolean> loading;
@@ -135,9 +138,9 @@ public final class BillUseCase {
 
         public BillUseCase(PepperRepository sdkHelper, PreferencesStore storageHelper, TenantSettingsManager configDataManager, NetworkErrorHandler rxUtils,
                         OrderBill orderUtils,
-                        Provider<GooglePayManager> googlePayManager,
-                        Provider<PayByBankManager> payByBankManager, LocalizedResources resourceManager, ProgressDialogHelper loadingManager,
-                        Provider<ThreeDSAuthProvider> threeDsAuthManager) {
+                        Lazy<GooglePayManager> googlePayManager,
+                        Lazy<PayByBankManager> payByBankManager, LocalizedResources resourceManager, ProgressDialogHelper loadingManager,
+                        Lazy<ThreeDSAuthProvider> threeDsAuthManager) {
                 this.sdkHelper = sdkHelper;
                 this.storageHelper = storageHelper;
                 this.configDataManager = configDataManager;
@@ -175,10 +178,10 @@ public final class BillUseCase {
                 fenroTecAvailable = Observable.combineLatest(fenroTecByItemAvailable, fenroTecByPercentageAvailable,
                                 (t1, t2) -> t1 || t2);
                 mpoAvailable = locationContextApplied
-                                .andThen(Observable.fromCallable(() -> configDataManager.isMPOEnabled()));
-                patEnabledFlag = locationContextApplied.andThen(Single.fromCallable(() -> configDataManager.isPATEnabled()));
+                                .andThen(Observable.fromCallable(() -> configDataManager.isMpoEnabled()));
+                patEnabledFlag = locationContextApplied.andThen(Single.fromCallable(() -> configDataManager.isPatEnabled()));
                 billRetrievalBy = locationContextApplied
-                                .andThen(Single.fromCallable(() -> configDataManager.getBillRetrievalBy()));
+                                .andThen(Single.fromCallable(() -> configDataManager.getPayAtTableRetrievalBy()));
 
                 // Follows the order only when PAT is enabled and retrieval is by TABLE or BOTH.
                 // Otherwise it emits a single empty string. A null delivery location also maps to
@@ -452,7 +455,7 @@ public final class BillUseCase {
                 // apply still pending if a newer location arrives.
                 DisposableKt.plusAssign(disposables, location.distinctUntilChanged(l -> l.get_id())
                                 .switchMapSingleDelayError(it -> {
-                                        Pair<Completable, Disposable> applyContextTask = configDataManager.applyLocationContext(it.get_id());
+                                        Pair<Completable, Disposable> applyContextTask = configDataManager.connectToLocation(it.get_id());
                                         // The apply task's own disposable goes into disposables so
                                         // that dispose2 cancels it too.
                                         DisposableKt.plusAssign(disposables, applyContextTask.getSecond());
@@ -678,7 +681,7 @@ public final class BillUseCase {
                         return Completable.error(new IllegalArgumentException());
                 }
                 if (cached) {
-                        OrderV4 cachedOrder = storageHelper.getCachedOrder();
+                        OrderV4 cachedOrder = storageHelper.getCurrentTab();
                         if (cachedOrder != null && Objects.equals(cachedOrder.getId(), orderId)) {
                                 onOrderDataObtained(cachedOrder);
                         }
@@ -754,7 +757,7 @@ public final class BillUseCase {
                         loadLocation(orderData.getLocationId());
                 }
                 boolean cacheable = OrderBill.Companion.isCacheable(orderData, storageHelper.getUserId());
-                storageHelper.setCachedOrder(!cacheable ? null : orderData);
+                storageHelper.saveCurrentTab(!cacheable ? null : orderData);
         }
 
         public final void dispose2() {
@@ -781,7 +784,7 @@ public final class BillUseCase {
          * rounded to 2 places. For example, a balance of 10.5 and a tip of 1.257 give 11.76.
          * blockingFirst blocks the calling thread until a checkout order exists.
          */
-        public final Single<PaymentResult> submitPayment(CheckoutPaymentMethod paymentMethod, double tipAmount,
+        public final Single<PaymentResult> submitPayment(PaymentMethod2 paymentMethod, double tipAmount,
                         DetailDialog progressDialog) {
                 final double amount = AppExtensionsKt.roundTo(
                                 (hasAmountDue() ? checkoutTotal.blockingFirst().getBalance() : checkoutTotal.blockingFirst().getTotal())
@@ -815,16 +818,16 @@ public final class BillUseCase {
                 switch (paymentMethod) {
                         case CARD:
                         case FREE:
-                                paymentDataSource = threeDsAuthManager.get().getDeviceData()
+                                paymentDataSource = threeDsAuthManager.get().fetchDeviceData()
                                                 .map(it -> new PaymentData(null, null, (ThreeDSDeviceData) it.get()));
                                 break;
                         case GPAY:
                                 paymentDataSource = order.firstElement()
-                                                .flatMapSingle(it -> googlePayManager.get().pay(amount))
+                                                .flatMapSingle(it -> googlePayManager.get().requestPayment(amount))
                                                 .map(it -> new PaymentData(it, null, null));
                                 break;
                         case PAY_BY_BANK:
-                                paymentDataSource = payByBankManager.get().pay(amount)
+                                paymentDataSource = payByBankManager.get().createPayment(amount)
                                                 .map(it -> new PaymentData(null, it, null));
                                 break;
                         default:
@@ -978,17 +981,17 @@ public final class BillUseCase {
          */
         public final Single<PaymentResult> submitPaymentInternal(String orderId, List<String> claimedItems, Integer splitCount,
                         double amount, double tipAmount, List<? extends OrderV4Adjustment> adjustments,
-                        GooglePayManager.PaymentResponse gPayData, PayByBankManager.PaymentResponse pbbData,
+                        GooglePayManager.GooglePayPaymentResult gPayData, PayByBankManager.PBBPaymentSuccess pbbData,
                         ThreeDSClientAuth clientAuth, ThreeDSDeviceData deviceData, DetailDialog progressDialog) {
-                GooglePayManager.TokenData tokenData;
+                GooglePayManager.GooglePayResultData tokenData;
                 String gPayToken;
                 if (gPayData != null && (tokenData = gPayData.getData()) != null) {
                         gPayToken = tokenData.getToken();
                 } else {
                         gPayToken = null;
                 }
-                GooglePayManager.TokenData walletData;
-                Map gPayWallet;
+                GooglePayManager.GooglePayResultData walletData;
+                Map<String, Object> gPayWallet;
                 if (gPayData != null && (walletData = gPayData.getData()) != null) {
                         gPayWallet = walletData.getWallet();
                 } else {
@@ -1000,21 +1003,21 @@ public final class BillUseCase {
                                 .map(it -> {
                                         PaymentResult result;
                                         if (gPayData != null) {
-                                                result = new PaymentResult.PaidWithGPay(it, gPayData);
+                                                result = new PaymentResult.Paying(it, gPayData);
                                         } else if (pbbData != null) {
-                                                result = new PaymentResult.PaidWithPBB(it);
+                                                result = new PaymentResult.Completed(it);
                                         } else {
-                                                result = new PaymentResult.PaidWithCard(it);
+                                                result = new PaymentResult.Idle(it);
                                         }
                                         return result;
                                 })
-                                .doOnSubscribe(subscription -> AnalyticsTracker.INSTANCE.logUserTabCloseStarted(tipAmount > 0.0))
-                                .doOnSuccess(it -> AnalyticsTracker.INSTANCE.logUserTabCloseSuccess(it.getOrder().isOpen()))
-                                .doOnError(e -> AnalyticsTracker.INSTANCE.logUserTabCloseError(e.getMessage()))
+                                .doOnSubscribe(subscription -> AnalyticsTracker.INSTANCE.trackPayCloseTabStarted(tipAmount > 0.0))
+                                .doOnSuccess(it -> AnalyticsTracker.INSTANCE.trackPayCloseTabSuccess(it.getOrder().isOpen()))
+                                .doOnError(e -> AnalyticsTracker.INSTANCE.trackPayCloseTabError(e.getMessage()))
                                 .flatMap(paymentResult -> {
                                         // In PAT all users should go back to view bill screen if order.isOpen==true
                                         // In TAB secondary user should leave the tab and navigate to anchor screen
-                                        if (!configDataManager.isPATEnabled() && paymentResult.getOrder().isOpen()
+                                        if (!configDataManager.isPatEnabled() && paymentResult.getOrder().isOpen()
                                                         && !Objects.equals(paymentResult.getOrder().getPrimaryUserId(), storageHelper.getUserId())) {
                                                 Pair<PaymentResult, Boolean> leftResult = new Pair<>(paymentResult, Boolean.TRUE);
                                                 return sdkHelper.leaveOrder(paymentResult.getOrder().getId(), null)
@@ -1062,7 +1065,7 @@ public final class BillUseCase {
                                                 if (Objects.equals(restError.getErrorCode(), "E-ORD-0354") && clientAuth == null) {
                                                         ThreeDSAuthProvider authProvider = threeDsAuthManager.get();
                                                         Map<String, Object> additionalData = restError.getAdditionalData();
-                                                        return authProvider.getClientAuth(additionalData == null
+                                                        return authProvider.fetchClientAuth(additionalData == null
                                                                         ? Collections.<String, Object>emptyMap()
                                                                         : additionalData)
                                                                         .flatMap(it -> {
@@ -1078,6 +1081,40 @@ public final class BillUseCase {
                                         }
                                         return Single.<PaymentResult>error(error);
                                 });
+        }
+
+        /**
+         * The 3DS retry of submitPaymentInternal: an E-ORD-0354 error with no client auth yet asks
+         * the provider for one and, when it is present, submits again with it (through
+         * retryWithClientAuth). Any other error is rethrown.
+         */
+        public static SingleSource<PaymentResult> retryWith3dsAuth(ThreeDSClientAuth clientAuth, BillUseCase useCase, String orderId,
+                        List<String> claimedItems, Integer splitCount, double amount, double tipAmount, List<? extends OrderV4Adjustment> adjustments,
+                        GooglePayManager.GooglePayPaymentResult gPayData, PayByBankManager.PBBPaymentSuccess pbbData,
+                        ThreeDSDeviceData deviceData, DetailDialog progressDialog, Throwable error) {
+                if (error instanceof RestError && Objects.equals(((RestError) error).getErrorCode(), "E-ORD-0354") && clientAuth == null) {
+                        Map<String, Object> additionalData = ((RestError) error).getAdditionalData();
+                        return useCase.threeDsAuthManager.get()
+                                        .fetchClientAuth(additionalData == null ? Collections.<String, Object>emptyMap() : additionalData)
+                                        .flatMap(new BillSuccessFunction(useCase, orderId, claimedItems, splitCount, amount, tipAmount, adjustments,
+                                                        gPayData, pbbData, deviceData, progressDialog, error));
+                }
+                return Single.<PaymentResult>error(error);
+        }
+
+        /**
+         * Submits the payment again with the client auth when the provider returned one, otherwise
+         * rethrows the error that asked for it.
+         */
+        public static SingleSource<PaymentResult> retryWithClientAuth(BillUseCase useCase, String orderId, List<String> claimedItems,
+                        Integer splitCount, double amount, double tipAmount, List<? extends OrderV4Adjustment> adjustments,
+                        GooglePayManager.GooglePayPaymentResult gPayData, PayByBankManager.PBBPaymentSuccess pbbData,
+                        ThreeDSDeviceData deviceData, DetailDialog progressDialog, Throwable error, Optional<?> clientAuth) {
+                if (clientAuth.isPresent()) {
+                        return useCase.submitPaymentInternal(orderId, claimedItems, splitCount, amount, tipAmount, adjustments, gPayData,
+                                        pbbData, (ThreeDSClientAuth) clientAuth.get(), deviceData, progressDialog);
+                }
+                return Single.<PaymentResult>error(error);
         }
 
         public final Observable<Double> getBalance() {

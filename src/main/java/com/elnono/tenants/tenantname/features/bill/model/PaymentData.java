@@ -10,11 +10,11 @@ import com.dorvono.peppersdk.model.order.ThreeDSDeviceData;
  * null.
  */
 public final class PaymentData {
-        public final GooglePayManager.PaymentResponse googlePay;
-        public final PayByBankManager.PaymentResponse payByBank;
+        public final GooglePayManager.GooglePayPaymentResult googlePay;
+        public final PayByBankManager.PBBPaymentSuccess payByBank;
         public final ThreeDSDeviceData deviceData;
 
-        public PaymentData(GooglePayManager.PaymentResponse googlePay, PayByBankManager.PaymentResponse payByBank,
+        public PaymentData(GooglePayManager.GooglePayPaymentResult googlePay, PayByBankManager.PBBPaymentSuccess payByBank,
                         ThreeDSDeviceData deviceData) {
                 this.googlePay = googlePay;
                 this.payByBank = payByBank;
@@ -25,11 +25,11 @@ public final class PaymentData {
                 return deviceData;
         }
 
-        public final GooglePayManager.PaymentResponse getGPayData() {
+        public final GooglePayManager.GooglePayPaymentResult getGPayData() {
                 return googlePay;
         }
 
-        public final PayByBankManager.PaymentResponse getPbbData() {
+        public final PayByBankManager.PBBPaymentSuccess getPbbData() {
                 return payByBank;
         }
 }

@@ -167,7 +167,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             )
         }
 
-        fun startAtTable(
+        fun startWithSession(
             context: Context,
             location: Location,
             tableId: String?,

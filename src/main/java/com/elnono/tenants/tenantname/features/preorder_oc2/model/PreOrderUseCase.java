@@ -2,7 +2,7 @@ package com.elnono.tenants.tenantname.features.preorder_oc2.model;
 
 import app.order.model.BasketAward;
 import app.order.model.BasketInfo;
-import basket.MenuCategoryGroup;
+import app.order.model.MenuCategoryGroup;
 import app.order.model.MenuFilterGroup;
 import app.order.model.OrderNote;
 import app.order.model.OrderResult;
@@ -101,7 +101,7 @@ public final class PreOrderUseCase {
 
         @Override
         public Boolean invoke(OrderV4Item orderV4Item) {
-            return PreorderHelper.INSTANCE.itemMatchesProduct(this.product, orderV4Item);
+            return new com.elnono.tenants.tenantname.features.preorder_oc2.model.ProductMatchFilter(this.product).matches(orderV4Item);
         }
     }
 
@@ -115,7 +115,7 @@ public final class PreOrderUseCase {
 
         @Override
         public Boolean invoke(MenuFilterGroup group) {
-            return group.matches(this.filter);
+            return new com.elnono.tenants.tenantname.features.preorder_oc2.model.ItemMatchPredicate(this.filter).matches(group);
         }
     }
 
@@ -449,7 +449,7 @@ public final class PreOrderUseCase {
                 Map<MenuV4Category, List<Product>> mappedMenu = mappedAndOriginal.getFirst();
                 MenuV4 originalMenu = mappedAndOriginal.getSecond();
                 Map<String, MenuCategoryGroup> groups;
-                if (PreOrderUseCase.this.configDataManager.getShouldShowCategoryGroups()) {
+                if (PreOrderUseCase.this.configDataManager.shouldShowCategoryGroups()) {
                     groups = PreorderHelper.INSTANCE.buildCategoryGroups(mappedMenu, originalMenu, MenuCategoryGroupDisplayCode.SMALL);
                 } else {
                     groups = Collections.emptyMap();
@@ -585,12 +585,12 @@ public final class PreOrderUseCase {
     }
 
     /**
-     * One note per pair from DistanceCalculator.filterLocations, with null content until the user
+     * One note per pair from OrderNoteFields.forLocation, with null content until the user
      * fills it in.
      */
     public final List<OrderNote> getOrderNotesForLocation(Location location) {
         final List<OrderNote> notes = new ArrayList<>();
-        for (Pair<String, String> locPair : DistanceCalculator.filterLocations(location, getOrderScenario())) {
+        for (Pair<String, String> locPair : OrderNoteFields.forLocation(location, getOrderScenario())) {
             notes.add(new OrderNote(locPair.getFirst(), locPair.getSecond(), null));
         }
         return notes;
@@ -617,7 +617,7 @@ public final class PreOrderUseCase {
             if (index != -1) {
                 final List<OrderNote> updatedNotes = new ArrayList<>(notes);
                 updatedNotes.remove(index);
-                updatedNotes.add(index, note.copy(note.getId(), note.getTitle(), newContent.trim()));
+                updatedNotes.add(index, note.copy(note.getTitle(), note.getDescription(), newContent.trim()));
                 getOrderNotes().onNext(updatedNotes);
             }
         }
@@ -793,7 +793,7 @@ public final class PreOrderUseCase {
                             isInMPOMode());
                 })
                 .switchMapCompletable(data -> {
-                    return (sdkHelper.getPreorderMenuOC2(
+                    return (sdkHelper.fetchMenuV4(
                             configDataManager.getTenantId(),
                             data.getLocation().get_id(),
                             data.isInMPOMode() ? OrderScenario.TABLE : data.getScenario(),
@@ -859,7 +859,7 @@ public final class PreOrderUseCase {
                                 {
                                     Location location = locationAndScenario.getFirst();
                                     OrderScenario orderScenario = locationAndScenario.getSecond();
-                                    final Single<List<OrderV4>> task = this.configDataManager.getShouldShowRecentOrders()
+                                    final Single<List<OrderV4>> task = this.configDataManager.shouldShowRecentOrders()
                                             ? this.sdkHelper.fetchOrdersByScenario(
                                                     false,
                                                     new OrderScenario[]{isInMPOMode() ?
@@ -909,8 +909,8 @@ public final class PreOrderUseCase {
     public final Single<List<TimeSlot>> getTimeSlotsForLocation(boolean showProgress) {
         return settingsFetchedCallback.andThen(this.location.map(l -> l.get_id()))
                 .switchMapSingle(locationId -> {
-                    if (this.configDataManager.getIsTimeSlotsEnabled()) {
-                        return this.sdkHelper.getTimeSlotsForLocation(
+                    if (this.configDataManager.isTimeSlotsEnabled()) {
+                        return this.sdkHelper.fetchTimeSlots(
                                 this.configDataManager.getTenantId(),
                                 locationId,
                                 new Date(),
@@ -922,7 +922,7 @@ public final class PreOrderUseCase {
                 })
                 .take(1L).singleOrError()
                 .map(timeslots -> {
-                    if (configDataManager.getIsOrderingAvailable()) {
+                    if (configDataManager.isOrderingAvailable()) {
                         List<TimeSlot> result = new ArrayList<>();
                         if (isLocationAvailableForAsapOrdering()) {
                             result.add(TimeSlot.Companion.getASAP());
@@ -955,7 +955,7 @@ public final class PreOrderUseCase {
         final List<OrderV4Adjustment> rawAwards = order.getAvailableOrderAdjustments();
         if (rawAwards != null) {
             return rawAwards.stream()
-                    .map(BasketAward.Companion::fromAdjustment)
+                    .map(BasketAward.companion::fromAdjustment)
                     .collect(Collectors.toList());
         }
         else {
@@ -1033,7 +1033,7 @@ public final class PreOrderUseCase {
             return Single.error(new IllegalArgumentException(resourceManager.getString(R.string.error_fetching_location_info)));
         }
         List<OrderV4Adjustment> orderLevelAdjustments = award == null ? null : Collections.singletonList(
-                award.getAdjustment()
+                award.toOrderAdjustment()
         );
 
         return sdkHelper.createOrderForScenario(
@@ -1120,7 +1120,7 @@ public final class PreOrderUseCase {
      * false.
      */
     public final boolean extendsAsapPrepTime(Product product) {
-        final int prepTime = PreorderHelper.INSTANCE.getPrepTime(product);
+        final int prepTime = PreorderHelper.INSTANCE.getProductPrepTime(product);
         if (prepTime > 0) {
             final Optional<TimeSlot> currentSlot = this.selectedTimeSlot.getValue();
             if (Objects.equals(currentSlot == null ? null : currentSlot.get(), TimeSlot.Companion.getASAP())
@@ -1252,7 +1252,7 @@ public final class PreOrderUseCase {
     }
 
     public final void validateLocationSettings() {
-        if (!this.configDataManager.getIsOrderingAvailable()) {
+        if (!this.configDataManager.isOrderingAvailable()) {
             this.errorEmitter.onNext(new JourneyError.GeneralError(resourceManager.getString(R.string.error_ordering_disabled)));
         }
     }
@@ -1263,7 +1263,7 @@ public final class PreOrderUseCase {
     public final boolean isLocationAvailableForAsapOrdering() {
         final Location l = this.getLocation();
         final OpeningHours openingHours = l == null ? null : l.getOpeningHours();
-        return (openingHours != null && openingHours.isOpenNow()) && this.configDataManager.getIsAsapOrderingAvailable();
+        return (openingHours != null && openingHours.isOpenNow()) && this.configDataManager.isAsapOrderingAvailable();
     }
 
     /**
@@ -1278,7 +1278,7 @@ public final class PreOrderUseCase {
         }
         switch (os) {
             case ORDER_TO_TABLE: {
-                if (!this.configDataManager.getIsOrderingAvailable()) {
+                if (!this.configDataManager.isOrderingAvailable()) {
                     return false;
                 }
                 final Location l = this.getLocation();
@@ -1302,11 +1302,11 @@ public final class PreOrderUseCase {
 
     public final boolean isPreOrderAllowed() {
         return this.orderScenario.getValue() == OrderScenario.PREORDER
-                && this.configDataManager.getIsPreOrderingAvailable();
+                && this.configDataManager.isPreOrderEnabled();
     }
 
     public final boolean getIsOrderingEnabled() {
-        return this.configDataManager.getIsOrderingAvailable();
+        return this.configDataManager.isOrderingAvailable();
     }
 
     /**
@@ -1422,7 +1422,7 @@ public final class PreOrderUseCase {
             ThreeDSClientAuth clientAuth,
             ThreeDSDeviceData deviceData
     ) {
-        final GooglePayManager.PaymentData paymentData = gPayData == null ? null : gPayData.getData();
+        final GooglePayManager.GooglePayResultData paymentData = gPayData == null ? null : gPayData.getData();
         return this.sdkHelper.createOrderFull(
                 request.getScenario(),
                 request.getLocationId(),

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 
-import menu.Product;
+import app.menu.Product;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

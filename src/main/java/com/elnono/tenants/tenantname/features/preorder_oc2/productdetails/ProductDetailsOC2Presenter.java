@@ -15,9 +15,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import menu.Product;
+import app.menu.Product;
 
-import order.PreOrderOC2Helper;
+import app.order.model.PreorderHelper;
 
 import preorder3.PreOrderPresenterBase;
 
@@ -206,7 +206,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
             Single<Boolean> confirmationTask;
             // Quantities over the ASAP limit need confirmation from the view; without a view this
             // counts as declined.
-            if (this.preOrderUseCase.exceedsAsapQuantity(product)) {
+            if (this.preOrderUseCase.extendsAsapPrepTime(product)) {
                ProductView view = (ProductView)this.getCurrent();
                if (view == null) {
                   confirmationTask = null;
@@ -263,6 +263,16 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
       return result;
    }
 
+   // The screen starts the work through selectProduct; there is nothing more to start.
+   @Override
+   public void onInitialize() {
+   }
+
+   @Override
+   public boolean hasVariants() {
+      return this.isValid();
+   }
+
    @Override
    public void selectProduct(Product product) {
       // The validity subscription is added even for a null product, and each call adds another
@@ -316,8 +326,8 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
       Intrinsics.checkNotNullExpressionValue(confirmed, "confirmed");
       // A declined confirmation leaves the basket unchanged and stays on the screen.
       if (confirmed) {
-         presenter.preOrderUseCase.addItemToBasket(PreOrderOC2Helper.Companion.getBasketItemFromCustomisableProduct(product, count));
-         presenter.parentPresenter.navigateBack();
+         presenter.preOrderUseCase.addToBasket(PreorderHelper.INSTANCE.buildOrderItem(product, count));
+         presenter.parentPresenter.popScreen();
       }
    }
 

@@ -136,7 +136,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         presenter.lastStartPATPayload = startPATPayload;
         // A new table is opened only when multi-part ordering is on and no check number was given
         boolean openTableIfNotFound = isMpoEnabled && (checkNumber == null || StringsKt.isBlank(checkNumber));
-        return presenter.sdkHelper.joinTable(locationId, tableNumber, checkNumber, openTableIfNotFound, presenter.requestRegistry, null);
+        return presenter.sdkHelper.placeOrder(locationId, tableNumber, checkNumber, openTableIfNotFound, presenter.requestRegistry, null);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                 .doOnSuccess(location -> validateTableOnLocation(tableNumber, presenter, location))
                 .flatMap(location -> confirmOttLocation(view, locationName, location))
                 .doOnSuccess(location -> checkOttServices(fromNfc, presenter, location))
-                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
+                .compose(NetworkErrorHandler.Companion.dialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
                         com.elnono.tenants.blueowlcoffee.R.string.progress_abstract, 0, false, null, 10, null)))
                 .subscribe(location -> onOttStarted(presenter, tableNumber, deliveryLocation, location), error -> onOttStartFailed(presenter, error));
         presenter.addDisposable(disposable);
@@ -424,7 +424,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
                 .flatMap(location -> fetchMultiPartEnabled(presenter, locationId, location))
                 .flatMap(isMpoEnabled -> joinTable(presenter, startPATPayload, checkNumber, locationId, tableNumber, isMpoEnabled))
                 .onErrorResumeNext(error -> mapJoinTableError(locationId, presenter, locationName, tableNumber, checkNumber, fromNfc, error))
-                .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
+                .compose(NetworkErrorHandler.Companion.dialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(presenter.uiLoadingManager,
                         com.elnono.tenants.blueowlcoffee.R.string.progress_abstract, 0, false, null, 10, null)))
                 .subscribe(order -> onPatStarted(presenter, order), error -> onPatStartFailed(presenter, error));
         presenter.addDisposable(disposable);
@@ -542,7 +542,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         if ((tableNumber == null || StringsKt.isBlank(tableNumber)) && (deliveryLocation == null || StringsKt.isBlank(deliveryLocation))) {
             return;
         }
-        runOnViewWhenReady(view -> startOttOnView(this, locationId, tableNumber, locationName, fromNfc, deliveryLocation, view));
+        whenReady(view -> startOttOnView(this, locationId, tableNumber, locationName, fromNfc, deliveryLocation, view));
     }
 
     @Override
@@ -562,7 +562,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
             if (!Intrinsics.areEqual(currentLocationId, locationId)) {
                 StartOrderPresenter presenter = this;
                 z = this.sdkHelper.fetchSettingsForTenant(this.configDataManager.getTenantId(), locationId)
-                        .compose(NetworkErrorHandler.Companion.tieToDialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(this.uiLoadingManager,
+                        .compose(NetworkErrorHandler.Companion.dialogSingle(ProgressDialogHelper.createDialogFromResIdsDefault(this.uiLoadingManager,
                                 com.elnono.tenants.blueowlcoffee.R.string.progress_fetching_location_details, 0, false, null, 10, null)))
                         .map(settings -> wrapLocationContext(locationId, settings))
                         .doOnSuccess(context -> publishLocationContext(presenter, context))
@@ -589,6 +589,11 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         StartOrderPresenter presenter = this;
         addDisposable(((PaymentMethodManager) this.paymentMethodManager.get()).obtainCard()
                 .subscribe(card -> onCardAdded(callback, card), error -> showPaymentError(presenter, error)));
+    }
+
+    // The streams are wired in the constructor; there is nothing more to start.
+    @Override
+    public void onInitialize() {
     }
 
     @Override
@@ -656,7 +661,7 @@ public final class StartOrderPresenter extends StartOrderBasePresenter {
         if (previous != null && !Intrinsics.areEqual((Object) previous, (Object) startPATPayload)) {
             this.requestRegistry.rotateKey();
         }
-        runOnViewWhenReady(view -> startPatOnView(this, locationId, tableNumber, locationName, fromNfc, startPATPayload, checkNumber, view));
+        whenReady(view -> startPatOnView(this, locationId, tableNumber, locationName, fromNfc, startPATPayload, checkNumber, view));
     }
 
     @Override

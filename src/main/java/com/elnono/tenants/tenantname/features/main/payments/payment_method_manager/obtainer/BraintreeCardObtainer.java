@@ -31,13 +31,13 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import obtain.CardObtainer;
+import torbetix.CardProvider;
 
 import app.activity.feed.PepperRepository;
 
 import kotlin.text.StringsKt;
 
-import ui.HostActivity;
+import app.injection3.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,15 +45,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects a payment method through the Braintree drop-in screen and turns the returned nonce into
  * a SavedCard; the result arrives back through the event bus.
  */
-public final class BraintreeCardObtainer implements CardObtainer {
-    public final HostActivity activity;
+public final class BraintreeCardObtainer implements CardProvider {
+    public final BaseActivity<?, ?, ?> activity;
     public final TenantSettingsManager configDataManager;
     public final EventBus bus;
     public final PepperRepository sdkHelper;
     public final ProgressDialogHelper loadingManager;
     public WeakReference<MaybeEmitter<PaymentMethodNonce>> resultEmitterReference;
 
-    public BraintreeCardObtainer(PepperRepository sdkHelper, ProgressDialogHelper loadingManager, HostActivity activity, EventBus bus, TenantSettingsManager configDataManager) {
+    public BraintreeCardObtainer(PepperRepository sdkHelper, ProgressDialogHelper loadingManager, BaseActivity<?, ?, ?> activity, EventBus bus, TenantSettingsManager configDataManager) {
         Intrinsics.checkNotNullParameter(sdkHelper, "sdkHelper");
         Intrinsics.checkNotNullParameter(loadingManager, "loadingManager");
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -83,18 +83,18 @@ public final class BraintreeCardObtainer implements CardObtainer {
     }
 
     @Override // obtain.CardObtainer
-    public Maybe<SavedCard> obtainCardInfo() {
+    public Maybe<SavedCard> getCardData() {
         BraintreeCardObtainer braintreeCardObtainer = this;
         // The loading dialog is shown while the client token is fetched, before the drop-in screen
         // opens.
-        Maybe<SavedCard> flow = sdkHelper.getBraintreeClientToken(ProgressDialogHelper.showLoadingWithCancelDefault(loadingManager, R.string.progress_fetching_details, false, 2, null))
+        Maybe<SavedCard> flow = sdkHelper.fetchBraintreeToken(ProgressDialogHelper.showLoadingWithCancelDefault(loadingManager, R.string.progress_fetching_details, false, 2, null))
                 .<PaymentMethodNonce>flatMapMaybe(clientToken -> requestClientTokenCardInfo(braintreeCardObtainer, clientToken))
                 .map(result -> extractCardRequestFromNonce(braintreeCardObtainer, result));
         Intrinsics.checkNotNullExpressionValue(flow, "sdkHelper.getBraintreeClientToken(loadingManager.showLoading(R.string.progress_fetching_details))\n            .flatMapMaybe { obtainCardInfoInternal(it.clientToken) }\n            .map { extractCardRequest(it) }");
         return flow;
     }
 
-    public static final MaybeSource requestClientTokenCardInfo(BraintreeCardObtainer braintreeCardObtainer, ClientToken it) {
+    public static final MaybeSource<PaymentMethodNonce> requestClientTokenCardInfo(BraintreeCardObtainer braintreeCardObtainer, ClientToken it) {
         Intrinsics.checkNotNullParameter(braintreeCardObtainer, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         String clientToken = it.getClientToken();

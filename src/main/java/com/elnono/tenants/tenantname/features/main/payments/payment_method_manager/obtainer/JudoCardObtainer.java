@@ -28,9 +28,9 @@ import io.reactivex.MaybeEmitter;
 
 import java.lang.ref.WeakReference;
 
-import obtain.CardObtainer;
+import torbetix.CardProvider;
 
-import ui.HostActivity;
+import app.injection3.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,13 +38,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects a card through the Judo card screen and maps its token into a SavedCard; the result
  * arrives back through the event bus.
  */
-public final class JudoCardObtainer implements CardObtainer {
-    public final HostActivity activity;
+public final class JudoCardObtainer implements CardProvider {
+    public final BaseActivity<?, ?, ?> activity;
     public final Judo judo;
     public final EventBus bus;
     public WeakReference<MaybeEmitter<JudoResult>> resultEmitterReference;
 
-    public JudoCardObtainer(PaymentProcessor paymentSDKHelper, HostActivity activity, EventBus bus) {
+    public JudoCardObtainer(PaymentProcessor paymentSDKHelper, BaseActivity<?, ?, ?> activity, EventBus bus) {
         Intrinsics.checkNotNullParameter(paymentSDKHelper, "paymentSDKHelper");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bus, "bus");
@@ -73,7 +73,7 @@ public final class JudoCardObtainer implements CardObtainer {
     }
 
     @Override // obtain.CardObtainer
-    public Maybe<SavedCard> obtainCardInfo() {
+    public Maybe<SavedCard> getCardData() {
         JudoCardObtainer judoCardObtainer = this;
         // Only one card screen may be open at a time: while an emitter is pending, a second
         // request fails at once with the generic error text.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import card.SavedCard
-import cards.CardObtainer
+import torbetix.CardProvider as CardObtainer
 import com.elnono.tenants.blueowlcoffee.R
 import events.AppEvents
 import io.reactivex.Maybe
@@ -59,15 +59,14 @@ class SquareCardObtainer(private val activity: AppCompatActivity,
      * Each read builds a new Maybe; the entry screen opens only on subscription, not when the
      * property is read.
      */
-    override val cardData: Maybe<SavedCard>
         @SuppressLint("CheckResult")
-        get() {
+    override fun getCardData(): Maybe<SavedCard> {
             return if (resultEmitterReference != null)
                 Maybe.error(RuntimeException(activity.getString(R.string.error_abstract)))
             else Maybe
                     .create<CardDetails> { emitter ->
                         resultEmitterReference = WeakReference(emitter)
-                        CardEntry.startCardEntryActivity(activity, requestCode = REQUEST_CODE)
+                        CardEntry.startCardEntryActivity(activity, true, REQUEST_CODE)
                         // Disposing the subscriber releases the pending slot so a later request is
                         // not refused.
                         emitter.setCancellable { clearReference() }
@@ -99,7 +98,7 @@ class SquareCardObtainer(private val activity: AppCompatActivity,
                             it,
                             SavedCard.CardProvider.SQUARE,
                             null,
-                            null)
+                            null, null, null, null)
                 }
             }
         }

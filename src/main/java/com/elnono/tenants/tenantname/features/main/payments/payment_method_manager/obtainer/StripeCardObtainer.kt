@@ -10,9 +10,9 @@ import app.activity.feed.PepperRepository
 import app.payment.PaymentProcessor
 import app.payment.ProgressDialogHelper
 import app.theme.UiDecorator
-import util.RxUtils
+import app.util2.NetworkErrorHandler
 import card.SavedCard
-import cards.CardObtainer
+import torbetix.CardProvider as CardObtainer
 import com.elnono.tenants.blueowlcoffee.R
 import com.dorvono.peppersdk.model.cards.CardSetupResponse
 import com.dorvono.peppersdk.model.error.PepperError
@@ -22,7 +22,7 @@ import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.model.SetupIntent
 import com.stripe.android.model.StripeIntent
-import cardform.GetStripeCardFragment
+import app.payment2.RegisterPaymentFragment
 import events.AppEvents
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
@@ -69,9 +69,8 @@ class StripeCardObtainer(paymentSDKHelper: PaymentProcessor,
      * Chain order matters: the client secret from the backend setup response is required to
      * confirm the card collected by the form.
      */
-    override val cardData: Maybe<SavedCard>
         @SuppressLint("CheckResult")
-        get() {
+    override fun getCardData(): Maybe<SavedCard> {
             return sdkHelper.fetchCardSetup(loadingManager.createLoader(R.string.progress_abstract))
                     .flatMapMaybe { stripeResponse -> obtainDataForCardTokenization().map { cardParams -> Triple(cardParams.first, cardParams.second, stripeResponse.stripe!!) } }
                     .flatMap { savingParams -> confirmCardSetup(savingParams.first, savingParams.second, savingParams.third).map { Triple(savingParams.first, savingParams.second, it) } }
@@ -101,7 +100,7 @@ class StripeCardObtainer(paymentSDKHelper: PaymentProcessor,
             // start.
             emitter.setCancellable { clearReference() }
         }
-                .compose<SetupIntent>(RxUtils.tieToDialogMaybe(loadingManager.createLoader(R.string.progress_add_payment_method)))
+                .compose<SetupIntent>(NetworkErrorHandler.Companion.dialogMaybe(loadingManager.createLoader(R.string.progress_add_payment_method)))
     }
 
     /**
@@ -120,7 +119,7 @@ class StripeCardObtainer(paymentSDKHelper: PaymentProcessor,
                     SavedCard.CardProvider.STRIPE,
                     null,
                     null,
-                    paymentMethodId = third.paymentMethodId!!
+                    null, third.paymentMethodId!!, null
                 )
             }
         }
@@ -131,9 +130,9 @@ class StripeCardObtainer(paymentSDKHelper: PaymentProcessor,
      * parameters.
      */
     private fun obtainDataForCardTokenization(): Maybe<Pair<CardParams, PaymentMethodCreateParams>> {
-        return GetStripeCardFragment.newInstance(uiDecorator = uiDecorator).apply {
-            show(activity.supportFragmentManager, "GetStripeCardFragment")
-        }.cardDataMaybe()
+        return RegisterPaymentFragment.Companion.create(uiDecorator).apply {
+            show(this@StripeCardObtainer.activity.supportFragmentManager, "GetStripeCardFragment")
+        }.resultSubject
     }
 
     @Subscribe
