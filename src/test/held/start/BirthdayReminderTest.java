@@ -18,28 +18,32 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubs.server.StandInServer;
 
 /** The home screen schedules the birthday reminder for a user without a birth date; it notifies. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class BirthdayReminderTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787);
+        server = StandInServer.start(0);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void theBirthdayReminderNotifies() throws Exception {
         AppDriver driver = new AppDriver();
+        driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
         driver.launch(driver.launcherIntent());
         assertEquals(MainActivity.class, driver.follow().getClass());

@@ -19,27 +19,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
 /** A push message becomes a notification that opens the app's start with the message. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class PushNotificationTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787);
+        server = StandInServer.start(0);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void aPushMessageNotifiesAndOpensTheApp() throws Exception {
         AppDriver driver = new AppDriver();
+        driver.useServer(server);
         PepperFcmService service = Robolectric.setupService(PepperFcmService.class);
         Bundle data = new Bundle();
         data.putString("message", "Your flat white is ready");

@@ -14,27 +14,31 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
 /** A table link (from a browser or an NFC tag) reaches the start of paying at that table. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class TableDeepLinkTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787);
+        server = StandInServer.start(0);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void aTableLinkReachesStartOrder() throws Exception {
         AppDriver driver = new AppDriver();
+        driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
         String scheme = driver.app().getString(R.string.app_appURLScheme);
         Intent link = new Intent(Intent.ACTION_VIEW,

@@ -16,6 +16,7 @@ import addcredential.AddCredentialView;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
+import app.di.AppModule;
 import app.injection3.BaseActivity;
 import app.injection3.BaseController;
 import app.payment.InstanceIdProvider;
@@ -31,7 +32,7 @@ import com.dorvono.peppersdk.model.users.UserCredential;
 import com.elnono.tenants.tenantname.managers.AntiFraudManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.google.gson.Gson;
-import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.squareup.picasso.Picasso;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
@@ -46,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import start.ShadowAppResources;
 
 import stubs.server.StandInServer;
 
@@ -55,7 +59,7 @@ import stubs.server.StandInServer;
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(shadows = ShadowAppResources.class)
 public class CredentialJobsTest {
     private static final String EMAIL = "ada@blueowl.example";
     private static final String PASSWORD = "flatwhite1";
@@ -98,6 +102,8 @@ public class CredentialJobsTest {
     private LocalizedResources resources;
     private NetworkErrorHandler errors;
     private CredentialManager credentials;
+    private UiDecorator decorator;
+    private final AppModule module = new AppModule();
 
     @Before
     public void setUp() throws Exception {
@@ -110,15 +116,19 @@ public class CredentialJobsTest {
         ApiClient.setBaseUrl(server.getBaseUrl());
         ApiClient.setAccessToken(null);
         EventBus bus = EventBus.builder().build();
-        resources = new LocalizedResources(app);
+        resources = module.provideResourceManager(app);
         errors = new NetworkErrorHandler(bus, resources);
         preferences = new PreferencesStore(app.getSharedPreferences("credential-jobs", Context.MODE_PRIVATE), new Gson());
         repository = new PepperRepository(preferences, ApiClient.getInstance(), bus, errors);
-        credentials = new CredentialManager(resources, PhoneNumberUtil.getInstance(), new TenantSettingsManager(resources, null, preferences));
+        credentials = module.provideFormatter(resources, module.providePhoneNumberUtil(), new TenantSettingsManager(resources, repository, preferences));
+        decorator = module.provideTemplateResolver(module.provideTemplatedUiSettings(
+                module.provideUiSettingsProvider(app, new Gson(), resources)), resources);
     }
 
     @After
     public void tearDown() {
+        // the next test's Application starts the image loader again, as one process does once
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         server.stop();
     }
 
@@ -139,7 +149,7 @@ public class CredentialJobsTest {
     @Test
     public void verifiedLoginTakesTheCodeSentToTheCredentialAndThePassword() throws Exception {
         TalveFenPresenter presenter = new TalveFenPresenter(repository, new InstanceIdProvider(preferences), resources,
-                new ProgressDialogHelper(activity, new UiDecorator(null, resources)), credentials,
+                new ProgressDialogHelper(activity, decorator), credentials,
                 new AntiFraudManager(activity.getApplicationContext(), resources));
         LoginScreen screen = new LoginScreen();
         presenter.setCurrent(screen);
@@ -166,7 +176,7 @@ public class CredentialJobsTest {
         presenter.setCurrent(sheet);
         presenter.setStep(1);
 
-        presenter.requestActivationCode("07700 900123");
+        presenter.requestActivationCode("+447400123456");
         for (int i = 0; i < 500 && presenter.getCurrentStep().getValue() != 1 && sheet.error == null; i++) {
             idle();
         }
@@ -177,7 +187,7 @@ public class CredentialJobsTest {
         }
         int remaining = presenter.countdownSubject().getValue();
         assertTrue(remaining > 0 && remaining <= 60);
-        presenter.activate(server.state().verificationCode("+447700900123"));
+        presenter.activate(server.state().verificationCode("+447400123456"));
         for (int i = 0; i < 500 && !sheet.added && sheet.error == null; i++) {
             idle();
         }
@@ -186,7 +196,7 @@ public class CredentialJobsTest {
         assertTrue(sheet.added);
         boolean listed = false;
         for (UserCredential credential : value(repository.syncUser(null)).getCredentials()) {
-            listed |= "+447700900123".equals(credential.getId());
+            listed |= "+447400123456".equals(credential.getCredential());
         }
         assertTrue(listed);
     }

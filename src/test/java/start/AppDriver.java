@@ -40,6 +40,25 @@ public final class AppDriver {
     /** The activities reached so far, in order; the last one is in front. */
     public final List<Activity> screens = new ArrayList<>();
 
+    /**
+     * Points the app at a stand-in server on another port than the one its settings name (a free one,
+     * so that tests may run side by side), as the application's start points it at its settings.
+     */
+    public void useServer(stubs.server.StandInServer server) {
+        String base = server.getBaseUrl();
+        ApiClient.setBaseUrl(base);
+        versioning.VersioningModule.setBaseUrl(base + "versions/");
+        addon.AddOnServiceFactory.setBaseUrl(base + "addons/");
+    }
+
+    /**
+     * After a test: the app sets Picasso's one instance when it starts, once a process; under
+     * Robolectric the next test's application starts again in the same process.
+     */
+    public static void endProcess() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }

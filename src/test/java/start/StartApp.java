@@ -28,6 +28,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import com.elnono.secretdj.ShadowRetrofitPlatform;
+
 import stubs.server.StandInServer;
 
 /**
@@ -43,7 +45,8 @@ import stubs.server.StandInServer;
  * texts), so they come out the same on every machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {ShadowAppResources.class, ShadowRetrofitPlatform.class},
+        instrumentedPackages = "retrofit2")
 public class StartApp {
 
     @Test
@@ -53,6 +56,7 @@ public class StartApp {
         System.out.println("Stand-in server: " + server.getBaseUrl());
         try {
             AppDriver driver = new AppDriver();
+            driver.useServer(server);
             System.out.println("Application: " + driver.app().getClass().getName());
             String user = System.getProperty("start.user");
             if (user != null && user.contains(":")) {
@@ -67,10 +71,19 @@ public class StartApp {
                 Activity screen = driver.screens.get(shown);
                 shown++;
                 show(shown, screen, dir);
+                View agree = AppDriver.findByIdName(screen, "gdpr_use_data");
+                if (agree != null) {
+                    // the home first asks a user who has not agreed to share data: the user agrees, the home opens
+                    System.out.println("  [agrees to share data]");
+                    agree.performClick();
+                    AppDriver.findByIdName(screen, "submit").performClick();
+                    driver.settle();
+                }
                 driver.follow();
             }
         } finally {
             server.stop();
+            AppDriver.endProcess();
         }
     }
 

@@ -582,7 +582,7 @@ final class PlatformApi {
         gift.addProperty("_id", "g" + state.nextId());
         gift.addProperty("causeId", causeId);
         gift.addProperty("pointsValue", points);
-        state.recordAction(user, "GIFT", null, null);
+        state.recordAction(user, "CAUSE_GIFT", null, null);
         return gift;
     }
 
@@ -1472,7 +1472,7 @@ final class PlatformApi {
             int cost = (int) num(points, "redemption");
             if (available < cost) throw new ApiError(400, "E-STP-0403", "The card is not full yet");
             points.addProperty("available", available - cost);
-            state.recordAction(user, "REWARD_REDEEMED", null, null);
+            state.recordAction(user, "REWARD_BURNED", null, null);
         } else {
             throw badRequest("Unknown effect " + str(effect, "type"));
         }

@@ -110,6 +110,12 @@ public final class PlatformState {
             }
             if (u.has("balance")) created.doc.addProperty("balance", u.get("balance").getAsDouble());
             if (u.has("points")) created.doc.addProperty("points", u.get("points").getAsInt());
+            if (u.has("actions")) {
+                for (JsonElement action : u.getAsJsonArray("actions")) {
+                    JsonObject a = action.getAsJsonObject();
+                    recordAction(created, a.get("type").getAsString(), a.has("locationId") ? a.get("locationId").getAsString() : null, a.getAsJsonObject("metadata"));
+                }
+            }
         }
     }
 

@@ -900,6 +900,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     void injectLocationDetailsFragment(location.LocationDetailsFragment instance) {
       injectBaseFragment(instance, LocationPresenterFactory.create(provideEventBusProvider, pepperRepositoryProvider, preferencesStoreProvider, progressDialogHelperProvider, externalAppLauncherProvider, appNavigatorProvider, tenantSettingsManagerProvider, provideResourceManagerProvider, locationCacheProvider).get());
+      location.LocationDetailsFragmentBinder.setUserManager(instance, tenantSettingsManagerProvider.get());
+      location.LocationDetailsFragmentBinder.setCtaListenerFactory(instance, ctaListenerFactoryProvider.get());
+      location.LocationDetailsFragmentBinder.setSessionManager(instance, preferencesStoreProvider.get());
+      location.LocationDetailsFragmentBinder.setThemeColors(instance, provideTemplatedUiSettingsProvider.get());
     }
 
     void injectFiltersFragment(preorder.filters.FiltersFragment instance) {
@@ -969,6 +973,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     void injectMustUpdateDialogFragment(app.checkout.ui.MustUpdateDialogFragment instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      app.checkout.ui.UpdateDialogFragmentKt.setConfigDataManager(instance, tenantSettingsManagerProvider.get());
     }
 
     void injectPreOrderFragment(preorder2.PreOrderFragment instance) {

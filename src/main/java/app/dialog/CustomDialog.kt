@@ -49,10 +49,10 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
         get() = DialogCustomBinding::inflate
 
     /**
-     * This is lazy because dialogType is only set in onCreate. Reading the tag before then would
-     * hit the uninitialised lateinit.
+     * This is lazy and read from the arguments because dialogType is only set in onCreate, after
+     * the tag is read to show the dialog.
      */
-    override val dialogTag: String by lazy { "CustomDialog:$dialogType" }
+    override val dialogTag: String by lazy { "CustomDialog:${requireArguments().getSerializable("dialogType")}" }
 
     override fun onCancel(dialog: DialogInterface) {
         // Frees the type slot so the next dialog of this type can be shown. The lock is the shared

@@ -63,7 +63,7 @@ public final class CollectionUtils {
 
     public static final <T> List<T> copyList(List<? extends T> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        return kotlin.collections.CollectionsKt.toList(data);
+        return kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<? extends T>) data);
     }
 
     /**

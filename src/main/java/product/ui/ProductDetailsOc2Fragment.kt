@@ -278,13 +278,13 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		binding.titleText.text = if (presenter.hasVariants()) product.variantId else product.label
 		bindProductImage(product)
 
-		binding.shortDescription.setVisibleOrGone(!product.brand.isBlank())
+		binding.shortDescription.setVisibleOrGone(!product.brand.isNullOrBlank())
 		binding.shortDescription.text = product.brand
 
-		binding.longDescription.setVisibleOrGone(!product.ingredients.isBlank())
+		binding.longDescription.setVisibleOrGone(!product.ingredients.isNullOrBlank())
 		binding.longDescription.text = product.ingredients
 
-		val showMoreInfo = product.ingredients.isNotEmpty()
+		val showMoreInfo = !product.ingredients.isNullOrEmpty()
 				|| product.nutritionInformation.isNotEmpty()
 				|| product.tagCategories.isNotEmpty()
 		binding.moreInfoBtn.setVisibleOrGone(showMoreInfo)
@@ -357,7 +357,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 
 			// With no image URL nothing is loaded, so the transition is started directly or it
 			// would wait for the timeout.
-			if (product.imageUrl.isBlank()) {
+			if (product.imageUrl.isNullOrBlank()) {
 
 				binding.productImage.setVisibleOrGone(false)
 

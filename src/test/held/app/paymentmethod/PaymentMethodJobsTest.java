@@ -2,7 +2,6 @@ package app.paymentmethod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +11,12 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
+import app.di.AppModule;
 import app.injection3.BaseActivity;
 import app.injection3.BaseController;
 import app.payment.CardinalAuthManager;
@@ -23,8 +24,9 @@ import app.payment.LocalizedResources;
 import app.payment.PaymentProcessor;
 import app.payment.ProgressDialogHelper;
 import app.theme.UiDecorator;
-import app.util.Optional;
+import app.ui.binding.RegisterTorbetixCardBinding;
 import app.menu.UuidKeyedMap;
+import app.order.model.OrderResult;
 import app.util2.NetworkErrorHandler;
 
 import card.SavedCard;
@@ -34,17 +36,15 @@ import client.ApiClient;
 import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
 import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode;
 import com.dorvono.peppersdk.model.cards.Card;
-import com.dorvono.peppersdk.model.error.RestError;
 import com.dorvono.peppersdk.model.order.OrderScenario;
-import com.dorvono.peppersdk.model.order.OrderV4;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
-import com.dorvono.peppersdk.model.order.ThreeDSClientAuth;
-import com.dorvono.peppersdk.model.order.ThreeDSDeviceData;
 import com.dorvono.peppersdk.model.users.User;
 import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
+import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.elnono.tenants.tenantname.managers.TopUpManager;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.torbetix.access.checkout.card.CardDetails;
 import com.torbetix.access.checkout.card.SessionType;
 import com.torbetix.access.checkout.client.api.exception.AccessCheckoutException;
@@ -66,22 +66,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import payment.PaymentMethodRepository;
+import payment.card.ui.RegisterPaymentMethodFragment;
+
+import start.ShadowAppResources;
 
 import stubs.server.StandInServer;
 
-import threeds.auth.TorbetixThreeDSHandler;
+import threeds.auth.ThreeDSAuthProvider;
+import threeds.auth.ThreeDSAuthProviderFactory;
 
 import torbetix.TorbetixCardProvider;
 
 /**
  * The payment-method jobs of a logged-in user against the stand-in server, through the app's own
- * code: a card entered in the Torbetix card form becomes a provider session, then the user's saved
- * card; top up now; auto top-up; remove the card.
+ * code: a card entered in the app's Torbetix card form becomes the user's saved card (a wrong number
+ * gets the card error); top up now; auto top-up; an order paid with the saved card through the 3-D
+ * Secure challenge; remove the card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(shadows = ShadowAppResources.class)
 public class PaymentMethodJobsTest {
     private static final String EMAIL = "ada@blueowl.example";
 
@@ -124,6 +130,9 @@ public class PaymentMethodJobsTest {
     private TopUpPresenter presenter;
     private final Screen screen = new Screen();
     private LocalizedResources resources;
+    private UiDecorator decorator;
+    private TorbetixCardProvider form;
+    private ProgressDialogHelper loading;
 
     @Before
     public void setUp() throws Exception {
@@ -136,20 +145,27 @@ public class PaymentMethodJobsTest {
         ApiClient.setBaseUrl(server.getBaseUrl());
         ApiClient.setAccessToken(null);
         EventBus bus = EventBus.builder().build();
-        resources = new LocalizedResources(app);
+        AppModule module = new AppModule();
+        resources = module.provideResourceManager(app);
         preferences = new PreferencesStore(app.getSharedPreferences("payment-jobs", Context.MODE_PRIVATE), new Gson());
         repository = new PepperRepository(preferences, ApiClient.getInstance(), bus, new NetworkErrorHandler(bus, resources));
-        settings = new TenantSettingsManager(resources, null, preferences);
-        ProgressDialogHelper loading = new ProgressDialogHelper(activity, new UiDecorator(null, resources));
+        settings = new TenantSettingsManager(resources, repository, preferences);
+        // the app's start fetches the tenant settings (the provider's merchant id among them)
+        value(settings.fetchTenantSettings().toSingleDefault(true));
+        decorator = module.provideTemplateResolver(module.provideTemplatedUiSettings(
+                module.provideUiSettingsProvider(app, new Gson(), resources)), resources);
+        loading = new ProgressDialogHelper(activity, decorator);
         cards = new PaymentMethodRepository(repository, preferences, loading);
         presenter = new TopUpPresenter(repository, preferences, new TopUpManager(activity, repository, loading, preferences, settings),
-                loading, settings, resources, new PaymentMethodManager(() -> null, () -> cards));
+                loading, settings, resources, new PaymentMethodManager(() -> form, () -> cards));
         presenter.setCurrent(screen);
         value(repository.loginWithPassword(EMAIL, "flatwhite1", "device-1", null));
     }
 
     @After
     public void tearDown() {
+        // the next test's Application starts the image loader again, as one process does once
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         Cardinal.setChallengeOutcome(CardinalActionCode.FAILURE);
         server.stop();
     }
@@ -201,14 +217,43 @@ public class PaymentMethodJobsTest {
         return value(cards.addCardFromModel(saved));
     }
 
-    @Test
-    public void aCardEnteredInTheFormBecomesTheUsersSavedCard() throws Exception {
-        Card card = addCard();
+    /** Opens the app's card form from the screen, fills it in and taps its add button. */
+    private void enterCard(String number) throws InterruptedException {
+        presenter.addPaymentMethod();
+        idle();
+        RegisterTorbetixCardBinding sheet = ((RegisterPaymentMethodFragment) form.activity.getSupportFragmentManager()
+                .findFragmentByTag("GetTorbetixCardFragment")).binding;
+        sheet.cardNumberEt.setText(number);
+        sheet.expEt.setText("12/35");
+        sheet.cvvEt.setText("123");
+        idle();
+        assertTrue(sheet.addCardBtn.isEnabled());
+        sheet.addCardBtn.performClick();
+    }
 
+    @Test
+    public void aCardEnteredInTheAppsCardFormBecomesTheUsersSavedCard() throws Exception {
+        AppCompatActivity screenActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        form = new TorbetixCardProvider(decorator, screenActivity, new PaymentProcessor(activity, settings, preferences), preferences);
+
+        // a wrong card number: the provider refuses it and the screen shows the card error
+        enterCard("4444 3333 2222 1112");
+        for (int i = 0; i < 500 && screen.message == null; i++) {
+            idle();
+        }
+        assertEquals("The card number is not valid.", screen.message);
+        assertFalse(presenter.getPaymentMethodSubject().getValue().isPresent());
+        screen.message = null;
+        enterCard("4444 3333 2222 1111");
+        for (int i = 0; i < 500 && !presenter.getPaymentMethodSubject().getValue().isPresent() && screen.message == null; i++) {
+            idle();
+        }
+
+        assertNull(screen.message);
+        Card card = presenter.getPaymentMethodSubject().getValue().get();
         assertEquals("1111", card.getLast4());
         assertEquals("12/35", card.getExpires());
         assertEquals("1111", serverUser().getCard().getLast4());
-        assertTrue(session("4444 3333 2222 1112", "12/35", "123") instanceof AccessCheckoutException);
     }
 
     @Test
@@ -246,7 +291,7 @@ public class PaymentMethodJobsTest {
         preferences.savePaymentCard(addCard());
 
         presenter.removePaymentMethod();
-        for (int i = 0; i < 500 && presenter.getPaymentMethodSubject().getValue().isPresent() && screen.message == null; i++) {
+        for (int i = 0; i < 500 && preferences.getPaymentCard() != null && screen.message == null; i++) {
             idle();
         }
 
@@ -255,31 +300,25 @@ public class PaymentMethodJobsTest {
         assertFalse(serverUser().getHasPaymentCard());
     }
 
-    private Single<OrderV4> order(ThreeDSClientAuth clientAuth, ThreeDSDeviceData deviceData) {
-        OrderV4Item flatWhite = OrderV4Item.createItem("coffee", "flat-white", 2, Collections.emptyList(), null, null);
-        return repository.createOrderFull(OrderScenario.PREORDER, "loc-stpauls", Collections.singletonList(flatWhite),
-                Collections.emptyList(), 6.4, 0.0, null, new UuidKeyedMap(), null, null, null, null, null, null, null,
-                clientAuth, deviceData, null);
-    }
-
     @Test
     public void anOrderPaidWithTheSavedCardPassesThe3DSecureStep() throws Exception {
-        addCard();
-        TorbetixThreeDSHandler threeDS = new TorbetixThreeDSHandler(repository,
-                new CardinalAuthManager(activity, resources, settings), activity);
-        ThreeDSDeviceData deviceData = value(threeDS.fetchDeviceData()).get();
-
-        TestObserver<OrderV4> refused = order(null, deviceData).test();
-        for (int i = 0; i < 1000 && refused.errorCount() == 0 && refused.valueCount() == 0; i++) {
-            idle();
-        }
-        RestError challenge = (RestError) refused.errors().get(0);
-        assertEquals("E-ORD-0354", challenge.getErrorCode());
+        preferences.savePaymentCard(addCard());
+        ThreeDSAuthProvider threeDS = new ThreeDSAuthProviderFactory().createProvider(settings,
+                new PaymentProcessor(activity, settings, preferences), activity, EventBus.builder().build(), resources,
+                repository, new CardinalAuthManager(activity, resources, settings));
+        PreOrderUseCase ordering = new PreOrderUseCase(repository, preferences, loading, resources, settings,
+                null, null, null, null, () -> threeDS);
+        OrderV4Item flatWhite = OrderV4Item.createItem("coffee", "flat-white", 2, Collections.emptyList(), null, null);
+        PreOrderUseCase.SubmitOrderRequest request = new PreOrderUseCase.SubmitOrderRequest(OrderScenario.PREORDER,
+                "loc-stpauls", Collections.singletonList(flatWhite), Collections.emptyList(), 6.4, 0.0, null, null,
+                new UuidKeyedMap(), null, null, null);
+        // the server asks for a challenge (E-ORD-0354); the cardholder passes it and the order is sent again
         Cardinal.setChallengeOutcome(CardinalActionCode.SUCCESS);
-        Optional<ThreeDSClientAuth> auth = value(threeDS.fetchClientAuth(challenge.getAdditionalData()));
 
-        OrderV4 order = value(order(auth.get(), deviceData));
+        OrderResult result = value(ordering.submitOrderInternal(request, null, null, null,
+                value(threeDS.fetchDeviceData()).get()));
 
-        assertEquals(6.4, order.getTotals().getTotal(), 0.001);
+        assertTrue(result instanceof OrderResult.Standard);
+        assertEquals(6.4, result.getOrder().getTotals().getTotal(), 0.001);
     }
 }

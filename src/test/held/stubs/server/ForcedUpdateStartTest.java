@@ -12,8 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.AppDriver;
+import start.ShadowAppResources;
 
 /**
  * The server's version file asks for a newer version than the app's: the startup stops on the update
@@ -21,23 +23,26 @@ import start.AppDriver;
  * stand-in's version file.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class ForcedUpdateStartTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787);
-        server.state().seed.getAsJsonObject("version").addProperty("must", "99.0.0.0");
+        server = StandInServer.start(0);
+        server.state().seed.getAsJsonObject("version").addProperty("must", "4.08.122.999");
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void aForcedUpdateStopsTheStart() throws Exception {
         AppDriver driver = new AppDriver();
+        driver.useServer(server);
         FragmentActivity boot = (FragmentActivity) driver.launch(driver.launcherIntent());
         DialogFragment update = (DialogFragment) boot.getSupportFragmentManager().findFragmentByTag("VersionUpdateDialog");
         assertNotNull("the update dialog is shown", update);

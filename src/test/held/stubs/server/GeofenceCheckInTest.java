@@ -17,22 +17,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import start.AppDriver;
+import start.ShadowAppResources;
 
 /**
  * Entering the geofence of a favourite location checks the user in there automatically. (In this
  * package to make the location a favourite in the stand-in's data.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class GeofenceCheckInTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787);
+        server = StandInServer.start(0);
         JsonArray favourites = new JsonArray();
         favourites.add("loc-stpauls");
         for (PlatformState.User user : server.state().users.values()) {
@@ -43,11 +46,13 @@ public class GeofenceCheckInTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void enteringAGeofenceChecksIn() throws Exception {
         AppDriver driver = new AppDriver();
+        driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
 
         // What Play services hands the app on a transition: the kind and the triggering geofences.

@@ -2,18 +2,27 @@ package app.util2;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.TenantApplication;
 import com.elnono.tenants.tenantname.data.model.RetryCanceledException;
+import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -21,10 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.dialog.CustomDialog;
 import app.payment.LocalizedResources;
 import events.AppEvents;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import start.AppDriver;
 
 /**
  * A critical call that fails for want of a network asks the user, through the bus, to retry or
@@ -57,6 +68,11 @@ public class NetworkErrorHandlerTest {
         handler = new NetworkErrorHandler(bus, new LocalizedResources(app));
     }
 
+    @After
+    public void tearDown() {
+        AppDriver.endProcess();
+    }
+
     /** Fails without a network on the first attempt, then places the order. */
     private Single<String> placeOrder() {
         return Single.fromCallable(() -> {
@@ -67,16 +83,25 @@ public class NetworkErrorHandlerTest {
         });
     }
 
+    /** The screen's GlobalEventHandler shows the app's retry dialog; its Retry runs the call again. */
     @Test
-    public void retryRunsTheCallAgain() {
-        TestObserver<String> order = placeOrder().compose(handler.<String>retrySingleTransformer(true)).test();
+    @Config(application = TenantApplication.class)
+    public void theScreenShowsTheRetryDialogAndRetryRunsTheCallAgain() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar); // the manifest's AppTheme has an action bar
+        WelcomeActivity screen = controller.setup().get();
+        NetworkErrorHandler appHandler = new NetworkErrorHandler(screen.eventBus, new LocalizedResources(screen));
 
-        assertEquals(1, dialogs.shown.size());
-        AppEvents.OperationRetryEvent dialog = dialogs.shown.get(0);
-        assertEquals(app.getString(R.string.dialog_order_status_unknown), dialog.message);
+        TestObserver<String> order = placeOrder().compose(appHandler.<String>retrySingleTransformer(true)).test();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomDialog dialog = (CustomDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomDialog).findFirst().get();
+        TextView message = dialog.requireDialog().findViewById(R.id.description);
+        assertEquals(screen.getString(R.string.dialog_order_status_unknown), message.getText().toString());
         order.assertNoValues().assertNoErrors();
 
-        dialog.retryAction.run();
+        dialog.requireDialog().findViewById(R.id.buttonOne).performClick();
 
         order.assertValue("order placed");
         assertEquals(2, attempts.get());

@@ -476,6 +476,7 @@ public class PepperRepository {
      */
     public Single<UserLoginResponse> resetPassword(String resetCode, String credential, String password, String instanceId, DetailDialog detailDialog) {
         return api.resetPassword(resetCode, credential, password, instanceId)
+                .doOnSuccess(this::onSignupSuccess)
                 .compose(transformers.showDialogSingle(detailDialog))
                 .compose(transformers.retrySingle());
     }

@@ -31,6 +31,6 @@ public class SdkHelper {
     }
 
     public Single<Module> getModule(String tenantId, String moduleId) {
-        return apiClient.getModule(moduleId, tenantId);
+        return apiClient.getModule(tenantId, moduleId);
     }
 }

@@ -99,6 +99,8 @@ public final class MustUpdateDialogFragment extends BaseUpdateDialogFragment {
             bundle.putBoolean("mustUpdate", mustUpdate);
             mustUpdateDialogFragment.setArguments(bundle);
             mustUpdateDialogFragment.setDismissListener(listener);
+            // a forced update can't be put off by going back or tapping outside
+            mustUpdateDialogFragment.setCancelable(!mustUpdate);
             return mustUpdateDialogFragment;
         }
     }

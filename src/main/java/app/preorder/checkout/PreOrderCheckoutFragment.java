@@ -111,7 +111,7 @@ public final class PreOrderCheckoutFragment extends BaseCheckoutFragment<Checkou
 
     @Override
     public String getScreenName() {
-        return this.screenName;
+        return this.logTag;
     }
 
     /**

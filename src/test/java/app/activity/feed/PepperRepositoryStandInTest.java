@@ -2,7 +2,6 @@ package app.activity.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,9 @@ import com.dorvono.peppersdk.model.order.OrderScenario;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
 import com.dorvono.peppersdk.model.users.UserLoginResponse;
-import com.dorvono.peppersdk.model.view.Screens;
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import com.elnono.tenants.tenantname.managers.UiSettingsProvider;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import app.layouts.LayoutManager;
+import app.localization.LocalizationManager;
+import app.localization.LocalizedContextWrapper;
 import app.menu.UuidKeyedMap;
 import app.payment.LocalizedResources;
 import app.util2.NetworkErrorHandler;
@@ -37,13 +41,14 @@ import client.ApiClient;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import stubs.server.StandInServer;
+import versioning.VersionChecker;
+import versioning.VersioningModule;
 
 /** The app's repository, through the API client, against the stand-in server started on a free port. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PepperRepositoryStandInTest {
 
-    private static final String TENANT = "blueowlcoffee";
     private static final String EMAIL = "ada@blueowl.example";
 
     private StandInServer server;
@@ -127,12 +132,30 @@ public class PepperRepositoryStandInTest {
         assertEquals(order.getId(), preferences.getCurrentPreOrder().getId());
     }
 
+    /** The startup's calls as StartupPresenter makes them: version, texts, tenant settings, home layout. */
     @Test
-    public void startupReadsLocalizationSettingsAndLayout() throws Exception {
-        assertNull(preferences.getToken());
-        assertEquals("About Blue Owl Coffee", value(repository.fetchStringMap(TENANT, null)).get("ABOUT_TITLE"));
-        assertTrue(value(repository.fetchTenantSettings(TENANT)).isPreOrderEnabled());
-        Screens screens = value(repository.fetchScreens(TENANT));
-        assertEquals("Order", value(repository.fetchMenuModule(TENANT, screens.getAnchor().getModuleIds().get(0))).getTitle());
+    public void startupReadsVersionLocalizationSettingsAndLayout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalizedResources resources = new LocalizedResources(app);
+        TenantSettingsManager settings = new TenantSettingsManager(resources, repository, preferences);
+        SdkHelper content = new SdkHelper(ApiClient.getInstance());
+
+        VersioningModule.setBaseUrl(server.getBaseUrl() + "versions/");
+        assertEquals(VersionChecker.CheckVersionResponse.SUCCESS,
+                value(new VersionChecker(new VersioningModule().createVersioningService(), settings).checkVersion()));
+
+        LocalizationManager.instance.init(app, content, settings);
+        LocalizationManager.instance.load();
+        value(LocalizationManager.instance.getInitCompleteCallback().toSingleDefault(true));
+        assertEquals("About Blue Owl Coffee", new LocalizedContextWrapper(app).getString(R.string.about_screen_title));
+
+        value(settings.fetchTenantSettings().toSingleDefault(true));
+        assertTrue(settings.getSettings().isPreOrderEnabled());
+
+        LayoutCache cache = new LayoutCache(app, new Gson());
+        LayoutManager layouts = new LayoutManager(resources, new UiSettingsProvider(app, new Gson(), resources).getSettings(),
+                content, cache, EventBus.builder().build());
+        assertTrue(value(layouts.loadScreens()));
+        assertEquals("Order", cache.getModule(cache.getScreens().getAnchor().getModuleIds().get(0)).getTitle());
     }
 }

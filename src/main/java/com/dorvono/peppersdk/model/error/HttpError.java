@@ -4,7 +4,7 @@ package com.dorvono.peppersdk.model.error;
  * An error that carries the HTTP status of the response it came from.
  */
 public class HttpError extends RuntimeException {
-    private int code;
+    private transient int code;
 
     public HttpError(int code, String message) {
         super(message);

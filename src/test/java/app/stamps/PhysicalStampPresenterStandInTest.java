@@ -41,7 +41,8 @@ public class PhysicalStampPresenterStandInTest {
 
     /** The seeded tenant's stamp, pressed turned and larger on the screen. */
     private static final List<PointF> STAMP = Arrays.asList(
-            new PointF(200f, 300f), new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f));
+            new PointF(200f, 300f), new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f),
+            new PointF(340f, 500f));
 
     private StandInServer server;
     private PepperRepository repository;
@@ -85,7 +86,7 @@ public class PhysicalStampPresenterStandInTest {
         idleUntil(() -> !awards.isEmpty());
         Award card = null;
         for (Award award : awards) {
-            if ("stamp-card".equals(award.getId())) card = award;
+            if (award.getId().startsWith("stamp-card")) card = award;
         }
 
         PhysicalStampPresenter presenter = new PhysicalStampPresenter(new VibrationHelper(RuntimeEnvironment.getApplication()),

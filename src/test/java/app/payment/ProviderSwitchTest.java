@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
 import app.activity.feed.PreferencesStore;
+import app.injection3.BaseActivity;
+import app.injection3.BaseController;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
@@ -24,6 +30,9 @@ import googlepay.UnsupportedGooglePayHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import kotlin.jvm.functions.Function1;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,6 +44,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProviderSwitchTest {
+
+    /** The screen's activity. */
+    public static final class HostActivity extends BaseActivity<Object, BaseController<Object>, ViewBinding> {
+        @Override
+        protected Function1<LayoutInflater, ViewBinding> getBindingInflater() {
+            return null;
+        }
+
+        @Override
+        public void initViews() {
+        }
+    }
 
     /** The app's resources with another payments provider and a Judo account. */
     private static final class TenantResources extends LocalizedResources {
@@ -74,7 +95,8 @@ public class ProviderSwitchTest {
 
     private static PaymentProcessor processor(TenantSettingsManager settings) {
         Context context = RuntimeEnvironment.getApplication();
-        return new PaymentProcessor(null, settings,
+        // the activity that the app's graph hands the processor (its card form hangs on it)
+        return new PaymentProcessor(Robolectric.buildActivity(HostActivity.class).get(), settings,
                 new PreferencesStore(context.getSharedPreferences("provider_test", Context.MODE_PRIVATE), new Gson()));
     }
 

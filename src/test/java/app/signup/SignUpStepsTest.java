@@ -2,9 +2,11 @@ package app.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.dorvono.peppersdk.model.error.RestError;
@@ -14,6 +16,8 @@ import com.elnono.tenants.tenantname.managers.SignUpManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +51,13 @@ public class SignUpStepsTest {
         Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
         PreferencesStore store = new PreferencesStore(PreferenceManager.getDefaultSharedPreferences(app), gson);
-        store.saveTenantSettings(gson.fromJson(settingsJson, TenantSettings.class));
+        TenantSettings tenant = gson.fromJson(settingsJson, TenantSettings.class);
+        store.saveTenantSettings(tenant);
+        // The store writes off the main thread and then on the main looper: wait for it.
+        for (int i = 0; i < 200 && !gson.toJson(tenant).equals(gson.toJson(store.getTenantSettings())); i++) {
+            LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         LocalizedResources resources = new LocalizedResources(app);
         TenantSettingsManager settings = new TenantSettingsManager(resources, null, store);
         CredentialManager credentials = new CredentialManager(resources, PhoneNumberUtil.getInstance(), settings);

@@ -48,10 +48,13 @@ public class StampEncryptionProviderTest {
 
     /** The seeded tenant's stamp, pressed turned and larger on the screen. */
     private static final List<PointF> STAMP = Arrays.asList(
-            new PointF(200f, 300f), new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f));
+            new PointF(200f, 300f), new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f),
+            new PointF(340f, 500f));
 
     private StandInServer server;
     private String token;
+    /** The signed-in user's own copy of the seeded stamp card. */
+    private String cardId;
     private final AtomicInteger nonceFetches = new AtomicInteger();
     private final TestScheduler scheduler = new TestScheduler();
     private StampEncryptionProvider provider;
@@ -60,7 +63,9 @@ public class StampEncryptionProviderTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         String basic = Base64.getEncoder().encodeToString("ada@blueowl.example:flatwhite1".getBytes(StandardCharsets.UTF_8));
-        token = call("POST", "users/login", "Basic " + basic, null).get("_id").getAsString();
+        JsonObject session = call("POST", "users/login", "Basic " + basic, null);
+        token = session.get("_id").getAsString();
+        cardId = "stamp-card-" + session.get("userId").getAsString();
         RxJavaPlugins.setComputationSchedulerHandler(ignored -> scheduler);
         // The repository's nonce request, made here against the stand-in server.
         PepperRepository repository = new PepperRepository(null, null, null, null) {
@@ -92,7 +97,7 @@ public class StampEncryptionProviderTest {
     private JsonObject imprint(String impression) throws Exception {
         JsonObject effect = new JsonObject();
         effect.addProperty("type", "REWARD");
-        effect.addProperty("awardId", "stamp-card");
+        effect.addProperty("awardId", cardId);
         effect.addProperty("points", 1);
         JsonObject body = new JsonObject();
         body.addProperty("impression", impression);

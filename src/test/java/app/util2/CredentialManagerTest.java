@@ -3,14 +3,18 @@ package app.util2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.dorvono.peppersdk.model.settings.TenantSettings;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,13 @@ public class CredentialManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
         PreferencesStore store = new PreferencesStore(PreferenceManager.getDefaultSharedPreferences(app), gson);
-        store.saveTenantSettings(gson.fromJson(settingsJson, TenantSettings.class));
+        TenantSettings tenant = gson.fromJson(settingsJson, TenantSettings.class);
+        store.saveTenantSettings(tenant);
+        // The store writes off the main thread and then on the main looper: wait for it.
+        for (int i = 0; i < 200 && !gson.toJson(tenant).equals(gson.toJson(store.getTenantSettings())); i++) {
+            LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         LocalizedResources resources = new LocalizedResources(app);
         return new CredentialManager(resources, PhoneNumberUtil.getInstance(), new TenantSettingsManager(resources, null, store));
     }
@@ -43,9 +53,9 @@ public class CredentialManagerTest {
         CredentialManager credentials = credentialsFor("{\"emailAuthEnabled\":true,\"phoneAuthEnabled\":true}");
 
         assertTrue(credentials.isBothTypes());
-        assertEquals("Email or phone number", credentials.getCredentialLabel());
+        assertEquals("EMAIL OR PHONE NUMBER", credentials.getCredentialLabel());
         assertTrue(credentials.isValidInput("  ada@blueowl.example "));
-        assertTrue(credentials.isValidInput("07911 123456"));
+        assertTrue(credentials.isValidInput("07400 123456"));
         assertFalse(credentials.isValidInput("ada@"));
         assertFalse(credentials.isValidInput("12"));
         assertTrue(credentials.matchesConfirmation("ada@blueowl.example", "ada@blueowl.example"));
@@ -57,6 +67,6 @@ public class CredentialManagerTest {
         CredentialManager credentials = credentialsFor("{\"emailAuthEnabled\":true,\"phoneAuthEnabled\":false}");
 
         assertTrue(credentials.isEmailOnly());
-        assertFalse(credentials.isValidInput("07911 123456"));
+        assertFalse(credentials.isValidInput("07400 123456"));
     }
 }

@@ -1,0 +1,187 @@
+package loyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvono.peppersdk.model.awards.Award;
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
+import com.elnono.tenants.tenantname.managers.FeatureFlags;
+import com.elnono.tenants.tenantname.ui.customViews.StampDetectorView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.checkin2.MainFragment;
+import app.stamps.PhysicalStampAwardDialog;
+import app.stamps.PhysicalStampPresenter;
+import client.ApiClient;
+import reward.details.RewardDetailsDialogFragment;
+import start.AppDriver;
+import stubs.server.StandInServer;
+
+/**
+ * The loyalty jobs of a user who logged in before, on the app's home activity: the award cards that
+ * the home makes and the screens that its AppNavigator opens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyJobsTest {
+    private StandInServer server;
+    private final AppDriver driver = new AppDriver();
+    private MainActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's LocalizedResources load drawable classes through the system class loader, which
+        // under Robolectric is not the sandbox's: one ProgressBar made with the plain resources caches them.
+        new android.widget.ProgressBar(driver.app());
+        server = StandInServer.start(0);
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        // What the start does before the home: the tenant's settings.
+        await(((TenantApplication) driver.app()).getConfigDataManager().fetchTenantSettings().toSingleDefault(true).test());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar); // the manifest's AppTheme has an action bar
+        home = controller.setup().get();
+        driver.screens.add(home);
+        driver.settle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FeatureFlags.setOverride(FeatureFlags.FeatureFlag.PHYSICAL_STAMPS_ENABLED, null);
+        // Android makes the Application once a process; the next test's Application sets Picasso up again.
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+    }
+
+    private static <T> T await(io.reactivex.observers.TestObserver<T> observer) throws InterruptedException {
+        for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    private List<String> shown() {
+        return AppDriver.texts(home);
+    }
+
+    private void click(String idName) throws Exception {
+        AppDriver.findByIdName(home, idName).performClick();
+        driver.settle();
+    }
+
+    private <T extends Fragment> T shownFragment(Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** Taps the home's card of the signed-in user's award of the given template. */
+    private void tapAwardCard(String template) throws Exception {
+        for (Award award : await(ApiClient.getInstance().getAwards().test()).getAwards()) {
+            if (template.equals(award.getAwardType().name())) {
+                shownFragment(MainFragment.class).ctaView.createAwardView(award, new FrameLayout(home)).performClick();
+                driver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no award " + template);
+    }
+
+    @Test
+    public void historyShowsAVisitAndItsReceiptIsResent() throws Exception {
+        home.getNavigator().showRewards();
+        driver.settle();
+        assertTrue(shown().toString(), shown().contains("Order user billed"));
+
+        ((RecyclerView) AppDriver.findByIdName(home, "actionsListRv")).getChildAt(0).performClick();
+        driver.settle();
+        assertTrue(shown().toString(), shown().contains("ada@blueowl.example"));
+        click("button1");
+        assertTrue(shown().toString(), shown().contains("Resend receipt success."));
+    }
+
+    @Test
+    public void anAwardIsOpenedFromTheHomeAndDonated() throws Exception {
+        tapAwardCard("AD_HOC");
+        assertTrue(shown().toString(), shown().contains("Birthday treat"));
+
+        click("firstBtn");
+        assertTrue(shown().toString(), shown().contains("City food bank"));
+        click("firstBtn");
+        assertTrue(shown().toString(), shown().contains("Thank you for supporting City food bank"));
+    }
+
+    @Test
+    public void aStampPressedOnTheCardIsEarned() throws Exception {
+        tapAwardCard("STAMP_CARD");
+        PhysicalStampAwardDialog dialog = shownFragment(PhysicalStampAwardDialog.class);
+
+        // The tenant's stamp, pressed turned and larger on the screen.
+        ((StampDetectorView) AppDriver.findByIdName(home, "stampView")).dispatchPoints(Arrays.asList(new PointF(200f, 300f),
+                new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f), new PointF(340f, 500f)));
+        driver.settle();
+
+        assertEquals(1, ((PhysicalStampPresenter) dialog.getPresenter()).observeAward().getValue().getPointsAvailable());
+    }
+
+    @Test
+    public void aStampCardOpensThePlainAwardDetailsWhenPhysicalStampsAreOff() throws Exception {
+        FeatureFlags.setOverride(FeatureFlags.FeatureFlag.PHYSICAL_STAMPS_ENABLED, false);
+        tapAwardCard("STAMP_CARD");
+
+        assertTrue(shownFragment(RewardDetailsDialogFragment.class) != null);
+        assertTrue(shownFragment(PhysicalStampAwardDialog.class) == null);
+    }
+
+    @Test
+    public void aReferralCodeIsCreatedAndShared() throws Exception {
+        home.getNavigator().showSupport();
+        driver.settle();
+        click("referButton");
+
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("Join me on Blue Owl Coffee with my code \\d{6}: .*"));
+    }
+
+    @Test
+    public void aVoucherIsRedeemedAndAnUnknownCodeIsRefused() throws Exception {
+        home.getNavigator().showCatalog();
+        driver.settle();
+        ((EditText) AppDriver.findByIdName(home, "voucherCode")).setText("WELCOME10");
+        click("submit");
+        assertTrue(shown().toString(), shown().contains("Voucher success"));
+        click("buttonOne");
+
+        ((EditText) AppDriver.findByIdName(home, "voucherCode")).setText("NOSUCHCODE");
+        click("submit");
+        assertTrue(shown().toString(), shown().contains("This code is not valid"));
+    }
+}
