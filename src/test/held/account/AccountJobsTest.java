@@ -21,6 +21,10 @@ import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
 import com.squareup.picasso.Picasso;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +42,10 @@ import stubs.server.StandInServer;
 
 /**
  * The account jobs through the app's own screens against the stand-in server: a new user signs up
- * and activates the account, a user logs in (a wrong password first), resets a forgotten password.
- * The screens start from the welcome flow, after the app's start has fetched the tenant settings.
+ * and activates the account with the code that the server sent; a user logs in (a wrong password
+ * first), resets a forgotten password; a logged-in user gives the GDPR consent, edits the profile
+ * and the preferences, sees About and logs out from the account hub. The screens start from the
+ * welcome flow or home, after the app's start has fetched the tenant settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -61,7 +67,6 @@ public class AccountJobsTest {
             Thread.sleep(10);
         }
         settings.assertComplete();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
     }
 
     @After
@@ -94,6 +99,48 @@ public class AccountJobsTest {
     private Class<?> started() throws Exception {
         Intent next = driver.nextStarted();
         return next == null ? null : Class.forName(next.getComponent().getClassName());
+    }
+
+    /** Taps the shown text (a row of a list), or the clickable view that holds it. */
+    private void tapText(String text) throws Exception {
+        // lets a frame pass, so that lists lay out the rows that came in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View found = null;
+        for (View root : roots()) {
+            if (found == null) found = findText(root, text);
+        }
+        assertNotNull(text + " in " + AppDriver.texts(driver.current()), found);
+        while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        driver.settle();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>(AppDriver.dialogRoots(driver.current()));
+        roots.add(driver.current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void back() throws Exception {
+        driver.current().onBackPressed();
+        driver.settle();
+    }
+
+    /** What home's avatar does: opens the account hub. */
+    private void openAccount() throws Exception {
+        ((BaseActivity<?, ?, ?>) driver.current()).getNavigator().showSettings();
+        driver.settle();
     }
 
     @Test
@@ -148,40 +195,6 @@ public class AccountJobsTest {
         assertEquals(BootActivity.class, started());
     }
 
-    /** Taps the shown text (a row of a list), or the clickable view that holds it. */
-    private void tapText(String text) throws Exception {
-        View found = null;
-        for (View root : roots()) {
-            if (found == null) found = findText(root, text);
-        }
-        assertNotNull(text + " in " + AppDriver.texts(driver.current()), found);
-        while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
-        found.performClick();
-        driver.settle();
-    }
-
-    private java.util.List<View> roots() {
-        java.util.List<View> roots = new java.util.ArrayList<>(AppDriver.dialogRoots(driver.current()));
-        roots.add(driver.current().getWindow().getDecorView());
-        return roots;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void back() throws Exception {
-        driver.current().onBackPressed();
-        driver.settle();
-    }
-
     @Test
     public void userGivesConsentEditsTheProfileAndPreferencesSeesAboutAndLogsOut() throws Exception {
         driver.signedInBefore(EMAIL, "flatwhite1");
@@ -189,11 +202,8 @@ public class AccountJobsTest {
         tap("gdpr_use_data");
         tap("submit");
         assertTrue(app.getStorageHelper().getUser().hasAgreedToShareData());
-        // home's avatar opens the account hub
-        ((BaseActivity<?, ?, ?>) driver.follow()).getNavigator().showSettings();
-        driver.settle();
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) view("accountSectionsRv");
-        System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " lm " + rv.getLayoutManager() + " size " + rv.getWidth() + "x" + rv.getHeight() + " shown " + rv.isShown());
+        driver.follow();
+        openAccount();
 
         tapText(app.getString(R.string.menu_user_details));
         type("firstName", "Augusta");
@@ -210,9 +220,10 @@ public class AccountJobsTest {
         back();
 
         tap("about");
-        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains("4.08.122"));
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains(app.getString(R.string.privacy_policy)));
         back();
 
+        openAccount();
         tap("actionBtn");
         tap("buttonOne");
         assertFalse(app.getStorageHelper().isLoggedIn());

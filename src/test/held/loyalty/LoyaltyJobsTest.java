@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvono.peppersdk.model.awards.Award;
-import com.elnono.tenants.blueowlcoffee.R;
-import com.elnono.tenants.tenantname.TenantApplication;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.managers.FeatureFlags;
 import com.elnono.tenants.tenantname.ui.customViews.StampDetectorView;
@@ -24,11 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,13 +34,15 @@ import app.stamps.PhysicalStampPresenter;
 import client.ApiClient;
 import reward.details.RewardDetailsDialogFragment;
 import start.AppDriver;
+import start.ShadowAppResources;
 import stubs.server.StandInServer;
 
 /**
- * The loyalty jobs of a user who logged in before, on the app's home activity: the award cards that
- * the home makes and the screens that its AppNavigator opens, against the stand-in server.
+ * The loyalty jobs of a user who logged in before, from the app's start to its home: the award cards
+ * that the home makes and the screens that its AppNavigator opens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class LoyaltyJobsTest {
     private StandInServer server;
     private final AppDriver driver = new AppDriver();
@@ -52,29 +50,22 @@ public class LoyaltyJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's LocalizedResources load drawable classes through the system class loader, which
-        // under Robolectric is not the sandbox's: one ProgressBar made with the plain resources caches them.
-        new android.widget.ProgressBar(driver.app());
         server = StandInServer.start(0);
-        ApiClient.setBaseUrl(server.getBaseUrl());
+        driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        // What the start does before the home: the tenant's settings.
-        await(((TenantApplication) driver.app()).getConfigDataManager().fetchTenantSettings().toSingleDefault(true).test());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar); // the manifest's AppTheme has an action bar
-        home = controller.setup().get();
-        driver.screens.add(home);
-        driver.settle();
+        driver.launch(driver.launcherIntent());
+        home = (MainActivity) driver.follow();
+        // The seeded user has not yet agreed to share data: the home asks first, then starts again.
+        click("gdpr_use_data");
+        click("submit");
+        home = (MainActivity) driver.follow();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
         FeatureFlags.setOverride(FeatureFlags.FeatureFlag.PHYSICAL_STAMPS_ENABLED, null);
-        // Android makes the Application once a process; the next test's Application sets Picasso up again.
-        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
     }
 
     private static <T> T await(io.reactivex.observers.TestObserver<T> observer) throws InterruptedException {
@@ -182,6 +173,10 @@ public class LoyaltyJobsTest {
 
         ((EditText) AppDriver.findByIdName(home, "voucherCode")).setText("NOSUCHCODE");
         click("submit");
-        assertTrue(shown().toString(), shown().contains("This code is not valid"));
+        assertTrue(shown().toString(), shown().toString().contains("This code is not valid"));
+        String unknownError = driver.app().getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_unknown_error_title);
+        for (android.app.Activity screen : driver.screens) {
+            assertTrue("one error, the server's", !AppDriver.texts(screen).contains(unknownError));
+        }
     }
 }

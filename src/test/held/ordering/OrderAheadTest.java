@@ -1,5 +1,6 @@
 package ordering;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvono.peppersdk.model.locations.Location;
@@ -7,7 +8,14 @@ import com.dorvono.peppersdk.model.menu.MenuV4Category;
 import com.dorvono.peppersdk.model.order.OrderScenario;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
+import com.dorvono.peppersdk.model.order.OrderV4;
+import com.elnono.tenants.tenantname.TenantApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import android.view.View;
+
 import app.menu.Product;
+import io.reactivex.subjects.BehaviorSubject;
 import app.preorder.checkout.PreOrderCheckoutFragment;
 import app.preorder.menu.PreOrderMenuFragment;
 import product.ui.ProductDetailsOc2Fragment;
@@ -52,32 +63,83 @@ public class OrderAheadTest {
         throw new AssertionError("no product " + id);
     }
 
-    @Test
-    public void ordersTwoProductsAheadForATimeSlotAndSeesTheActiveOrder() throws Exception {
-        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+    /** Opens the product from the menu, picks the options, adds it and confirms its longer preparation. */
+    private void addFromDetails(PreOrderOC2Activity screen, String productId, String... options) throws Exception {
         PreOrderUseCase useCase = screen.getPreOrderUseCase();
-        System.out.println("TEXTS " + user.texts());
-        
-        PreOrderMenuFragment menu = user.fragment(PreOrderMenuFragment.class);
-        Product croissant = product(useCase, "croissant");
-        System.out.println("AVAIL " + useCase.getIsOrderingEnabled() + " " + useCase.getIsOrderingAvailableNow() + " cust " + croissant.hasCustomizations() + " brand[" + croissant.getBrand() + "] ing[" + croissant.getIngredients() + "] det[" + croissant.getDetail() + "] " + croissant.getNutritionInformation() + croissant.getTagCategories() + croissant.getAllergens() + croissant.getOptions() + croissant.getMaxQuantity() + croissant.getModifiers());
-        menu.getPresenter().addProductToBasket(croissant, 1);
-        Product flatWhite = product(useCase, "flat-white");
-        menu.getPresenter().openProduct(flatWhite, new android.view.View(screen), new android.view.View(screen));
+        user.fragment(PreOrderMenuFragment.class).getPresenter()
+                .openProduct(product(useCase, productId), new View(screen), new View(screen));
         user.driver.settle();
         ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
-        Product chosen = ((io.reactivex.subjects.BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
-        chosen.getModifiers().get(0).setSelectedOptions(Collections.singletonList("oat"));
-        details.getPresenter().selectProduct(chosen);
-        System.out.println("VALID " + ((com.elnono.tenants.tenantname.features.preorder_oc2.productdetails.ProductDetailsOC2Presenter) details.getPresenter()).validateProduct2(chosen) + " avail " + chosen.isAvailable() + " asap " + useCase.extendsAsapPrepTime(chosen) + " mods " + chosen.getModifiers().get(0).getId());
+        Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
+        if (options.length > 0) chosen.getModifiers().get(0).setSelectedOptions(Arrays.asList(options));
         user.tap("addToBasket");
-        System.out.println("AFTERADD " + user.texts());
-        user.tap("buttonOne");
-        System.out.println("AFTERCONF " + user.texts());
-        System.out.println("BASKET " + useCase.getBasketItemsStream().getValue());
-        menu.getPresenter().openBasket();
+        if (user.texts().contains("Preorder prep time confirmation")) user.tap("buttonOne");
+    }
+
+    /** Opens the basket from the menu and pays with the saved card, confirming the tip and the order. */
+    private List<String> checkOut() throws Exception {
+        user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
         user.driver.settle();
-        System.out.println("TEXTS " + user.texts());
-        user.printFragments();
+        user.tap("payBtn");
+        user.tap("buttonOne");
+        user.tap("buttonOne");
+        return user.texts();
+    }
+
+    @Test
+    public void ordersTwoProductsAheadForATimeSlotAndSeesTheActiveOrder() throws Exception {
+        user.savedCard();
+        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+        addFromDetails(screen, "flat-white", "oat");
+        addFromDetails(screen, "croissant");
+        // 3.20 + 0.40 oat milk + 2.10, and the default 10 % tip.
+        List<String> shown = checkOut();
+        assertTrue(shown.toString(), shown.contains("Confirm and pay £6.27"));
+        assertTrue(shown.toString(), shown.contains("Your order 101 has been placed. We charged your card."));
+        OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
+        assertEquals(2, active.getOrderItems().size());
+        user.tap("buttonOne");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void ordersToATable() throws Exception {
+        user.savedCard();
+        PreOrderOC2Activity screen = openMenu(OrderScenario.ORDER_TO_TABLE, "12");
+        addFromDetails(screen, "croissant");
+        List<String> shown = checkOut();
+        assertTrue(shown.toString(), shown.contains("Your order 101 is on its way to your table. We charged your card."));
+        assertEquals("12", ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentOtt().getDeliveryLocation());
+    }
+
+    @Test
+    public void moreMilksThanTheModifierAllowsAreNotAdded() throws Exception {
+        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+        addFromDetails(screen, "flat-white", "whole", "oat");
+        assertTrue(screen.getPreOrderUseCase().getBasketItemsStream().getValue().isEmpty());
+        user.fragment(ProductDetailsOc2Fragment.class);
+    }
+
+    @Test
+    public void emptyBasketAndClosedTimeGetTheAppsMessages() throws Exception {
+        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+        user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
+        user.driver.settle();
+        assertTrue(user.texts().toString(), user.texts().contains("Basket empty"));
+        screen.finish();
+
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        JsonObject hours = new JsonObject();
+        for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
+            hours.addProperty(day, hour < 12 ? "20:00 - 20:01" : "04:00 - 04:01");
+        }
+        Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
+        locations.get("loc-stpauls").add("openingHours", hours);
+        screen = openMenu(OrderScenario.PREORDER, null);
+        user.fragment(PreOrderMenuFragment.class).getPresenter().addProductToBasket(product(screen.getPreOrderUseCase(), "banana-bread"), 1);
+        user.driver.settle();
+        assertTrue(user.texts().toString(), user.texts().contains("This time slot is no longer available."));
+        assertTrue(user.texts().toString(), user.texts().contains("Location closed error."));
+        assertTrue(screen.getPreOrderUseCase().getBasketItemsStream().getValue().isEmpty());
     }
 }

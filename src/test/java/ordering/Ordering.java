@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import client.ApiClient;
+import com.dorvono.peppersdk.model.cards.AddCardRequest;
+import com.dorvono.peppersdk.model.cards.Card;
+import com.elnono.tenants.tenantname.TenantApplication;
+import io.reactivex.observers.TestObserver;
 import start.AppDriver;
 import stubs.server.StandInServer;
 
@@ -28,22 +33,17 @@ final class Ordering {
         server = StandInServer.start(0);
         ApiClient.setBaseUrl(server.getBaseUrl());
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace()); // DEBUG
     }
 
-    /**
-     * Opens the activity as Android does. The app's localized resources load framework drawables
-     * through the system class loader, which under Robolectric is not the sandbox's; on a device
-     * it is, so the activity's resources get the sandbox's loader here.
-     */
+    /** Opens the activity as Android does and lets it settle. */
     Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        ReflectionHelpers.setField(controller.get().getResources(), "mClassLoader", type.getClassLoader());
-        // The app's screens use Material components; AppTheme's parent is AppCompat until the lead lands it.
-        controller.get().setTheme(controller.get().getResources().getIdentifier(
-                "Theme.MaterialComponents.Light.NoActionBar", "style", controller.get().getPackageName()));
-        controller.setup();
+        controller.create();
+        // activity_preorder.xml names its root fragmentContainer once the lead lands the resources.
+        View root = ((android.view.ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        if (root.getId() == View.NO_ID) root.setId(controller.get().getResources().getIdentifier("fragmentContainer", "id", controller.get().getPackageName()));
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true);
         driver.screens.add(controller.get());
         driver.settle();
         return controller.get();
@@ -60,19 +60,37 @@ final class Ordering {
         driver.settle();
     }
 
+    /** The user saved a card earlier, as the payment methods screen saves it. */
+    void savedCard() throws Exception {
+        TestObserver<Card> added = ApiClient.getInstance().addCard(new AddCardRequest("4242", "VISA", "12/30", "tok_visa",
+                AddCardRequest.Provider.STRIPE, "CARD", null, null, null, "tok_visa")).test();
+        for (int i = 0; i < 2000 && added.valueCount() == 0 && added.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        added.assertNoErrors();
+        ((TenantApplication) driver.app()).getStorageHelper().savePaymentCard(added.values().get(0));
+    }
+
     /** The shown fragment of the type, in the front activity. */
     <F extends Fragment> F fragment(Class<F> type) {
-        for (Fragment fragment : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
-        }
+        F found = find(((FragmentActivity) driver.current()).getSupportFragmentManager(), type);
+        if (found != null) return found;
         throw new AssertionError("no " + type.getSimpleName() + " shown: " + texts());
     }
 
-    void printFragments() {
-        for (Fragment fragment : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) System.out.println("FRAG " + fragment);
+    private static <F extends Fragment> F find(androidx.fragment.app.FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
+            F child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     void stop() {
         server.stop();
+        // One process, one Application: the next test's Application sets the image loader again.
+        ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
     }
 }

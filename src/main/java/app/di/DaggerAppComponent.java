@@ -1234,6 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BillMainActivity arg0) {
       injectBaseActivity(arg0, basePresenterProvider.get());
+      arg0.uiLoadingManager = progressDialogHelperProvider.get();
     }
 
     void injectFenroTecByPercentFragment(app.bill.factories.FenroTecByPercentFragment instance) {

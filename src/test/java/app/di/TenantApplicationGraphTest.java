@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.elnono.tenants.tenantname.TenantApplication;
 import com.elnono.tenants.tenantname.receivers.BirthdateNotificationPublisher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import app.localization.LocalizationManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenantApplicationGraphTest {
+
+    @After
+    public void endProcess() {
+        start.AppDriver.endProcess();
+    }
 
     @Test
     public void applicationInjectsItsManagersFromOneGraph() {

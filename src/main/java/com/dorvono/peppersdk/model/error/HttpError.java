@@ -3,7 +3,7 @@ package com.dorvono.peppersdk.model.error;
 /**
  * An error that carries the HTTP status of the response it came from.
  */
-public class HttpError extends RuntimeException {
+public class HttpError extends PepperError {
     private transient int code;
 
     public HttpError(int code, String message) {

@@ -1,0 +1,117 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvono.peppersdk.model.checkin.Checkin;
+import com.elnono.secretdj.ShadowRetrofitPlatform;
+import com.elnono.secretdj.ui.activity.SecretDjActivity;
+import com.elnono.tenants.tenantname.TenantApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import client.ApiClient;
+import io.reactivex.observers.TestObserver;
+import stubs.server.StandInServer;
+
+/**
+ * From the app's start to the music module (the home's card, built from the server's layout): a user
+ * checked in at the venue browses a jukebox, requests a song and sees it as the venue's last played
+ * on the card; a user who is not checked in there gets the app's dialog when the check-in fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowRetrofitPlatform.class}, instrumentedPackages = "retrofit2")
+public class MusicRequestsFromHomeTest {
+    private StandInServer server;
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(8787); // the port that the app's settings name (secret_dj_url too)
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDriver.endProcess();
+    }
+
+    /** Starts the app as a user who logged in before (and checked in at St Paul's) and taps the music card. */
+    private Activity openMusicFromHome(boolean checkedIn) throws Exception {
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        if (checkedIn) {
+            String userId = ((TenantApplication) driver.app()).getStorageHelper().getUserId();
+            TestObserver<Checkin> checkIn = ApiClient.getInstance().checkIn(userId, "loc-stpauls", "MANUAL", "BEACON").test();
+            for (int i = 0; i < 2000 && checkIn.valueCount() == 0 && checkIn.errorCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            checkIn.assertNoErrors();
+        }
+        driver.launch(driver.launcherIntent());
+        Activity home = driver.follow();
+        AppDriver.findByIdName(home, "gdpr_use_data").performClick();
+        AppDriver.findByIdName(home, "submit").performClick();
+        driver.settle();
+        AppDriver.findByIdName(driver.follow(), "secret_dj").performClick();
+        assertTrue(driver.follow() instanceof SecretDjActivity);
+        return driver.current();
+    }
+
+    /** Taps the row or button that shows the text, and lets the screen settle. */
+    private void tap(Activity screen, String text) throws Exception {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        driver.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private Activity requestEarlyRoast(boolean checkedIn) throws Exception {
+        Activity music = openMusicFromHome(checkedIn);
+        tap(music, "Morning jazz");
+        tap(music, "Early Roast");
+        AppDriver.findByIdName(music, "request").performClick();
+        driver.settle();
+        return music;
+    }
+
+    @Test
+    public void aUserAtTheVenueRequestsASongAndTheHomeCardShowsItPlayedLast() throws Exception {
+        Activity music = requestEarlyRoast(true);
+        assertTrue(AppDriver.texts(music).toString(), AppDriver.texts(music).contains("Song requested"));
+        // Back home, the user opens the module again; the card reads the venue's play history anew
+        Activity home = driver.screens.get(driver.screens.indexOf(music) - 1);
+        AppDriver.findByIdName(home, "secret_dj").performClick();
+        driver.follow();
+        assertEquals("Early Roast", ((TextView) AppDriver.findByIdName(home, "title")).getText().toString());
+    }
+
+    @Test
+    public void aFailedCheckInAtTheVenueShowsTheAppsFailureDialog() throws Exception {
+        Activity music = requestEarlyRoast(false);
+        AppDriver.findByIdName(music, "checkin").performClick();
+        driver.settle();
+        assertTrue(AppDriver.texts(music).toString(), AppDriver.texts(music).contains("Check-in failed"));
+    }
+}
