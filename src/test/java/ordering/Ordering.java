@@ -31,7 +31,7 @@ final class Ordering {
 
     Ordering() throws Exception {
         server = StandInServer.start(0);
-        ApiClient.setBaseUrl(server.getBaseUrl());
+        driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
     }
 

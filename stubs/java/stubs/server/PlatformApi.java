@@ -1258,8 +1258,11 @@ final class PlatformApi {
         } else {
             splitTotal = order.getAsJsonObject("total").deepCopy();
             int splits = body.has("splits") && !body.get("splits").isJsonNull() ? body.get("splits").getAsInt() : 1;
-            if (splits > 1) {
-                double share = PlatformState.money(num(splitTotal, "balance") / splits);
+            // With the order's covers set (splitNumber), splits is how many of them the user pays.
+            boolean byCovers = order.has("splitNumber") && !order.get("splitNumber").isJsonNull();
+            int covers = byCovers ? order.get("splitNumber").getAsInt() : splits;
+            if (covers > 1) {
+                double share = PlatformState.money(num(splitTotal, "balance") / covers * (byCovers ? splits : 1));
                 splitTotal.addProperty("total", share);
                 splitTotal.addProperty("balance", share);
             }

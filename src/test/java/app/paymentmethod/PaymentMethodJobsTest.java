@@ -1,8 +1,6 @@
 package app.paymentmethod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.activity.feed.PepperRepository;
@@ -24,7 +21,6 @@ import app.payment.LocalizedResources;
 import app.payment.PaymentProcessor;
 import app.payment.ProgressDialogHelper;
 import app.theme.UiDecorator;
-import app.ui.binding.RegisterTorbetixCardBinding;
 import app.menu.UuidKeyedMap;
 import app.order.model.OrderResult;
 import app.util2.NetworkErrorHandler;
@@ -38,11 +34,8 @@ import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode;
 import com.dorvono.peppersdk.model.cards.Card;
 import com.dorvono.peppersdk.model.order.OrderScenario;
 import com.dorvono.peppersdk.model.order.OrderV4Item;
-import com.dorvono.peppersdk.model.users.User;
-import com.elnono.tenants.tenantname.features.main.payments.payment_method_manager.PaymentMethodManager;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
-import com.elnono.tenants.tenantname.managers.TopUpManager;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.torbetix.access.checkout.card.CardDetails;
@@ -69,7 +62,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import payment.PaymentMethodRepository;
-import payment.card.ui.RegisterPaymentMethodFragment;
 
 import start.ShadowAppResources;
 
@@ -81,10 +73,9 @@ import threeds.auth.ThreeDSAuthProviderFactory;
 import torbetix.TorbetixCardProvider;
 
 /**
- * The payment-method jobs of a logged-in user against the stand-in server, through the app's own
- * code: a card entered in the app's Torbetix card form becomes the user's saved card (a wrong number
- * gets the card error); top up now; auto top-up; an order paid with the saved card through the 3-D
- * Secure challenge; remove the card.
+ * A payment job of a logged-in user against the stand-in server, through the app's own code: an
+ * order paid with the saved card through the 3-D Secure challenge. (Adding, removing, auto top-up
+ * and top-up run from the app's start in AddCardFromStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -103,35 +94,14 @@ public class PaymentMethodJobsTest {
         }
     }
 
-    /** Records what the presenter shows. */
-    private static final class Screen implements SplitOrderView {
-        Integer toppedUp;
-        boolean topUpOffered;
-        String message;
-
-        @Override public void close() { }
-        @Override public void showMessage(String message) { this.message = message; }
-        @Override public void showCount(int count) { toppedUp = count; }
-        @Override public void showInfo(String message) { this.message = message; }
-        @Override public void showSplitDialog() { topUpOffered = true; }
-        @Override public void setSplitEnabled(boolean enabled) { }
-        @Override public void showWarning(String message) { this.message = message; }
-        @Override public void onSplitDone() { }
-        @Override public void showError(String message) { this.message = message; }
-        @Override public void hideSplitDialog() { }
-    }
-
     private StandInServer server;
     private HostActivity activity;
     private PreferencesStore preferences;
     private PepperRepository repository;
     private TenantSettingsManager settings;
     private PaymentMethodRepository cards;
-    private TopUpPresenter presenter;
-    private final Screen screen = new Screen();
     private LocalizedResources resources;
     private UiDecorator decorator;
-    private TorbetixCardProvider form;
     private ProgressDialogHelper loading;
 
     @Before
@@ -156,9 +126,6 @@ public class PaymentMethodJobsTest {
                 module.provideUiSettingsProvider(app, new Gson(), resources)), resources);
         loading = new ProgressDialogHelper(activity, decorator);
         cards = new PaymentMethodRepository(repository, preferences, loading);
-        presenter = new TopUpPresenter(repository, preferences, new TopUpManager(activity, repository, loading, preferences, settings),
-                loading, settings, resources, new PaymentMethodManager(() -> form, () -> cards));
-        presenter.setCurrent(screen);
         value(repository.loginWithPassword(EMAIL, "flatwhite1", "device-1", null));
     }
 
@@ -182,11 +149,6 @@ public class PaymentMethodJobsTest {
         }
         observer.assertNoErrors();
         return observer.values().get(0);
-    }
-
-    /** The user as the server has them now. */
-    private User serverUser() throws InterruptedException {
-        return value(repository.syncUser(null));
     }
 
     /** Submits a card to the provider through the app's Torbetix form builder; the session or the error. */
@@ -215,89 +177,6 @@ public class PaymentMethodJobsTest {
         String session = (String) session("4444 3333 2222 1111", "12/35", "123");
         SavedCard saved = new TorbetixCardProvider(null, activity, null, preferences).extractAbstractCardData(session);
         return value(cards.addCardFromModel(saved));
-    }
-
-    /** Opens the app's card form from the screen, fills it in and taps its add button. */
-    private void enterCard(String number) throws InterruptedException {
-        presenter.addPaymentMethod();
-        idle();
-        RegisterTorbetixCardBinding sheet = ((RegisterPaymentMethodFragment) form.activity.getSupportFragmentManager()
-                .findFragmentByTag("GetTorbetixCardFragment")).binding;
-        sheet.cardNumberEt.setText(number);
-        sheet.expEt.setText("12/35");
-        sheet.cvvEt.setText("123");
-        idle();
-        assertTrue(sheet.addCardBtn.isEnabled());
-        sheet.addCardBtn.performClick();
-    }
-
-    @Test
-    public void aCardEnteredInTheAppsCardFormBecomesTheUsersSavedCard() throws Exception {
-        AppCompatActivity screenActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        form = new TorbetixCardProvider(decorator, screenActivity, new PaymentProcessor(activity, settings, preferences), preferences);
-
-        // a wrong card number: the provider refuses it and the screen shows the card error
-        enterCard("4444 3333 2222 1112");
-        for (int i = 0; i < 500 && screen.message == null; i++) {
-            idle();
-        }
-        assertEquals("The card number is not valid.", screen.message);
-        assertFalse(presenter.getPaymentMethodSubject().getValue().isPresent());
-        screen.message = null;
-        enterCard("4444 3333 2222 1111");
-        for (int i = 0; i < 500 && !presenter.getPaymentMethodSubject().getValue().isPresent() && screen.message == null; i++) {
-            idle();
-        }
-
-        assertNull(screen.message);
-        Card card = presenter.getPaymentMethodSubject().getValue().get();
-        assertEquals("1111", card.getLast4());
-        assertEquals("12/35", card.getExpires());
-        assertEquals("1111", serverUser().getCard().getLast4());
-    }
-
-    @Test
-    public void topUpNowChargesTheSavedCard() throws Exception {
-        preferences.savePaymentCard(addCard());
-        double before = serverUser().getBalance();
-
-        presenter.topUp();
-        for (int i = 0; i < 500 && screen.toppedUp == null && screen.message == null; i++) {
-            idle();
-        }
-
-        assertNull(screen.message);
-        assertEquals(Integer.valueOf(settings.getTopupAmountDefault()), screen.toppedUp);
-        assertEquals(before + settings.getTopupAmountDefault(), serverUser().getBalance(), 0.001);
-    }
-
-    @Test
-    public void turningAutoTopUpOnIsSavedWithTheCard() throws Exception {
-        preferences.savePaymentCard(addCard());
-
-        presenter.enableAutoTopUp();
-        for (int i = 0; i < 500 && !screen.topUpOffered && screen.message == null; i++) {
-            idle();
-        }
-
-        assertNull(screen.message);
-        assertTrue(serverUser().getCard().getAutoTopUp().getEnabled());
-        // the balance is under the top-up trigger, so the screen offers to top up now
-        assertTrue(screen.topUpOffered);
-    }
-
-    @Test
-    public void removingTheCardDeletesItOnTheServer() throws Exception {
-        preferences.savePaymentCard(addCard());
-
-        presenter.removePaymentMethod();
-        for (int i = 0; i < 500 && preferences.getPaymentCard() != null && screen.message == null; i++) {
-            idle();
-        }
-
-        assertNull(screen.message);
-        assertFalse(presenter.getPaymentMethodSubject().getValue().isPresent());
-        assertFalse(serverUser().getHasPaymentCard());
     }
 
     @Test

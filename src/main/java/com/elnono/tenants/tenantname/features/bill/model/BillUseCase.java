@@ -929,7 +929,7 @@ public final class BillUseCase {
          * False until a checkout order exists. With no split, any difference between total and
          * balance counts. With a split, only a total above the balance counts; for example, a
          * share of 10 against a remaining balance of 6 is due. An item split whose items appear in
-         * the checkout order counts on any difference.
+         * the checkout order counts likewise: its items are paid, not the whole balance.
          */
         public final boolean hasAmountDue() {
                 OrderV4 checkoutOrder = checkoutOrderSubject.getValue();
@@ -945,7 +945,7 @@ public final class BillUseCase {
                                 : false;
                 boolean notSplit = !isSplit && totals.getTotal() != totals.getBalance();
                 boolean partialSplit = isSplit && totals.getTotal() > totals.getBalance();
-                boolean partialItemSplit = itemSplit && totals.getTotal() != totals.getBalance();
+                boolean partialItemSplit = itemSplit && totals.getTotal() > totals.getBalance();
                 return notSplit || partialSplit || partialItemSplit;
         }
 

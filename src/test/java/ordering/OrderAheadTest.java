@@ -30,6 +30,9 @@ import java.util.Map;
 import android.view.View;
 
 import app.menu.Product;
+import app.activeorder.ActiveOrderFragment;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
+import app.order.model.TimeSlot;
 import io.reactivex.subjects.BehaviorSubject;
 import app.preorder.checkout.PreOrderCheckoutFragment;
 import app.preorder.menu.PreOrderMenuFragment;
@@ -103,6 +106,33 @@ public class OrderAheadTest {
     }
 
     @Test
+    public void theChosenTimeSlotReachesTheOrderAndTheActiveOrderScreen() throws Exception {
+        user.savedCard();
+        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+        // St Paul's is open and serves slots: as soon as possible first, then the stand-in's quarter hours.
+        List<TimeSlot> slots = screen.getPreOrderUseCase().getAvailableTimeSlots().getValue();
+        assertEquals(TimeSlot.Companion.getASAP(), slots.get(0));
+        assertEquals(9, slots.size());
+        screen.getPresenter().selectTimeSlot(slots.get(3));
+        addFromDetails(screen, "croissant");
+        checkOut();
+        OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
+        assertEquals(slots.get(3).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
+        // From the start, the home screen shows the active order.
+        user.tap("buttonOne");
+        user.driver.launch(user.driver.launcherIntent());
+        user.driver.follow();
+        user.tap("gdpr_use_data");
+        user.tap("submit");
+        MainActivity home = (MainActivity) user.driver.follow();
+        home.getNavigator().showOrder(active);
+        user.driver.settle();
+        user.fragment(ActiveOrderFragment.class);
+        assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
+        assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
+    }
+
+    @Test
     public void ordersToATable() throws Exception {
         user.savedCard();
         PreOrderOC2Activity screen = openMenu(OrderScenario.ORDER_TO_TABLE, "12");
@@ -122,6 +152,9 @@ public class OrderAheadTest {
 
     @Test
     public void emptyBasketAndClosedTimeGetTheAppsMessages() throws Exception {
+        Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
+        // Without slots, only as soon as possible is left, and the closed location has none.
+        locations.get("loc-stpauls").getAsJsonObject("settings").addProperty("timeSlotsEnabled", false);
         PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
         user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
         user.driver.settle();
@@ -133,7 +166,6 @@ public class OrderAheadTest {
         for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
             hours.addProperty(day, hour < 12 ? "20:00 - 20:01" : "04:00 - 04:01");
         }
-        Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
         locations.get("loc-stpauls").add("openingHours", hours);
         screen = openMenu(OrderScenario.PREORDER, null);
         user.fragment(PreOrderMenuFragment.class).getPresenter().addProductToBasket(product(screen.getPreOrderUseCase(), "banana-bread"), 1);
