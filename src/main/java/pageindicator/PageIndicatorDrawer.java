@@ -3,18 +3,23 @@ package pageindicator;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import com.rd.animation.data.Value;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.drawer.Drawer;
+import com.rd.utils.CoordinatesUtils;
+
 /**
  * 按照指示器配置计算每个指示点的位置并完成绘制，同时处理指示点的点击
  */
 public class PageIndicatorDrawer {
-    public dh.a_2 config;
-    public eh.a_2 painter;
+    public Indicator config;
+    public Drawer painter;
     public OnPageClickListener onClickListener;
-    public yg.a_2 animationHandler;
+    public Value animationHandler;
 
-    public PageIndicatorDrawer(dh.a_2 config) {
+    public PageIndicatorDrawer(Indicator config) {
         this.config = config;
-        this.painter = new eh.a_2(config);
+        this.painter = new Drawer(config);
     }
 
     /**
@@ -22,11 +27,11 @@ public class PageIndicatorDrawer {
      * nothing.
      */
     public void draw(Canvas canvas) {
-        int count = config.c();
+        int count = config.getCount();
 
         for (int i = 0; i < count; i++) {
-            int x = hh.a_2.g(config, i);
-            int y = hh.a_2.h(config, i);
+            int x = CoordinatesUtils.getXCoordinate(config, i);
+            int y = CoordinatesUtils.getYCoordinate(config, i);
             drawItem(canvas, i, x, y);
         }
     }
@@ -40,18 +45,18 @@ public class PageIndicatorDrawer {
      * @param y 绘制纵坐标
      */
     public final void drawItem(Canvas canvas, int position, int x, int y) {
-        // Two positions can count as selected at once: q() plus either r() or f(), chosen by z().
-        boolean selectedItem = config.z() ?
-                (position == config.q() || position == config.r()) :
-                (position == config.q() || position == config.f());
+        // Two positions can count as selected at once: getSelectedPosition() plus either getSelectingPosition() or getLastSelectedPosition(), chosen by isInteractiveAnimation().
+        boolean selectedItem = config.isInteractiveAnimation() ?
+                (position == config.getSelectedPosition() || position == config.getSelectingPosition()) :
+                (position == config.getSelectedPosition() || position == config.getLastSelectedPosition());
 
         // Position and coordinates go to the painter first, because neither draw call below takes
         // them.
-        painter.k(position, x, y);
+        painter.setup(position, x, y);
         // Without a transformer, or for unselected items, the static style is drawn. Only selected
         // items are animated.
         if (animationHandler == null || !selectedItem) {
-            painter.a(canvas, selectedItem);
+            painter.drawBasic(canvas, selectedItem);
         } else {
             drawAnimated(canvas);
         }
@@ -62,46 +67,46 @@ public class PageIndicatorDrawer {
      */
     public final void drawAnimated(Canvas canvas) {
         // There is no default branch, and every value toAnimationType can return has a case here.
-        switch (config.b()) {
+        switch (config.getAnimationType()) {
             case NONE:
                 // NONE still draws the item in its selected state even when a transformer is set.
-                painter.a(canvas, true);
+                painter.drawBasic(canvas, true);
                 break;
 
             case COLOR:
-                painter.b(canvas, animationHandler);
+                painter.drawColor(canvas, animationHandler);
                 break;
 
             case FILL:
-                painter.d(canvas, animationHandler);
+                painter.drawFill(canvas, animationHandler);
                 break;
 
             case SCALE:
-                painter.e(canvas, animationHandler);
+                painter.drawScale(canvas, animationHandler);
                 break;
 
             case SCALE_DOWN:
-                painter.f(canvas, animationHandler);
+                painter.drawScaleDown(canvas, animationHandler);
                 break;
 
             case SLIDE:
-                painter.g(canvas, animationHandler);
+                painter.drawSlide(canvas, animationHandler);
                 break;
 
             case SWAP:
-                painter.h(canvas, animationHandler);
+                painter.drawSwap(canvas, animationHandler);
                 break;
 
             case THIN_WORM:
-                painter.i(canvas, animationHandler);
+                painter.drawThinWorm(canvas, animationHandler);
                 break;
 
             case DROP:
-                painter.c(canvas, animationHandler);
+                painter.drawDrop(canvas, animationHandler);
                 break;
 
             case WORM:
-                painter.j(canvas, animationHandler);
+                painter.drawWorm(canvas, animationHandler);
                 break;
         }
     }
@@ -110,7 +115,7 @@ public class PageIndicatorDrawer {
         if (onClickListener != null) {
             // A negative position means the touch hit no item. Without a listener no hit test
             // runs.
-            int position = hh.a_2.d(config, x, y);
+            int position = CoordinatesUtils.getPosition(config, x, y);
             if (position >= 0) {
                 onClickListener.onPageClick(position);
             }
@@ -133,7 +138,7 @@ public class PageIndicatorDrawer {
     /**
      * Passing null restores static drawing for all items.
      */
-    public void setPageTransformer(yg.a_2 transformer) {
+    public void setPageTransformer(Value transformer) {
         this.animationHandler = transformer;
     }
 

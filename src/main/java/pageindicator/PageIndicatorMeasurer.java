@@ -3,28 +3,32 @@ package pageindicator;
 import android.util.Pair;
 import android.view.View;
 
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
+
 public class PageIndicatorMeasurer {
 
     /**
      * 通过 config 应用的样式和 widthMeasureSpec、heightMeasureSpec 来测量 View，
      * 特别地，DROP 效果需要多增加一部分尺寸
      */
-    public Pair<Integer, Integer> measure(dh.a_2 config, int widthMeasureSpec, int heightMeasureSpec) {
+    public Pair<Integer, Integer> measure(Indicator config, int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
 
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        int count = config.c();
-        int radius = config.m();
-        int stroke = config.s();
-        int padding = config.h();
+        int count = config.getCount();
+        int radius = config.getRadius();
+        int stroke = config.getStroke();
+        int padding = config.getPadding();
 
-        int paddingLeft = config.j();
-        int paddingTop = config.l();
-        int paddingRight = config.k();
-        int paddingBottom = config.i();
+        int paddingLeft = config.getPaddingLeft();
+        int paddingTop = config.getPaddingTop();
+        int paddingRight = config.getPaddingRight();
+        int paddingBottom = config.getPaddingBottom();
 
         // Doubled once to a diameter. Every later use of radius means diameter.
         radius = radius * 2;
@@ -39,7 +43,7 @@ public class PageIndicatorMeasurer {
             viewHeight = radius + stroke;
 
             // Vertical layout swaps the two axes, so items stack along the height.
-            if (config.g() != dh.b_2.HORIZONTAL) {
+            if (config.getOrientation() != Orientation.HORIZONTAL) {
                 int temp = viewWidth;
                 viewWidth = viewHeight;
                 viewHeight = temp;
@@ -47,9 +51,9 @@ public class PageIndicatorMeasurer {
         }
 
         // DROP doubles only the cross-axis size: height when horizontal, width when vertical.
-        if (config.b() == ah.a_2.DROP) {
-            viewWidth = config.g() == dh.b_2.HORIZONTAL ? viewWidth : viewWidth * 2;
-            viewHeight = config.g() == dh.b_2.HORIZONTAL ? viewHeight * 2 : viewHeight;
+        if (config.getAnimationType() == AnimationType.DROP) {
+            viewWidth = config.getOrientation() == Orientation.HORIZONTAL ? viewWidth : viewWidth * 2;
+            viewHeight = config.getOrientation() == Orientation.HORIZONTAL ? viewHeight * 2 : viewHeight;
         }
 
         // Padding is added after the DROP doubling, so the padding itself is never doubled.
@@ -74,8 +78,8 @@ public class PageIndicatorMeasurer {
         viewHeight = Math.max(viewHeight, 0);
 
         // The final size is written back to config as well as returned.
-        config.a0(viewWidth);
-        config.G(viewHeight);
+        config.setWidth(viewWidth);
+        config.setHeight(viewHeight);
         return new Pair<>(viewWidth, viewHeight);
     }
 }

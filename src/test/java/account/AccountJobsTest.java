@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpActivity;
 import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
-import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,21 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.injection3.BaseActivity;
-import client.ApiClient;
-import io.reactivex.observers.TestObserver;
 import start.AppDriver;
 import start.ShadowAppResources;
 import stubs.server.StandInServer;
 
 /**
- * The account jobs through the app's own screens against the stand-in server: a new user signs up
- * and activates the account with the code that the server sent; a user logs in (a wrong password
- * first), resets a forgotten password; a logged-in user gives the GDPR consent, edits the profile
- * and the preferences, sees About and logs out from the account hub. The screens start from the
- * welcome flow or home, after the app's start has fetched the tenant settings.
+ * The account jobs through the app's own screens against the stand-in server, each from the app's
+ * start (the manifest's launcher): a new user reaches the welcome flow, signs up and activates the
+ * account with the code that the server sent, or logs in (a wrong password first), or resets a
+ * forgotten password; a user who logged in before reaches home, gives the GDPR consent, and from
+ * home's avatar opens the account hub, to edit the profile or the preferences, see About, or log out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -59,21 +53,35 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0);
+        driver.useServer(server);
         app = (TenantApplication) driver.app();
-        ApiClient.setBaseUrl(server.getBaseUrl());
-        TestObserver<Void> settings = app.getConfigDataManager().fetchTenantSettings().test();
-        for (int i = 0; i < 1000 && settings.completions() == 0 && settings.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        settings.assertComplete();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        // the app sets Picasso's one instance when it starts; the next test's app starts again
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        AppDriver.endProcess();
+    }
+
+    /** A new user: the app's start ends on the welcome flow. */
+    private void welcome() throws Exception {
+        assertTrue(driver.launch(driver.launcherIntent()) instanceof BootActivity);
+        assertTrue(driver.follow() instanceof WelcomeActivity);
+    }
+
+    /**
+     * A user who logged in before: the app's start ends on home, which asks for the consent first;
+     * home's avatar opens the account hub.
+     */
+    private void accountHub() throws Exception {
+        driver.signedInBefore(EMAIL, "flatwhite1");
+        driver.launch(driver.launcherIntent());
+        assertTrue(driver.follow() instanceof MainActivity);
+        tap("gdpr_use_data");
+        tap("submit");
+        assertTrue(app.getStorageHelper().getUser().hasAgreedToShareData());
+        assertTrue(driver.follow() instanceof MainActivity);
+        tap("avatar");
     }
 
     private View view(String idName) {
@@ -89,10 +97,6 @@ public class AccountJobsTest {
     private void tap(String idName) throws Exception {
         view(idName).performClick();
         driver.settle();
-    }
-
-    private Activity welcome() throws Exception {
-        return driver.launch(new Intent(app, WelcomeActivity.class));
     }
 
     /** The next activity that the app starts (the one in front stays). */
@@ -130,17 +134,6 @@ public class AccountJobsTest {
             }
         }
         return null;
-    }
-
-    private void back() throws Exception {
-        driver.current().onBackPressed();
-        driver.settle();
-    }
-
-    /** What home's avatar does: opens the account hub. */
-    private void openAccount() throws Exception {
-        ((BaseActivity<?, ?, ?>) driver.current()).getNavigator().showSettings();
-        driver.settle();
     }
 
     @Test
@@ -196,36 +189,36 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void userGivesConsentEditsTheProfileAndPreferencesSeesAboutAndLogsOut() throws Exception {
-        driver.signedInBefore(EMAIL, "flatwhite1");
-        driver.launch(new Intent(app, MainActivity.class));
-        tap("gdpr_use_data");
-        tap("submit");
-        assertTrue(app.getStorageHelper().getUser().hasAgreedToShareData());
-        driver.follow();
-        openAccount();
-
+    public void userEditsTheProfile() throws Exception {
+        accountHub();
         tapText(app.getString(R.string.menu_user_details));
         type("firstName", "Augusta");
         tap("submit");
         assertEquals("Augusta", app.getStorageHelper().getUser().getFirstName());
-        tap("buttonOne");
-        back();
+    }
 
+    @Test
+    public void userChangesThePreferences() throws Exception {
+        accountHub();
         tapText(app.getString(R.string.menu_preferences));
         boolean marketing = app.getStorageHelper().getUser().hasAgreedToReceiveMarketing();
         tap("receiveMarketingContainer");
         assertEquals(!marketing, app.getStorageHelper().getUser().hasAgreedToReceiveMarketing());
-        tap("buttonOne");
-        back();
+    }
 
+    @Test
+    public void userSeesAbout() throws Exception {
+        accountHub();
         tap("about");
         assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains(app.getString(R.string.privacy_policy)));
-        back();
+    }
 
-        openAccount();
+    @Test
+    public void userLogsOutFromTheAccountHub() throws Exception {
+        accountHub();
         tap("actionBtn");
         tap("buttonOne");
         assertFalse(app.getStorageHelper().isLoggedIn());
+        assertEquals(WelcomeActivity.class, driver.follow().getClass());
     }
 }

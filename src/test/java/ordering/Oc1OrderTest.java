@@ -2,43 +2,46 @@ package ordering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.dorvono.peppersdk.model.locations.Location;
-import com.elnono.tenants.tenantname.features.preorder.PreOrderActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import com.elnono.tenants.tenantname.features.main.MainActivity;
 
 import app.basket.BasketFragment;
 import app.basket.BasketPresenterImpl;
-import app.menu.Product;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.util.Map;
-import org.robolectric.util.ReflectionHelpers;
-import app.preorder.PreorderFragment;
-import app.preorder.PreorderPresenterImpl;
-import client.ApiClient;
-import events.AppEvents;
-import com.dorvono.peppersdk.model.order.Order;
-import org.greenrobot.eventbus.Subscribe;
-import io.reactivex.observers.TestObserver;
+import start.ShadowAppResources;
 
-/** Issue 10: the first ordering generation, for a location whose settings choose it. */
+/**
+ * Issue 10: the first ordering generation, from the app's start, for a tenant whose settings choose it
+ * (orderingVersionOneEnabled): Order ahead, St Paul's, its menu, the basket, the order and its tracking.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
 public class Oc1OrderTest {
     private Ordering user;
 
     @Before
     public void setUp() throws Exception {
         user = new Ordering();
+        // The tenant's setting that the home's Order ahead reads to open the first generation's screens.
+        JsonObject seed = ReflectionHelpers.getField(user.server.state(), "seed");
+        seed.getAsJsonObject("settings").addProperty("orderingVersionOneEnabled", true);
+        user.savedCard();
     }
 
     @After
@@ -46,31 +49,19 @@ public class Oc1OrderTest {
         user.stop();
     }
 
-    public static class Completed {
-        volatile Order order;
-
-        @Subscribe
-        public void onCompleted(AppEvents.CompletedOrderEvent event) {
-            order = event.order;
-        }
-    }
-
     @Test
     public void ordersFromTheOc1MenuAndSeesTheOrderTrackedToCompletion() throws Exception {
-        PreorderFragment menu = openBasket();
-        assertTrue(user.texts().toString(), user.texts().contains("£5.30"));
+        openBasket();
+        assertTrue(user.texts().toString(), user.texts().contains("£5.83"));
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
-        user.tap("checkoutButton");
+        for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.tap(id);
+        assertTrue(user.texts().toString(), user.texts().contains("Your order 1008 has been placed. We charged your card."));
         user.tap("buttonOne");
-        user.tap("buttonOne");
-        user.tap("checkoutButton");
-        user.tap("buttonOne");
-        assertTrue(user.texts().toString(), user.texts().contains("Preorder success"));
-        // The stand-in server completes the order a few seconds later; the tracker reads it again.
+        // The stand-in server completes the order a few seconds later; back on the home, the app reads it
+        // again and its Order ahead card tells that the order is done and when it will be ready.
         Thread.sleep(5000);
-        menu.getEventBus().post(new AppEvents.InvalidateOrderRequestEvent());
-        user.driver.settle();
-        assertEquals("COMPLETED", completed.order.getState());
+        while (!(user.driver.current() instanceof MainActivity)) user.driver.back();
+        assertTrue(user.texts().toString(), user.texts().contains("Pre-order 1008\n10–15 min"));
     }
 
     /** Tax is worked out on the device from the menu's schemes: exclusive adds, inclusive nets off, never below nothing. */
@@ -94,27 +85,34 @@ public class Oc1OrderTest {
         assertEquals(basket.getBasketSubtotal() + basket.getTipAmount(), basket.getTotalDue(), 1e-9);
     }
 
-    private final Completed completed = new Completed();
+    /** From the app's start: Order ahead at St Paul's, a flat white and a croissant from its menu, then the basket. */
+    private void openBasket() throws Exception {
+        user.driver.launch(user.driver.launcherIntent());
+        user.driver.follow();
+        user.tap("gdpr_use_data");
+        user.tap("submit");
+        user.driver.follow();
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) tapText(text);
+        user.tap("incViewBasketButton");
+    }
 
-    /** Opens the OC1 menu of St Paul's, adds a flat white and a croissant and opens the basket. */
-    private PreorderFragment openBasket() throws Exception {
-        user.savedCard();
-        user.driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        TestObserver<Location> fetched = ApiClient.getInstance().getLocation("loc-stpauls").test();
-        for (int i = 0; i < 2000 && fetched.valueCount() == 0 && fetched.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        Intent intent = new Intent(user.driver.app(), PreOrderActivity.class).putExtra("location", fetched.values().get(0));
-        user.open(intent);
-        PreorderFragment menu = user.fragment(PreorderFragment.class);
-        if (!menu.getEventBus().isRegistered(completed)) menu.getEventBus().register(completed);
-        PreorderPresenterImpl presenter = (PreorderPresenterImpl) menu.getPresenter();
-        for (java.util.List<Product> products : presenter.menuRepository.getAvailableItemsByCategory().values()) {
-            for (Product product : products) if (!"espresso".equals(product.getProductId())) presenter.addToBasket(product);
-        }
-        menu.getNavigationCallback().showPreorderLocation(fetched.values().get(0));
+    /** Taps the shown text, as a user taps the row or button that holds it, and follows what it starts. */
+    private void tapText(String text) throws Exception {
+        View view = find(user.driver.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
         user.driver.settle();
-        return menu;
+        user.driver.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

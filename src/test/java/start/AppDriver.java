@@ -79,8 +79,28 @@ public final class AppDriver {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller.get());
+        controllers.put(controller.get(), controller);
         settle();
         return controller.get();
+    }
+
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    /**
+     * The user presses back on the activity in front; when that finishes it, Android brings the
+     * activity under it to the front again (it pauses and resumes), as after any screen it started.
+     */
+    public Activity back() throws Exception {
+        Activity front = current();
+        front.onBackPressed();
+        settle();
+        if (front.isFinishing()) {
+            screens.remove(front);
+            ActivityController<? extends Activity> under = controllers.get(current());
+            if (under != null) under.pause().resume();
+            settle();
+        }
+        return current();
     }
 
     /** The activity in front. */

@@ -1251,7 +1251,7 @@ final class PlatformApi {
             JsonArray chosen = new JsonArray();
             for (JsonElement item : order.getAsJsonArray("items")) {
                 for (JsonElement id : itemIds) {
-                    if (id.getAsString().equals(str(item.getAsJsonObject(), "id"))) chosen.add(item);
+                    if (id.getAsString().equals(str(item.getAsJsonObject(), "id"))) chosen.add(unitOf(item));
                 }
             }
             splitTotal = totals(chosen, null, null);
@@ -1297,13 +1297,20 @@ final class PlatformApi {
                 if (id.getAsString().equals(str(item, "id"))) {
                     by.add(user.id());
                     claimed.add(str(item, "id"));
-                    claimedItems.add(item);
+                    claimedItems.add(unitOf(item));
                 }
             }
         }
         orderUser.add("claimedItemIds", claimed);
         orderUser.add("claimedItemTotal", totals(claimedItems, null, null));
         return order;
+    }
+
+    /** One unit of a bill line: the app names a line's id once for each unit it claims or pays. */
+    private static JsonObject unitOf(JsonElement item) {
+        JsonObject unit = item.getAsJsonObject().deepCopy();
+        unit.addProperty("quantity", 1);
+        return unit;
     }
 
     private static JsonObject itemOf(JsonObject order, String itemId) {

@@ -124,6 +124,11 @@ public final class PlatformState {
         return new PlatformState(JsonParser.parseString(text).getAsJsonObject());
     }
 
+    /** The tenant's admin changes one of the tenant settings (e.g. "iam": the app's login method). */
+    public synchronized void changeSetting(String name, JsonElement value) {
+        seed.getAsJsonObject("settings").add(name, value);
+    }
+
     // ---- what a real server would send by e-mail or text message, read by the person (or test)
 
     /** The activation code last issued to the account of the credential (email or phone). */

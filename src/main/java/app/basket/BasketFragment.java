@@ -240,8 +240,8 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   @Override
-  public void showPaymentSuccess() {
-    String message = getString(R.string.dialog_preorder_w_card_success_body);
+  public void showPaymentSuccess(String orderId) {
+    String message = getString(R.string.dialog_preorder_w_card_success_body, StringPlaceholderData.checkId(orderId));
     showPreorderSuccessDialog(message);
   }
 

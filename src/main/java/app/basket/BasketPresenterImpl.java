@@ -445,7 +445,7 @@ public class BasketPresenterImpl extends BasketPresenter {
                 {
                     @Override public void onSuccess(String s)
                     {
-                        getCurrent().showPaymentSuccess();
+                        getCurrent().showPaymentSuccess(s);
                     }
 
                     @Override public void onError(String message)

@@ -48,7 +48,7 @@ public interface BasketView extends BaseView {
 
   void showPaymentError(String message);
 
-  void showPaymentSuccess();
+  void showPaymentSuccess(String orderId);
 
   void showOrderPlaced();
   

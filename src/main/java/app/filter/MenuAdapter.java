@@ -217,7 +217,7 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
             descriptionVisibility = 0;
         } else {
             // Without a description the row is collapsed only when there is no image either
-            String imageUrl = product.getImageUrl();
+            String imageUrl = product.getDetail();
             Intrinsics.checkNotNullExpressionValue(imageUrl, "product.imageUrl");
             descriptionVisibility = StringsKt.isBlank(imageUrl) ? 8 : 4;
         }

@@ -131,7 +131,7 @@ class ModuleViewFactory(
                 null -> isActive = false
                 else -> {
                     val stateText = orderUtils.statusText(order)
-                    val orderAtText = SpannableStringBuilder(resourceManager.getString(R.string.cta_active_preorder)).apply {
+                    val orderAtText = SpannableStringBuilder(resourceManager.getString(R.string.cta_active_preorder, StringPlaceholderData.checkId(order._id))).apply {
                         // The status line is omitted when orderUtils returns blank text.
                         if (!stateText.isBlank()) {
                             append("\n")

@@ -123,7 +123,7 @@ public class BasketModel {
         }
 
         // Notify registered observers of the basket changes
-        analytics.post(new AppEvents.BasketChanged());
+        analytics.post(new AppEvents.BasketContentsChanged());
     }
 
     public void addItem(Product product, boolean isRegular) {

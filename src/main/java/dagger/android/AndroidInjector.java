@@ -4,19 +4,19 @@ public interface AndroidInjector<T> {
    void inject(T instance);
 
    @Deprecated
-   public abstract static class a_3<T> implements AndroidInjector.b_2<T> {
-      public abstract AndroidInjector<T> b();
+   public abstract static class Builder<T> implements AndroidInjector.Factory<T> {
+      public abstract AndroidInjector<T> build();
 
-      public abstract void c(T instance);
+      public abstract void seedInstance(T instance);
 
       @Override
-      public final AndroidInjector<T> a(T instance) {
-         this.c(instance);
-         return this.b();
+      public final AndroidInjector<T> create(T instance) {
+         this.seedInstance(instance);
+         return this.build();
       }
    }
 
-   public interface b_2<T> {
-      AndroidInjector<T> a(T instance);
+   public interface Factory<T> {
+      AndroidInjector<T> create(T instance);
    }
 }

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.ForOverride;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 public abstract class DaggerApplication extends Application implements HasAndroidInjector {
-   public volatile DispatchingAndroidInjector<Object> c;
+   public volatile DispatchingAndroidInjector<Object> androidInjector;
    @ForOverride
    public abstract AndroidInjector<? extends DaggerApplication> applicationInjector();
    @Override
    public AndroidInjector<Object> androidInjector() {
-      this.b();
-      return this.c;
+      this.injectIfNecessary();
+      return this.androidInjector;
    }
 
    // Runs the application injector once; it is expected to set the dispatching injector field.
-   public final void b() {
+   public final void injectIfNecessary() {
       // The unlocked check skips locking once the volatile field is set. The second check under
       // the lock keeps injection to one run.
-      if (this.c == null) {
+      if (this.androidInjector == null) {
          synchronized(this) {
-            if (this.c == null) {
+            if (this.androidInjector == null) {
                ((AndroidInjector)this.applicationInjector()).inject(this);
                // Injection must have assigned this field; otherwise startup fails here rather than
                // returning null later.
-               if (this.c == null) {
+               if (this.androidInjector == null) {
                   StringBuilder message = new StringBuilder();
                   message.append("The AndroidInjector returned from applicationInjector() did not inject the ");
                   message.append("DaggerApplication");
@@ -41,6 +41,6 @@ public abstract class DaggerApplication extends Application implements HasAndroi
    @Override
    public void onCreate() {
       super.onCreate();
-      this.b();
+      this.injectIfNecessary();
    }
 }

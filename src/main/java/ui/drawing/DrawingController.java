@@ -6,29 +6,29 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
 
-import input.EventSource;
+import com.rd.animation.data.Value;
 
-import model.DrawingModel;
+import com.rd.draw.data.Indicator;
 
-import render.AttributeReader;
-import render.DrawingRenderer;
-import render.Measurer;
+import com.rd.draw.controller.AttributeController;
+import com.rd.draw.controller.DrawController;
+import com.rd.draw.controller.MeasureController;
 
 /**
  * Wires one DrawingModel into the renderer and attribute reader, so both operate on the same
  * instance; the measurer receives the model per call.
  */
 public class DrawingController {
-    public DrawingModel model;
-    public DrawingRenderer renderer;
-    public Measurer measurer;
-    public AttributeReader attributeReader;
+    public Indicator model;
+    public DrawController renderer;
+    public MeasureController measurer;
+    public AttributeController attributeReader;
 
     public DrawingController(){
-         model = new DrawingModel();
-         renderer = new DrawingRenderer(model);
-         measurer = new Measurer();
-         attributeReader = new AttributeReader(model);
+         model = new Indicator();
+         renderer = new DrawController(model);
+         measurer = new MeasureController();
+         attributeReader = new AttributeController(model);
     }
 
     public void draw(Canvas canvas) {
@@ -38,29 +38,29 @@ public class DrawingController {
      * Recreates the model only if it was nulled; the renderer and attribute reader keep the
      * instance given to them in the constructor.
      */
-    public DrawingModel getModel(){
+    public Indicator getModel(){
         if (model == null){
-            model = new DrawingModel();
+            model = new Indicator();
         }
         return model;
     }
     public void readAttributes(Context context, AttributeSet attrs){
-        attributeReader.readAttributes(context,attrs);
+        attributeReader.init(context,attrs);
     }
     /**
      * Returns the measured width and height as a pair for the given measure specs.
      */
     public Pair<Integer, Integer> measure(int widthMeasureSpec, int heightMeasureSpec){
-        return measurer.measure(model, widthMeasureSpec, heightMeasureSpec);
+        return measurer.measureViewSize(model, widthMeasureSpec, heightMeasureSpec);
     }
-    public void setListener(DrawingRenderer.Listener listener){
-        renderer.setListener(listener);
+    public void setListener(DrawController.ClickListener listener){
+        renderer.setClickListener(listener);
     }
 
     public void onTouchEvent(MotionEvent event) {
-        renderer.onTouchEvent(event);
+        renderer.touch(event);
     }
-    public void addEventSource(EventSource eventSource){
-        renderer.addEventSource(eventSource);
+    public void addEventSource(Value eventSource){
+        renderer.updateValue(eventSource);
     }
 }

@@ -69,4 +69,13 @@ public class CredentialManagerTest {
         assertTrue(credentials.isEmailOnly());
         assertFalse(credentials.isValidInput("07400 123456"));
     }
+
+    @Test
+    public void phoneOnlyTenantRejectsEmails() {
+        CredentialManager credentials = credentialsFor("{\"emailAuthEnabled\":false,\"phoneAuthEnabled\":true}");
+
+        assertTrue(credentials.isPhoneOnly());
+        assertTrue(credentials.isValidInput(" 07400 123456 "));
+        assertFalse(credentials.isValidInput("ada@blueowl.example"));
+    }
 }

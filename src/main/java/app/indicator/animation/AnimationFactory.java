@@ -1,15 +1,15 @@
 package app.indicator.animation;
 
-import animation.ColorAnimation;
-import animation.DropAnimation;
-import animation.FillAnimation;
-import animation.ScaleAnimation;
-import animation.ScaleDownAnimation;
-import animation.SlideAnimation;
-import animation.SwapAnimation;
-import animation.ThinWormAnimation;
-import animation.WormAnimation;
-import values.IndicatorValue;
+import com.rd.animation.type.ColorAnimation;
+import com.rd.animation.type.DropAnimation;
+import com.rd.animation.type.FillAnimation;
+import com.rd.animation.type.ScaleAnimation;
+import com.rd.animation.type.ScaleDownAnimation;
+import com.rd.animation.type.SlideAnimation;
+import com.rd.animation.type.SwapAnimation;
+import com.rd.animation.type.ThinWormAnimation;
+import com.rd.animation.type.WormAnimation;
+import com.rd.animation.data.Value;
 
 /**
  * Creates one instance per animation type on first request and returns that same instance
@@ -112,6 +112,6 @@ public class AnimationFactory {
    * May receive null, since IndicatorAnimator reports the NONE type by passing null.
    */
   public interface ValueUpdateListener {
-    void onValueUpdated(IndicatorValue value);
+    void onValueUpdated(Value value);
   }
 }

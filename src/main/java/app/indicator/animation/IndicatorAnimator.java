@@ -1,25 +1,25 @@
 package app.indicator.animation;
 
-import animation.Animation;
-import animation.AnimationType;
 import app.ui.view.IndicatorLayoutUtils;
-import params.IndicatorParams;
-import params.Orientation;
+import com.rd.animation.type.AnimationType;
+import com.rd.animation.type.BaseAnimation;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
 
 /**
  * Runs the single animation picked by params.getAnimationType(). Depending on started, it either
  * plays the animation or jumps it to a stored progress.
  */
 public class IndicatorAnimator {
-  public IndicatorParams params;
+  public Indicator params;
   public AnimationFactory factory;
   public AnimationFactory.ValueUpdateListener listener;
-  public Animation currentAnimation;
+  public BaseAnimation currentAnimation;
   // when set, animations are moved to the stored progress instead of being started
   public boolean started;
   public float progress;
 
-  public IndicatorAnimator(IndicatorParams params, AnimationFactory.ValueUpdateListener valueListener) {
+  public IndicatorAnimator(Indicator params, AnimationFactory.ValueUpdateListener valueListener) {
     this.factory = new AnimationFactory(valueListener);
     this.listener = valueListener;
     this.params = params;
@@ -78,16 +78,16 @@ public class IndicatorAnimator {
   }
 
   public final void startColorAnimation() {
-    IndicatorParams params = this.params;
+    Indicator params = this.params;
     int selectedPosition = params.getSelectedPosition();
     int selectingPosition = params.getSelectingPosition();
     long animationDuration = params.getAnimationDuration();
 
     // Selecting position goes first, then selected. The same order is used for fill, scale and
     // scale-down.
-    Animation animation = this.factory.colorAnimation().withPositions(selectingPosition, selectedPosition).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.colorAnimation().with(selectingPosition, selectedPosition).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -98,16 +98,16 @@ public class IndicatorAnimator {
   }
 
   public final void startDropAnimation() {
-    IndicatorParams params = this.params;
-    // In RTL the from coordinate comes from the next position and the to coordinate from the last
-    // position. LTR uses previous and next.
-    int previousPosition = params.isRtl() ? params.getNextPosition() : params.getPreviousPosition();
-    int nextPosition = params.isRtl() ? params.getLastPosition() : params.getNextPosition();
+    Indicator params = this.params;
+    // In interactive mode the from coordinate comes from the selected position and the to coordinate
+    // from the selecting position. Otherwise last selected and selected.
+    int previousPosition = params.isInteractiveAnimation() ? params.getSelectedPosition() : params.getLastSelectedPosition();
+    int nextPosition = params.isInteractiveAnimation() ? params.getSelectingPosition() : params.getSelectedPosition();
     int fromTotalSize = IndicatorLayoutUtils.getTotalSize(params, previousPosition);
     int toTotalSize = IndicatorLayoutUtils.getTotalSize(params, nextPosition);
-    int indicatorSize = params.getItemWidth();
-    int itemHeight = params.getItemHeight();
-    // The width is used for horizontal orientation and the height for any other.
+    int indicatorSize = params.getPaddingTop();
+    int itemHeight = params.getPaddingLeft();
+    // The top padding is used for horizontal orientation and the left padding for any other.
     if (params.getOrientation() != Orientation.HORIZONTAL) {
       indicatorSize = itemHeight;
     }
@@ -117,9 +117,9 @@ public class IndicatorAnimator {
 
     // The third and fourth arguments add three radii and one radius to the size. For example, size
     // 20 and radius 6 give 38 and 26.
-    Animation animation = this.factory.dropAnimation().withDropDuration(animationDuration).withPositions(fromTotalSize, toTotalSize, indicatorSize + 3 * radius, indicatorSize + radius, radius);
+    BaseAnimation animation = this.factory.dropAnimation().duration(animationDuration).with(fromTotalSize, toTotalSize, indicatorSize + 3 * radius, indicatorSize + radius, radius);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -131,24 +131,24 @@ public class IndicatorAnimator {
    * Null until the first non-NONE animation has been built, because NONE never sets it.
    */
   public void cancelAnimation() {
-    Animation currentAnimation = this.currentAnimation;
+    BaseAnimation currentAnimation = this.currentAnimation;
     if (currentAnimation != null) {
-      currentAnimation.cancel();
+      currentAnimation.end();
     }
 
   }
 
   public final void startFillAnimation() {
-    IndicatorParams params = this.params;
+    Indicator params = this.params;
     int selectedPosition = params.getSelectedPosition();
     int selectingPosition = params.getSelectingPosition();
     int radius = params.getRadius();
-    int stroke = params.getStrokeWidth();
+    int stroke = params.getStroke();
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.fillAnimation().withPositions(selectingPosition, selectedPosition, radius, stroke).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.fillAnimation().with(selectingPosition, selectedPosition, radius, stroke).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -167,16 +167,16 @@ public class IndicatorAnimator {
   }
 
   public final void startScaleAnimation() {
-    IndicatorParams params = this.params;
+    Indicator params = this.params;
     int selectedPosition = params.getSelectedPosition();
     int selectingPosition = params.getSelectingPosition();
     int radius = params.getRadius();
     float scaleFactor = params.getScaleFactor();
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.scaleAnimation().withPositions(selectingPosition, selectedPosition, radius, scaleFactor).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.scaleAnimation().with(selectingPosition, selectedPosition, radius, scaleFactor).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -185,16 +185,16 @@ public class IndicatorAnimator {
   }
 
   public final void startScaleDownAnimation() {
-    IndicatorParams params = this.params;
+    Indicator params = this.params;
     int selectedPosition = params.getSelectedPosition();
     int selectingPosition = params.getSelectingPosition();
     int radius = params.getRadius();
     float scaleFactor = params.getScaleFactor();
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.scaleDownAnimation().withPositions(selectingPosition, selectedPosition, radius, scaleFactor).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.scaleDownAnimation().with(selectingPosition, selectedPosition, radius, scaleFactor).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -203,16 +203,16 @@ public class IndicatorAnimator {
   }
 
   public final void startSlideAnimation() {
-    IndicatorParams params = this.params;
-    int previousPosition = params.isRtl() ? params.getNextPosition() : params.getPreviousPosition();
-    int nextPosition = params.isRtl() ? params.getLastPosition() : params.getNextPosition();
+    Indicator params = this.params;
+    int previousPosition = params.isInteractiveAnimation() ? params.getSelectedPosition() : params.getLastSelectedPosition();
+    int nextPosition = params.isInteractiveAnimation() ? params.getSelectingPosition() : params.getSelectedPosition();
     int fromTotalSize = IndicatorLayoutUtils.getTotalSize(params, previousPosition);
     int toTotalSize = IndicatorLayoutUtils.getTotalSize(params, nextPosition);
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.slideAnimation().withPositions(fromTotalSize, toTotalSize).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.slideAnimation().with(fromTotalSize, toTotalSize).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -221,16 +221,16 @@ public class IndicatorAnimator {
   }
 
   public final void startSwapAnimation() {
-    IndicatorParams params = this.params;
-    int previousPosition = params.isRtl() ? params.getNextPosition() : params.getPreviousPosition();
-    int nextPosition = params.isRtl() ? params.getLastPosition() : params.getNextPosition();
+    Indicator params = this.params;
+    int previousPosition = params.isInteractiveAnimation() ? params.getSelectedPosition() : params.getLastSelectedPosition();
+    int nextPosition = params.isInteractiveAnimation() ? params.getSelectingPosition() : params.getSelectedPosition();
     int fromTotalSize = IndicatorLayoutUtils.getTotalSize(params, previousPosition);
     int toTotalSize = IndicatorLayoutUtils.getTotalSize(params, nextPosition);
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.swapAnimation().withPositions(fromTotalSize, toTotalSize).withDuration(animationDuration);
+    BaseAnimation animation = this.factory.swapAnimation().with(fromTotalSize, toTotalSize).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -239,19 +239,19 @@ public class IndicatorAnimator {
   }
 
   public final void startThinWormAnimation() {
-    IndicatorParams params = this.params;
-    int previousPosition = params.isRtl() ? params.getNextPosition() : params.getPreviousPosition();
-    int nextPosition = params.isRtl() ? params.getLastPosition() : params.getNextPosition();
+    Indicator params = this.params;
+    int previousPosition = params.isInteractiveAnimation() ? params.getSelectedPosition() : params.getLastSelectedPosition();
+    int nextPosition = params.isInteractiveAnimation() ? params.getSelectingPosition() : params.getSelectedPosition();
     int fromTotalSize = IndicatorLayoutUtils.getTotalSize(params, previousPosition);
     int toTotalSize = IndicatorLayoutUtils.getTotalSize(params, nextPosition);
-    // Compares the positions after the RTL choice. For example, from 1 to 3 gives true.
+    // Compares the positions after the interactive choice. For example, from 1 to 3 gives true.
     boolean isRightSide = nextPosition > previousPosition;
     int radius = params.getRadius();
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.thinWormAnimation().withPositions(fromTotalSize, toTotalSize, radius, isRightSide).withWormDuration(animationDuration);
+    BaseAnimation animation = this.factory.thinWormAnimation().with(fromTotalSize, toTotalSize, radius, isRightSide).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }
@@ -260,18 +260,18 @@ public class IndicatorAnimator {
   }
 
   public final void startWormAnimation() {
-    IndicatorParams params = this.params;
-    int previousPosition = params.isRtl() ? params.getNextPosition() : params.getPreviousPosition();
-    int nextPosition = params.isRtl() ? params.getLastPosition() : params.getNextPosition();
+    Indicator params = this.params;
+    int previousPosition = params.isInteractiveAnimation() ? params.getSelectedPosition() : params.getLastSelectedPosition();
+    int nextPosition = params.isInteractiveAnimation() ? params.getSelectingPosition() : params.getSelectedPosition();
     int fromTotalSize = IndicatorLayoutUtils.getTotalSize(params, previousPosition);
     int toTotalSize = IndicatorLayoutUtils.getTotalSize(params, nextPosition);
     boolean isRightSide = nextPosition > previousPosition;
     int radius = params.getRadius();
     long animationDuration = params.getAnimationDuration();
 
-    Animation animation = this.factory.wormAnimation().withPositions(fromTotalSize, toTotalSize, radius, isRightSide).withWormDuration(animationDuration);
+    BaseAnimation animation = this.factory.wormAnimation().with(fromTotalSize, toTotalSize, radius, isRightSide).duration(animationDuration);
     if (this.started) {
-      animation.setProgress(this.progress);
+      animation.progress(this.progress);
     } else {
       animation.start();
     }

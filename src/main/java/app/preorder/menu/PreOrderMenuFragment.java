@@ -437,7 +437,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
         Observable displayModeState = Observable.combineLatest(getPresenter().categoriesObservable().map(list -> hasCategories(list)), this.currentDisplayMode,
                 (hasCategories, mode) -> pairCategoriesWithMode(hasCategories, mode));
         Intrinsics.checkNotNullExpressionValue(displayModeState, "combineLatest(presenter.categories.map { it.isNotEmpty() }, currentDisplayMode, { t1, t2 -> t1 to t2 })");
-        AppExtensionsKt.subscribeOnMainNextError(displayModeState, new Function1<Pair<Boolean, DisplayMode>, Unit>() {
+        addDisposable(AppExtensionsKt.subscribeOnMainNextError(displayModeState, new Function1<Pair<Boolean, DisplayMode>, Unit>() {
             @Override
             public Unit invoke(Pair<Boolean, DisplayMode> pair) {
                 Object second = pair.getSecond();
@@ -448,7 +448,7 @@ public final class PreOrderMenuFragment extends BaseFragment<MenuView, MenuPrese
                 PreOrderMenuFragment.this.applyDisplayMode(mode, (Boolean) first);
                 return Unit.INSTANCE;
             }
-        }, DisplayModeErrorLogger.INSTANCE);
+        }, DisplayModeErrorLogger.INSTANCE));
         View view = getView();
         if (view != null) {
             // Posted so it runs after the pending layout; before layout the root height reads 0,

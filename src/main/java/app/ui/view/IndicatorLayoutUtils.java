@@ -2,6 +2,10 @@ package app.ui.view;
 
 import android.util.Pair;
 
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
+
 /**
  * Utility class for indicator layout calculations.
  */
@@ -15,11 +19,11 @@ public class IndicatorLayoutUtils {
      *
      * @return The total size.
      */
-    public static int getTotalSize(dh.a_2 indicator, int itemCount) {
+    public static int getTotalSize(Indicator indicator, int itemCount) {
         // A null indicator measures as zero rather than throwing.
         if (indicator == null) {
             return 0;
-        } else if (indicator.g() == dh.b_2.HORIZONTAL) {
+        } else if (indicator.getOrientation() == Orientation.HORIZONTAL) {
             return getHorizontalSize(indicator, itemCount);
         } else {
             return getVerticalSize(indicator, itemCount);
@@ -30,11 +34,11 @@ public class IndicatorLayoutUtils {
      * Each step adds radius plus half stroke and then radius, padding and half stroke; radius 6,
      * stroke 2, padding 4 gives centres at 7, 25, 43.
      */
-    public static int getItemCoordinate(dh.a_2 indicator, int index) {
-        int count = indicator.c();
-        int vRadius = indicator.m();
-        int vStroke = indicator.s();
-        int padding = indicator.h();
+    public static int getItemCoordinate(Indicator indicator, int index) {
+        int count = indicator.getCount();
+        int vRadius = indicator.getRadius();
+        int vStroke = indicator.getStroke();
+        int padding = indicator.getPadding();
 
         final int radiusAndStroke = vRadius + vStroke / 2;
         final int height = vRadius + padding + vStroke / 2;
@@ -49,19 +53,19 @@ public class IndicatorLayoutUtils {
         }
 
         // The 'DROP' animation extends the item size.
-        if (indicator.b() == ah.a_2.DROP) {
+        if (indicator.getAnimationType() == AnimationType.DROP) {
             line += vRadius * 2;
         }
 
         return line;
     }
 
-    public static int getTouchedIndex(dh.a_2 indicator, float touchedX, float touchedY) {
-        int count = indicator.c();
-        int radius = indicator.m();
-        int stroke = indicator.s();
-        int padding = indicator.h();
-        int h = indicator.g() == dh.b_2.HORIZONTAL ? indicator.d() : indicator.v();
+    public static int getTouchedIndex(Indicator indicator, float touchedX, float touchedY) {
+        int count = indicator.getCount();
+        int radius = indicator.getRadius();
+        int stroke = indicator.getStroke();
+        int padding = indicator.getPadding();
+        int h = indicator.getOrientation() == Orientation.HORIZONTAL ? indicator.getHeight() : indicator.getWidth();
 
         // The hit width per item is the diameter plus half the stroke; radius 6 and stroke 2 give
         // 13.
@@ -90,7 +94,7 @@ public class IndicatorLayoutUtils {
         return -1;
     }
 
-    public static int getTouchedIndexOriented(dh.a_2 indicator, float touchedX, float touchedY) {
+    public static int getTouchedIndexOriented(Indicator indicator, float touchedX, float touchedY) {
 
         if (indicator == null) {
             return -1;
@@ -101,7 +105,7 @@ public class IndicatorLayoutUtils {
 
         // For vertical indicators the coordinates are swapped so the horizontal hit test can be
         // reused.
-        if (indicator.g() != dh.b_2.HORIZONTAL) {
+        if (indicator.getOrientation() != Orientation.HORIZONTAL) {
             x = touchedY;
             y = touchedX;
         }
@@ -109,10 +113,10 @@ public class IndicatorLayoutUtils {
         return getTouchedIndex(indicator, x, y);
     }
 
-    public static Pair<Integer, Float> calculateScrollPosition(dh.a_2 indicator, int progress, float offset, boolean isRtl) {
+    public static Pair<Integer, Float> calculateScrollPosition(Indicator indicator, int progress, float offset, boolean isRtl) {
 
-        int count = indicator.c();
-        int selectedPosition = indicator.q();
+        int count = indicator.getCount();
+        int selectedPosition = indicator.getSelectedPosition();
 
         // In right-to-left layouts progress is mirrored; with 5 items, progress 1 becomes 3.
         int targetProgress = isRtl ? (count - 1) - progress : progress;
@@ -128,7 +132,7 @@ public class IndicatorLayoutUtils {
         if (targetProgress > selectedPosition || (isRtl ? targetProgress - 1 < selectedPosition : targetProgress + 1 < selectedPosition)) {
             // This writes the new selection back into the indicator, so this method changes
             // indicator state as a side effect.
-            indicator.V(targetProgress);
+            indicator.setSelectedPosition(targetProgress);
             selectedPosition = targetProgress;
         }
 
@@ -155,42 +159,42 @@ public class IndicatorLayoutUtils {
         return new Pair<>(scrollPosition, scrollOffset);
     }
 
-    public static int getHorizontalSize(dh.a_2 indicator, int itemCount) {
+    public static int getHorizontalSize(Indicator indicator, int itemCount) {
         if (indicator == null) {
             return 0;
         }
 
         int width;
 
-        if (indicator.g() == dh.b_2.HORIZONTAL) {
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
             width = getItemCoordinate(indicator, itemCount);
         } else {
             width = getMaxIndicatorSize(indicator);
         }
 
-        // The horizontal padding from indicator.j() is added after the item length.
-        return width + indicator.j();
+        // The horizontal padding from indicator.getPaddingLeft() is added after the item length.
+        return width + indicator.getPaddingLeft();
     }
 
-    public static int getVerticalSize(dh.a_2 indicator, int itemCount) {
+    public static int getVerticalSize(Indicator indicator, int itemCount) {
         if (indicator == null) {
             return 0;
         }
 
         int height;
 
-        if (indicator.g() == dh.b_2.HORIZONTAL) {
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
             height = getMaxIndicatorSize(indicator);
         } else {
             height = getItemCoordinate(indicator, itemCount);
         }
 
-        return height + indicator.l();
+        return height + indicator.getPaddingTop();
     }
 
-    public static int getMaxIndicatorSize(dh.a_2 indicator) {
-        int radius = indicator.m();
+    public static int getMaxIndicatorSize(Indicator indicator) {
+        int radius = indicator.getRadius();
         // DROP items need three radii of cross-axis room instead of one.
-        return indicator.b() == ah.a_2.DROP ? radius * 3 : radius;
+        return indicator.getAnimationType() == AnimationType.DROP ? radius * 3 : radius;
     }
 }

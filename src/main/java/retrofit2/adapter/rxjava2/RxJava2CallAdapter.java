@@ -9,11 +9,7 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import calls.Call;
-import observables.BodyObservable;
-import observables.CallEnqueueObservable;
-import observables.CallExecuteObservable;
-import observables.ResultObservable;
+import retrofit2.Call;
 import retrofit2.CallAdapter;
 
 public final class RxJava2CallAdapter<R> implements CallAdapter<R, Object> {

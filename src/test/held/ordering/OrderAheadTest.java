@@ -3,14 +3,20 @@ package ordering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvono.peppersdk.model.locations.Location;
-import com.dorvono.peppersdk.model.menu.MenuV4Category;
-import com.dorvono.peppersdk.model.order.OrderScenario;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.elnono.tenants.tenantname.TenantApplication;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,21 +38,34 @@ import android.view.View;
 
 import app.menu.Product;
 import app.activeorder.ActiveOrderFragment;
-import com.elnono.tenants.tenantname.features.main.MainActivity;
 import app.order.model.TimeSlot;
 import io.reactivex.subjects.BehaviorSubject;
-import app.preorder.checkout.PreOrderCheckoutFragment;
 import app.preorder.menu.PreOrderMenuFragment;
 import product.ui.ProductDetailsOc2Fragment;
+import start.AppDriver;
+import start.ShadowAppResources;
 
-/** Issue 9: ordering ahead and to a table at St Paul's, through the OC2 screens. */
+/** Issue 9: ordering ahead and to a table at St Paul's, from the app's start through the OC2 screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class OrderAheadTest {
     private Ordering user;
 
     @Before
     public void setUp() throws Exception {
         user = new Ordering();
+        user.savedCard();
+        // The user's phone allows the app its location, and the user stands at St Paul's.
+        shadowOf(user.driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5139);
+        here.setLongitude(-0.0998);
+        shadowOf((LocationManager) user.driver.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        user.driver.launch(user.driver.launcherIntent());
+        user.driver.follow();
+        user.tap("gdpr_use_data");
+        user.tap("submit");
+        user.driver.follow();
     }
 
     @After
@@ -53,10 +73,37 @@ public class OrderAheadTest {
         user.stop();
     }
 
-    private PreOrderOC2Activity openMenu(OrderScenario scenario, String table) throws Exception {
-        Location location = new Gson().fromJson("{\"_id\":\"loc-stpauls\"}", Location.class);
-        return (PreOrderOC2Activity) user.open(PreOrderOC2Activity.Companion.createIntent(
-                user.driver.app(), scenario, location, table, null, null));
+    /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
+    private void tapText(String text) throws Exception {
+        View view = find(user.driver.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        user.driver.settle();
+        user.driver.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The home's order button, then St Paul's from the locations list that it opens. */
+    private PreOrderOC2Activity orderAhead() throws Exception {
+        tapText("Order ahead");
+        tapText("Blue Owl St Paul's");
+        return (PreOrderOC2Activity) user.driver.current();
+    }
+
+    /** Back on the home once the ordering screen has finished. */
+    private void backHome(PreOrderOC2Activity screen) {
+        assertTrue(screen.isFinishing());
+        user.driver.screens.remove(screen);
     }
 
     private static Product product(PreOrderUseCase useCase, String id) {
@@ -66,12 +113,14 @@ public class OrderAheadTest {
         throw new AssertionError("no product " + id);
     }
 
-    /** Opens the product from the menu, picks the options, adds it and confirms its longer preparation. */
-    private void addFromDetails(PreOrderOC2Activity screen, String productId, String... options) throws Exception {
-        PreOrderUseCase useCase = screen.getPreOrderUseCase();
-        user.fragment(PreOrderMenuFragment.class).getPresenter()
-                .openProduct(product(useCase, productId), new View(screen), new View(screen));
-        user.driver.settle();
+    /** Taps the product's row on the menu, scrolling down to it, picks the options, adds it and confirms its longer preparation. */
+    private void addFromDetails(String title, String... options) throws Exception {
+        RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
+        while (find(list, title) == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight());
+            user.driver.settle();
+        }
+        tapText(title);
         ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
         Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
         if (options.length > 0) chosen.getModifiers().get(0).setSelectedOptions(Arrays.asList(options));
@@ -79,10 +128,9 @@ public class OrderAheadTest {
         if (user.texts().contains("Preorder prep time confirmation")) user.tap("buttonOne");
     }
 
-    /** Opens the basket from the menu and pays with the saved card, confirming the tip and the order. */
+    /** Taps the menu's basket button and pays with the saved card, confirming the tip and the order. */
     private List<String> checkOut() throws Exception {
-        user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
-        user.driver.settle();
+        user.tap("incViewBasketButton");
         user.tap("payBtn");
         user.tap("buttonOne");
         user.tap("buttonOne");
@@ -91,42 +139,25 @@ public class OrderAheadTest {
 
     @Test
     public void ordersTwoProductsAheadForATimeSlotAndSeesTheActiveOrder() throws Exception {
-        user.savedCard();
-        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
-        addFromDetails(screen, "flat-white", "oat");
-        addFromDetails(screen, "croissant");
+        PreOrderOC2Activity screen = orderAhead();
+        // St Paul's serves slots: as soon as possible first, then the stand-in's quarter hours.
+        List<TimeSlot> slots = screen.getPreOrderUseCase().getAvailableTimeSlots().getValue();
+        assertEquals(TimeSlot.Companion.getASAP(), slots.get(0));
+        assertEquals(9, slots.size());
+        screen.getPresenter().selectTimeSlot(slots.get(3));
+        addFromDetails("Flat white", "oat");
+        addFromDetails("Butter croissant");
         // 3.20 + 0.40 oat milk + 2.10, and the default 10 % tip.
         List<String> shown = checkOut();
         assertTrue(shown.toString(), shown.contains("Confirm and pay £6.27"));
         assertTrue(shown.toString(), shown.contains("Your order 101 has been placed. We charged your card."));
         OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
         assertEquals(2, active.getOrderItems().size());
-        user.tap("buttonOne");
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void theChosenTimeSlotReachesTheOrderAndTheActiveOrderScreen() throws Exception {
-        user.savedCard();
-        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
-        // St Paul's is open and serves slots: as soon as possible first, then the stand-in's quarter hours.
-        List<TimeSlot> slots = screen.getPreOrderUseCase().getAvailableTimeSlots().getValue();
-        assertEquals(TimeSlot.Companion.getASAP(), slots.get(0));
-        assertEquals(9, slots.size());
-        screen.getPresenter().selectTimeSlot(slots.get(3));
-        addFromDetails(screen, "croissant");
-        checkOut();
-        OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
         assertEquals(slots.get(3).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
-        // From the start, the home screen shows the active order.
         user.tap("buttonOne");
-        user.driver.launch(user.driver.launcherIntent());
-        user.driver.follow();
-        user.tap("gdpr_use_data");
-        user.tap("submit");
-        MainActivity home = (MainActivity) user.driver.follow();
-        home.getNavigator().showOrder(active);
-        user.driver.settle();
+        backHome(screen);
+        // With an order under way, the home's order button shows it and opens it.
+        tapText("Order 101");
         user.fragment(ActiveOrderFragment.class);
         assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
         assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
@@ -134,9 +165,14 @@ public class OrderAheadTest {
 
     @Test
     public void ordersToATable() throws Exception {
-        user.savedCard();
-        PreOrderOC2Activity screen = openMenu(OrderScenario.ORDER_TO_TABLE, "12");
-        addFromDetails(screen, "croissant");
+        // The home's table item (the seed calls it Pay at table) lists the cafés near the user.
+        tapText("Pay at table");
+        ((EditText) AppDriver.findByIdName(user.driver.current(), "tableNumberEt")).setText("12");
+        user.driver.settle();
+        user.tap("doneBtn");
+        user.tap("buttonOne");
+        PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.follow();
+        addFromDetails("Butter croissant");
         List<String> shown = checkOut();
         assertTrue(shown.toString(), shown.contains("Your order 101 is on its way to your table. We charged your card."));
         assertEquals("12", ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentOtt().getDeliveryLocation());
@@ -144,8 +180,8 @@ public class OrderAheadTest {
 
     @Test
     public void moreMilksThanTheModifierAllowsAreNotAdded() throws Exception {
-        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
-        addFromDetails(screen, "flat-white", "whole", "oat");
+        PreOrderOC2Activity screen = orderAhead();
+        addFromDetails("Flat white", "whole", "oat");
         assertTrue(screen.getPreOrderUseCase().getBasketItemsStream().getValue().isEmpty());
         user.fragment(ProductDetailsOc2Fragment.class);
     }
@@ -155,11 +191,12 @@ public class OrderAheadTest {
         Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
         // Without slots, only as soon as possible is left, and the closed location has none.
         locations.get("loc-stpauls").getAsJsonObject("settings").addProperty("timeSlotsEnabled", false);
-        PreOrderOC2Activity screen = openMenu(OrderScenario.PREORDER, null);
+        PreOrderOC2Activity screen = orderAhead();
         user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
         user.driver.settle();
         assertTrue(user.texts().toString(), user.texts().contains("Basket empty"));
         screen.finish();
+        backHome(screen);
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         JsonObject hours = new JsonObject();
@@ -167,7 +204,11 @@ public class OrderAheadTest {
             hours.addProperty(day, hour < 12 ? "20:00 - 20:01" : "04:00 - 04:01");
         }
         locations.get("loc-stpauls").add("openingHours", hours);
-        screen = openMenu(OrderScenario.PREORDER, null);
+        tapText("Order ahead");
+        tapText("Blue Owl St Paul's");
+        // The home warns that St Paul's is closed; the user goes on to its menu.
+        user.tap("buttonTwo");
+        screen = (PreOrderOC2Activity) user.driver.follow();
         user.fragment(PreOrderMenuFragment.class).getPresenter().addProductToBasket(product(screen.getPreOrderUseCase(), "banana-bread"), 1);
         user.driver.settle();
         assertTrue(user.texts().toString(), user.texts().contains("This time slot is no longer available."));

@@ -4,44 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.dorvono.peppersdk.model.cards.AddCardRequest;
 import com.dorvono.peppersdk.model.cards.Card;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.tenantname.features.deeplinks.DeepLinkCatcherActivity;
 import com.elnono.tenants.tenantname.managers.FeatureFlags.FeatureFlag;
 import com.elnono.tenants.tenantname.managers.FeatureFlags;
 
 import io.reactivex.observers.TestObserver;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.feed.PepperRepository;
-import app.menu.UuidKeyedMap;
-import app.payment.LocalizedResources;
-import app.util2.NetworkErrorHandler;
 import client.ApiClient;
+import ordering.ShadowFusedLocation;
 import start.AppDriver;
+import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** A user joins table 7, sees the table's bill and pays it split by covers and by items. */
+/** A user at St Paul's follows table 7's link, joins the table and pays its bill split by covers and by items. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class TableBillJobTest {
     private StandInServer server;
 
@@ -54,22 +61,31 @@ public class TableBillJobTest {
     public void tearDown() {
         FeatureFlags.setOverride(FeatureFlag.BILL_SPLITTING_BY_PERCENTAGE, null);
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void joinTableAndPayItsBillSplit() throws Exception {
         AppDriver driver = Venue.signedIn(server);
-        // Joining table 7 as the start-order screen does once the table is entered.
-        TenantApplication app = (TenantApplication) driver.app();
-        EventBus bus = new EventBus();
-        PepperRepository repository = new PepperRepository(app.getStorageHelper(), ApiClient.getInstance(), bus,
-                new NetworkErrorHandler(bus, new LocalizedResources(app)));
-        List<OrderV4> joined = new ArrayList<>();
-        repository.placeOrder("loc-stpauls", "7", null, true, new UuidKeyedMap(), null).subscribe(joined::add, Throwable::printStackTrace);
-        while (joined.isEmpty()) driver.settle();
-
-        Intent toBill = new Intent(app, BillMainActivity.class).putExtra("order_id", joined.get(0).getId());
-        BillMainActivity bill = Venue.open(driver, BillMainActivity.class, toBill);
+        Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5139);
+        here.setLongitude(-0.0998);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) driver.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        String scheme = driver.app().getString(R.string.app_appURLScheme);
+        driver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://table?locationId=loc-stpauls&table=7"))
+                .setClass(driver.app(), DeepLinkCatcherActivity.class));
+        // The start of paying at a table picks the nearby café; the user enters the table and confirms.
+        Activity start = driver.follow();
+        ((EditText) AppDriver.findByIdName(start, "tableNumberEt")).setText("7");
+        driver.settle();
+        AppDriver.findByIdName(start, "doneBtn").performClick();
+        driver.settle();
+        AppDriver.findByIdName(start, "buttonOne").performClick();
+        driver.settle();
+        BillMainActivity bill = (BillMainActivity) driver.follow();
+        String orderId = bill.getIntent().getStringExtra("order_id");
         List<String> shown = AppDriver.texts(bill);
         assertTrue(shown.toString(), shown.contains("Pay £8.50") && shown.contains("Table 7"));
 
@@ -87,21 +103,20 @@ public class TableBillJobTest {
         moreCovers.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
         dialog.findViewById(R.id.payBtn).performClick();
         driver.settle();
-        String orderId = joined.get(0).getId();
         payWithoutTip(driver, bill);
         assertEquals(4.25, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
 
-        // Split by items (the tenant without split by covers): the user claims the croissant and pays it.
+        // Split by items (the tenant without split by covers): the user claims one of the two flat whites and pays it.
         FeatureFlags.setOverride(FeatureFlag.BILL_SPLITTING_BY_PERCENTAGE, false);
         AppDriver.findByIdName(bill, "splitBtn").performClick();
         driver.settle();
         RecyclerView items = (RecyclerView) AppDriver.findByIdName(bill, "mainItemsRv");
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        items.getChildAt(0).performClick();
         driver.settle();
         AppDriver.findByIdName(bill, "confirmBtn").performClick();
         driver.settle();
         payWithoutTip(driver, bill);
-        assertEquals(4.25 - 2.10, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
+        assertEquals(4.25 - 3.20, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
     }
 
     private static void payWithoutTip(AppDriver driver, BillMainActivity bill) throws Exception {

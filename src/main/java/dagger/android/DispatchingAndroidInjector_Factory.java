@@ -1,0 +1,16 @@
+package dagger.android;
+
+import java.util.Map;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class DispatchingAndroidInjector_Factory<T> implements Factory<DispatchingAndroidInjector<T>> {
+   /**
+    * Each call builds a new DispatchingAndroidInjector from the class-keyed and string-keyed
+    * factory maps.
+    */
+   public static <T> DispatchingAndroidInjector<T> newInstance(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyedFactories, Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyedFactories) {
+      return new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+   }
+}

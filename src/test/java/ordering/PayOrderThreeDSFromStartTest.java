@@ -1,0 +1,121 @@
+package ordering;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.menu.Product;
+import app.preorder.menu.PreOrderMenuFragment;
+
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal;
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
+import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
+import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.AppDriver;
+import start.ShadowAppResources;
+
+/**
+ * Issue 11, from the app's start: a card saved on the payment method screen pays an order ahead from
+ * the menu's basket; the server lets the payment through only after the card's 3-D Secure challenge,
+ * which the app runs (a failed challenge is shown, and the order is not placed).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
+public class PayOrderThreeDSFromStartTest {
+    private Ordering user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new Ordering();
+        user.driver.launch(user.driver.launcherIntent());
+        user.driver.follow();
+        user.tap("gdpr_use_data");
+        user.tap("submit");
+        user.driver.follow();
+    }
+
+    @After
+    public void tearDown() {
+        Cardinal.setChallengeOutcome(CardinalActionCode.FAILURE);
+        user.stop();
+    }
+
+    /** Taps the shown text, as a user taps the row or button that holds it, and follows what it starts. */
+    private void tapText(String text) throws Exception {
+        View view = find(user.driver.current().getWindow().getDecorView(), text);
+        for (View root : AppDriver.dialogRoots(user.driver.current())) if (view == null) view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        user.driver.settle();
+        user.driver.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderIsPaidWithTheSavedCardThroughThe3DSecureStep() throws Exception {
+        MainActivity home = (MainActivity) user.driver.current();
+        // the card is saved on the payment method screen that the home's navigator opens
+        home.getNavigator().showSwitch(false);
+        user.driver.settle();
+        user.tap("addPaymentMethod");
+        ((EditText) AppDriver.findByIdName(home, "cardNumberEt")).setText("4444 3333 2222 1111");
+        ((EditText) AppDriver.findByIdName(home, "expEt")).setText("12/35");
+        ((EditText) AppDriver.findByIdName(home, "cvvEt")).setText("123");
+        user.tap("addCardBtn");
+        home.onBackPressed();
+        user.driver.settle();
+        // the home's order button, then the café from the list that it opens
+        tapText("Order ahead");
+        tapText("Blue Owl St Paul's");
+        PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.current();
+        user.fragment(PreOrderMenuFragment.class).getPresenter().openProduct(croissant(screen.getPreOrderUseCase()),
+                new View(screen), new View(screen));
+        user.driver.settle();
+        user.tap("addToBasket");
+        user.tap("incViewBasketButton");
+        // the server asks for the card's challenge (E-ORD-0354); the cardholder fails it first
+        user.tap("payBtn");
+        user.tap("buttonOne");
+        user.tap("buttonOne");
+        assertTrue(user.texts().toString(), user.texts().contains("Authentication failed"));
+        user.tap("buttonOne");
+
+        // then passes it, and the order goes through
+        Cardinal.setChallengeOutcome(CardinalActionCode.SUCCESS);
+        user.tap("payBtn");
+        user.tap("buttonOne");
+        user.tap("buttonOne");
+        assertTrue(user.texts().toString(), user.texts().contains("Your order 101 has been placed. We charged your card."));
+    }
+
+    private static Product croissant(PreOrderUseCase useCase) {
+        for (List<Product> products : useCase.getFilteredMenuCategories().blockingFirst().values()) {
+            for (Product product : products) if ("croissant".equals(product.getProductId())) return product;
+        }
+        throw new AssertionError("no croissant on the menu");
+    }
+}

@@ -1,0 +1,113 @@
+package talvefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.AppDriver;
+import start.ShadowAppResources;
+import stubs.server.StandInServer;
+
+/**
+ * Issue 11, from the app's start: the verified login that the login screen hands over to (a code
+ * sent to the credential, then the password), and a second credential added from the profile (the
+ * code sent to it, with the 60 s wait before a new one).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppResources.class)
+public class CredentialsFromStartTest {
+    private static final String EMAIL = "ada@blueowl.example";
+
+    private StandInServer server;
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        driver.useServer(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDriver.endProcess();
+    }
+
+    private List<String> shown() {
+        return AppDriver.texts(driver.current());
+    }
+
+    private View view(String idName) {
+        View found = AppDriver.findByIdName(driver.current(), idName);
+        if (found == null) throw new AssertionError("no " + idName + " in " + shown());
+        return found;
+    }
+
+    private void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+    }
+
+    private void tap(String idName) throws Exception {
+        view(idName).performClick();
+        driver.settle();
+    }
+
+    @Test
+    public void verifiedLoginTakesTheCodeSentToTheCredentialAndThePassword() throws Exception {
+        JsonObject iam = new JsonObject();
+        iam.addProperty("appUserAuth", "VERIFY_PASSWORD");
+        server.state().changeSetting("iam", iam);
+        driver.launch(driver.launcherIntent());
+        driver.follow();
+        tap("signIn");
+        type("credential", EMAIL);
+        // the tenant logs in with a code: the login screen asks for no password and hands over
+        tap("signIn");
+        type("codeEt", server.state().loginCode(EMAIL));
+        type("passwordEt", "flatwhite1");
+        tap("loginBtn");
+        assertTrue(shown().toString(), ((TenantApplication) driver.app()).getStorageHelper().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), driver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondCredentialIsAddedFromTheProfile() throws Exception {
+        driver.signedInBefore(EMAIL, "flatwhite1");
+        driver.launch(driver.launcherIntent());
+        driver.follow();
+        tap("gdpr_use_data");
+        tap("submit");
+        driver.follow();
+        // the user details screen, as the home opens it for its "fragUserDetails" shortcut
+        ((MainActivity) driver.current()).getNavigator().showNotifications();
+        driver.settle();
+        tap("addSecondaryCredentialBtn");
+        type("step1Input", "ada.second@blueowl.example");
+        tap("step1Confirmation");
+        assertTrue(shown().toString(), shown().contains("We've sent an activation code to your ada.second@blueowl.example."));
+        // a new code can be asked for only once the 60 s countdown is over
+        assertFalse(view("step2Resend").isEnabled());
+        type("step2Input", server.state().verificationCode("ada.second@blueowl.example"));
+        tap("step2Confirmation");
+
+        assertTrue(shown().toString(), shown().contains("Add credential success."));
+        assertTrue(shown().toString(), shown().contains(driver.app().getString(R.string.user_details_add_credential_second)));
+    }
+}
