@@ -1,24 +1,28 @@
 package venue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Resources;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dorvono.peppersdk.model.users.User;
 import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-
+import app.activity.feed.PreferencesStore;
 import client.ApiClient;
 import start.AppDriver;
 import stubs.server.StandInServer;
 
-/** Opens a screen of the app the way Android does, for a user who logged in before, against the stand-in server. */
+/** The app's start for a user who logged in before, against the stand-in server, and the user's taps. */
 public final class Venue {
     private Venue() {
     }
@@ -39,16 +43,62 @@ public final class Venue {
         return driver;
     }
 
-    public static <T extends Activity> T open(AppDriver driver, Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        // The screens set their own toolbar (the manifest's AppTheme is not yet a Material theme without action bar).
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        // The app's localized Resources are built with the system class loader, which on a device
-        // loads the framework's drawables; under Robolectric the sandbox's loader does.
-        ReflectionHelpers.setField(controller.get().getResources(), "mClassLoader", Resources.class.getClassLoader());
-        controller.setup();
-        driver.screens.add(controller.get());
+    /**
+     * A user who logged in before and added a profile photo (checking in takes one), whose phone allows
+     * the app its location, at St Paul's door.
+     */
+    public static AppDriver atStPauls(StandInServer server) throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.useServer(server);
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        PreferencesStore session = ((TenantApplication) driver.app()).getStorageHelper();
+        io.reactivex.observers.TestObserver<User> withPhoto = ApiClient.getInstance()
+                .updateAvatar(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), session.getUserId()).test();
+        while (withPhoto.valueCount() == 0 && withPhoto.errorCount() == 0) driver.settle();
+        session.saveUser(withPhoto.values().get(0));
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5139);
+        here.setLongitude(-0.0998);
+        shadowOf((LocationManager) driver.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        return driver;
+    }
+
+    /** The app's start from the launcher: the boot, the data-sharing consent, then the home. */
+    public static MainActivity home(AppDriver driver) throws Exception {
+        driver.launch(driver.launcherIntent());
+        driver.follow();
+        tap(driver, "gdpr_use_data");
+        tap(driver, "submit");
+        return (MainActivity) driver.follow();
+    }
+
+    /** Taps the shown view whose id has the resource name. */
+    public static void tap(AppDriver driver, String idName) throws Exception {
+        View view = AppDriver.findByIdName(driver.current(), idName);
+        if (view == null) throw new AssertionError("no " + idName + " in " + AppDriver.texts(driver.current()));
+        view.performClick();
         driver.settle();
-        return controller.get();
+    }
+
+    /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
+    public static Activity tapText(AppDriver driver, String text) throws Exception {
+        View view = find(driver.current().getWindow().getDecorView(), text);
+        for (View root : AppDriver.dialogRoots(driver.current())) if (view == null) view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(driver.current()));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        driver.settle();
+        return driver.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1085,6 +1085,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     void injectLocationsDialogFragment(app.productdetails.util.LocationsDialogFragment instance) {
       injectBaseBindingDialogFragment(instance);
+      instance.setStorageHelper(preferencesStoreProvider.get());
+      instance.setNavigationCallback(appNavigatorProvider.get());
     }
   }
 

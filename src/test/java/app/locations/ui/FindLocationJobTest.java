@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnono.tenants.blueowlcoffee.R;
@@ -21,16 +19,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 
+import ordering.ShadowFusedLocation;
 import start.AppDriver;
+import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** A user finds a café by search, opens it, marks it a favourite, and and filters the cafés by a facility. */
+/** From the app's home a user finds a café by search, opens it, marks it a favourite, and filters the cafés by a facility. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class FindLocationJobTest {
     private StandInServer server;
 
@@ -42,12 +44,10 @@ public class FindLocationJobTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     private List<String> listShown(AppDriver driver, MainActivity main) throws Exception {
-        RecyclerView list = (RecyclerView) AppDriver.findByIdName(main, "locationsList");
-        // fragment_locations names no layout manager yet (resource change for the lead).
-        if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(main));
         driver.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the list out
         return AppDriver.texts(main);
@@ -55,10 +55,9 @@ public class FindLocationJobTest {
 
     @Test
     public void searchOpenFavouriteAndFilter() throws Exception {
-        AppDriver driver = Venue.signedIn(server);
-        MainActivity main = Venue.open(driver, MainActivity.class, new Intent(driver.app(), MainActivity.class));
-        main.getNavigator().showFavorites();
-        driver.settle();
+        AppDriver driver = Venue.atStPauls(server);
+        MainActivity main = Venue.home(driver);
+        Venue.tapText(driver, "All caf");
         List<String> shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch") && shown.contains("Blue Owl St Paul's"));
 
@@ -67,22 +66,17 @@ public class FindLocationJobTest {
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch"));
         assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's"));
 
-        ((RecyclerView) AppDriver.findByIdName(main, "locationsList")).getChildAt(0).performClick();
-        driver.settle();
-        AppDriver.findByIdName(main, "favouritesToggle").performClick();
-        driver.settle();
+        Venue.tapText(driver, "Blue Owl Shoreditch");
+        Venue.tap(driver, "favouritesToggle");
         List<String> favourites = ((TenantApplication) driver.app()).getStorageHelper().getUser().getFavouriteLocations();
         assertEquals("[loc-shoreditch]", favourites.toString());
 
-        main.getNavigator().showFavorites();
-        driver.settle();
+        driver.back();
+        ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("");
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.settle();
-        RecyclerView filters = (RecyclerView) AppDriver.findByIdName(main, "rvFilters");
-        if (filters.getLayoutManager() == null) filters.setLayoutManager(new LinearLayoutManager(main));
-        driver.settle();
-        filters.getChildAt(0).performClick(); // Garden / Terrace
-        AppDriver.findByIdName(main, "btnApply").performClick();
+        ((RecyclerView) AppDriver.findByIdName(main, "rvFilters")).getChildAt(0).performClick(); // Garden / Terrace
+        Venue.tap(driver, "btnApply");
         shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl St Paul's"));
         assertFalse(shown.toString(), shown.contains("Blue Owl Shoreditch"));

@@ -16,13 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import ordering.ShadowFusedLocation;
 import start.AppDriver;
+import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** At a café's offers a user opens a tab; the tab's bill opens. */
+/** From the app's home a user opens a café from the list and opens a tab there; the tab's bill opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class OpenTabJobTest {
     private StandInServer server;
 
@@ -34,26 +38,25 @@ public class OpenTabJobTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void openATab() throws Exception {
-        AppDriver driver = Venue.signedIn(server);
-        MainActivity main = Venue.open(driver, MainActivity.class, new Intent(driver.app(), MainActivity.class));
-        main.getNavigator().showLocationOffers("loc-stpauls");
-        driver.settle();
-        AppDriver.findByIdName(main, "openTabContainer").performClick();
-        driver.settle();
-        // A tab needs a saved card: the app asks for a payment method first.
-        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Payment method"));
-        driver.nextStarted();
+        AppDriver driver = Venue.atStPauls(server);
+        MainActivity main = Venue.home(driver);
+        Venue.tapText(driver, "All caf");
+        Venue.tapText(driver, "Blue Owl St Paul's");
+        Venue.tapText(driver, "Open a tab");
+        // A tab needs a saved card: the app asks for one first.
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Add card."));
+        Venue.tapText(driver, "Later");
 
         ((TenantApplication) driver.app()).getStorageHelper().savePaymentCard(
                 new Gson().fromJson("{\"_id\":\"card-1\",\"last4\":\"4242\"}", Card.class));
-        main.getNavigator().showLocationOffers("loc-stpauls");
         driver.settle();
-        AppDriver.findByIdName(main, "openTabContainer").performClick();
-        driver.settle();
+        Venue.tapText(driver, "Open a tab");
+        Venue.tap(driver, "openTabContainer");
         Intent next = driver.nextStarted();
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.elnono.tenants.tenantname.features.main.viewers.PDFViewerActivity;
@@ -16,16 +15,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import ordering.ShadowFusedLocation;
 import start.AppDriver;
+import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** The in-app browser opens a web page; a PDF that the page offers opens in the app's PDF viewer. */
+/** From a café's details the in-app browser opens its web page; a PDF that the page offers opens in the app's PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class BrowserAndPdfJobTest {
     private static final byte[] PDF = ("%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\n"
@@ -52,25 +55,24 @@ public class BrowserAndPdfJobTest {
     public void tearDown() {
         files.stop(0);
         server.stop();
+        AppDriver.endProcess();
     }
 
     @Test
     public void aWebPageAndItsPdf() throws Exception {
-        AppDriver driver = Venue.signedIn(server);
-        String page = "http://127.0.0.1:" + files.getAddress().getPort() + "/offers";
-        android.app.Activity caller = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        BrowserActivity.launcher.launchWithUrl(caller, page, null);
-        Intent toBrowser = shadowOf(caller).getNextStartedActivity();
-        BrowserActivity browser = Venue.open(driver, BrowserActivity.class, toBrowser);
+        AppDriver driver = Venue.atStPauls(server);
+        Venue.home(driver);
+        Venue.tapText(driver, "All caf");
+        Venue.tapText(driver, "Blue Owl St Paul's");
+        // St Paul's offers its menu as a web page (the server's location buttons).
+        BrowserActivity browser = (BrowserActivity) Venue.tapText(driver, "Our menu");
         WebView web = (WebView) AppDriver.findByIdName(browser, "webView");
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://blueowl.example/menu", shadowOf(web).getLastLoadedUrl());
 
         String pdf = "http://127.0.0.1:" + files.getAddress().getPort() + "/menu.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(pdf, "robolectric", null, "application/pdf", PDF.length);
-        Intent toViewer = driver.nextStarted();
-        assertEquals(PDFViewerActivity.class.getName(), toViewer.getComponent().getClassName());
         assertTrue(browser.isFinishing());
-        PDFViewerActivity viewer = Venue.open(driver, PDFViewerActivity.class, toViewer);
+        PDFViewerActivity viewer = (PDFViewerActivity) driver.follow();
         // The viewer fetches the file itself; PdfRenderer's pages need java.io opened to the JVM (not under qt.sh).
         assertEquals(1, pdfFetches);
         assertNotNull(AppDriver.findByIdName(viewer, "pdfContentViewpager"));

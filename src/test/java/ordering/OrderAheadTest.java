@@ -115,11 +115,14 @@ public class OrderAheadTest {
 
     /** Taps the product's row on the menu, scrolling down to it, picks the options, adds it and confirms its longer preparation. */
     private void addFromDetails(String title, String... options) throws Exception {
+        // The category picker opens over the menu at first; tapping the dimmed menu closes it.
+        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.tap("contentOverlay");
         RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
         while (find(list, title) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
             user.driver.settle();
         }
+        assertTrue(list.isShown() && list.getHeight() > 0);
         tapText(title);
         ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
         Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
