@@ -56,6 +56,8 @@ class StartOrderActivity : BaseActivity<StartOrderView, StartOrderBasePresenter,
                     StartOrderToTableManualFragment.newInstance(orderMode, intent.getStringExtra(EXTRA_DATA))
                 )
                 .commit()
+            // A table link names the café and the table: the start goes on from there
+            (intent.getParcelableExtra<app.deeplink.DeepLink>(app.deeplink.DeepLinkManager.EXTRA_DEEP_LINK))?.let { presenter.handleAction(it) }
         }
     }
 

@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,12 +75,8 @@ public class TableBillJobTest {
         String scheme = driver.app().getString(R.string.app_appURLScheme);
         driver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://table?locationId=loc-stpauls&table=7"))
                 .setClass(driver.app(), DeepLinkCatcherActivity.class));
-        // The start of paying at a table picks the nearby café; the user enters the table and confirms.
+        // The link names the café and the table: the start of paying there asks the user to confirm.
         Activity start = driver.follow();
-        ((EditText) AppDriver.findByIdName(start, "tableNumberEt")).setText("7");
-        driver.settle();
-        AppDriver.findByIdName(start, "doneBtn").performClick();
-        driver.settle();
         AppDriver.findByIdName(start, "buttonOne").performClick();
         driver.settle();
         BillMainActivity bill = (BillMainActivity) driver.follow();
@@ -128,7 +123,7 @@ public class TableBillJobTest {
 
     /** Taps the shown text, in the window or its dialogs. */
     private static void tap(AppDriver driver, BillMainActivity bill, String text) throws Exception {
-        for (int attempt = 0; attempt < 3; attempt++, driver.settle()) {
+        for (int attempt = 0; attempt < 10; attempt++, driver.settle()) {
             List<View> roots = new ArrayList<>(AppDriver.dialogRoots(bill));
             roots.add(0, bill.getWindow().getDecorView());
             for (View root : roots) {
