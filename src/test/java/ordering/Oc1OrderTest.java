@@ -3,9 +3,6 @@ package ordering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -92,27 +89,9 @@ public class Oc1OrderTest {
         user.tap("gdpr_use_data");
         user.tap("submit");
         user.driver.follow();
-        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) tapText(text);
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
         user.tap("incViewBasketButton");
     }
 
-    /** Taps the shown text, as a user taps the row or button that holds it, and follows what it starts. */
-    private void tapText(String text) throws Exception {
-        View view = find(user.driver.current().getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        user.driver.settle();
-        user.driver.follow();
-    }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -9,9 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
@@ -34,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import android.view.View;
 
 import app.menu.Product;
 import app.activeorder.ActiveOrderFragment;
@@ -73,30 +70,12 @@ public class OrderAheadTest {
         user.stop();
     }
 
-    /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
-    private void tapText(String text) throws Exception {
-        View view = find(user.driver.current().getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        user.driver.settle();
-        user.driver.follow();
-    }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** The home's order button, then St Paul's from the locations list that it opens. */
     private PreOrderOC2Activity orderAhead() throws Exception {
-        tapText("Order ahead");
-        tapText("Blue Owl St Paul's");
+        user.driver.tapText("Order ahead");
+        user.driver.tapText("Blue Owl St Paul's");
         return (PreOrderOC2Activity) user.driver.current();
     }
 
@@ -118,12 +97,12 @@ public class OrderAheadTest {
         // The category picker opens over the menu at first; tapping the dimmed menu closes it.
         if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.tap("contentOverlay");
         RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
-        while (find(list, title) == null && list.canScrollVertically(1)) {
+        while (AppDriver.findText(list, title) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
             user.driver.settle();
         }
         assertTrue(list.isShown() && list.getHeight() > 0);
-        tapText(title);
+        user.driver.tapText(title);
         ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
         Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
         if (options.length > 0) chosen.getModifiers().get(0).setSelectedOptions(Arrays.asList(options));
@@ -160,7 +139,7 @@ public class OrderAheadTest {
         user.tap("buttonOne");
         backHome(screen);
         // With an order under way, the home's order button shows it and opens it.
-        tapText("Order 101");
+        user.driver.tapText("Order 101");
         user.fragment(ActiveOrderFragment.class);
         assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
         assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
@@ -169,7 +148,7 @@ public class OrderAheadTest {
     @Test
     public void ordersToATable() throws Exception {
         // The home's table item (the seed calls it Pay at table) lists the cafés near the user.
-        tapText("Pay at table");
+        user.driver.tapText("Pay at table");
         ((EditText) AppDriver.findByIdName(user.driver.current(), "tableNumberEt")).setText("12");
         user.driver.settle();
         user.tap("doneBtn");
@@ -207,8 +186,8 @@ public class OrderAheadTest {
             hours.addProperty(day, hour < 12 ? "20:00 - 20:01" : "04:00 - 04:01");
         }
         locations.get("loc-stpauls").add("openingHours", hours);
-        tapText("Order ahead");
-        tapText("Blue Owl St Paul's");
+        user.driver.tapText("Order ahead");
+        user.driver.tapText("Blue Owl St Paul's");
         // The home warns that St Paul's is closed; the user goes on to its menu.
         user.tap("buttonTwo");
         screen = (PreOrderOC2Activity) user.driver.follow();

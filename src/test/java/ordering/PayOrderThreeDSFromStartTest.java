@@ -3,9 +3,7 @@ package ordering;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.menu.Product;
 import app.preorder.menu.PreOrderMenuFragment;
@@ -54,26 +52,7 @@ public class PayOrderThreeDSFromStartTest {
         user.stop();
     }
 
-    /** Taps the shown text, as a user taps the row or button that holds it, and follows what it starts. */
-    private void tapText(String text) throws Exception {
-        View view = find(user.driver.current().getWindow().getDecorView(), text);
-        for (View root : AppDriver.dialogRoots(user.driver.current())) if (view == null) view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text + " in " + user.texts());
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        user.driver.settle();
-        user.driver.follow();
-    }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void anOrderIsPaidWithTheSavedCardThroughThe3DSecureStep() throws Exception {
@@ -89,8 +68,8 @@ public class PayOrderThreeDSFromStartTest {
         home.onBackPressed();
         user.driver.settle();
         // the home's order button, then the café from the list that it opens
-        tapText("Order ahead");
-        tapText("Blue Owl St Paul's");
+        user.driver.tapText("Order ahead");
+        user.driver.tapText("Blue Owl St Paul's");
         PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.current();
         user.fragment(PreOrderMenuFragment.class).getPresenter().openProduct(croissant(screen.getPreOrderUseCase()),
                 new View(screen), new View(screen));

@@ -243,4 +243,26 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         ApiClient.setAccessToken(response.getId());
     }
+
+    /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
+    public Activity tapText(String text) throws Exception {
+        View view = findText(current().getWindow().getDecorView(), text);
+        for (View root : dialogRoots(current())) if (view == null) view = findText(root, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + texts(current()));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+        return follow();
+    }
+
+    /** The first shown text view under the view whose text begins with the text. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

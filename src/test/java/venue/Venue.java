@@ -3,15 +3,12 @@ package venue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorvono.peppersdk.model.users.User;
 import com.elnono.tenants.tenantname.TenantApplication;
@@ -81,24 +78,5 @@ public final class Venue {
         driver.settle();
     }
 
-    /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
-    public static Activity tapText(AppDriver driver, String text) throws Exception {
-        View view = find(driver.current().getWindow().getDecorView(), text);
-        for (View root : AppDriver.dialogRoots(driver.current())) if (view == null) view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text + " in " + AppDriver.texts(driver.current()));
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        driver.settle();
-        return driver.follow();
-    }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -43,11 +43,11 @@ public class CheckInAndOutJobTest {
         PreferencesStore session = ((TenantApplication) driver.app()).getStorageHelper();
         Venue.home(driver);
         // The home's Check in lists the cafés near the user; the user picks St Paul's.
-        Venue.tapText(driver, "Check in");
-        Venue.tapText(driver, "Blue Owl St Paul's");
+        driver.tapText("Check in");
+        driver.tapText("Blue Owl St Paul's");
         assertEquals("loc-stpauls", session.getCurrentCheckin().getLocationId());
         // The same home item now checks out.
-        Venue.tapText(driver, "Checkout");
+        driver.tapText("Checkout");
         assertNull(session.getCurrentCheckin());
         assertTrue(AppDriver.texts(driver.current()).contains("Check in"));
     }

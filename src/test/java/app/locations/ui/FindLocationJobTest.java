@@ -57,7 +57,7 @@ public class FindLocationJobTest {
     public void searchOpenFavouriteAndFilter() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
         MainActivity main = Venue.home(driver);
-        Venue.tapText(driver, "All caf");
+        driver.tapText("All caf");
         List<String> shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch") && shown.contains("Blue Owl St Paul's"));
 
@@ -66,7 +66,7 @@ public class FindLocationJobTest {
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch"));
         assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's"));
 
-        Venue.tapText(driver, "Blue Owl Shoreditch");
+        driver.tapText("Blue Owl Shoreditch");
         Venue.tap(driver, "favouritesToggle");
         List<String> favourites = ((TenantApplication) driver.app()).getStorageHelper().getUser().getFavouriteLocations();
         assertEquals("[loc-shoreditch]", favourites.toString());

@@ -45,17 +45,17 @@ public class OpenTabJobTest {
     public void openATab() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
         MainActivity main = Venue.home(driver);
-        Venue.tapText(driver, "All caf");
-        Venue.tapText(driver, "Blue Owl St Paul's");
-        Venue.tapText(driver, "Open a tab");
+        driver.tapText("All caf");
+        driver.tapText("Blue Owl St Paul's");
+        driver.tapText("Open a tab");
         // A tab needs a saved card: the app asks for one first.
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Add card."));
-        Venue.tapText(driver, "Later");
+        driver.tapText("Later");
 
         ((TenantApplication) driver.app()).getStorageHelper().savePaymentCard(
                 new Gson().fromJson("{\"_id\":\"card-1\",\"last4\":\"4242\"}", Card.class));
         driver.settle();
-        Venue.tapText(driver, "Open a tab");
+        driver.tapText("Open a tab");
         Venue.tap(driver, "openTabContainer");
         Intent next = driver.nextStarted();
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());

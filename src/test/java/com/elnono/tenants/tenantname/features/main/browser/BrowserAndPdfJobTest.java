@@ -62,10 +62,10 @@ public class BrowserAndPdfJobTest {
     public void aWebPageAndItsPdf() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
         Venue.home(driver);
-        Venue.tapText(driver, "All caf");
-        Venue.tapText(driver, "Blue Owl St Paul's");
+        driver.tapText("All caf");
+        driver.tapText("Blue Owl St Paul's");
         // St Paul's offers its menu as a web page (the server's location buttons).
-        BrowserActivity browser = (BrowserActivity) Venue.tapText(driver, "Our menu");
+        BrowserActivity browser = (BrowserActivity) driver.tapText("Our menu");
         WebView web = (WebView) AppDriver.findByIdName(browser, "webView");
         assertEquals("https://blueowl.example/menu", shadowOf(web).getLastLoadedUrl());
 
