@@ -3,17 +3,17 @@ package session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import config.AppSettings;
+import com.google.firebase.perf.config.ConfigResolver;
 
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import metrics.CollectionLevel;
-import metrics.SessionEvent;
+import com.google.firebase.perf.v1.SessionVerbosity;
+import com.google.firebase.perf.v1.PerfSession;
 
-import timing.Timer;
-import timing.TimerFactory;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.util.Clock;
 
 public class Session implements Parcelable {
 
@@ -26,21 +26,21 @@ public class Session implements Parcelable {
      * Returns null rather than an empty array when the list is empty. Otherwise the array has the
      * same length as the list.
      */
-    public static SessionEvent[] convertAll(List<Session> sessions) {
+    public static PerfSession[] convertAll(List<Session> sessions) {
 
         if (sessions.isEmpty()) {
             return null;
         }
 
-        SessionEvent[] results = new SessionEvent[sessions.size()];
-        SessionEvent first = sessions.get(0).buildEvent();
+        PerfSession[] results = new PerfSession[sessions.size()];
+        PerfSession first = sessions.get(0).buildEvent();
 
         boolean foundSampled = false;
 
         // The first sampled session after the head swaps places with the head.
         for (int i = 1; i < sessions.size(); i++) {
 
-            SessionEvent event = sessions.get(i).buildEvent();
+            PerfSession event = sessions.get(i).buildEvent();
 
             if (!foundSampled) {
 
@@ -69,7 +69,7 @@ public class Session implements Parcelable {
     public static Session create() {
         // Removes the hyphens from the UUID, so the id is 32 hex characters.
         String sessionId = UUID.randomUUID().toString().replaceAll("\\-", "");
-        Session session = new Session(sessionId, new TimerFactory());
+        Session session = new Session(sessionId, new Clock());
         session.setSampled(shouldSample());
         return session;
     }
@@ -80,28 +80,28 @@ public class Session implements Parcelable {
      */
     public static boolean shouldSample() {
 
-        AppSettings appSettings = AppSettings.getInstance();
-        return appSettings.isSamplingEnabled()
-                && Math.random() < appSettings.getSamplingRate();
+        ConfigResolver appSettings = ConfigResolver.getInstance();
+        return appSettings.isPerformanceMonitoringEnabled()
+                && Math.random() < appSettings.getSessionsSamplingRate();
 
     }
 
-    public Session(String sessionId, TimerFactory timingFactory) {
+    public Session(String sessionId, Clock timingFactory) {
         this.sessionId = sessionId;
-        timing = timingFactory.newTimer();
+        timing = timingFactory.getTime();
     }
 
 
     /**
      * Sampled sessions ask for the extra collection level. Unsampled ones carry only the id.
      */
-    public SessionEvent buildEvent() {
+    public PerfSession buildEvent() {
 
-        SessionEvent.Builder builder = SessionEvent.newBuilder()
+        PerfSession.Builder builder = PerfSession.newBuilder()
                 .setSessionId(sessionId);
 
         if (sampled) {
-            builder.addCollectionLevel(CollectionLevel.GAUGES_AND_SYSTEM_EVENTS);
+            builder.addSessionVerbosity(SessionVerbosity.GAUGES_AND_SYSTEM_EVENTS);
 
         }
 
@@ -118,7 +118,7 @@ public class Session implements Parcelable {
      */
     public boolean isStale() {
         return TimeUnit.MICROSECONDS.toMinutes(timing.getDurationMicros())
-                > AppSettings.getInstance().getMaxSessionLengthMinutes();
+                > ConfigResolver.getInstance().getSessionsMaxDurationMinutes();
     }
 
     public boolean isSampled() {

@@ -1,13 +1,13 @@
 package app.auth;
 
-import environment.Environment;
-import config.EnvironmentConfig;
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalEnvironment;
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalConfigurationParameters;
 
 public class ApiBaseUrls extends ApiPaths {
 
     // Central base URL picker
-    public static String baseUrlFor(EnvironmentConfig env) {
-        Environment e = env.getEnvironment();
+    public static String baseUrlFor(CardinalConfigurationParameters env) {
+        CardinalEnvironment e = env.getEnvironment();
         // Only STAGING selects the staging host; every other environment gets the default host,
         // both ending in "/V1/".
         switch (e) {

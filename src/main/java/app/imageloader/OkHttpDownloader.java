@@ -28,12 +28,12 @@ public final class OkHttpDownloader implements Downloader {
 
     public OkHttpDownloader(final File cacheDir, final long maxSize) {
         // Responses are cached on disk in cacheDir, up to maxSize bytes.
-        this(new OkHttpClient.Builder().cache(new Cache(cacheDir, maxSize)).c());
+        this(new OkHttpClient.Builder().cache(new Cache(cacheDir, maxSize)).build());
     }
 
     public OkHttpDownloader(final OkHttpClient client) {
         this.client = client;
-        client.c();
+        client.cache();
     }
 
     @Override

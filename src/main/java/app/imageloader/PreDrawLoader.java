@@ -31,7 +31,7 @@ public class PreDrawLoader implements ViewTreeObserver.OnPreDrawListener, View.O
     }
 
     public void cancel() {
-        request.b();
+        request.clearTag();
         callback = null;
         ImageView imageView = viewRef.get();
         if (imageView == null) {
@@ -73,7 +73,7 @@ public class PreDrawLoader implements ViewTreeObserver.OnPreDrawListener, View.O
             imageView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener)this);
             viewTreeObserver.removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
             viewRef.clear();
-            request.s().p(width, height).into(imageView, callback);
+            request.unfit().resize(width, height).into(imageView, callback);
         return true;
     }
 

@@ -2,14 +2,14 @@ package app.math;
 
 import java.lang.reflect.Method;
 
-import collections.ArrayHelpers;
-import random.DefaultRandomSource;
-import random.RandomSource;
+import kotlin.collections.ArraysKt;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public  class ThrowableHelper {
 
-    public RandomSource createRandom() {
-        return new DefaultRandomSource();
+    public Random createRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -50,9 +50,9 @@ public  class ThrowableHelper {
                 method = methods[index];
                 if (method.getName().equals("addSuppressed")) {
                     Class[] parameterTypes = method.getParameterTypes();
-                    // Accepts addSuppressed only when ArrayHelpers.singleOrNull of its parameter
+                    // Accepts addSuppressed only when ArraysKt.singleOrNull of its parameter
                     // types equals Throwable.
-                    if (Throwable.class.equals(ArrayHelpers.singleOrNull(parameterTypes))) {
+                    if (Throwable.class.equals(ArraysKt.singleOrNull(parameterTypes))) {
                         break;
                     }
                 }

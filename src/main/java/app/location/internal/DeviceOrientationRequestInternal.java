@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.Objects;
-import locationapi.DeviceOrientationRequest;
+import com.google.android.gms.location.DeviceOrientationRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.List;
 
 import com.google.android.gms.common.internal.ClientIdentity;
-import locationapi.DeviceOrientationRequest;
+import com.google.android.gms.location.DeviceOrientationRequest;
 
 /**
  * Reads fields by id. Unknown ids are skipped, so parcels written by newer senders still decode.

@@ -22,9 +22,9 @@ import resources.Strings;
 import resources.ViewIds;
 import widgets.TintableCheckBox;
 import widgets.TintableRadioButton;
-import buttons.ButtonType;
-import customization.TextStyle;
-import customization.UiConfig;
+import com.cardinalcommerce.shared.userinterfaces.UiCustomization.ButtonType;
+import com.cardinalcommerce.shared.userinterfaces.ButtonCustomization;
+import com.cardinalcommerce.shared.userinterfaces.UiCustomization;
 
 /**
  * Applies UI customization to the SDK's views.
@@ -54,7 +54,7 @@ public class UiStyler {
     /**
      * Styles the specific toolbar passed to it.
      */
-    public static void styleToolbar(Toolbar toolbar, UiConfig uiConfig, Activity activity) {
+    public static void styleToolbar(Toolbar toolbar, UiCustomization uiConfig, Activity activity) {
         // Setting the toolbar according to the supplied info
         uiConfig.getToolbarCustomization();
         toolbar.setTitle(Strings.toolbar_title);
@@ -68,7 +68,7 @@ public class UiStyler {
     /**
      * Styles the specific button passed to it.
      */
-    public static void styleButton(CCAButton button, TextStyle buttonTextStyle, Activity activity) {
+    public static void styleButton(CCAButton button, ButtonCustomization buttonTextStyle, Activity activity) {
         // Setting button text color
         if (buttonTextStyle.getTextColor() != null) {
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse. Colors
@@ -110,7 +110,7 @@ public class UiStyler {
     /**
      * Styles the specific EditText passed to it.
      */
-    public static void styleEditText(CCAEditText editText, UiConfig uiConfig, Activity activity) {
+    public static void styleEditText(CCAEditText editText, UiCustomization uiConfig, Activity activity) {
         // Unlike the other methods, a null uiConfig is accepted here. Background and text color
         // come from fixed resources either way.
         if (uiConfig != null) {
@@ -127,7 +127,7 @@ public class UiStyler {
      * This method applies custom styling to the TextView including text color,
      * text size, typeface, and background color/shape.
      */
-    public static void styleTextView(CCATextView textView, TextStyle textStyle, Activity activity) {
+    public static void styleTextView(CCATextView textView, ButtonCustomization textStyle, Activity activity) {
         // Setting text color
         if (textStyle.getTextColor() != null) {
             textView.setTextColor(Color.parseColor(textStyle.getTextColor()));
@@ -168,12 +168,12 @@ public class UiStyler {
     /**
      * Styles the specific CancelText passed to it.
      */
-    public static void styleCancelText(CCATextView cancelText, UiConfig uiConfig, Activity activity) {
+    public static void styleCancelText(CCATextView cancelText, UiCustomization uiConfig, Activity activity) {
         // A null cancelText is skipped, but a null uiConfig throws. The CANCEL style goes through
         // the text-view path, so the view also gets a drawable background.
         if (cancelText != null) {
-            if (uiConfig.getButtonStyle(ButtonType.CANCEL) != null) {
-                styleTextView(cancelText, uiConfig.getButtonStyle(ButtonType.CANCEL), activity);
+            if (uiConfig.getButtonCustomization(ButtonType.CANCEL) != null) {
+                styleTextView(cancelText, uiConfig.getButtonCustomization(ButtonType.CANCEL), activity);
             }
         }
     }
@@ -181,7 +181,7 @@ public class UiStyler {
     /**
      * Method styles the checkbox passed to it.
      */
-    public static void styleCheckBox(TintableCheckBox checkBox, UiConfig uiConfig, Activity activity) {
+    public static void styleCheckBox(TintableCheckBox checkBox, UiCustomization uiConfig, Activity activity) {
         uiConfig.getLabelCustomization();
         // Below API 21 the checkbox receives no tint at all.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -194,7 +194,7 @@ public class UiStyler {
 
             ColorStateList colorStateList = new ColorStateList(states,
                     new int[]{
-                            uiConfig.getButtonStyle(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()) :
+                            uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                                     activity.getResources().getColor(Colors.default_button_color),
                             Color.DKGRAY});
             checkBox.setButtonTintList(colorStateList);
@@ -204,8 +204,8 @@ public class UiStyler {
                     ? CompoundButtonCompat.getButtonDrawable(checkBox)
                     : checkBox.getButtonDrawable();
             Drawable mutableDrawable = DrawableCompat.wrap(checkBoxDrawable);
-            if (uiConfig.getButtonStyle(ButtonType.VERIFY) != null) {
-                DrawableCompat.setTint(mutableDrawable, Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()));
+            if (uiConfig.getButtonCustomization(ButtonType.VERIFY) != null) {
+                DrawableCompat.setTint(mutableDrawable, Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()));
                 checkBox.setButtonTintList(colorStateList);
             } else {
                 DrawableCompat.setTint(mutableDrawable, activity.getResources().getColor(Colors.default_button_color));
@@ -215,7 +215,7 @@ public class UiStyler {
     /**
      * Method styles the radio button passed to it.
      */
-    public static void styleRadioButton(TintableRadioButton radioButton, UiConfig uiConfig, Activity activity) {
+    public static void styleRadioButton(TintableRadioButton radioButton, UiCustomization uiConfig, Activity activity) {
         uiConfig.getLabelCustomization();
         if (Build.VERSION.SDK_INT >= 21) {
             int[][] states = new int[][]{
@@ -225,9 +225,9 @@ public class UiStyler {
             // Both states receive the same color, so unlike the checkbox, checked and unchecked
             // share one tint.
             radioButton.setButtonTintList(new ColorStateList(states, new int[]{
-                    uiConfig.getButtonStyle(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()) :
+                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                             activity.getResources().getColor(Colors.default_button_color),
-                    uiConfig.getButtonStyle(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonStyle(ButtonType.VERIFY).getBackgroundColor()) :
+                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                             activity.getResources().getColor(Colors.default_button_color)}));
         }
     }
@@ -239,7 +239,7 @@ public class UiStyler {
      * @param uiConfig The UI configuration containing header style information
      * @param activity The activity context
      */
-    public static void styleHeader(CCATextView headerText, UiConfig uiConfig, Activity activity) {
+    public static void styleHeader(CCATextView headerText, UiCustomization uiConfig, Activity activity) {
         // Dereferences uiConfig, so a null uiConfig throws here.
         uiConfig.getLabelCustomization();
     }
@@ -251,7 +251,7 @@ public class UiStyler {
      * @param uiConfig The UI configuration containing footer style information
      * @param activity The activity context
      */
-    public static void styleFooter(CCATextView footerText, UiConfig uiConfig, Activity activity) {
+    public static void styleFooter(CCATextView footerText, UiCustomization uiConfig, Activity activity) {
         uiConfig.getLabelCustomization();
     }
 }
