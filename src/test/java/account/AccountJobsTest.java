@@ -77,27 +77,13 @@ public class AccountJobsTest {
         driver.signedInBefore(EMAIL, "flatwhite1");
         driver.launch(driver.launcherIntent());
         assertTrue(driver.follow() instanceof MainActivity);
-        tap("gdpr_use_data");
-        tap("submit");
+        driver.tap("gdpr_use_data");
+        driver.tap("submit");
         assertTrue(app.getStorageHelper().getUser().hasAgreedToShareData());
         assertTrue(driver.follow() instanceof MainActivity);
-        tap("avatar");
+        driver.tap("avatar");
     }
 
-    private View view(String idName) {
-        View found = AppDriver.findByIdName(driver.current(), idName);
-        assertNotNull(idName + " in " + AppDriver.texts(driver.current()), found);
-        return found;
-    }
-
-    private void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
-    }
-
-    private void tap(String idName) throws Exception {
-        view(idName).performClick();
-        driver.settle();
-    }
 
     /** The next activity that the app starts (the one in front stays). */
     private Class<?> started() throws Exception {
@@ -139,18 +125,18 @@ public class AccountJobsTest {
     @Test
     public void newUserSignsUpAndActivatesTheAccount() throws Exception {
         welcome();
-        tap("signUp");
+        driver.tap("signUp");
         assertTrue(driver.follow() instanceof SignUpActivity);
-        type("firstNameEt", "Grace");
-        type("lastNameEt", "Hopper");
-        type("credentialEt", "grace@new.example");
-        type("passwordEt", "flatwhite2");
-        type("repeatPasswordEt", "flatwhite2");
-        tap("gdpr_use_data");
-        tap("submitBtn");
+        driver.type("firstNameEt", "Grace");
+        driver.type("lastNameEt", "Hopper");
+        driver.type("credentialEt", "grace@new.example");
+        driver.type("passwordEt", "flatwhite2");
+        driver.type("repeatPasswordEt", "flatwhite2");
+        driver.tap("gdpr_use_data");
+        driver.tap("submitBtn");
 
-        type("activationCode", server.state().activationCode("grace@new.example"));
-        tap("continueButton");
+        driver.type("activationCode", server.state().activationCode("grace@new.example"));
+        driver.tap("continueButton");
 
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());
         assertEquals(BootActivity.class, started());
@@ -159,16 +145,16 @@ public class AccountJobsTest {
     @Test
     public void userLogsInAfterAWrongPassword() throws Exception {
         welcome();
-        tap("signIn");
-        type("credential", EMAIL);
-        type("password", "not-my-password");
-        tap("signIn");
+        driver.tap("signIn");
+        driver.type("credential", EMAIL);
+        driver.type("password", "not-my-password");
+        driver.tap("signIn");
         assertTrue(AppDriver.texts(driver.current()).toString(),
                 AppDriver.texts(driver.current()).contains(app.getString(R.string.error_login_invalid_credentials)));
         assertFalse(app.getStorageHelper().isLoggedIn());
 
-        type("password", "flatwhite1");
-        tap("signIn");
+        driver.type("password", "flatwhite1");
+        driver.tap("signIn");
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());
         assertEquals(BootActivity.class, started());
     }
@@ -176,14 +162,14 @@ public class AccountJobsTest {
     @Test
     public void userResetsAForgottenPassword() throws Exception {
         welcome();
-        tap("signIn");
-        type("credential", EMAIL);
-        tap("forgotPassword");
-        tap("btnSend");
+        driver.tap("signIn");
+        driver.type("credential", EMAIL);
+        driver.tap("forgotPassword");
+        driver.tap("btnSend");
 
-        type("confirmationCode", server.state().resetCode(EMAIL));
-        type("password", "cortado22");
-        tap("submit");
+        driver.type("confirmationCode", server.state().resetCode(EMAIL));
+        driver.type("password", "cortado22");
+        driver.tap("submit");
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());
         assertEquals(BootActivity.class, started());
     }
@@ -192,8 +178,8 @@ public class AccountJobsTest {
     public void userEditsTheProfile() throws Exception {
         accountHub();
         tapText(app.getString(R.string.menu_user_details));
-        type("firstName", "Augusta");
-        tap("submit");
+        driver.type("firstName", "Augusta");
+        driver.tap("submit");
         assertEquals("Augusta", app.getStorageHelper().getUser().getFirstName());
     }
 
@@ -202,22 +188,22 @@ public class AccountJobsTest {
         accountHub();
         tapText(app.getString(R.string.menu_preferences));
         boolean marketing = app.getStorageHelper().getUser().hasAgreedToReceiveMarketing();
-        tap("receiveMarketingContainer");
+        driver.tap("receiveMarketingContainer");
         assertEquals(!marketing, app.getStorageHelper().getUser().hasAgreedToReceiveMarketing());
     }
 
     @Test
     public void userSeesAbout() throws Exception {
         accountHub();
-        tap("about");
+        driver.tap("about");
         assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains(app.getString(R.string.privacy_policy)));
     }
 
     @Test
     public void userLogsOutFromTheAccountHub() throws Exception {
         accountHub();
-        tap("actionBtn");
-        tap("buttonOne");
+        driver.tap("actionBtn");
+        driver.tap("buttonOne");
         assertFalse(app.getStorageHelper().isLoggedIn());
         assertEquals(WelcomeActivity.class, driver.follow().getClass());
     }

@@ -53,12 +53,7 @@ public class LoyaltyJobsTest {
         server = StandInServer.start(0);
         driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        driver.launch(driver.launcherIntent());
-        home = (MainActivity) driver.follow();
-        // The seeded user has not yet agreed to share data: the home asks first, then starts again.
-        click("gdpr_use_data");
-        click("submit");
-        home = (MainActivity) driver.follow();
+        home = (MainActivity) driver.home();
     }
 
     @After

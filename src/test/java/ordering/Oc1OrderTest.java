@@ -51,9 +51,9 @@ public class Oc1OrderTest {
         openBasket();
         assertTrue(user.texts().toString(), user.texts().contains("£5.83"));
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
-        for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.tap(id);
+        for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.driver.tap(id);
         assertTrue(user.texts().toString(), user.texts().contains("Your order 1008 has been placed. We charged your card."));
-        user.tap("buttonOne");
+        user.driver.tap("buttonOne");
         // The stand-in server completes the order a few seconds later; back on the home, the app reads it
         // again and its Order ahead card tells that the order is done and when it will be ready.
         Thread.sleep(5000);
@@ -84,13 +84,9 @@ public class Oc1OrderTest {
 
     /** From the app's start: Order ahead at St Paul's, a flat white and a croissant from its menu, then the basket. */
     private void openBasket() throws Exception {
-        user.driver.launch(user.driver.launcherIntent());
-        user.driver.follow();
-        user.tap("gdpr_use_data");
-        user.tap("submit");
-        user.driver.follow();
+        user.driver.home();
         for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
-        user.tap("incViewBasketButton");
+        user.driver.tap("incViewBasketButton");
     }
 
 

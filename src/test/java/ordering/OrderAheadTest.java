@@ -58,11 +58,7 @@ public class OrderAheadTest {
         here.setLatitude(51.5139);
         here.setLongitude(-0.0998);
         shadowOf((LocationManager) user.driver.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        user.driver.launch(user.driver.launcherIntent());
-        user.driver.follow();
-        user.tap("gdpr_use_data");
-        user.tap("submit");
-        user.driver.follow();
+        user.driver.home();
     }
 
     @After
@@ -95,7 +91,7 @@ public class OrderAheadTest {
     /** Taps the product's row on the menu, scrolling down to it, picks the options, adds it and confirms its longer preparation. */
     private void addFromDetails(String title, String... options) throws Exception {
         // The category picker opens over the menu at first; tapping the dimmed menu closes it.
-        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.tap("contentOverlay");
+        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
         RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
         while (AppDriver.findText(list, title) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
@@ -106,16 +102,16 @@ public class OrderAheadTest {
         ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
         Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
         if (options.length > 0) chosen.getModifiers().get(0).setSelectedOptions(Arrays.asList(options));
-        user.tap("addToBasket");
-        if (user.texts().contains("Preorder prep time confirmation")) user.tap("buttonOne");
+        user.driver.tap("addToBasket");
+        if (user.texts().contains("Preorder prep time confirmation")) user.driver.tap("buttonOne");
     }
 
     /** Taps the menu's basket button and pays with the saved card, confirming the tip and the order. */
     private List<String> checkOut() throws Exception {
-        user.tap("incViewBasketButton");
-        user.tap("payBtn");
-        user.tap("buttonOne");
-        user.tap("buttonOne");
+        user.driver.tap("incViewBasketButton");
+        user.driver.tap("payBtn");
+        user.driver.tap("buttonOne");
+        user.driver.tap("buttonOne");
         return user.texts();
     }
 
@@ -136,7 +132,7 @@ public class OrderAheadTest {
         OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
         assertEquals(2, active.getOrderItems().size());
         assertEquals(slots.get(3).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
-        user.tap("buttonOne");
+        user.driver.tap("buttonOne");
         backHome(screen);
         // With an order under way, the home's order button shows it and opens it.
         user.driver.tapText("Order 101");
@@ -151,8 +147,8 @@ public class OrderAheadTest {
         user.driver.tapText("Pay at table");
         ((EditText) AppDriver.findByIdName(user.driver.current(), "tableNumberEt")).setText("12");
         user.driver.settle();
-        user.tap("doneBtn");
-        user.tap("buttonOne");
+        user.driver.tap("doneBtn");
+        user.driver.tap("buttonOne");
         PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.follow();
         addFromDetails("Butter croissant");
         List<String> shown = checkOut();
@@ -189,7 +185,7 @@ public class OrderAheadTest {
         user.driver.tapText("Order ahead");
         user.driver.tapText("Blue Owl St Paul's");
         // The home warns that St Paul's is closed; the user goes on to its menu.
-        user.tap("buttonTwo");
+        user.driver.tap("buttonTwo");
         screen = (PreOrderOC2Activity) user.driver.follow();
         user.fragment(PreOrderMenuFragment.class).getPresenter().addProductToBasket(product(screen.getPreOrderUseCase(), "banana-bread"), 1);
         user.driver.settle();

@@ -53,13 +53,6 @@ final class Ordering {
         return AppDriver.texts(driver.current());
     }
 
-    void tap(String idName) throws Exception {
-        View view = AppDriver.findByIdName(driver.current(), idName);
-        if (view == null) throw new AssertionError("no " + idName + " in " + texts());
-        view.performClick();
-        driver.settle();
-    }
-
     /** The user saved a card earlier, as the payment methods screen saves it. */
     void savedCard() throws Exception {
         TestObserver<Card> added = ApiClient.getInstance().addCard(new AddCardRequest("4242", "VISA", "12/30", "tok_visa",

@@ -39,11 +39,7 @@ public class PayOrderThreeDSFromStartTest {
     @Before
     public void setUp() throws Exception {
         user = new Ordering();
-        user.driver.launch(user.driver.launcherIntent());
-        user.driver.follow();
-        user.tap("gdpr_use_data");
-        user.tap("submit");
-        user.driver.follow();
+        user.driver.home();
     }
 
     @After
@@ -60,11 +56,11 @@ public class PayOrderThreeDSFromStartTest {
         // the card is saved on the payment method screen that the home's navigator opens
         home.getNavigator().showSwitch(false);
         user.driver.settle();
-        user.tap("addPaymentMethod");
+        user.driver.tap("addPaymentMethod");
         ((EditText) AppDriver.findByIdName(home, "cardNumberEt")).setText("4444 3333 2222 1111");
         ((EditText) AppDriver.findByIdName(home, "expEt")).setText("12/35");
         ((EditText) AppDriver.findByIdName(home, "cvvEt")).setText("123");
-        user.tap("addCardBtn");
+        user.driver.tap("addCardBtn");
         home.onBackPressed();
         user.driver.settle();
         // the home's order button, then the café from the list that it opens
@@ -74,20 +70,20 @@ public class PayOrderThreeDSFromStartTest {
         user.fragment(PreOrderMenuFragment.class).getPresenter().openProduct(croissant(screen.getPreOrderUseCase()),
                 new View(screen), new View(screen));
         user.driver.settle();
-        user.tap("addToBasket");
-        user.tap("incViewBasketButton");
+        user.driver.tap("addToBasket");
+        user.driver.tap("incViewBasketButton");
         // the server asks for the card's challenge (E-ORD-0354); the cardholder fails it first
-        user.tap("payBtn");
-        user.tap("buttonOne");
-        user.tap("buttonOne");
+        user.driver.tap("payBtn");
+        user.driver.tap("buttonOne");
+        user.driver.tap("buttonOne");
         assertTrue(user.texts().toString(), user.texts().contains("Authentication failed"));
-        user.tap("buttonOne");
+        user.driver.tap("buttonOne");
 
         // then passes it, and the order goes through
         Cardinal.setChallengeOutcome(CardinalActionCode.SUCCESS);
-        user.tap("payBtn");
-        user.tap("buttonOne");
-        user.tap("buttonOne");
+        user.driver.tap("payBtn");
+        user.driver.tap("buttonOne");
+        user.driver.tap("buttonOne");
         assertTrue(user.texts().toString(), user.texts().contains("Your order 101 has been placed. We charged your card."));
     }
 

@@ -244,6 +244,35 @@ public final class AppDriver {
         ApiClient.setAccessToken(response.getId());
     }
 
+    /** The view of the activity in front with the id's name; fails when it shows none. */
+    public View view(String idName) {
+        View found = findByIdName(current(), idName);
+        if (found == null) throw new AssertionError("no " + idName + " in " + texts(current()));
+        return found;
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+    }
+
+    /** Taps the view with the id's name and lets the app settle. */
+    public void tap(String idName) throws Exception {
+        view(idName).performClick();
+        settle();
+    }
+
+    /**
+     * The app's start from the launcher for a user who logged in before: the boot, then the home,
+     * which asks the seeded user for the data-sharing consent first; the user agrees and it starts again.
+     */
+    public Activity home() throws Exception {
+        launch(launcherIntent());
+        follow();
+        tap("gdpr_use_data");
+        tap("submit");
+        return follow();
+    }
+
     /** Taps the shown text (its first line), as the user taps the row or button that holds it, and follows what it starts. */
     public Activity tapText(String text) throws Exception {
         View view = findText(current().getWindow().getDecorView(), text);

@@ -60,12 +60,8 @@ public class MusicRequestsFromHomeTest {
             }
             checkIn.assertNoErrors();
         }
-        driver.launch(driver.launcherIntent());
-        Activity home = driver.follow();
-        AppDriver.findByIdName(home, "gdpr_use_data").performClick();
-        AppDriver.findByIdName(home, "submit").performClick();
-        driver.settle();
-        AppDriver.findByIdName(driver.follow(), "secret_dj").performClick();
+        driver.home();
+        driver.tap("secret_dj");
         assertTrue(driver.follow() instanceof SecretDjActivity);
         return driver.current();
     }

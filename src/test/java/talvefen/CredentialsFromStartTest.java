@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.TenantApplication;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
@@ -54,20 +51,6 @@ public class CredentialsFromStartTest {
         return AppDriver.texts(driver.current());
     }
 
-    private View view(String idName) {
-        View found = AppDriver.findByIdName(driver.current(), idName);
-        if (found == null) throw new AssertionError("no " + idName + " in " + shown());
-        return found;
-    }
-
-    private void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
-    }
-
-    private void tap(String idName) throws Exception {
-        view(idName).performClick();
-        driver.settle();
-    }
 
     @Test
     public void verifiedLoginTakesTheCodeSentToTheCredentialAndThePassword() throws Exception {
@@ -76,13 +59,13 @@ public class CredentialsFromStartTest {
         server.state().changeSetting("iam", iam);
         driver.launch(driver.launcherIntent());
         driver.follow();
-        tap("signIn");
-        type("credential", EMAIL);
+        driver.tap("signIn");
+        driver.type("credential", EMAIL);
         // the tenant logs in with a code: the login screen asks for no password and hands over
-        tap("signIn");
-        type("codeEt", server.state().loginCode(EMAIL));
-        type("passwordEt", "flatwhite1");
-        tap("loginBtn");
+        driver.tap("signIn");
+        driver.type("codeEt", server.state().loginCode(EMAIL));
+        driver.type("passwordEt", "flatwhite1");
+        driver.tap("loginBtn");
         assertTrue(shown().toString(), ((TenantApplication) driver.app()).getStorageHelper().isLoggedIn());
         assertEquals(MainActivity.class.getName(), driver.nextStarted().getComponent().getClassName());
     }
@@ -90,22 +73,18 @@ public class CredentialsFromStartTest {
     @Test
     public void aSecondCredentialIsAddedFromTheProfile() throws Exception {
         driver.signedInBefore(EMAIL, "flatwhite1");
-        driver.launch(driver.launcherIntent());
-        driver.follow();
-        tap("gdpr_use_data");
-        tap("submit");
-        driver.follow();
+        driver.home();
         // the user details screen, as the home opens it for its "fragUserDetails" shortcut
         ((MainActivity) driver.current()).getNavigator().showNotifications();
         driver.settle();
-        tap("addSecondaryCredentialBtn");
-        type("step1Input", "ada.second@blueowl.example");
-        tap("step1Confirmation");
+        driver.tap("addSecondaryCredentialBtn");
+        driver.type("step1Input", "ada.second@blueowl.example");
+        driver.tap("step1Confirmation");
         assertTrue(shown().toString(), shown().contains("We've sent an activation code to your ada.second@blueowl.example."));
         // a new code can be asked for only once the 60 s countdown is over
-        assertFalse(view("step2Resend").isEnabled());
-        type("step2Input", server.state().verificationCode("ada.second@blueowl.example"));
-        tap("step2Confirmation");
+        assertFalse(driver.view("step2Resend").isEnabled());
+        driver.type("step2Input", server.state().verificationCode("ada.second@blueowl.example"));
+        driver.tap("step2Confirmation");
 
         assertTrue(shown().toString(), shown().contains("Add credential success."));
         assertTrue(shown().toString(), shown().contains(driver.app().getString(R.string.user_details_add_credential_second)));

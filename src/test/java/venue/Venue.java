@@ -8,11 +8,9 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 
 import com.dorvono.peppersdk.model.users.User;
 import com.elnono.tenants.tenantname.TenantApplication;
-import com.elnono.tenants.tenantname.features.main.MainActivity;
 
 import app.activity.feed.PreferencesStore;
 import client.ApiClient;
@@ -60,23 +58,4 @@ public final class Venue {
         shadowOf((LocationManager) driver.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         return driver;
     }
-
-    /** The app's start from the launcher: the boot, the data-sharing consent, then the home. */
-    public static MainActivity home(AppDriver driver) throws Exception {
-        driver.launch(driver.launcherIntent());
-        driver.follow();
-        tap(driver, "gdpr_use_data");
-        tap(driver, "submit");
-        return (MainActivity) driver.follow();
-    }
-
-    /** Taps the shown view whose id has the resource name. */
-    public static void tap(AppDriver driver, String idName) throws Exception {
-        View view = AppDriver.findByIdName(driver.current(), idName);
-        if (view == null) throw new AssertionError("no " + idName + " in " + AppDriver.texts(driver.current()));
-        view.performClick();
-        driver.settle();
-    }
-
-
 }

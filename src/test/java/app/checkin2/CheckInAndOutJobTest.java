@@ -41,7 +41,7 @@ public class CheckInAndOutJobTest {
     public void checkInThenOut() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
         PreferencesStore session = ((TenantApplication) driver.app()).getStorageHelper();
-        Venue.home(driver);
+        driver.home();
         // The home's Check in lists the cafés near the user; the user picks St Paul's.
         driver.tapText("Check in");
         driver.tapText("Blue Owl St Paul's");

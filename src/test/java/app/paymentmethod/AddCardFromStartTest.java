@@ -36,11 +36,7 @@ public class AddCardFromStartTest {
         server = StandInServer.start(0);
         driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        driver.launch(driver.launcherIntent());
-        home = (MainActivity) driver.follow();
-        click("gdpr_use_data");
-        click("submit");
-        home = (MainActivity) driver.follow();
+        home = (MainActivity) driver.home();
     }
 
     @After

@@ -56,7 +56,7 @@ public class FindLocationJobTest {
     @Test
     public void searchOpenFavouriteAndFilter() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
-        MainActivity main = Venue.home(driver);
+        MainActivity main = (MainActivity) driver.home();
         driver.tapText("All caf");
         List<String> shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch") && shown.contains("Blue Owl St Paul's"));
@@ -67,7 +67,7 @@ public class FindLocationJobTest {
         assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's"));
 
         driver.tapText("Blue Owl Shoreditch");
-        Venue.tap(driver, "favouritesToggle");
+        driver.tap("favouritesToggle");
         List<String> favourites = ((TenantApplication) driver.app()).getStorageHelper().getUser().getFavouriteLocations();
         assertEquals("[loc-shoreditch]", favourites.toString());
 
@@ -76,7 +76,7 @@ public class FindLocationJobTest {
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.settle();
         ((RecyclerView) AppDriver.findByIdName(main, "rvFilters")).getChildAt(0).performClick(); // Garden / Terrace
-        Venue.tap(driver, "btnApply");
+        driver.tap("btnApply");
         shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl St Paul's"));
         assertFalse(shown.toString(), shown.contains("Blue Owl Shoreditch"));

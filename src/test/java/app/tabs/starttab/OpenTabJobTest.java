@@ -44,7 +44,7 @@ public class OpenTabJobTest {
     @Test
     public void openATab() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
-        MainActivity main = Venue.home(driver);
+        MainActivity main = (MainActivity) driver.home();
         driver.tapText("All caf");
         driver.tapText("Blue Owl St Paul's");
         driver.tapText("Open a tab");
@@ -56,7 +56,7 @@ public class OpenTabJobTest {
                 new Gson().fromJson("{\"_id\":\"card-1\",\"last4\":\"4242\"}", Card.class));
         driver.settle();
         driver.tapText("Open a tab");
-        Venue.tap(driver, "openTabContainer");
+        driver.tap("openTabContainer");
         Intent next = driver.nextStarted();
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());
     }

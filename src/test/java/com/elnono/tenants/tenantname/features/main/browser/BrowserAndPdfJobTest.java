@@ -61,7 +61,7 @@ public class BrowserAndPdfJobTest {
     @Test
     public void aWebPageAndItsPdf() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
-        Venue.home(driver);
+        driver.home();
         driver.tapText("All caf");
         driver.tapText("Blue Owl St Paul's");
         // St Paul's offers its menu as a web page (the server's location buttons).
