@@ -181,7 +181,7 @@ public final class AppDriver {
 
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && seen(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
         }
@@ -202,7 +202,7 @@ public final class AppDriver {
 
     private static View find(View view, String idName) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && seen(view)) {
             try {
                 if (idName.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
             } catch (RuntimeException ignored) {
@@ -257,7 +257,7 @@ public final class AppDriver {
 
     /** Taps the view with the id's name and lets the app settle. */
     public void tap(String idName) throws Exception {
-        view(idName).performClick();
+        scrollTo(view(idName)).performClick();
         settle();
     }
 
@@ -279,7 +279,7 @@ public final class AppDriver {
         for (View root : dialogRoots(current())) if (view == null) view = findText(root, text);
         if (view == null) throw new AssertionError("no " + text + " in " + texts(current()));
         while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        scrollTo(view).performClick();
         settle();
         return follow();
     }
@@ -287,11 +287,39 @@ public final class AppDriver {
     /** The first shown text view under the view whose text begins with the text. */
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && seen(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = findText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Whether a user sees the view: shown, with a width and a height, and inside the window and each
+     * parent that holds it, once the user has scrolled the lists and scroll views that it stands in.
+     */
+    public static boolean seen(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        android.graphics.RectF rect = new android.graphics.RectF(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof View) {
+            View parent = (View) child.getParent();
+            child.getMatrix().mapRect(rect);
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            boolean scrolls = parent instanceof android.widget.HorizontalScrollView
+                    || parent.canScrollVertically(1) || parent.canScrollVertically(-1);
+            if (scrolls) rect.set(0, 0, parent.getWidth(), parent.getHeight()); // the user scrolls it into view
+            else if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) return false;
+            child = parent;
+        }
+        return true;
+    }
+
+    /** Scrolls the lists and scroll views that hold the view until it is on the screen, as a user does. */
+    private static View scrollTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 }

@@ -1,32 +1,19 @@
 package start;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.awt.BasicStroke;
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
-
-import javax.imageio.ImageIO;
+import java.io.FileOutputStream;
 
 import com.elnono.secretdj.ShadowRetrofitPlatform;
 
@@ -41,9 +28,10 @@ import stubs.server.StandInServer;
  * <p>Run: {@code mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}; add
  * {@code -Dstart.user=ada@blueowl.example:flatwhite1} to start as a user who logged in before.
  *
- * <p>The pictures are drawn by the host from the app's laid-out views (their places, colours and
- * texts), so they come out the same on every machine.
+ * <p>The pictures are drawn by Android's own drawing code (Robolectric's native graphics): each is
+ * what the screen shows, its dialogs over it.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {ShadowAppResources.class, ShadowRetrofitPlatform.class},
         instrumentedPackages = "retrofit2")
@@ -51,7 +39,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("java.awt.headless", "true");
         StandInServer server = StandInServer.start(Integer.getInteger("start.port", 8787));
         System.out.println("Stand-in server: " + server.getBaseUrl());
         try {
@@ -95,121 +82,34 @@ public class StartApp {
             System.out.println("  " + text.replace("\n", "\n  "));
         }
         File png = new File(dir, String.format("%02d-%s.png", number, name));
-        ImageIO.write(draw(screen), "png", png);
+        picture(screen, png);
         System.out.println("  [picture: " + png.getPath() + "]");
     }
 
-    /** Draws the window and its dialogs from the laid-out views. */
-    static BufferedImage draw(Activity activity) {
+    /**
+     * Draws what the activity shows with Android's own drawing (Robolectric's native graphics: the
+     * calling test class carries {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)}): the window, then each
+     * shown dialog's window over it, dimmed behind, where the window manager placed it; writes a PNG.
+     */
+    public static void picture(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = Math.max(root.getWidth(), 1);
-        int height = Math.max(root.getHeight(), 1);
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, width, height);
-        paint(g, root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
         for (View dialog : AppDriver.dialogRoots(activity)) {
-            g.setColor(new Color(0, 0, 0, 0x66));
-            g.fillRect(0, 0, width, height);
+            canvas.drawColor(0x66000000);
             int[] at = new int[2];
             dialog.getLocationOnScreen(at);
-            int w = dialog.getWidth(), h = dialog.getHeight();
-            if (w == 0 || h == 0) {
-                dialog.measure(View.MeasureSpec.makeMeasureSpec(width * 9 / 10, View.MeasureSpec.AT_MOST),
-                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-                dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
-            }
-            Graphics2D d = (Graphics2D) g.create((width - dialog.getWidth()) / 2, (height - dialog.getHeight()) / 2,
-                    dialog.getWidth(), dialog.getHeight());
-            d.setColor(Color.WHITE);
-            d.fillRect(0, 0, dialog.getWidth(), dialog.getHeight());
-            paint(d, dialog);
-            d.dispose();
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            dialog.draw(canvas);
+            canvas.restore();
         }
-        g.dispose();
-        return image;
-    }
-
-    private static void paint(Graphics2D g, View view) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return;
-        int w = view.getWidth(), h = view.getHeight();
-        Integer fill = background(view);
-        if (fill != null) {
-            g.setColor(new Color(fill, true));
-            g.fillRect(0, 0, w, h);
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        if (view instanceof Button || view instanceof EditText || view instanceof CardView) {
-            g.setColor(new Color(0xFFBDBDBD, true));
-            g.setStroke(new BasicStroke(1));
-            g.drawRect(0, 0, w - 1, h - 1);
-        }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            g.setColor(new Color(0xFFE0E0E0, true));
-            g.fillRect(0, 0, w, h);
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence value = text.getText();
-            if ((value == null || value.length() == 0) && text.getHint() != null) {
-                value = text.getHint();
-                g.setColor(new Color(text.getCurrentHintTextColor(), true));
-            } else {
-                g.setColor(new Color(text.getCurrentTextColor(), true));
-            }
-            if (value != null && value.length() > 0) {
-                float size = Math.max(text.getTextSize(), 8f);
-                g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.round(size)));
-                int left = text.getPaddingLeft();
-                int y = text.getPaddingTop() + Math.round(size);
-                for (String line : wrap(value.toString(), g, w - left - text.getPaddingRight())) {
-                    if (y > h + size) break;
-                    g.drawString(line, left, y);
-                    y += Math.round(size * 1.25f);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                Graphics2D c = (Graphics2D) g.create();
-                c.translate(child.getLeft() - group.getScrollX() + Math.round(child.getTranslationX()),
-                        child.getTop() - group.getScrollY() + Math.round(child.getTranslationY()));
-                c.clipRect(0, 0, child.getWidth(), child.getHeight());
-                paint(c, child);
-                c.dispose();
-            }
-        }
-    }
-
-    private static Integer background(View view) {
-        if (view instanceof CardView) {
-            return ((CardView) view).getCardBackgroundColor().getDefaultColor();
-        }
-        Drawable background = view.getBackground();
-        if (background instanceof ColorDrawable) {
-            return ((ColorDrawable) background).getColor();
-        }
-        return null;
-    }
-
-    private static List<String> wrap(String text, Graphics2D g, int width) {
-        List<String> lines = new java.util.ArrayList<>();
-        for (String paragraph : text.split("\n")) {
-            StringBuilder line = new StringBuilder();
-            for (String word : paragraph.split(" ")) {
-                String next = line.length() == 0 ? word : line + " " + word;
-                if (line.length() > 0 && width > 0 && g.getFontMetrics().stringWidth(next) > width) {
-                    lines.add(line.toString());
-                    line = new StringBuilder(word);
-                } else {
-                    line = new StringBuilder(next);
-                }
-            }
-            lines.add(line.toString());
-        }
-        return lines;
     }
 }
