@@ -1,5 +1,7 @@
 package app.clock;
 
+import com.google.firebase.installations.time.Clock;
+
 public class SystemClock implements Clock {
 
   public static SystemClock instance;
@@ -12,7 +14,7 @@ public class SystemClock implements Clock {
   }
 
   @Override
-  public long now() {
+  public long currentTimeMillis() {
     return System.currentTimeMillis();
   }
 }

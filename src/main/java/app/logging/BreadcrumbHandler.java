@@ -1,10 +1,11 @@
 package app.logging;
 
-import diagnostics.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-public class BreadcrumbHandler implements BreadcrumbListener {
+public class BreadcrumbHandler implements BreadcrumbSource {
     @Override
-    public void onBreadcrumb(BreadcrumbEvent event) {
-        Logger.getLogger().log("Could not register handler for breadcrumbs events.");
+    public void registerBreadcrumbHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler event) {
+        Logger.getLogger().d("Could not register handler for breadcrumbs events.");
     }
 }

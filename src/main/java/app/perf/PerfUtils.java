@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.log.Logger;
-import app.net.ParsedUrl;
+
+import okhttp3.HttpUrl;
 
 /**
  * Utility class with various methods related to monitoring API
@@ -44,11 +45,11 @@ public class PerfUtils {
     * @return The scheme/origin and path elements as a string, or the input if it cannot be parsed.
     */
    public static String stripQuery(String urlStr) {
-     ParsedUrl url = ParsedUrl.parse(urlStr);
+     HttpUrl url = HttpUrl.parse(urlStr);
      if (url != null) {
        // Credentials are blanked and the query and fragment dropped. Unparseable input is returned
        // unchanged.
-       urlStr = url.toBuilder().setUsername("").setPassword("").setQuery(null).setFragment(null).
+       urlStr = url.newBuilder().username("").password("").query(null).fragment(null).
            toString();
      }
      return urlStr;
@@ -71,12 +72,12 @@ public class PerfUtils {
       return result.substring(0, maxLength);
     }
 
-    ParsedUrl parsedUrl = ParsedUrl.parse(result);
+    HttpUrl parsedUrl = HttpUrl.parse(result);
     if (parsedUrl == null) {
       return result.substring(0, maxLength);
     }
 
-    if (parsedUrl.getPath().lastIndexOf('/') >= 0) {
+    if (parsedUrl.encodedPath().lastIndexOf('/') >= 0) {
       int lastIndexOfSlash = result.lastIndexOf('/', maxLength - 1);
       if (lastIndexOfSlash >= 0) {
         return result.substring(0, lastIndexOfSlash);

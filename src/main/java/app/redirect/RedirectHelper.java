@@ -3,37 +3,37 @@ package app.redirect;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.browser.BrowserEnvironment;
-import app.browser.BrowserResolution;
-import app.browser.BrowserTarget;
-import app.flow.AuthFlow;
-import app.flow.AuthOutcome;
 import app.prefs.OtcPreferences;
 
-import auth2.AuthEvent;
+import com.paypal.android.sdk.onetouch.core.Request;
+import com.paypal.android.sdk.onetouch.core.Result;
+import com.paypal.android.sdk.onetouch.core.config.ConfigManager;
+import com.paypal.android.sdk.onetouch.core.config.OtcConfiguration;
+import com.paypal.android.sdk.onetouch.core.config.Recipe;
+import com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint;
 
 import java.util.List;
 
 public class RedirectHelper {
 
     // Returns an intent for the first candidate that can handle the request, or null if none can.
-    public static Intent buildBrowserIntent(OtcPreferences prefs, BrowserEnvironment tabInfo, AuthFlow sessionCheckoutData) {
+    public static Intent buildBrowserIntent(OtcPreferences prefs, ConfigManager tabInfo, Request sessionCheckoutData) {
 
-        BrowserTarget targetApp = tabInfo.getTarget();
-        String nonce = sessionCheckoutData.getState();
+        OtcConfiguration targetApp = tabInfo.getConfig();
+        String nonce = sessionCheckoutData.getBrowserSwitchUrl();
 
-        BrowserResolution resolution = sessionCheckoutData.resolve(targetApp);
+        Recipe resolution = sessionCheckoutData.getBrowserSwitchRecipe(targetApp);
 
         // Candidates are tried in order and the first available one wins.
-        for (String candidatePackage : (List<String>) resolution.getCandidates()) {
-            if (!BrowserResolution.isAvailable(prefs.getAppContext(), nonce, candidatePackage)) {
+        for (String candidatePackage : (List<String>) resolution.getTargetPackagesInReversePriorityOrder()) {
+            if (!Recipe.isValidBrowserTarget(prefs.getAppContext(), nonce, candidatePackage)) {
                 continue;
             }
 
             // The switch event is recorded once, only for the chosen candidate, before its intent
             // is built.
-            sessionCheckoutData.trackEvent(prefs.getAppContext(), AuthEvent.SwitchToBrowser, resolution.getReference());
-            return BrowserResolution.createIntent(prefs.getAppContext(), nonce, candidatePackage);
+            sessionCheckoutData.trackFpti(prefs.getAppContext(), TrackingPoint.SwitchToBrowser, resolution.getProtocol());
+            return Recipe.getBrowserIntent(prefs.getAppContext(), nonce, candidatePackage);
         }
 
         // No candidate was available, so no event is tracked.
@@ -41,24 +41,24 @@ public class RedirectHelper {
     }
 
     // Parses the returned uri and records the event matching its status.
-    public static AuthOutcome handleResult(OtcPreferences prefs, AuthFlow sessionCheckoutData, Uri uri) {
+    public static Result handleResult(OtcPreferences prefs, Request sessionCheckoutData, Uri uri) {
 
-        AuthOutcome parsedResult = sessionCheckoutData.parse(uri);
+        Result parsedResult = sessionCheckoutData.parseBrowserResponse(uri);
 
         // Statuses other than Cancel, Error and Success record no event, but the outcome is still
         // returned.
-        switch (parsedResult.getStatus()) {
+        switch (parsedResult.getResultType()) {
 
             case Cancel:
-                sessionCheckoutData.trackEvent(prefs.getAppContext(), AuthEvent.Cancel, null);
+                sessionCheckoutData.trackFpti(prefs.getAppContext(), TrackingPoint.Cancel, null);
                 break;
 
             case Error:
-                sessionCheckoutData.trackEvent(prefs.getAppContext(), AuthEvent.Error, null);
+                sessionCheckoutData.trackFpti(prefs.getAppContext(), TrackingPoint.Error, null);
                 break;
 
             case Success:
-                sessionCheckoutData.trackEvent(prefs.getAppContext(), AuthEvent.Return, null);
+                sessionCheckoutData.trackFpti(prefs.getAppContext(), TrackingPoint.Return, null);
                 break;
         }
 

@@ -3,6 +3,8 @@ package device.metadata;
 import android.content.Context;
 import android.util.Log;
 
+import com.paypal.android.sdk.data.collector.InstallationIdentifier;
+
 import lib.android.paypal.com.magnessdk.Environment;
 import lib.android.paypal.com.magnessdk.InvalidInputException;
 import lib.android.paypal.com.magnessdk.MagnesSDK;
@@ -11,9 +13,9 @@ import lib.android.paypal.com.magnessdk.MagnesSource;
 
 public class MetadataCollector {
     public static String collectMetadataId(Context context) {
-        // Reads the stored authorization each call and sends no correlation ID, so the collector
+        // Reads the installation's GUID each call and sends no correlation ID, so the collector
         // gets a null one.
-        return collectMetadataIdWith(context, new MetadataRequest().setAuthorization(AuthorizationProvider.fetchAuthorization(context)));
+        return collectMetadataIdWith(context, new MetadataRequest().setAuthorization(InstallationIdentifier.getInstallationGUID(context)));
     }
 
     /**
@@ -21,7 +23,7 @@ public class MetadataCollector {
      * are cut to 32 characters.
      */
     public static String collectMetadataIdForSession(Context context, String sessionID) {
-        return collectMetadataIdWith(context, new MetadataRequest().setAuthorization(AuthorizationProvider.fetchAuthorization(context)).setCorrelationId(sessionID));
+        return collectMetadataIdWith(context, new MetadataRequest().setAuthorization(InstallationIdentifier.getInstallationGUID(context)).setCorrelationId(sessionID));
     }
 
     /**
