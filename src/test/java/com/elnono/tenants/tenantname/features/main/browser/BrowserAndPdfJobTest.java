@@ -66,7 +66,8 @@ public class BrowserAndPdfJobTest {
         driver.tapText("Blue Owl St Paul's");
         // St Paul's offers its menu as a web page (the server's location buttons).
         BrowserActivity browser = (BrowserActivity) driver.tapText("Our menu");
-        WebView web = (WebView) AppDriver.findByIdName(browser, "webView");
+        // Robolectric's WebView shows no page and takes no size: the page is read from the view itself.
+        WebView web = browser.findViewById(com.elnono.tenants.blueowlcoffee.R.id.webView);
         assertEquals("https://blueowl.example/menu", shadowOf(web).getLastLoadedUrl());
 
         String pdf = "http://127.0.0.1:" + files.getAddress().getPort() + "/menu.pdf";
