@@ -263,12 +263,13 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
         DialogHelper.showDialog(dialog, getChildFragmentManager());
     }
 
+    // Button one shows the alternative amount and button two the default one (CustomDialog).
     private void onTopUpConfirmed(View v) {
-        presenter.topUpSecondOption();
+        presenter.topUpFirstOption();
     }
 
     private void onTopUpCancelled(View v) {
-        presenter.topUpFirstOption();
+        presenter.topUpSecondOption();
     }
 
     @Override

@@ -173,7 +173,12 @@ public final class TopUpPresenter extends PaymentMethodPresenter {
     public final void setAutoTopUp(final boolean on, final Card paymentMethod) {
         Disposable disposable =
                 this.sdkHelper.setAutoTopUp(on, paymentMethod.get_id(), null).subscribe(
-                        () -> TopUpPresenter.onAutoTopUpEnabled(on, TopUpPresenter.this),
+                        () -> {
+                            // The stored card records the server's new state, which the screen shows when it opens again.
+                            paymentMethod.getAutoTopUp().setEnabled(on);
+                            this.storageHelper.savePaymentCard(paymentMethod);
+                            TopUpPresenter.onAutoTopUpEnabled(on, TopUpPresenter.this);
+                        },
                         error -> onAutoTopUpError(TopUpPresenter.this, on, error
                         )
                 );

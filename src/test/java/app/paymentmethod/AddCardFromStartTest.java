@@ -1,5 +1,6 @@
 package app.paymentmethod;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -93,5 +94,30 @@ public class AddCardFromStartTest {
         assertTrue(shown().toString(), shown().contains("Top up now"));
         click("buttonTwo");
         assertTrue(shown().toString(), shown().toString().contains("has been added to your balance"));
+
+        // back on the home and into payments again: the switch shows the server's state
+        click("buttonOne");
+        driver.back();
+        home.getNavigator().showSwitch(false);
+        driver.settle();
+        assertTrue(((android.widget.CompoundButton) driver.view("autoTopupSwitch")).isChecked());
+    }
+
+    @Test
+    public void theHomeShowsTheBalanceAndTopsUpTheAmountChosenInItsDialog() throws Exception {
+        home.getNavigator().showSwitch(false);
+        driver.settle();
+        enterCard("4444 3333 2222 1111");
+        driver.back();
+        assertTrue(shown().toString(), shown().contains("£0.00"));
+
+        click("accBalanceContainer");
+        assertTrue(shown().toString(), shown().contains("£20"));
+        driver.tapText("£50");
+        assertTrue(shown().toString(), shown().contains("£50.00"));
+        io.reactivex.observers.TestObserver<com.dorvono.peppersdk.model.users.User> onServer = client.ApiClient.getInstance()
+                .getUser(((com.elnono.tenants.tenantname.TenantApplication) driver.app()).getStorageHelper().getUserId()).test();
+        while (onServer.valueCount() == 0 && onServer.errorCount() == 0) driver.settle();
+        assertEquals(50.0, onServer.values().get(0).getBalance(), 0.001);
     }
 }
