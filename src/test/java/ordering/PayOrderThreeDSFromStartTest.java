@@ -1,5 +1,6 @@
 package ordering;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,6 +73,10 @@ public class PayOrderThreeDSFromStartTest {
         user.driver.settle();
         user.driver.tap("addToBasket");
         user.driver.tap("incViewBasketButton");
+        // the checkout names the saved card: its brand's logo and its last four digits
+        assertTrue(user.texts().toString(), user.texts().contains("∗∗∗∗ ∗∗∗∗ ∗∗∗∗ 1111"));
+        assertEquals(com.elnono.tenants.blueowlcoffee.R.drawable.ic_visa_logo, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) user.driver.view("selectedPaymentMethodIv")).getDrawable()).getCreatedFromResId());
         // the server asks for the card's challenge (E-ORD-0354); the cardholder fails it first
         user.driver.tap("payBtn");
         user.driver.tap("buttonOne");

@@ -472,7 +472,8 @@ final class PlatformApi {
         card.addProperty("_id", "card" + state.nextId());
         card.addProperty("userId", user.id());
         card.addProperty("cardType", str(body, "cardType"));
-        card.addProperty("methodType", str(body, "methodType"));
+        // The platform records a card saved without a method type as a card (PayPal comes as "PAYPAL").
+        card.addProperty("methodType", str(body, "methodType") != null ? str(body, "methodType") : "CARD");
         card.addProperty("type", str(body, "type"));
         card.addProperty("last4", str(body, "last4"));
         card.addProperty("expires", str(body, "expires"));
