@@ -63,6 +63,12 @@ public class CredentialsFromStartTest {
         driver.type("credential", EMAIL);
         // the tenant logs in with a code: the login screen asks for no password and hands over
         driver.tap("signIn");
+        // a wrong code first: the screen shows the server's answer
+        driver.type("codeEt", "0000000");
+        driver.type("passwordEt", "flatwhite1");
+        driver.tap("loginBtn");
+        assertTrue(shown().toString(), shown().toString().contains("The code is not correct"));
+        driver.tap("buttonOne");
         driver.type("codeEt", server.state().loginCode(EMAIL));
         driver.type("passwordEt", "flatwhite1");
         driver.tap("loginBtn");
