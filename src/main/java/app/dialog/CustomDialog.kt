@@ -165,7 +165,8 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
                 DIALOG_AUTO_TOPUP -> binding.description.setText(
                         getString(
                                 R.string.dialog_auto_top_up_text,
-                                StringPlaceholderData.withAmount(defaultTopupAmount)
+                                StringPlaceholderData.withAmount(defaultTopupAmount),
+                                StringPlaceholderData.withCount(defaultTopupAmount)
                         )
                 )
                 DIALOG_TOP_UP_NOW -> binding.description.setText(
@@ -177,8 +178,10 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
                 else -> {}
             }
         }
+        binding.titleIcon.applyIconFont(requireContext())
         FontLoader.applyCustomFont(requireContext(), binding.dialogTitle)
         FontLoader.applyDefaultFont(requireContext(), binding.description)
+        // This is set after the fonts, so the fixed 80sp size is the one that stays in effect.
         binding.titleIcon.textSize = 80.0f
         FontLoader.applyCustomFont(requireContext(), binding.buttonOne)
         FontLoader.applyDefaultFont(requireContext(), binding.buttonTwo)
