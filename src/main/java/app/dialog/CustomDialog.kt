@@ -166,7 +166,7 @@ class CustomDialog : BaseBindingDialogFragment<DialogCustomBinding>() {
                         getString(
                                 R.string.dialog_auto_top_up_text,
                                 StringPlaceholderData.withAmount(defaultTopupAmount),
-                                StringPlaceholderData.withCount(defaultTopupAmount)
+                                StringPlaceholderData("amountWithCurrency", defaultTopupAmount)
                         )
                 )
                 DIALOG_TOP_UP_NOW -> binding.description.setText(
