@@ -67,6 +67,8 @@ public class PayOrderThreeDSFromStartTest {
         // the home's order button, then the café from the list that it opens
         user.driver.tapText("Order ahead");
         user.driver.tapText("Blue Owl St Paul's");
+        // the category picker opens over the menu at first; tapping the dimmed menu closes it
+        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
         PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.current();
         user.fragment(PreOrderMenuFragment.class).getPresenter().openProduct(croissant(screen.getPreOrderUseCase()),
                 new View(screen), new View(screen));
