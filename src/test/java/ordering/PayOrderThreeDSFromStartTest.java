@@ -1,5 +1,6 @@
 package ordering;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -66,12 +67,18 @@ public class PayOrderThreeDSFromStartTest {
         // the home's order button, then the café from the list that it opens
         user.driver.tapText("Order ahead");
         user.driver.tapText("Blue Owl St Paul's");
+        // the category picker opens over the menu at first; tapping the dimmed menu closes it
+        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
         PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.current();
         user.fragment(PreOrderMenuFragment.class).getPresenter().openProduct(croissant(screen.getPreOrderUseCase()),
                 new View(screen), new View(screen));
         user.driver.settle();
         user.driver.tap("addToBasket");
         user.driver.tap("incViewBasketButton");
+        // the checkout names the saved card: its brand's logo and its last four digits
+        assertTrue(user.texts().toString(), user.texts().contains("∗∗∗∗ ∗∗∗∗ ∗∗∗∗ 1111"));
+        assertEquals(com.elnono.tenants.blueowlcoffee.R.drawable.ic_visa_logo, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) user.driver.view("selectedPaymentMethodIv")).getDrawable()).getCreatedFromResId());
         // the server asks for the card's challenge (E-ORD-0354); the cardholder fails it first
         user.driver.tap("payBtn");
         user.driver.tap("buttonOne");
