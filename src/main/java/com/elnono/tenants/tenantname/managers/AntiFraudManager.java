@@ -126,7 +126,7 @@ public final class AntiFraudManager {
             banDuration = DateUtils.MINUTE_IN_MILLIS;
         } else if (failCount == 4) {
             banDuration = 2 * DateUtils.MINUTE_IN_MILLIS;
-        } else if (failCount > 5) {
+        } else if (failCount >= 5) {
             banDuration = 5 * DateUtils.MINUTE_IN_MILLIS;
         } else {
             banDuration = null;

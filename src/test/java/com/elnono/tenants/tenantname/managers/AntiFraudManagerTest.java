@@ -23,7 +23,7 @@ import io.reactivex.Single;
 
 /**
  * The login lockout: wrong passwords are counted, the third locks logins for a minute, the fourth
- * for two, the sixth and later for five; a pending account is no failed attempt, and a successful login clears the count.
+ * for two, the fifth and later for five; a pending account is no failed attempt, and a successful login clears the count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +46,7 @@ public class AntiFraudManagerTest {
     }
 
     @Test
-    public void theThirdWrongPasswordLocksLoginForAMinuteTheFourthForTwoAndTheSixthForFive() {
+    public void theThirdWrongPasswordLocksLoginForAMinuteTheFourthForTwoAndTheFifthForFive() {
         assertTrue(failLogin("The email or password is not correct") instanceof RestError);
         assertTrue(failLogin("The email or password is not correct") instanceof RestError);
         manager.banCheckCompletable().test().assertComplete();
@@ -62,7 +62,6 @@ public class AntiFraudManagerTest {
         left = manager.getLoginBanLiftTimestamp().getTime() - System.currentTimeMillis();
         assertTrue(left > 115_000 && left <= 120_000);
 
-        failLogin("The email or password is not correct");
         failLogin("The email or password is not correct");
         left = manager.getLoginBanLiftTimestamp().getTime() - System.currentTimeMillis();
         assertTrue(left > 295_000 && left <= 300_000);
