@@ -30,7 +30,8 @@ import stubs.server.StandInServer.Request;
  * their credentials and sessions, app settings, layouts and localization, locations and menus,
  * baskets priced from the menu, orders and their operations, bills and tabs, check-ins, awards,
  * stamps, referrals, vouchers, cards and top-ups. Paths are those of the Retrofit interfaces under
- * the base URL; the version file is under {@code /versions/}, add-on cards under {@code /addons/}.
+ * the base URL; the version file is under {@code /versions/}, add-on cards under {@code /addons/},
+ * the tenant's documents under {@code /media/}.
  */
 final class PlatformApi {
 
@@ -49,6 +50,7 @@ final class PlatformApi {
         server.route("GET", "/locations/common/settings", r -> sync(() -> tenantPart(r, "settings")));
         server.route("GET", "/locations/{id}/settings", r -> sync(() -> locationSettings(r)));
         server.route("GET", "/addons/{id}", r -> sync(() -> addOn(r)));
+        server.route("GET", "/media/tenants/{tenant}/app_media/{file}", r -> sync(() -> document(r)));
         // users
         server.route("POST", "/users", r -> sync(() -> register(r)));
         server.route("POST", "/users/activate", r -> sync(() -> activate(r)));
@@ -212,6 +214,14 @@ final class PlatformApi {
         JsonObject addOn = addOns == null ? null : addOns.getAsJsonObject(r.param("id"));
         if (addOn == null) throw notFound("Add-on " + r.param("id"));
         return addOn;
+    }
+
+    /** The tenant's documents (about, terms, privacy, FAQ): markdown from the seed, by file name. */
+    private Object document(Request r) {
+        JsonObject documents = state.seed.getAsJsonObject("documents");
+        String text = state.tenantId.equals(r.param("tenant")) ? str(documents, r.param("file")) : null;
+        if (text == null) throw notFound("Document " + r.param("file"));
+        return text;
     }
 
     // ---- users

@@ -27,8 +27,9 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the servers the app talks to: the platform's REST API (the base URL of the
- * settings {@code v4_template_url_beta}/{@code _prod}), its version file ({@code version_check_url})
- * and add-on cards ({@code addon_base_url}), and the music-request service ({@code secret_dj_url}).
+ * settings {@code v4_template_url_beta}/{@code _prod}), its version file ({@code version_check_url}),
+ * add-on cards ({@code addon_base_url}) and the tenant's documents ({@code media_base_url}), and the
+ * music-request service ({@code secret_dj_url}).
  * One JDK HTTP server on this machine with in-memory state seeded from {@code stubs/data/seed.json}.
  *
  * <p>By hand: {@code java -cp <classes and libraries> stubs.server.StandInServer [port] [seed file]};
@@ -120,6 +121,8 @@ public final class StandInServer {
                 Object result = route.handler.handle(request);
                 if (result == null) {
                     send(exchange, 204, null);
+                } else if (result instanceof String) {
+                    sendText(exchange, (String) result);
                 } else {
                     send(exchange, 200, result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
                 }
@@ -144,6 +147,16 @@ public final class StandInServer {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A document (markdown) as it is, not as JSON. */
+    private static void sendText(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/markdown; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

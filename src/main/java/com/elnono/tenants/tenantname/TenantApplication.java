@@ -12,6 +12,7 @@ import android.os.Build;
 import com.google.android.gms.maps.MapsInitializer;
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.managers.CheckInTrackingManager;
+import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 import com.elnono.tenants.tenantname.managers.OC1OrderTrackingManager;
 import com.elnono.tenants.tenantname.managers.OC2OrderTrackingManager;
 import com.elnono.tenants.tenantname.managers.TabTrackingManager;
@@ -89,6 +90,7 @@ public final class TenantApplication extends DaggerApplication {
         ApiClient.setBaseUrl(getConfigDataManager().getTemplateUrl());
         VersioningModule.setBaseUrl(getString(R.string.version_check_url));
         AddOnServiceFactory.setBaseUrl(getString(R.string.addon_base_url));
+        MarkdownDocumentLoader.setBaseUrl(getString(R.string.media_base_url));
         ApiClient.setAccessToken(getStorageHelper().getToken());
         MapsInitializer.initialize(this);
         getTabTrackingManager().subscribeToCurrentTab();

@@ -35,7 +35,14 @@ public final class MarkdownDocumentLoader {
         this.resourceManager = resourceManager;
         this.markwon = markwon;
         this.okHttpClient = new OkHttpClient.Builder().build();
-        this.baseUrl = "https://media.tenant-cdn.example/tenants/" + configDataManager.getTenantId() + "/app_media/";
+        this.baseUrl = BASE_URL + "tenants/" + configDataManager.getTenantId() + "/app_media/";
+    }
+
+    /** The media host of the tenants' documents; the application sets it from its settings. */
+    private static String BASE_URL;
+
+    public static void setBaseUrl(String baseUrl) {
+        BASE_URL = baseUrl;
     }
 
     /**
