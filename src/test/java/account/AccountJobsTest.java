@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.TenantApplication;
@@ -18,7 +25,12 @@ import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpActivity;
 import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
+import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +39,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.AppDriver;
 import start.ShadowAppResources;
@@ -39,8 +53,10 @@ import stubs.server.StandInServer;
  * start (the manifest's launcher): a new user reaches the welcome flow, signs up and activates the
  * account with the code that the server sent, or logs in (a wrong password first), or resets a
  * forgotten password; a user who logged in before reaches home, gives the GDPR consent, and from
- * home's avatar opens the account hub, to edit the profile or the preferences, see About, or log out.
+ * home's avatar opens the account hub, to edit the profile or the preferences, pick an avatar, see About
+ * and its documents, or log out.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked and cropped avatar are real pictures
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
 public class AccountJobsTest {
@@ -54,6 +70,7 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         driver.useServer(server);
+        MarkdownDocumentLoader.setBaseUrl(server.getBaseUrl() + "media/");
         app = (TenantApplication) driver.app();
     }
 
@@ -145,10 +162,11 @@ public class AccountJobsTest {
     @Test
     public void userLogsInAfterAWrongPassword() throws Exception {
         welcome();
-        driver.tap("signIn");
+        driver.tapText(app.getString(R.string.onboarding_sign_in));
+        assertTrue(AppDriver.texts(driver.current()).contains(app.getString(R.string.login_screen_title)));
         driver.type("credential", EMAIL);
         driver.type("password", "not-my-password");
-        driver.tap("signIn");
+        driver.tapText(app.getString(R.string.onboarding_sign_in));
         assertTrue(AppDriver.texts(driver.current()).toString(),
                 AppDriver.texts(driver.current()).contains(app.getString(R.string.error_login_invalid_credentials)));
         assertFalse(app.getStorageHelper().isLoggedIn());
@@ -164,11 +182,12 @@ public class AccountJobsTest {
         welcome();
         driver.tap("signIn");
         driver.type("credential", EMAIL);
-        driver.tap("forgotPassword");
-        driver.tap("btnSend");
+        driver.tapText(app.getString(R.string.forgot_password));
+        driver.tapText(app.getString(R.string.forgot_password_send));
 
         driver.type("confirmationCode", server.state().resetCode(EMAIL));
         driver.type("password", "cortado22");
+        assertTrue(AppDriver.texts(driver.current()).contains(app.getString(R.string.submit)));
         driver.tap("submit");
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());
         assertEquals(BootActivity.class, started());
@@ -193,10 +212,41 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void userSeesAbout() throws Exception {
+    public void userSeesAboutAndItsDocuments() throws Exception {
         accountHub();
         driver.tap("about");
-        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains(app.getString(R.string.privacy_policy)));
+        // the tenant's about.md, rendered by Markwon (no markdown marks left)
+        assertTrue(AppDriver.texts(driver.current()).toString(),
+                AppDriver.texts(driver.current()).toString().contains("roasted in East London since 2012"));
+        driver.tapText(app.getString(R.string.privacy_policy));
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).toString().contains("We keep your name, email and orders"));
+        driver.back();
+        driver.tapText(app.getString(R.string.terms_and_conditions));
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).toString().contains("you agree to pay for your order"));
+    }
+
+    @Test
+    public void userPicksAnAvatarFromTheGallery() throws Exception {
+        accountHub();
+        Activity main = driver.current();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.tap("avatar");
+        driver.tapText(app.getString(R.string.button_choose_photo));
+        // the gallery hands back the picture that the user picks
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF1B3A57);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the crop screen hands back its picture, which the app uploads and shows
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(main).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        driver.settle();
+        assertTrue(((ImageView) driver.view("avatar")).getDrawable() instanceof RoundedBitmapDrawable);
     }
 
     @Test
