@@ -25,7 +25,6 @@ import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpActivity;
 import com.elnono.tenants.tenantname.features.startup.boot.BootActivity;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.features.welcome.WelcomeActivity;
-import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 
 import com.yalantis.ucrop.UCropActivity;
 
@@ -70,7 +69,6 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         driver.useServer(server);
-        MarkdownDocumentLoader.setBaseUrl(server.getBaseUrl() + "media/");
         app = (TenantApplication) driver.app();
     }
 

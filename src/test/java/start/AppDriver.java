@@ -49,6 +49,7 @@ public final class AppDriver {
         ApiClient.setBaseUrl(base);
         versioning.VersioningModule.setBaseUrl(base + "versions/");
         addon.AddOnServiceFactory.setBaseUrl(base + "addons/");
+        com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader.setBaseUrl(base + "media/");
     }
 
     /**

@@ -80,9 +80,9 @@ public class CredentialsFromStartTest {
     public void aSecondCredentialIsAddedFromTheProfile() throws Exception {
         driver.signedInBefore(EMAIL, "flatwhite1");
         driver.home();
-        // the user details screen, as the home opens it for its "fragUserDetails" shortcut
-        ((MainActivity) driver.current()).getNavigator().showNotifications();
-        driver.settle();
+        // the home's avatar opens the account hub, which opens the user details
+        driver.tap("avatar");
+        driver.tapText(driver.app().getString(R.string.menu_user_details));
         driver.tap("addSecondaryCredentialBtn");
         driver.type("step1Input", "ada.second@blueowl.example");
         driver.tap("step1Confirmation");
