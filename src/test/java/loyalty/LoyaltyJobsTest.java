@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvono.peppersdk.model.awards.Award;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
@@ -39,7 +37,8 @@ import stubs.server.StandInServer;
 
 /**
  * The loyalty jobs of a user who logged in before, from the app's start to its home: the award cards
- * that the home makes and the screens that its AppNavigator opens, against the stand-in server.
+ * that the home makes, the home's voucher and referral items and the account hub's history, against
+ * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -101,16 +100,20 @@ public class LoyaltyJobsTest {
     }
 
     @Test
-    public void historyShowsAVisitAndItsReceiptIsResent() throws Exception {
-        home.getNavigator().showRewards();
-        driver.settle();
-        assertTrue(shown().toString(), shown().contains("Order user billed"));
+    public void historyShowsTheOrdersWithTheirAmountsAndOpensTheirDetails() throws Exception {
+        driver.tap("avatar");
+        driver.tapText("History");
+        assertTrue(shown().toString(), shown().contains("Order paid"));
+        assertTrue(shown().toString(), shown().toString().contains("£7.40 at Blue Owl St Paul's"));
 
-        ((RecyclerView) AppDriver.findByIdName(home, "actionsListRv")).getChildAt(0).performClick();
-        driver.settle();
+        driver.tapText("Order paid");
         assertTrue(shown().toString(), shown().contains("ada@blueowl.example"));
         click("button1");
-        assertTrue(shown().toString(), shown().contains("Resend receipt success."));
+        assertTrue(shown().toString(), shown().contains("Receipt sent"));
+
+        driver.tapText("Balance top-up");
+        assertTrue(shownFragment(app.actiondetails.ActionDetailsFragment.class) != null);
+        assertTrue(shown().toString(), shown().toString().contains("£10.00 topped up"));
     }
 
     @Test
@@ -118,9 +121,10 @@ public class LoyaltyJobsTest {
         tapAwardCard("AD_HOC");
         assertTrue(shown().toString(), shown().contains("Birthday treat"));
 
-        click("firstBtn");
-        assertTrue(shown().toString(), shown().contains("City food bank"));
-        click("firstBtn");
+        driver.tapText("Donate");
+        List<String> cause = shown();
+        assertTrue(cause.toString(), cause.indexOf("City food bank") < cause.indexOf("Donate") && cause.contains("Cancel"));
+        driver.tapText("Donate");
         assertTrue(shown().toString(), shown().contains("Thank you for supporting City food bank"));
     }
 
@@ -128,6 +132,8 @@ public class LoyaltyJobsTest {
     public void aStampPressedOnTheCardIsEarned() throws Exception {
         tapAwardCard("STAMP_CARD");
         PhysicalStampAwardDialog dialog = shownFragment(PhysicalStampAwardDialog.class);
+        assertTrue(shown().toString(), shown().contains("Collect a stamp"));
+        assertTrue("the card's stamps", AppDriver.findByIdName(home, "stampsLine1") != null);
 
         // The tenant's stamp, pressed turned and larger on the screen.
         ((StampDetectorView) AppDriver.findByIdName(home, "stampView")).dispatchPoints(Arrays.asList(new PointF(200f, 300f),
@@ -148,9 +154,8 @@ public class LoyaltyJobsTest {
 
     @Test
     public void aReferralCodeIsCreatedAndShared() throws Exception {
-        home.getNavigator().showSupport();
-        driver.settle();
-        click("referButton");
+        driver.tapText("Refer a friend");
+        driver.tap("referButton");
 
         Intent chooser = shadowOf(home).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -159,15 +164,14 @@ public class LoyaltyJobsTest {
 
     @Test
     public void aVoucherIsRedeemedAndAnUnknownCodeIsRefused() throws Exception {
-        home.getNavigator().showCatalog();
-        driver.settle();
-        ((EditText) AppDriver.findByIdName(home, "voucherCode")).setText("WELCOME10");
-        click("submit");
-        assertTrue(shown().toString(), shown().contains("Voucher success"));
+        driver.tapText("Redeem a voucher");
+        driver.type("voucherCode", "FREECOFFEE");
+        driver.tapText("Submit");
+        assertTrue(shown().toString(), shown().contains("Your voucher has been redeemed"));
         click("buttonOne");
 
-        ((EditText) AppDriver.findByIdName(home, "voucherCode")).setText("NOSUCHCODE");
-        click("submit");
+        driver.type("voucherCode", "NOSUCHCODE");
+        driver.tapText("Submit");
         assertTrue(shown().toString(), shown().toString().contains("This code is not valid"));
         String unknownError = driver.app().getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_unknown_error_title);
         for (android.app.Activity screen : driver.screens) {

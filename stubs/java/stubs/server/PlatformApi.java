@@ -554,7 +554,19 @@ final class PlatformApi {
         topUp.addProperty("loyaltyBurned", 0);
         topUp.addProperty("loyaltyEarned", 0);
         topUp.add("payments", payments);
-        state.recordAction(user, "TOPUP", null, null);
+        JsonObject amount = new JsonObject();
+        amount.addProperty("amount", value);
+        amount.addProperty("currency", state.seed.getAsJsonObject("tenant").get("currency").getAsString());
+        JsonObject metadata = new JsonObject();
+        metadata.add("value", amount);
+        metadata.addProperty("shortCode", str(topUp, "_id"));
+        state.recordAction(user, "TOPUP", null, metadata);
+        JsonObject method = new JsonObject();
+        method.addProperty("brand", str(card, "type"));
+        method.addProperty("last4", str(card, "last4"));
+        JsonObject display = new JsonObject();
+        display.add("paymentMethod", method);
+        user.actions.get(0).add("_displayMetadata", display);
         return topUp;
     }
 

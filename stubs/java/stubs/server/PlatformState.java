@@ -114,6 +114,7 @@ public final class PlatformState {
                 for (JsonElement action : u.getAsJsonArray("actions")) {
                     JsonObject a = action.getAsJsonObject();
                     recordAction(created, a.get("type").getAsString(), a.has("locationId") ? a.get("locationId").getAsString() : null, a.getAsJsonObject("metadata"));
+                    if (a.has("_displayMetadata")) created.actions.get(0).add("_displayMetadata", a.get("_displayMetadata"));
                 }
             }
         }

@@ -156,20 +156,23 @@ public class MainActivity extends BaseActivity<CheckinView, BaseCheckinPresenter
 
     public final void handleDeepLinkData() {
 
-        if (getIntent().getData() != null && storageHelper.isLoggedIn()) {
+        if (getIntent().getData() != null) {
 
-            if (getIntent().getData() != null) {
+            String referralCode = getIntent().getData()
+                    .getQueryParameter("code");
 
-                String referralCode = getIntent().getData()
-                        .getQueryParameter("code");
+            if (referralCode != null) storageHelper.saveRefCodeAsync(referralCode);
 
-                if (referralCode != null) storageHelper.saveRefCodeAsync(referralCode);
+            getIntent().setData(null);
 
-                getIntent().setData(null);
+            if (storageHelper.isLoggedIn()) {
+                String cardNumber = storageHelper.getRefCode();
+                presenter.claimReferral(cardNumber);
+            } else {
+                // a new user signs up from the start first; the activation claims the stored code
+                navigationCallback.openBoot(getIntent().getExtras());
+                finish();
             }
-
-            String cardNumber = storageHelper.getRefCode();
-            presenter.claimReferral(cardNumber);
         }
     }
 

@@ -1103,7 +1103,7 @@ public final class CTAListenerFactory {
 
     public static final void onOpenPaymentClick(CTAListenerFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
-        factory.navigationCallback.showSwitch();
+        factory.navigationCallback.showCatalog();
     }
 
     public static final void onBookTableLocationLoaded(CTAListenerFactory factory, String url, Location location) {
