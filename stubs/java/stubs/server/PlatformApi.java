@@ -735,23 +735,42 @@ final class PlatformApi {
         return menuOf(r.query("locationId"));
     }
 
-    /** Quarter-hour slots from the given time (or now) for the next two hours. */
+    /** Quarter-hour slots of the asked day, from the asked time (or now), within the location's opening hours that day. */
     private Object timeSlots(Request r) {
         checkTenant(r);
-        locationDoc(r.query("locationId"));
-        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        start.add(Calendar.MINUTE, 15 - start.get(Calendar.MINUTE) % 15);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
+        JsonObject hours = locationDoc(r.query("locationId")).getAsJsonObject("openingHours");
+        Calendar asked = Calendar.getInstance();
+        if (r.query("date") != null) {
+            try {
+                asked.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(r.query("date")));
+            } catch (java.text.ParseException e) {
+                throw new ApiError(400, "E-TSL-0400", "Unreadable date " + r.query("date"));
+            }
+        }
+        // The app's format of a day's hours (OpeningHours): "HH:mm - HH:mm", closing past midnight when earlier.
+        String day = asked.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US).toLowerCase(Locale.US);
+        Matcher bounds = Pattern.compile("([0-9]{1,2}):([0-9]{2}) - ([0-9]{1,2}):([0-9]{2})").matcher(nonNull(str(hours, day)));
         JsonArray items = new JsonArray();
-        for (int i = 0; i < 8; i++) {
-            JsonObject slot = new JsonObject();
-            Date from = start.getTime();
-            start.add(Calendar.MINUTE, 15);
-            slot.addProperty("start", PlatformState.format(from));
-            slot.addProperty("end", PlatformState.format(start.getTime()));
-            slot.addProperty("available", true);
-            items.add(slot);
+        if (bounds.find()) {
+            Calendar start = (Calendar) asked.clone(), close = (Calendar) asked.clone();
+            start.set(Calendar.HOUR_OF_DAY, Integer.parseInt(bounds.group(1)));
+            start.set(Calendar.MINUTE, Integer.parseInt(bounds.group(2)));
+            close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(bounds.group(3)));
+            close.set(Calendar.MINUTE, Integer.parseInt(bounds.group(4)));
+            for (Calendar c : new Calendar[]{start, close}) {
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+            }
+            if (close.before(start)) close.add(Calendar.DAY_OF_MONTH, 1);
+            while (start.before(asked)) start.add(Calendar.MINUTE, 15);
+            Calendar end = (Calendar) start.clone();
+            for (end.add(Calendar.MINUTE, 15); !end.after(close); start.add(Calendar.MINUTE, 15), end.add(Calendar.MINUTE, 15)) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("start", PlatformState.format(start.getTime()));
+                slot.addProperty("end", PlatformState.format(end.getTime()));
+                slot.addProperty("available", true);
+                items.add(slot);
+            }
         }
         JsonObject response = new JsonObject();
         response.add("items", items);
@@ -828,6 +847,24 @@ final class PlatformApi {
         throw new ApiError(400, "E-ORD-0402", "Unknown option " + optionId);
     }
 
+    /** The menu's tax scheme of the product (its own, else its category's), or null. */
+    private static JsonObject taxScheme(JsonObject menu, JsonObject[] found) {
+        String id = str(found[1], "taxScheme") != null ? str(found[1], "taxScheme") : str(found[0], "taxScheme");
+        JsonArray schemes = menu.has("options") ? menu.getAsJsonObject("options").getAsJsonArray("taxSchemes") : null;
+        for (int i = 0; id != null && schemes != null && i < schemes.size(); i++) {
+            if (id.equals(str(schemes.get(i).getAsJsonObject(), "id"))) return schemes.get(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The scheme's take-away rate, the one that the app reads (FavouriteItemResolver.getTakeAwayTaxRate). */
+    private static double takeAwayRate(JsonObject scheme) {
+        for (JsonElement rate : scheme.getAsJsonArray("rates")) {
+            if ("TAKE_AWAY".equals(str(rate.getAsJsonObject(), "name"))) return num(rate.getAsJsonObject(), "value");
+        }
+        return 0;
+    }
+
     /** Prices items from the location's menu: names, unit cost with options, numeric ids. */
     private JsonArray priceItems(String locationId, JsonArray items) {
         JsonObject menu = menuOf(locationId);
@@ -863,19 +900,41 @@ final class PlatformApi {
             item.addProperty("categoryName", str(found[0], "title"));
             item.addProperty("productName", str(found[1], "title"));
             item.addProperty("cost", PlatformState.money(cost));
+            JsonObject scheme = taxScheme(menu, found);
+            if (scheme != null) {
+                JsonObject tax = new JsonObject();
+                tax.addProperty("name", str(scheme, str(scheme, "title") != null ? "title" : "id"));
+                tax.addProperty("rate", takeAwayRate(scheme));
+                tax.addProperty("inclusive", bool(scheme, "inclusive"));
+                item.add("tax", tax);
+            }
             item.add("isClaimedBy", new JsonArray());
             priced.add(item);
         }
         return priced;
     }
 
-    /** cost, discounts, charges, tips and taxes of the order; balance is what is left to pay. */
+    /**
+     * cost, discounts, charges, tips and taxes of the order (one part a scheme, from each item's tax:
+     * exclusive ones add to the total); balance is what is left to pay.
+     */
     private static JsonObject totals(JsonArray items, JsonArray adjustments, JsonArray payments) {
-        double cost = 0, discounts = 0, charges = 0, tips = 0, paid = 0;
+        double cost = 0, discounts = 0, charges = 0, tips = 0, paid = 0, taxToAdd = 0;
+        Map<String, JsonObject> taxes = new java.util.LinkedHashMap<>();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             if (bool(item, "deleted")) continue;
-            cost += num(item, "cost") * item.get("quantity").getAsInt();
+            double itemCost = num(item, "cost") * item.get("quantity").getAsInt();
+            cost += itemCost;
+            JsonObject tax = item.getAsJsonObject("tax");
+            if (tax == null) continue;
+            boolean inclusive = bool(tax, "inclusive");
+            double amount = inclusive ? itemCost - itemCost / (1 + num(tax, "rate")) : itemCost * num(tax, "rate");
+            if (!inclusive) taxToAdd += amount;
+            JsonObject part = taxes.computeIfAbsent(str(tax, "name") + inclusive, k -> new JsonObject());
+            part.addProperty("name", str(tax, "name"));
+            part.addProperty("inclusive", inclusive);
+            part.addProperty("amount", PlatformState.money(num(part, "amount") + amount));
         }
         if (adjustments != null) {
             for (JsonElement e : adjustments) {
@@ -893,7 +952,7 @@ final class PlatformApi {
                 if (!bool(e.getAsJsonObject(), "deleted")) paid += num(e.getAsJsonObject(), "amount");
             }
         }
-        double total = Math.max(0, cost - discounts + charges + tips);
+        double total = Math.max(0, cost - discounts + charges + tips + taxToAdd);
         JsonObject totals = new JsonObject();
         totals.addProperty("cost", PlatformState.money(cost));
         totals.addProperty("discounts", PlatformState.money(discounts));
@@ -902,7 +961,9 @@ final class PlatformApi {
         totals.addProperty("total", PlatformState.money(total));
         totals.addProperty("balance", PlatformState.money(Math.max(0, total - paid)));
         totals.addProperty("splittableTotal", PlatformState.money(total - tips));
-        totals.add("taxes", new JsonArray());
+        JsonArray taxParts = new JsonArray();
+        taxes.values().forEach(taxParts::add);
+        totals.add("taxes", taxParts);
         return totals;
     }
 
@@ -1104,19 +1165,22 @@ final class PlatformApi {
         String locationId = str(body, "locationId");
         JsonObject menu = locationDoc(locationId).getAsJsonObject("menu");
         if (menu == null) throw notFound("Menu of location " + locationId);
-        double total = 0;
+        double total = 0, tax = 0;
         JsonArray products = new JsonArray();
         for (JsonElement e : body.getAsJsonArray("basket")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonObject[] found = findProduct(menu, nonNull(str(item, "id")));
             if (found == null) throw new ApiError(400, "E-ORD-0401", "Unknown product " + str(item, "id"));
+            // Tax as the app works it out: exclusive schemes add, inclusive ones net off.
+            JsonObject scheme = taxScheme(menu, found);
+            if (scheme != null) tax += num(found[1], "price") * takeAwayRate(scheme) * (bool(scheme, "inclusive") ? -1 : 1);
             item.addProperty("price", num(found[1], "price"));
             item.addProperty("title", str(found[1], "title"));
             item.addProperty("categoryTitle", str(found[0], "title"));
             total += num(found[1], "price");
             products.add(item);
         }
-        total += num(body, "tipAmount");
+        total += num(body, "tipAmount") + Math.max(0, tax);
         String id = state.nextId();
         JsonObject order = new JsonObject();
         order.addProperty("_id", id);
@@ -1128,6 +1192,7 @@ final class PlatformApi {
         order.addProperty("locationId", locationId);
         order.addProperty("totalPrice", PlatformState.money(total));
         order.addProperty("tipAmount", num(body, "tipAmount"));
+        order.addProperty("tax", PlatformState.money(Math.max(0, tax)));
         order.addProperty("state", user.doc.getAsJsonObject("card") != null ? "PENDING" : "ERROR");
         JsonObject detail = new JsonObject();
         detail.addProperty("message", user.doc.getAsJsonObject("card") != null ? "Your order is being prepared" : "No payment card is saved");
