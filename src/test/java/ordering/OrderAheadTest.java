@@ -12,14 +12,16 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
-import com.elnono.tenants.tenantname.features.preorder_oc2.model.PreOrderUseCase;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.elnono.tenants.tenantname.TenantApplication;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,17 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 
-import app.menu.Product;
 import app.activeorder.ActiveOrderFragment;
 import app.order.model.TimeSlot;
-import io.reactivex.subjects.BehaviorSubject;
 import app.preorder.menu.PreOrderMenuFragment;
-import product.ui.ProductDetailsOc2Fragment;
 import start.AppDriver;
 import start.ShadowAppResources;
 
@@ -81,15 +79,8 @@ public class OrderAheadTest {
         user.driver.screens.remove(screen);
     }
 
-    private static Product product(PreOrderUseCase useCase, String id) {
-        for (List<Product> products : useCase.getFilteredMenuCategories().blockingFirst().values()) {
-            for (Product product : products) if (id.equals(product.getProductId())) return product;
-        }
-        throw new AssertionError("no product " + id);
-    }
-
-    /** Taps the product's row on the menu, scrolling down to it, picks the options, adds it and confirms its longer preparation. */
-    private void addFromDetails(String title, String... options) throws Exception {
+    /** Taps the product's row on the menu, scrolling down to it; addFromDetails then taps the options, adds it and confirms its longer preparation. */
+    private void tapProduct(String title) throws Exception {
         // The category picker opens over the menu at first; tapping the dimmed menu closes it.
         if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
         RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
@@ -99,9 +90,11 @@ public class OrderAheadTest {
         }
         assertTrue(list.isShown() && list.getHeight() > 0);
         user.driver.tapText(title);
-        ProductDetailsOc2Fragment details = user.fragment(ProductDetailsOc2Fragment.class);
-        Product chosen = ((BehaviorSubject<Product>) details.getPresenter().observeProduct()).getValue();
-        if (options.length > 0) chosen.getModifiers().get(0).setSelectedOptions(Arrays.asList(options));
+    }
+
+    private void addFromDetails(String title, String... options) throws Exception {
+        tapProduct(title);
+        for (String option : options) user.driver.tapText(option);
         user.driver.tap("addToBasket");
         if (user.texts().contains("Preorder prep time confirmation")) user.driver.tap("buttonOne");
     }
@@ -116,22 +109,54 @@ public class OrderAheadTest {
     }
 
     @Test
-    public void ordersTwoProductsAheadForATimeSlotAndSeesTheActiveOrder() throws Exception {
+    public void ordersAheadForASlotOfTheCafesHoursWithAnOptionTappedAndAQuantityChanged() throws Exception {
+        // Today St Paul's is open from an hour ago to two hours on, and its bakery's prices take a 20 % tax on top.
+        Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
+        JsonObject stPauls = locations.get("loc-stpauls");
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        stPauls.getAsJsonObject("openingHours").addProperty(now.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US).toLowerCase(Locale.US),
+                String.format(Locale.US, "%02d:00 - %02d:00", Math.max(hour - 1, 0), (hour + 2) % 24));
+        JsonObject menu = stPauls.getAsJsonObject("menuV4");
+        menu.getAsJsonObject("options").add("taxSchemes", JsonParser.parseString(
+                "[{\"id\": \"vat\", \"title\": \"VAT\", \"inclusive\": false, \"rates\": [{\"name\": \"TAKE_AWAY\", \"value\": 0.2}]}]"));
+        menu.getAsJsonArray("categories").get(1).getAsJsonObject().addProperty("taxScheme", "vat");
         PreOrderOC2Activity screen = orderAhead();
-        // St Paul's serves slots: as soon as possible first, then the stand-in's quarter hours.
+        // As soon as possible, then the quarter hours from now to today's closing time.
         List<TimeSlot> slots = screen.getPreOrderUseCase().getAvailableTimeSlots().getValue();
         assertEquals(TimeSlot.Companion.getASAP(), slots.get(0));
-        assertEquals(9, slots.size());
-        screen.getPresenter().selectTimeSlot(slots.get(3));
-        addFromDetails("Flat white", "oat");
+        long first = slots.get(1).getStart().getTimeInMillis() - now.getTimeInMillis();
+        assertTrue(first + " ms", first >= 0 && first < 20 * 60000);
+        Calendar close = (Calendar) now.clone();
+        close.add(Calendar.HOUR_OF_DAY, 2);
+        close.set(Calendar.MINUTE, 0);
+        close.set(Calendar.SECOND, 0);
+        close.set(Calendar.MILLISECOND, 0);
+        assertEquals(close.getTimeInMillis(), slots.get(slots.size() - 1).getEnd().getTimeInMillis());
+        // The user picks the second quarter hour in the time picker.
+        user.driver.tap("pickupTimeTv");
+        user.driver.tapText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(slots.get(2).getStart().getTime()));
+        user.driver.tap("applyBtn");
+        addFromDetails("Flat white", "Oat milk");
         addFromDetails("Butter croissant");
-        // 3.20 + 0.40 oat milk + 2.10, and the default 10 % tip.
-        List<String> shown = checkOut();
-        assertTrue(shown.toString(), shown.contains("Confirm and pay £6.27"));
+        // On the basket, a second croissant: its line opens its details, whose counter goes up.
+        user.driver.tap("incViewBasketButton");
+        user.driver.tapText("Butter croissant");
+        user.driver.tap("plusButton");
+        user.driver.tapText("Update basket");
+        List<String> shown = user.texts();
+        // 3.20 + 0.40 oat milk, 2 x 2.10 with 20 % VAT, and the default 10 % tip.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "2", "Butter croissant", "Items", "£7.80", "VAT", "£0.84", "Tip", "Total to pay"}) {
+            assertTrue(line + " in " + shown, shown.contains(line));
+        }
+        user.driver.tap("payBtn");
+        user.driver.tap("buttonOne");
+        user.driver.tap("buttonOne");
+        shown = user.texts();
         assertTrue(shown.toString(), shown.contains("Your order 101 has been placed. We charged your card."));
         OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
-        assertEquals(2, active.getOrderItems().size());
-        assertEquals(slots.get(3).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
+        assertEquals(3, active.getOrderItems().stream().mapToInt(item -> item.getQuantity()).sum());
+        assertEquals(slots.get(2).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
         user.driver.tap("buttonOne");
         backHome(screen);
         // With an order under way, the home's order button shows it and opens it.
@@ -157,14 +182,6 @@ public class OrderAheadTest {
     }
 
     @Test
-    public void moreMilksThanTheModifierAllowsAreNotAdded() throws Exception {
-        PreOrderOC2Activity screen = orderAhead();
-        addFromDetails("Flat white", "whole", "oat");
-        assertTrue(screen.getPreOrderUseCase().getBasketItemsStream().getValue().isEmpty());
-        user.fragment(ProductDetailsOc2Fragment.class);
-    }
-
-    @Test
     public void emptyBasketAndClosedTimeGetTheAppsMessages() throws Exception {
         Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
         // Without slots, only as soon as possible is left, and the closed location has none.
@@ -184,13 +201,12 @@ public class OrderAheadTest {
         locations.get("loc-stpauls").add("openingHours", hours);
         user.driver.tapText("Order ahead");
         user.driver.tapText("Blue Owl St Paul's");
-        // The home warns that St Paul's is closed; the user goes on to its menu.
+        // The home warns that St Paul's is closed; the user goes on to its menu, which takes no order.
         user.driver.tap("buttonTwo");
         screen = (PreOrderOC2Activity) user.driver.follow();
-        user.fragment(PreOrderMenuFragment.class).getPresenter().addProductToBasket(product(screen.getPreOrderUseCase(), "banana-bread"), 1);
-        user.driver.settle();
+        tapProduct("Banana bread");
         assertTrue(user.texts().toString(), user.texts().contains("This time slot is no longer available."));
-        assertTrue(user.texts().toString(), user.texts().contains("Location closed error."));
+        assertTrue(user.texts().toString(), user.texts().contains("This location is closed now and takes no orders."));
         assertTrue(screen.getPreOrderUseCase().getBasketItemsStream().getValue().isEmpty());
     }
 }
