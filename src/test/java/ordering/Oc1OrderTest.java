@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import com.elnono.tenants.tenantname.features.main.MainActivity;
@@ -49,7 +50,8 @@ public class Oc1OrderTest {
     @Test
     public void ordersFromTheOc1MenuAndSeesTheOrderTrackedToCompletion() throws Exception {
         openBasket();
-        assertTrue(user.texts().toString(), user.texts().contains("£5.83"));
+        // The basket's lines, its labelled total and its button's word.
+        assertTrue(user.texts().toString(), user.texts().containsAll(Arrays.asList("Flat white", "Butter croissant", "Order total", "£5.83", "Pay")));
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
         for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.driver.tap(id);
         assertTrue(user.texts().toString(), user.texts().contains("Your order 1008 has been placed. We charged your card."));
@@ -85,8 +87,8 @@ public class Oc1OrderTest {
     /** From the app's start: Order ahead at St Paul's, a flat white and a croissant from its menu, then the basket. */
     private void openBasket() throws Exception {
         user.driver.home();
-        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
-        user.driver.tap("incViewBasketButton");
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Menu", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
+        user.driver.tapText("View basket");
     }
 
 
