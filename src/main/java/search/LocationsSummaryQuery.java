@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The query of a location search: paging, position, service, search text, open-only flag and
- * tags. Only the values that were set go into the map.
+ * The query of a location search: paging, position, service, search text, open-only flag,
+ * favourites-only flag and tags. Only the values that were set go into the map.
  */
 public class LocationsSummaryQuery {
     private final Map<String, String> query = new HashMap<>();
@@ -36,6 +36,10 @@ public class LocationsSummaryQuery {
 
     public void setOpenOnly(int openOnly) {
         query.put("open", String.valueOf(openOnly));
+    }
+
+    public void setFavourites(int favourites) {
+        query.put("favourites", String.valueOf(favourites));
     }
 
     /**

@@ -603,19 +603,11 @@ final class PlatformApi {
         return location;
     }
 
-    /** GET locations: favourites=1 gives the user's favourites; else a filtered, paged search. */
+    /** GET locations: a filtered, paged search; favourites=1 keeps the user's favourites only. */
     private Object locations(Request r) {
         JsonArray found = new JsonArray();
         JsonObject response = new JsonObject();
-        if ("1".equals(r.query("favourites"))) {
-            User user = currentUser(r);
-            for (JsonElement id : user.doc.getAsJsonArray("favouriteLocations")) {
-                JsonObject location = state.locations.get(id.getAsString());
-                if (location != null) found.add(summary(location, null, null));
-            }
-            response.add("locations", found);
-            return response;
-        }
+        JsonArray favourites = "1".equals(r.query("favourites")) ? currentUser(r).doc.getAsJsonArray("favouriteLocations") : null;
         String services = r.query("services");
         String search = r.query("search") != null ? r.query("search").toLowerCase(Locale.ROOT) : null;
         String tags = r.query("tags");
@@ -628,6 +620,7 @@ final class PlatformApi {
             if (search != null && !matchesSearch(location, search)) continue;
             if (tags != null && !hasTags(location, tags)) continue;
             if (openOnly && !isOpenNow(location)) continue;
+            if (favourites != null && !favourites.contains(location.get("_id"))) continue;
             matches.add(summary(location, lat, lng));
         }
         if (lat != null && lng != null) {

@@ -175,8 +175,8 @@ public class PepperRepository {
         return fetchLocationsFiltered(null, null, false, type, location, -1, detailDialog);
     }
 
-    public Single<LocationsSummaryResponse> fetchLocationsFiltered(String searchText, Set<String> tags, boolean openOnly, ItemType type, android.location.Location location, int limit, DetailDialog detailDialog) {
-        return fetchLocationsWithLimit(searchText, tags, openOnly, type, location, 1, limit, detailDialog);
+    public Single<LocationsSummaryResponse> fetchLocationsFiltered(String searchText, Set<String> tags, boolean favouritesOnly, ItemType type, android.location.Location location, int limit, DetailDialog detailDialog) {
+        return fetchLocationsWithLimit(searchText, tags, favouritesOnly, type, location, 1, limit, detailDialog);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PepperRepository {
      * default. Tags are sent as one comma-joined string, or null when empty; blank search text is
      * dropped.
      */
-    public Single<LocationsSummaryResponse> fetchLocationsWithLimit(String searchText, Set<String> tags, boolean openOnly, ItemType type, android.location.Location location, int page, int limit, DetailDialog detailDialog) {
+    public Single<LocationsSummaryResponse> fetchLocationsWithLimit(String searchText, Set<String> tags, boolean favouritesOnly, ItemType type, android.location.Location location, int page, int limit, DetailDialog detailDialog) {
         LocationsSummaryQuery query = new LocationsSummaryQuery();
         if (page > 0) {
             query.setPage(page);
@@ -202,8 +202,8 @@ public class PepperRepository {
         if (!TextUtils.isEmpty(searchText)) {
             query.setSearchText(searchText);
         }
-        // The open-only flag goes out as 1 or 0 rather than a boolean.
-        query.setOpenOnly(openOnly ? 1 : 0);
+        // The favourites-only flag goes out as 1 or 0 rather than a boolean.
+        query.setFavourites(favouritesOnly ? 1 : 0);
         query.setIds(tags != null && !tags.isEmpty() ? TextUtils.join(",", tags) : null);
         return api.getLocationsSummary(query.build())
                 .compose(transformers.retrySingle())

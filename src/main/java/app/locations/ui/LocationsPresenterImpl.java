@@ -190,8 +190,8 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
       LocationSearchData data) {
     Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(data, "data");
-    // 50 locations per page, paging starts at page 1
-    return rx.paging.PagingRx.cachedIn(rx.paging.PagingRx.getObservable(new Pager<Integer, LocationState>(new PagingConfig(50), Integer.valueOf(1),
+    // 50 locations per page, the first load too (the page number counts pages of that size), paging starts at page 1
+    return rx.paging.PagingRx.cachedIn(rx.paging.PagingRx.getObservable(new Pager<Integer, LocationState>(new PagingConfig(50, 50, true, 50), Integer.valueOf(1),
         () -> new LocationsPagingSource(presenter.sdkHelper, presenter.storageHelper, data.getItemType(), data.getSearchQ(), data.getFilters(), data.getShowFavsOnly(), data.getLocation()))),
         presenter.coroutineScope);
   }
