@@ -89,7 +89,7 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
       PaymentItem item = (PaymentItem)this.getItem(position);
       // The counter is cleared when hidden, so a recycled holder keeps no earlier count.
       if (this.counterVisible) {
-         holder.getCounterView().setText((CharSequence)holder.itemView.getContext().getString(R.string.counter_placeholder, new Object[]{(Object)StringPlaceholderData.FACTORY.withItems(item.getCount())}));
+         holder.getCounterView().setText((CharSequence)holder.itemView.getContext().getString(R.string.counter_placeholder, new Object[]{(Object)StringPlaceholderData.FACTORY.withCount(item.getCount())}));
       } else {
          holder.getCounterView().setText((CharSequence)null);
       }
