@@ -143,8 +143,12 @@ public class OrderAheadTest {
 
     @Test
     public void ordersToATable() throws Exception {
-        // The home's table item (the seed calls it Pay at table) lists the cafés near the user.
-        user.driver.tapText("Pay at table");
+        // The home's order-to-table card, the row's fourth, lists the cafés near the user.
+        android.view.View card = AppDriver.findText(user.driver.current().getWindow().getDecorView(), "Order ahead");
+        while (!(card instanceof androidx.viewpager.widget.ViewPager)) card = (android.view.View) card.getParent();
+        ((androidx.viewpager.widget.ViewPager) card).setCurrentItem(3, false);
+        user.driver.settle();
+        user.driver.tapText("Order to table");
         ((EditText) AppDriver.findByIdName(user.driver.current(), "tableNumberEt")).setText("12");
         user.driver.settle();
         user.driver.tap("doneBtn");

@@ -21,8 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import ordering.ShadowFusedLocation;
 import start.AppDriver;
@@ -55,11 +64,38 @@ public class FindLocationJobTest {
 
     @Test
     public void searchOpenFavouriteAndFilter() throws Exception {
+        // More cafés than a page of the list: 160 kiosks further away than both cafés.
+        Map<String, JsonObject> locations = ReflectionHelpers.getField(server.state(), "locations");
+        for (int i = 0; i < 160; i++) {
+            String title = String.format("Kiosk %03d", i);
+            locations.put("kiosk-" + i, new Gson().fromJson("{\"_id\":\"kiosk-" + i + "\",\"title\":\"" + title + "\",\"geo\":[-0.1," + (52 + i / 1000.0)
+                    + "],\"address\":{\"fullAddress\":\"" + title + "\"},\"services\":{}}", JsonObject.class));
+        }
         AppDriver driver = Venue.atStPauls(server);
         MainActivity main = (MainActivity) driver.home();
         driver.tapText("All caf");
         List<String> shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch") && shown.contains("Blue Owl St Paul's"));
+        // The user scrolls to the end of the list: each kiosk shows once, in order.
+        RecyclerView list = (RecyclerView) driver.view("locationsList");
+        Map<Integer, String> kiosks = new TreeMap<>();
+        for (int count = -1; ; ) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = (TextView) AppDriver.findText(list.getChildAt(i), "Kiosk ");
+                if (title != null) kiosks.put(list.getChildAdapterPosition(list.getChildAt(i)), title.getText().toString());
+            }
+            if (!list.canScrollVertically(1)) {
+                if (count == list.getAdapter().getItemCount()) break;
+                count = list.getAdapter().getItemCount();
+                driver.settle();
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(160, kiosks.size());
+        assertEquals(kiosks.values().toString(), 160, new java.util.HashSet<>(kiosks.values()).size());
+        assertEquals("Kiosk 159", ((TreeMap<Integer, String>) kiosks).lastEntry().getValue());
+        list.scrollToPosition(0);
 
         ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("rivington");
         shown = listShown(driver, main);
@@ -80,5 +116,17 @@ public class FindLocationJobTest {
         shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl St Paul's"));
         assertFalse(shown.toString(), shown.contains("Blue Owl Shoreditch"));
+
+        // My locals: the favourite only.
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        driver.settle();
+        shown = AppDriver.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Locations filters", "My locals", "Apply", "Cancel", "Clear")));
+        driver.tapText("Clear");
+        driver.tapText("My locals");
+        driver.tapText("Apply");
+        shown = listShown(driver, main);
+        assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch"));
+        assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's") || shown.contains("Kiosk 000"));
     }
 }

@@ -47,6 +47,11 @@ public class OpenTabJobTest {
         MainActivity main = (MainActivity) driver.home();
         driver.tapText("All caf");
         driver.tapText("Blue Owl St Paul's");
+        // The café's details show its phone, and its opening times on a tap.
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("020 7946 0001"));
+        driver.tapText("Opening times");
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).toString().contains("Monday: 00:00"));
+        driver.tapText("OK");
         driver.tapText("Open a tab");
         // A tab needs a saved card: the app asks for one first.
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Add card."));
@@ -56,6 +61,7 @@ public class OpenTabJobTest {
                 new Gson().fromJson("{\"_id\":\"card-1\",\"last4\":\"4242\"}", Card.class));
         driver.settle();
         driver.tapText("Open a tab");
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(java.util.Arrays.asList("Open tab", "Join tab")));
         driver.tap("openTabContainer");
         Intent next = driver.nextStarted();
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());

@@ -64,6 +64,28 @@ public class TableBillJobTest {
     }
 
     @Test
+    public void payAtTableFromTheHome() throws Exception {
+        AppDriver driver = Venue.atStPauls(server);
+        driver.home();
+        // The user swipes the home's row of actions to its third card.
+        View card = AppDriver.findText(driver.current().getWindow().getDecorView(), "Order ahead");
+        while (!(card instanceof androidx.viewpager.widget.ViewPager)) card = (View) card.getParent();
+        ((androidx.viewpager.widget.ViewPager) card).setCurrentItem(2, false);
+        driver.settle();
+        driver.tapText("Pay at table");
+        driver.tapText("Blue Owl St Paul's");
+        driver.type("tableNumberEt", "7");
+        driver.settle();
+        driver.tap("doneBtn");
+        // The user confirms paying at St Paul's table 7.
+        driver.tap("buttonOne");
+        driver.follow();
+        List<String> shown = AppDriver.texts(driver.current());
+        // The table's bill shows its lines before it is split.
+        assertTrue(shown.toString(), shown.contains("Table 7") && shown.contains("Flat white") && shown.contains("Butter croissant"));
+    }
+
+    @Test
     public void joinTableAndPayItsBillSplit() throws Exception {
         AppDriver driver = Venue.signedIn(server);
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
