@@ -1,8 +1,16 @@
 package start;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elnono.tenants.tenantname.features.main.MainActivity;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -12,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 
 /**
  * A user who logged in before: the startup ends on the home screen, built from the server's layout, once
- * the user has agreed to share data.
+ * the user has agreed to share data; a pull to refresh shows the server's changed layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -36,17 +45,37 @@ public class StartupToHomeTest {
     }
 
     @Test
-    public void loggedInUserReachesTheHomeFeed() throws Exception {
+    public void loggedInUserReachesTheHomeFeedAndAPullShowsTheChangedLayout() throws Exception {
         AppDriver driver = new AppDriver();
         driver.useServer(server);
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
-        driver.launch(driver.launcherIntent());
-        MainActivity home = (MainActivity) driver.follow();
-        // the seeded user has not yet agreed to share data: the home asks first
-        AppDriver.findByIdName(home, "gdpr_use_data").performClick();
-        AppDriver.findByIdName(home, "submit").performClick();
+        Activity home = driver.home();
+        assertTrue(AppDriver.texts(home).toString(), AppDriver.texts(home).contains("Order ahead"));
+
+        JsonObject modules = ReflectionHelpers.<JsonObject>getField(server.state(), "seed").getAsJsonObject("modules");
+        modules.getAsJsonObject("home-awards").addProperty("title", "Treats for you");
+        modules.getAsJsonObject("home-locations").addProperty("title", "Find us");
+        pull(driver.view("refreshLayout"));
         driver.settle();
-        List<String> texts = AppDriver.texts(driver.follow());
-        assertTrue(texts.toString(), texts.contains("Order ahead"));
+        home = driver.follow();
+        List<String> texts = AppDriver.texts(home);
+        assertTrue(texts.toString(), texts.contains("Treats for you") && texts.contains("Find us"));
+        assertNull(texts.toString(), AppDriver.findByIdName(home, "gdpr_use_data"));
+    }
+
+    /**
+     * The user's finger pulls the home down from its top and lets go; the spinner's animation, which
+     * Robolectric doesn't draw, then hands the pull on to the screen's listener.
+     */
+    private static void pull(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 600; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        assertTrue(((SwipeRefreshLayout) view).isRefreshing());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(view, "mListener").onRefresh();
     }
 }

@@ -126,12 +126,12 @@ public class CheckInPresenter extends BasePresenter {
     }
 
     /**
-     * A granted result routes to the data-sharing screen. A refused one stays on this screen and
-     * shows the denial.
+     * Layouts loaded without error show the home again, built from them. A failed load stays on
+     * this screen and shows the denial.
      */
     private void handlePermissionResult(Boolean permissionResult) {
         if (permissionResult) {
-            navigationCallback.showOffers();
+            navigationCallback.showCallbackSheet();
         } else {
             whenReady(CheckInView::showPermissionDenied);
         }
