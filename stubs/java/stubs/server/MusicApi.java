@@ -3,8 +3,12 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -72,6 +76,27 @@ final class MusicApi {
         server.route("GET", "/secretdj/placesnearby", r -> sync(() -> signed(r, a -> placesNearby(r))));
         server.route("GET", "/secretdj/requestsong", r -> sync(() -> signed(r, a -> requestSong(r, a))));
         server.route("GET", "/secretdj/playhistory", r -> sync(() -> signed(r, a -> playHistory(r))));
+        server.route("GET", "/secretdj/media/{type}/{size}/{folder}/{file}", this::image);
+    }
+
+    /** An image that a song or jukebox of the data names (the app's SecretDjUriResolver): one placeholder picture. */
+    private Object image(Request r) {
+        String uri = r.param("folder") + "/" + r.param("file");
+        List<JsonElement> named = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> song : music.getAsJsonObject("songs").entrySet()) {
+            named.add(song.getValue().getAsJsonObject().get("image"));
+        }
+        for (Map.Entry<String, JsonElement> venue : music.getAsJsonObject("venues").entrySet()) {
+            for (JsonElement jukebox : venue.getValue().getAsJsonObject().getAsJsonArray("jukeboxes")) {
+                named.add(jukebox.getAsJsonObject().get("image"));
+            }
+        }
+        if (!named.contains(new JsonPrimitive(uri))) throw new StandInServer.ApiError(404, "E-SDJ-0404", "No image " + uri);
+        try {
+            return Files.readAllBytes(Paths.get("stubs/data/cover.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private interface Work {

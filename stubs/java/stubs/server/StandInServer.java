@@ -120,6 +120,12 @@ public final class StandInServer {
                 Object result = route.handler.handle(request);
                 if (result == null) {
                     send(exchange, 204, null);
+                } else if (result instanceof byte[]) {
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) result);
+                    }
                 } else {
                     send(exchange, 200, result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
                 }
