@@ -76,6 +76,10 @@ public final class AppDriver {
 
     /** Starts the activity that the intent names, as Android would, and lets it settle. */
     public Activity launch(Intent intent) throws Exception {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Activity earlier : screens) earlier.finish(); // Android ends the task's activities first
+            screens.clear();
+        }
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -137,7 +141,10 @@ public final class AppDriver {
         long stableSince = System.currentTimeMillis();
         long end = System.currentTimeMillis() + Long.getLong("start.settleMillis", 20000L);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            // a frame: drawing moves on the scrolls under way (a pager's page change), as the display does
+            if (current() != null) current().getWindow().getDecorView().draw(new android.graphics.Canvas(
+                    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
             String now = current() == null ? "" : String.join("\n", texts(current()));
             if (!now.equals(last)) {
                 last = now;

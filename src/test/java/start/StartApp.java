@@ -54,10 +54,8 @@ public class StartApp {
             dir.mkdirs();
             driver.launch(driver.launcherIntent());
             int shown = 0;
-            while (shown < driver.screens.size()) {
-                Activity screen = driver.screens.get(shown);
-                shown++;
-                show(shown, screen, dir);
+            for (Activity screen = driver.current(), last = null; screen != last; last = screen, screen = driver.current()) {
+                show(++shown, screen, dir);
                 View agree = AppDriver.findByIdName(screen, "gdpr_use_data");
                 if (agree != null) {
                     // the home first asks a user who has not agreed to share data: the user agrees, the home opens
