@@ -2,6 +2,7 @@ package ordering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 
 import com.google.gson.JsonObject;
@@ -54,13 +55,14 @@ public class Oc1OrderTest {
         assertTrue(user.texts().toString(), user.texts().containsAll(Arrays.asList("Flat white", "Butter croissant", "Order total", "£5.83", "Pay")));
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
         for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.driver.tap(id);
-        assertTrue(user.texts().toString(), user.texts().contains("Your order 1008 has been placed. We charged your card."));
+        String placed = user.texts().stream().filter(t -> t.matches("Your order \\d+ has been placed. We charged your card.")).findFirst().orElse(null);
+        assertNotNull(user.texts().toString(), placed);
         user.driver.tap("buttonOne");
         // The stand-in server completes the order a few seconds later; back on the home, the app reads it
         // again and its Order ahead card tells that the order is done and when it will be ready.
         Thread.sleep(5000);
         while (!(user.driver.current() instanceof MainActivity)) user.driver.back();
-        assertTrue(user.texts().toString(), user.texts().contains("Pre-order 1008\n10–15 min"));
+        assertTrue(user.texts().toString(), user.texts().contains("Pre-order " + placed.split(" ")[2] + "\n10–15 min"));
     }
 
     /** Tax is worked out on the device from the menu's schemes: exclusive adds, inclusive nets off, never below nothing. */
