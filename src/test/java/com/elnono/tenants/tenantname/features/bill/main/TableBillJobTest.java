@@ -46,6 +46,7 @@ import stubs.server.StandInServer;
 import venue.Venue;
 
 /** A user at St Paul's follows table 7's link, joins the table and pays its bill split by covers and by items. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the split dialog's counters measure real text
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class TableBillJobTest {
