@@ -22,6 +22,7 @@ import com.elnono.tenants.tenantname.TenantApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public final class AppDriver {
         versioning.VersioningModule.setBaseUrl(base + "versions/");
         addon.AddOnServiceFactory.setBaseUrl(base + "addons/");
         com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader.setBaseUrl(base + "media/");
+        com.dorvono.peppersdk.model.awards.Award.setMediaUrl(base + "media/");
     }
 
     /**
@@ -143,8 +145,7 @@ public final class AppDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             // a frame: drawing moves on the scrolls under way (a pager's page change), as the display does
-            if (current() != null) current().getWindow().getDecorView().draw(new android.graphics.Canvas(
-                    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            if (current() != null) frame(current().getWindow().getDecorView());
             String now = current() == null ? "" : String.join("\n", texts(current()));
             if (!now.equals(last)) {
                 last = now;
@@ -153,6 +154,19 @@ public final class AppDriver {
                 return;
             }
             Thread.sleep(25);
+        }
+    }
+
+    /**
+     * Draws a frame of the window and, as the window's frame does on a device (ViewRootImpl.draw, which
+     * Robolectric's windows skip for want of a surface), tells the scroll listeners of a scroll since the last.
+     */
+    private static void frame(View decor) {
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null && ReflectionHelpers.<Boolean>getField(attachInfo, "mViewScrollChanged")) {
+            ReflectionHelpers.setField(attachInfo, "mViewScrollChanged", false);
+            ReflectionHelpers.callInstanceMethod(decor.getViewTreeObserver(), "dispatchOnScrollChanged");
         }
     }
 

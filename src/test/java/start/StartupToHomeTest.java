@@ -4,9 +4,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.views.awards.AwardBaseView;
 import stubs.server.StandInServer;
 
 /**
- * A user who logged in before: the startup ends on the home screen, built from the server's layout, once
- * the user has agreed to share data; a pull to refresh shows the server's changed layout.
+ * A user who logged in before: the startup ends on the home screen, built from the server's layout, with
+ * the rewards' pictures, once the user has agreed to share data; a pull to refresh shows the server's
+ * changed layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -51,6 +56,10 @@ public class StartupToHomeTest {
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
         Activity home = driver.home();
         assertTrue(AppDriver.texts(home).toString(), AppDriver.texts(home).contains("Order ahead"));
+        // A reward card shows its picture from the media host, not the grey of one that failed.
+        View card = AppDriver.findText(home.getWindow().getDecorView(), "Birthday treat");
+        while (!(card instanceof AwardBaseView)) card = (View) card.getParent();
+        assertTrue(((ImageView) ((ViewGroup) card).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 
         JsonObject modules = ReflectionHelpers.<JsonObject>getField(server.state(), "seed").getAsJsonObject("modules");
         modules.getAsJsonObject("home-awards").addProperty("title", "Treats for you");

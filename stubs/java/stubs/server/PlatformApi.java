@@ -4,7 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -31,7 +34,7 @@ import stubs.server.StandInServer.Request;
  * baskets priced from the menu, orders and their operations, bills and tabs, check-ins, awards,
  * stamps, referrals, vouchers, cards and top-ups. Paths are those of the Retrofit interfaces under
  * the base URL; the version file is under {@code /versions/}, add-on cards under {@code /addons/},
- * the tenant's documents under {@code /media/}.
+ * the tenant's documents and award images under {@code /media/}.
  */
 final class PlatformApi {
 
@@ -51,6 +54,7 @@ final class PlatformApi {
         server.route("GET", "/locations/{id}/settings", r -> sync(() -> locationSettings(r)));
         server.route("GET", "/addons/{id}", r -> sync(() -> addOn(r)));
         server.route("GET", "/media/tenants/{tenant}/app_media/{file}", r -> sync(() -> document(r)));
+        server.route("GET", "/media/tenants/{tenant}/perks/{perk}/{file}", r -> sync(() -> perkImage(r)));
         // users
         server.route("POST", "/users", r -> sync(() -> register(r)));
         server.route("POST", "/users/activate", r -> sync(() -> activate(r)));
@@ -222,6 +226,20 @@ final class PlatformApi {
         String text = state.tenantId.equals(r.param("tenant")) ? str(documents, r.param("file")) : null;
         if (text == null) throw notFound("Document " + r.param("file"));
         return text;
+    }
+
+    /** An image of an award's perk (the app's Award.getAwardImage): one placeholder picture. */
+    private Object perkImage(Request r) {
+        boolean known = false;
+        for (JsonElement award : state.seed.getAsJsonArray("awards")) {
+            known |= r.param("perk").equals(str(award.getAsJsonObject(), "perkId"));
+        }
+        if (!state.tenantId.equals(r.param("tenant")) || !known) throw notFound("Image " + r.param("file"));
+        try {
+            return Files.readAllBytes(Paths.get("stubs/data/reward.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- users

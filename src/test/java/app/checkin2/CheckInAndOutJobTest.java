@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.elnono.tenants.tenantname.TenantApplication;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,10 @@ import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** From the app's start to its home a user checks in at a café and checks out again. */
+/**
+ * From the app's start to its home a user checks in at a café and checks out again; where the phone
+ * gives no location, the app asks for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class CheckInAndOutJobTest {
@@ -50,5 +55,17 @@ public class CheckInAndOutJobTest {
         driver.tapText("Checkout");
         assertNull(session.getCurrentCheckin());
         assertTrue(AppDriver.texts(driver.current()).contains("Check in"));
+    }
+
+    @Test
+    public void checkInWhereThePhoneGivesNoLocationAsksForIt() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.useServer(server);
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        driver.home();
+        driver.tapText("Check in");
+        List<String> shown = AppDriver.texts(driver.current());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Where are you?",
+                "We can't find where you are. Turn on location to check in at a café.", "Turn on location")));
     }
 }

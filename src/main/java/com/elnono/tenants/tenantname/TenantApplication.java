@@ -38,6 +38,7 @@ import client.ApiClient;
 
 import app.util2.ImageLoader;
 import app.util2.LegacyDataCleaner;
+import com.dorvono.peppersdk.model.awards.Award;
 
 import app.localization.LocalizationManager;
 
@@ -91,6 +92,7 @@ public final class TenantApplication extends DaggerApplication {
         VersioningModule.setBaseUrl(getString(R.string.version_check_url));
         AddOnServiceFactory.setBaseUrl(getString(R.string.addon_base_url));
         MarkdownDocumentLoader.setBaseUrl(getString(R.string.media_base_url));
+        Award.setMediaUrl(getString(R.string.media_base_url));
         ApiClient.setAccessToken(getStorageHelper().getToken());
         MapsInitializer.initialize(this);
         getTabTrackingManager().subscribeToCurrentTab();

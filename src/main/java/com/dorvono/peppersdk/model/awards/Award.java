@@ -146,7 +146,15 @@ public class Award implements Serializable {
      */
     private String getAwardImage( final String imageName ) {
 
-        return String.format( "https://media.example/tenants/%s/perks/%s/%s", tenantId, perkId, imageName );
+        return String.format( "%stenants/%s/perks/%s/%s", MEDIA_URL, tenantId, perkId, imageName );
+    }
+
+
+    /** The media host of the award images; the application sets it from its settings. */
+    private static String MEDIA_URL;
+
+    public static void setMediaUrl( final String mediaUrl ) {
+        MEDIA_URL = mediaUrl;
     }
 
 

@@ -12,6 +12,7 @@ import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.dorvono.peppersdk.model.locations.Location;
 import com.dorvono.peppersdk.model.users.User;
 
+import app.localization.LocalizedContextWrapper;
 import app.util2.Logger;
 
 import events.AppEvents;
@@ -118,7 +119,8 @@ public final class AutoCheckInManager {
     }
 
     public final void showCheckInNotification(Location location) {
-        String dialogText = context.getString(
+        // The localized resources fill the {{location}} placeholder; the bare context's would not.
+        String dialogText = new LocalizedContextWrapper(context).getString(
                 location.isPreOrderEnabled()
                         ? R.string.checkin_notification_preorder
                         : R.string.checkin_notification_plain,

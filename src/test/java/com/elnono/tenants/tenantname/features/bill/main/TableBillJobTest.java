@@ -79,6 +79,7 @@ public class TableBillJobTest {
         driver.settle();
         driver.tap("doneBtn");
         // The user confirms paying at St Paul's table 7.
+        assertTrue(AppDriver.texts(driver.current()).contains("Pay your table's bill at Blue Owl St Paul's?"));
         driver.tap("buttonOne");
         driver.follow();
         List<String> shown = AppDriver.texts(driver.current());
