@@ -142,16 +142,7 @@ public class AccountJobsTest {
         welcome();
         driver.tap("signUp");
         assertTrue(driver.follow() instanceof SignUpActivity);
-        driver.type("firstNameEt", "Grace");
-        driver.type("lastNameEt", "Hopper");
-        driver.type("credentialEt", "grace@new.example");
-        driver.type("passwordEt", "flatwhite2");
-        driver.type("repeatPasswordEt", "flatwhite2");
-        driver.tap("gdpr_use_data");
-        driver.tap("submitBtn");
-
-        driver.type("activationCode", server.state().activationCode("grace@new.example"));
-        driver.tap("continueButton");
+        driver.signUp(server, "Grace", "Hopper", "grace@new.example", "flatwhite2");
 
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());
         assertEquals(BootActivity.class, started());

@@ -75,15 +75,7 @@ public class ReferralLinkTest {
         driver.follow();
         driver.tap("signUp");
         driver.follow();
-        driver.type("firstNameEt", "Grace");
-        driver.type("lastNameEt", "Hopper");
-        driver.type("credentialEt", "grace@new.example");
-        driver.type("passwordEt", "flatwhite2");
-        driver.type("repeatPasswordEt", "flatwhite2");
-        driver.tap("gdpr_use_data");
-        driver.tap("submitBtn");
-        driver.type("activationCode", server.state().activationCode("grace@new.example"));
-        driver.tap("continueButton");
+        driver.signUp(server, "Grace", "Hopper", "grace@new.example", "flatwhite2");
 
         assertEquals(1, adasStamps());
     }

@@ -266,6 +266,22 @@ public final class AppDriver {
         ApiClient.setAccessToken(response.getId());
     }
 
+    /**
+     * A new user on the sign-up form: fills it in, agrees to share data, sends it, and enters the
+     * activation code that the server sent.
+     */
+    public void signUp(stubs.server.StandInServer server, String firstName, String lastName, String email, String password) throws Exception {
+        type("firstNameEt", firstName);
+        type("lastNameEt", lastName);
+        type("credentialEt", email);
+        type("passwordEt", password);
+        type("repeatPasswordEt", password);
+        tap("gdpr_use_data");
+        tap("submitBtn");
+        type("activationCode", server.state().activationCode(email));
+        tap("continueButton");
+    }
+
     /** The view of the activity in front with the id's name; fails when it shows none. */
     public View view(String idName) {
         View found = findByIdName(current(), idName);
