@@ -190,9 +190,9 @@ public final class TalveFenPresenter extends LoginPresenter {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if (error instanceof RestError) {
             RestError restError = (RestError) error;
-            // 401 maps to a reset message or invalid-credentials message by legacy code, other REST
-            // errors (a wrong code, 429) show the server message.
-            errorMessage = restError.getCode() == 401 && Intrinsics.areEqual(restError.getLegacyErrorCode(), "Unauthorized") ? presenter.resourceManager.getString(R.string.error_onboarding_reset_unauthorised_message) : restError.getCode() == 401 && Intrinsics.areEqual(restError.getLegacyErrorCode(), "InvalidCredentials") ? presenter.resourceManager.getString(R.string.error_login_invalid_credentials) : error.getMessage();
+            // 401 maps to a reset message or invalid-credentials message by legacy code, 429 shows
+            // the server message, other REST errors show a generic message.
+            errorMessage = restError.getCode() == 401 && Intrinsics.areEqual(restError.getLegacyErrorCode(), "Unauthorized") ? presenter.resourceManager.getString(R.string.error_onboarding_reset_unauthorised_message) : restError.getCode() == 401 && Intrinsics.areEqual(restError.getLegacyErrorCode(), "InvalidCredentials") ? presenter.resourceManager.getString(R.string.error_login_invalid_credentials) : restError.getCode() == 429 ? error.getMessage() : presenter.resourceManager.getString(R.string.error_abstract);
         } else {
             // Non-REST errors use their own message, which may be null.
             errorMessage = error.getMessage();

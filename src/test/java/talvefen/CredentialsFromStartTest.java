@@ -63,11 +63,18 @@ public class CredentialsFromStartTest {
         driver.type("credential", EMAIL);
         // the tenant logs in with a code: the login screen asks for no password and hands over
         driver.tap("signIn");
-        // a wrong code first: the screen shows the server's answer
+        // a wrong code first: the screen shows the generic message
         driver.type("codeEt", "0000000");
         driver.type("passwordEt", "flatwhite1");
         driver.tap("loginBtn");
-        assertTrue(shown().toString(), shown().toString().contains("The code is not correct"));
+        assertTrue(shown().toString(), shown().contains(driver.app().getString(R.string.error_abstract)));
+        driver.tap("buttonOne");
+        // the right code with a wrong password is refused too
+        driver.type("codeEt", server.state().loginCode(EMAIL));
+        driver.type("passwordEt", "not-my-password");
+        driver.tap("loginBtn");
+        assertTrue(shown().toString(), shown().contains(driver.app().getString(R.string.error_login_invalid_credentials)));
+        assertFalse(((TenantApplication) driver.app()).getStorageHelper().isLoggedIn());
         driver.tap("buttonOne");
         driver.type("codeEt", server.state().loginCode(EMAIL));
         driver.type("passwordEt", "flatwhite1");

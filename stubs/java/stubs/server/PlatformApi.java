@@ -335,14 +335,16 @@ final class PlatformApi {
         } catch (ApiError e) {
             throw new ApiError(401, "E-USR-0401", "The email or password is not correct");
         }
-        if (body.has("token")) {
-            if (user.loginCode == null || !user.loginCode.equals(str(body, "token"))) {
-                throw new ApiError(401, "E-USR-0402", "The code is not correct");
-            }
-            user.loginCode = null;
-        } else if (!state.passwordMatches(user, credential[1])) {
-            throw new ApiError(401, "E-USR-0401", "The email or password is not correct");
+        if (body.has("token") && (user.loginCode == null || !user.loginCode.equals(str(body, "token")))) {
+            throw new ApiError(401, "E-USR-0402", "The code is not correct");
         }
+        if (!state.passwordMatches(user, credential[1])) {
+            // the app tells a wrong password by the legacy code "InvalidCredentials" (the reply's code)
+            JsonObject wrong = (JsonObject) new ApiError(401, "E-USR-0401", "The email or password is not correct").body();
+            wrong.addProperty("code", "InvalidCredentials");
+            throw ApiError.withBody(401, str(wrong, "message"), wrong);
+        }
+        if (body.has("token")) user.loginCode = null;
         if (!"ACTIVE".equals(str(user.doc, "state"))) {
             throw new ApiError(403, "E-USR-0403", "The account is pending activation");
         }
