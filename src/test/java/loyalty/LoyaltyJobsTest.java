@@ -126,6 +126,11 @@ public class LoyaltyJobsTest {
         assertTrue(cause.toString(), cause.indexOf("City food bank") < cause.indexOf("Donate") && cause.contains("Cancel"));
         driver.tapText("Donate");
         assertTrue(shown().toString(), shown().contains("Thank you for supporting City food bank"));
+        // the history names the cause
+        driver.tapText("OK");
+        driver.tap("avatar");
+        driver.tapText("History");
+        assertTrue(shown().toString(), shown().toString().contains("City food bank | "));
     }
 
     @Test
@@ -177,5 +182,11 @@ public class LoyaltyJobsTest {
         for (android.app.Activity screen : driver.screens) {
             assertTrue("one error, the server's", !AppDriver.texts(screen).contains(unknownError));
         }
+        // the history names the redeemed voucher
+        click("buttonOne");
+        driver.back();
+        driver.tap("avatar");
+        driver.tapText("History");
+        assertTrue(shown().toString(), shown().toString().contains("A free coffee | "));
     }
 }

@@ -1,6 +1,7 @@
 package loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import start.AppDriver;
 import start.ShadowAppResources;
 import stubs.server.StandInServer;
 
-/** A referral link that a new user opens: the code goes with the user into sign-up and is claimed once the account is active. */
+/** A referral link that a new user opens: the code goes with the user into sign-up and is claimed once the account is active, which the new user's history shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
 public class ReferralLinkTest {
@@ -76,6 +77,12 @@ public class ReferralLinkTest {
         driver.tap("signUp");
         driver.follow();
         driver.signUp(server, "Grace", "Hopper", "grace@new.example", "flatwhite2");
+        driver.follow();
+        driver.tap("avatar");
+        driver.tapText("History");
+        // the new user's history holds the claimed referral
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current())
+                .contains(driver.app().getString(com.elnono.tenants.blueowlcoffee.R.string.action_type_referral_claimed_referee)));
 
         assertEquals(1, adasStamps());
     }

@@ -612,11 +612,11 @@ final class PlatformApi {
         User user = currentUser(r);
         JsonObject body = r.json();
         String causeId = str(body, "causeId");
-        boolean known = false;
+        JsonObject known = null;
         for (JsonElement cause : state.seed.getAsJsonArray("causes")) {
-            known |= cause.getAsJsonObject().get("_id").getAsString().equals(causeId);
+            if (cause.getAsJsonObject().get("_id").getAsString().equals(causeId)) known = cause.getAsJsonObject();
         }
-        if (!known) throw notFound("Cause " + causeId);
+        if (known == null) throw notFound("Cause " + causeId);
         int points = (int) num(body, "pointsValue");
         int available = (int) num(user.doc, "points");
         if (points <= 0 || points > available) throw new ApiError(400, "E-GFT-0400", "Not enough points");
@@ -625,7 +625,9 @@ final class PlatformApi {
         gift.addProperty("_id", "g" + state.nextId());
         gift.addProperty("causeId", causeId);
         gift.addProperty("pointsValue", points);
-        state.recordAction(user, "CAUSE_GIFT", null, null);
+        JsonObject metadata = gift.deepCopy();
+        metadata.addProperty("causeTitle", str(known, "title"));
+        state.recordAction(user, "CAUSE_GIFT", null, metadata);
         return gift;
     }
 
@@ -1619,6 +1621,10 @@ final class PlatformApi {
         JsonObject settings = state.seed.getAsJsonObject("settings").getAsJsonObject("referral");
         addStamps(user, settings != null ? (int) num(settings, "stampsPerReferee") : 0);
         addStamps(state.users.get(str(referral, "refererId")), settings != null ? (int) num(settings, "stampsPerReferer") : 0);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("referralId", str(referral, "_id"));
+        state.recordAction(user, "REFERAL_CLAIMED_REFEREE", null, metadata);
+        state.recordAction(state.users.get(str(referral, "refererId")), "REFERAL_CLAIMED_REFERER", null, metadata.deepCopy());
         return referral;
     }
 
@@ -1646,6 +1652,10 @@ final class PlatformApi {
         response.addProperty("userId", user.id());
         response.addProperty("tenantId", state.tenantId);
         response.addProperty("dateRedeemed", PlatformState.now());
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("voucherId", str(voucher, "_id"));
+        metadata.addProperty("voucherTitle", str(voucher, "title"));
+        state.recordAction(user, "VOUCHER_REDEEMED", null, metadata);
         return response;
     }
 }
