@@ -1366,6 +1366,7 @@ final class PlatformApi {
             int covers = byCovers ? order.get("splitNumber").getAsInt() : splits;
             if (covers > 1) {
                 double share = PlatformState.money(num(splitTotal, "balance") / covers * (byCovers ? splits : 1));
+                splitTotal.addProperty("cost", PlatformState.money(num(splitTotal, "cost") / covers * (byCovers ? splits : 1)));
                 splitTotal.addProperty("total", share);
                 splitTotal.addProperty("balance", share);
             }

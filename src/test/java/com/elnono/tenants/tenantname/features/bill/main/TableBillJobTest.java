@@ -122,6 +122,10 @@ public class TableBillJobTest {
         moreCovers.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
         dialog.findViewById(R.id.payBtn).performClick();
         driver.settle();
+        // the checkout's share is the half paid
+        List<String> checkout = AppDriver.texts(bill);
+        assertEquals(checkout.toString(), "£4.25",
+                checkout.get(checkout.indexOf(driver.app().getString(R.string.bill_checkout_payment_info_split_by_percentage)) + 1));
         payWithoutTip(driver, bill);
         assertEquals(4.25, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
 
