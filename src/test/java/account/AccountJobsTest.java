@@ -142,6 +142,8 @@ public class AccountJobsTest {
         welcome();
         driver.tap("signUp");
         assertTrue(driver.follow() instanceof SignUpActivity);
+        List<String> form = AppDriver.texts(driver.current());
+        assertTrue(form.toString(), form.indexOf(app.getString(R.string.sign_up_screen_title)) == 0);
         driver.signUp(server, "Grace", "Hopper", "grace@new.example", "flatwhite2");
 
         assertTrue(AppDriver.texts(driver.current()).toString(), app.getStorageHelper().isLoggedIn());

@@ -107,8 +107,10 @@ public class LoyaltyJobsTest {
         assertTrue(shown().toString(), shown().toString().contains("£7.40 at Blue Owl St Paul's"));
 
         driver.tapText("Order paid");
-        assertTrue(shown().toString(), shown().contains("ada@blueowl.example"));
-        click("button1");
+        List<String> resend = shown();
+        List<String> reading = Arrays.asList("Resend receipt", "We will email the receipt to this address.", "ada@blueowl.example", "OK", "Cancel");
+        assertEquals(reading, resend.subList(resend.indexOf("Resend receipt"), resend.indexOf("Cancel") + 1));
+        driver.tapText("OK");
         assertTrue(shown().toString(), shown().contains("Receipt sent"));
 
         driver.tapText("Balance top-up");

@@ -219,6 +219,11 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
     }
 
     @Override
+    public void setToolbarTitle(String title) {
+        getBinding().titleText.setText(title);
+    }
+
+    @Override
     public void showFormIncompleteDialog() {
         showDialog(CustomDialog.newInstance(DialogType.DIALOG_FORM_INCOMPLETE));
     }
