@@ -49,6 +49,11 @@ public class CheckInAndOutJobTest {
         driver.home();
         // The home's Check in lists the cafés near the user; the user picks St Paul's.
         driver.tapText("Check in");
+        List<String> picker = AppDriver.texts(driver.current());
+        // The picker reads its title and text, then the cafés, then Cancel.
+        int text = picker.lastIndexOf(driver.app().getString(com.elnono.tenants.blueowlcoffee.R.string.dialog_locations_checkin_text));
+        assertTrue(picker.toString(), text > 0 && picker.get(text - 1).equals("Check in")
+                && text < picker.indexOf("Blue Owl St Paul's") && picker.indexOf("Blue Owl St Paul's") < picker.indexOf("Cancel"));
         driver.tapText("Blue Owl St Paul's");
         assertEquals("loc-stpauls", session.getCurrentCheckin().getLocationId());
         // The same home item now checks out.

@@ -103,6 +103,8 @@ public class FindLocationJobTest {
         assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's"));
 
         driver.tapText("Blue Owl Shoreditch");
+        assertEquals(java.util.Arrays.asList("Blue Owl Shoreditch", driver.app().getString(R.string.favourites_add), "Roastery and kitchen.", "48 Rivington Street, London EC2A 3QP", "020 7946 0002", "Directions"),
+                AppDriver.texts(main));
         driver.tap("favouritesToggle");
         List<String> favourites = ((TenantApplication) driver.app()).getStorageHelper().getUser().getFavouriteLocations();
         assertEquals("[loc-shoreditch]", favourites.toString());
