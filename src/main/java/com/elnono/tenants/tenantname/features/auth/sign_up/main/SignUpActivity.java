@@ -220,7 +220,7 @@ public final class SignUpActivity extends BaseActivity<ParentView, ParentPresent
 
     @Override
     public void setToolbarTitle(String title) {
-        getBinding().titleText.setText(title);
+        setMessageText(title);
     }
 
     @Override
