@@ -10,6 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -224,8 +228,12 @@ public class AccountJobsTest {
         // the gallery hands back the picture that the user picks
         File picked = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xFF1B3A57);
+            // a 3:2 photo: a blue square between red sides
+            Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.RED);
+            Canvas canvas = new Canvas(picture);
+            canvas.clipRect(50, 0, 250, 200);
+            canvas.drawColor(Color.BLUE);
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -236,6 +244,25 @@ public class AccountJobsTest {
         shadowOf(main).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         driver.settle();
         assertTrue(((ImageView) driver.view("avatar")).getDrawable() instanceof RoundedBitmapDrawable);
+        // the hub opened again, and after a new start of the app, shows the uploaded avatar: the square the crop kept
+        driver.back();
+        driver.tap("avatar");
+        assertUploadedAvatar();
+        driver.launch(driver.launcherIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertTrue(driver.follow() instanceof MainActivity);
+        driver.tap("avatar");
+        assertUploadedAvatar();
+    }
+
+    /** The hub's avatar shows the uploaded photo, whose left edge (in the round) and middle are blue. */
+    private void assertUploadedAvatar() {
+        Drawable shown = ((ImageView) driver.view("avatar")).getDrawable();
+        assertTrue(String.valueOf(shown), shown instanceof BitmapDrawable);
+        Bitmap avatar = ((BitmapDrawable) shown).getBitmap();
+        for (int x : new int[]{2, avatar.getWidth() / 2}) {
+            int pixel = avatar.getPixel(x, avatar.getHeight() / 2);
+            assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 60);
+        }
     }
 
     @Test

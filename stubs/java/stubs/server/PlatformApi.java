@@ -34,7 +34,7 @@ import stubs.server.StandInServer.Request;
  * baskets priced from the menu, orders and their operations, bills and tabs, check-ins, awards,
  * stamps, referrals, vouchers, cards and top-ups. Paths are those of the Retrofit interfaces under
  * the base URL; the version file is under {@code /versions/}, add-on cards under {@code /addons/},
- * the tenant's documents and award images under {@code /media/}.
+ * the tenant's documents, award images, locations' banners and users' uploaded photos under {@code /media/}.
  */
 final class PlatformApi {
 
@@ -55,6 +55,8 @@ final class PlatformApi {
         server.route("GET", "/addons/{id}", r -> sync(() -> addOn(r)));
         server.route("GET", "/media/tenants/{tenant}/app_media/{file}", r -> sync(() -> document(r)));
         server.route("GET", "/media/tenants/{tenant}/perks/{perk}/{file}", r -> sync(() -> perkImage(r)));
+        server.route("GET", "/media/tenants/{tenant}/locations/{id}/banner.jpg", r -> sync(() -> banner(r)));
+        server.route("GET", "/media/users/avatars/{file}", r -> sync(() -> avatar(r)));
         // users
         server.route("POST", "/users", r -> sync(() -> register(r)));
         server.route("POST", "/users/activate", r -> sync(() -> activate(r)));
@@ -242,6 +244,25 @@ final class PlatformApi {
         }
     }
 
+    /** A location's banner (the app's bannerUrl): one placeholder picture. */
+    private Object banner(Request r) {
+        if (!state.tenantId.equals(r.param("tenant"))) throw notFound("Image banner.jpg");
+        locationDoc(r.param("id"));
+        try {
+            return Files.readAllBytes(Paths.get("stubs/data/banner.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The photo that a user uploaded, under the user's id (the app's AvatarManager.AvatarUrlBuilder). */
+    private Object avatar(Request r) {
+        String file = r.param("file");
+        User user = file.endsWith(".jpg") ? state.users.get(file.substring(0, file.length() - 4)) : null;
+        if (user == null || user.photo == null) throw notFound("Image " + file);
+        return user.photo;
+    }
+
     // ---- users
 
     private Object register(Request r) {
@@ -384,7 +405,9 @@ final class PlatformApi {
         }
         if (body.has("fullName") && !body.get("fullName").isJsonNull()) user.doc.add("fullName", body.get("fullName"));
         if (body.has("photo")) {
-            user.doc.addProperty("hasProfilePhoto", str(body, "photo") != null && !str(body, "photo").isEmpty());
+            String photo = str(body, "photo");
+            user.photo = photo == null || photo.isEmpty() ? null : Base64.getMimeDecoder().decode(photo);
+            user.doc.addProperty("hasProfilePhoto", user.photo != null);
         }
         return user.doc;
     }

@@ -61,6 +61,8 @@ public final class PlatformState {
         String activationCode;
         String resetCode;
         String loginCode;
+        /** The profile photo that the user uploaded (JPEG), or null. */
+        byte[] photo;
         final Map<String, String> verificationCodes = new HashMap<>();
         final List<JsonObject> awards = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();

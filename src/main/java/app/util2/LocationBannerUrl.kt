@@ -5,4 +5,7 @@ package app.util2
  * images come from (Award.getAwardImage).
  */
 fun bannerUrl(tenantId: String?, locationId: String?): String =
-    "https://media.example/tenants/$tenantId/locations/$locationId/banner.jpg"
+    "${bannerMediaUrl}tenants/$tenantId/locations/$locationId/banner.jpg"
+
+/** The media host of the banners; the application sets it from its settings. */
+var bannerMediaUrl: String? = null

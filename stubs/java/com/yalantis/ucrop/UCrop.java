@@ -1,6 +1,6 @@
 // Stand-in for com.yalantis:ucrop (UCrop), which no registry here serves: the members that the app calls.
-// The crop screen (UCropActivity) hands back the picture scaled down to the options' largest result size
-// and written in their format; it does not offer a crop frame.
+// The crop screen (UCropActivity) hands back the picture cropped, centred, to the options' aspect ratio,
+// scaled down to their largest result size and written in their format; it does not offer a crop frame to move.
 package com.yalantis.ucrop;
 
 import android.content.Context;
@@ -15,6 +15,8 @@ public final class UCrop {
     static final String EXTRA_MAX_WIDTH = "com.yalantis.ucrop.MaxSizeX";
     static final String EXTRA_MAX_HEIGHT = "com.yalantis.ucrop.MaxSizeY";
     static final String EXTRA_FORMAT = "com.yalantis.ucrop.CompressionFormatName";
+    static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
+    static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
 
     private final Intent intent = new Intent();
 
@@ -49,7 +51,8 @@ public final class UCrop {
         final android.os.Bundle extras = new android.os.Bundle();
 
         public void withAspectRatio(float x, float y) {
-            // no crop frame in this stand-in
+            extras.putFloat(EXTRA_ASPECT_RATIO_X, x);
+            extras.putFloat(EXTRA_ASPECT_RATIO_Y, y);
         }
 
         public void setFreeStyleCropEnabled(boolean enabled) {

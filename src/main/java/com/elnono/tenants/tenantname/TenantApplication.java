@@ -11,6 +11,7 @@ import android.os.Build;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.elnono.tenants.tenantname.managers.CheckInTrackingManager;
 import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
 import com.elnono.tenants.tenantname.managers.OC1OrderTrackingManager;
@@ -38,6 +39,7 @@ import client.ApiClient;
 
 import app.util2.ImageLoader;
 import app.util2.LegacyDataCleaner;
+import app.util2.LocationBannerUrlKt;
 import com.dorvono.peppersdk.model.awards.Award;
 
 import app.localization.LocalizationManager;
@@ -93,6 +95,8 @@ public final class TenantApplication extends DaggerApplication {
         AddOnServiceFactory.setBaseUrl(getString(R.string.addon_base_url));
         MarkdownDocumentLoader.setBaseUrl(getString(R.string.media_base_url));
         Award.setMediaUrl(getString(R.string.media_base_url));
+        AvatarManager.setMediaUrl(getString(R.string.media_base_url));
+        LocationBannerUrlKt.setBannerMediaUrl(getString(R.string.media_base_url));
         ApiClient.setAccessToken(getStorageHelper().getToken());
         MapsInitializer.initialize(this);
         getTabTrackingManager().subscribeToCurrentTab();

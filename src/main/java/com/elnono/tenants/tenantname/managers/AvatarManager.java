@@ -272,8 +272,15 @@ public final class AvatarManager {
 
     public static final class AvatarUrlBuilder {
         public final String avatarUrlFor(String userId) {
-            return String.format("https://media.example/users/avatars/%s.jpg", userId);
+            return String.format("%susers/avatars/%s.jpg", MEDIA_URL, userId);
         }
+    }
+
+    /** The media host of the avatars; the application sets it from its settings. */
+    private static String MEDIA_URL;
+
+    public static void setMediaUrl(String mediaUrl) {
+        MEDIA_URL = mediaUrl;
     }
 
     public final void showAvatar(ImageView imageView) {
