@@ -52,6 +52,8 @@ public final class AppDriver {
         addon.AddOnServiceFactory.setBaseUrl(base + "addons/");
         com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader.setBaseUrl(base + "media/");
         com.dorvono.peppersdk.model.awards.Award.setMediaUrl(base + "media/");
+        com.elnono.tenants.tenantname.managers.AvatarManager.setMediaUrl(base + "media/");
+        app.util2.LocationBannerUrlKt.setBannerMediaUrl(base + "media/");
     }
 
     /**
