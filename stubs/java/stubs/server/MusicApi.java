@@ -25,7 +25,8 @@ import stubs.server.StandInServer.Request;
  * under the setting {@code secret_dj_url}): accounts by screen name and password hash, signed calls
  * (an HMAC-SHA1 of the session token keyed with the password hash), the venues' jukeboxes and
  * songs, song requests and what each venue has played. Replies carry Success, ReturnCode, Message
- * and the Token the next signature is made from.
+ * and the Token the next signature is made from, empty where there is no session (the app's
+ * SecretDj reads the token of every reply).
  */
 final class MusicApi {
 
@@ -118,7 +119,7 @@ final class MusicApi {
         reply.addProperty("Success", success);
         reply.addProperty("ReturnCode", returnCode);
         reply.addProperty("Message", message);
-        reply.addProperty("Token", token);
+        reply.addProperty("Token", token == null ? "" : token);
         reply.addProperty("ElapsedTime", "0");
         return reply;
     }
