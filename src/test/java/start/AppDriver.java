@@ -54,6 +54,8 @@ public final class AppDriver {
         com.dorvono.peppersdk.model.awards.Award.setMediaUrl(base + "media/");
         com.elnono.tenants.tenantname.managers.AvatarManager.setMediaUrl(base + "media/");
         app.util2.LocationBannerUrlKt.setBannerMediaUrl(base + "media/");
+        app.checkin2.CheckInPresenter.setSecretDjUrl(base + "secretdj/");
+        com.elnono.secretdj.ui.SecretDjUriResolver.setBaseUrl(base + "secretdj/media");
     }
 
     /**
