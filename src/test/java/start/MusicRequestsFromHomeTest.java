@@ -1,10 +1,12 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import com.dorvono.peppersdk.model.checkin.Checkin;
 import com.elnono.secretdj.ShadowRetrofitPlatform;
 import com.elnono.secretdj.ui.activity.SecretDjActivity;
 import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.tenantname.features.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,8 @@ import stubs.server.StandInServer;
 /**
  * From the app's start to the music module (the home's card, built from the server's layout): a user
  * checked in at the venue browses a jukebox, requests a song and sees it as the venue's last played
- * on the card; a user who is not checked in there gets the app's dialog when the check-in fails.
+ * on the card; a user who is not checked in there gets the app's dialog when the check-in fails; a
+ * new start of a user whose music account an earlier start made signs in to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowRetrofitPlatform.class}, instrumentedPackages = "retrofit2")
@@ -39,7 +43,8 @@ public class MusicRequestsFromHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(8787); // the port that the app's settings name (secret_dj_url too)
+        server = StandInServer.start(0);
+        driver.useServer(server);
     }
 
     @After
@@ -101,6 +106,17 @@ public class MusicRequestsFromHomeTest {
         AppDriver.findByIdName(home, "secret_dj").performClick();
         driver.follow();
         assertEquals("Early Roast", ((TextView) AppDriver.findByIdName(home, "title")).getText().toString());
+    }
+
+    @Test
+    public void aNewStartSignsInToTheMusicAccountThatTheEarlierStartMade() throws Exception {
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        driver.home();
+        assertNotNull(((TenantApplication) driver.app()).getStorageHelper().getUser().getExtended().secretDJScreenname);
+        // the app starts again: it reaches the home, whose card signs in and shows what the venue played last
+        driver.launch(driver.launcherIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertTrue(driver.follow() instanceof MainActivity);
+        assertEquals("Cathedral Steps", ((TextView) AppDriver.findByIdName(driver.current(), "title")).getText().toString());
     }
 
     @Test

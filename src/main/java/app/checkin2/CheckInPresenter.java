@@ -64,6 +64,13 @@ public class CheckInPresenter extends BasePresenter {
     public boolean permissionChecked;
     public LocationSummary selectedLocation;
 
+    /** The music service's address; the application sets it from its settings. */
+    private static String secretDjUrl;
+
+    public static void setSecretDjUrl(String url) {
+        secretDjUrl = url;
+    }
+
     public CheckInPresenter(PreferencesStore storageHelper,
                             PepperRepository pepperSdkHelper,
                             EventBus eventBus,
@@ -319,7 +326,7 @@ public class CheckInPresenter extends BasePresenter {
             User user = storageHelper.getUser();
             Checkin checkin = storageHelper.getCurrentCheckin();
             if (user != null) {
-                String secretDJUrl = resourceManager.getString(R.string.secret_dj_url);
+                String secretDJUrl = secretDjUrl;
                 String secretDJScreenNamePrefix = resourceManager.getString(R.string.secret_dj_screen_name_prefix);
                 String secretDJScreenname = user.getExtended().secretDJScreenname;
                 String secretDJPassword = user.getExtended().secretDJPassword;

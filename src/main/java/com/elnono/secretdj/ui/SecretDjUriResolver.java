@@ -14,10 +14,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 public class SecretDjUriResolver {
 
-    /**
-     * The media host, from the setting secret_dj_media_url; the screens that show media set it
-     * before they resolve any URL.
-     */
+    /** The media host; the application sets it from the setting secret_dj_media_url. */
     private static String BASE_URL;
 
     public static void setBaseUrl(String baseUrl) {

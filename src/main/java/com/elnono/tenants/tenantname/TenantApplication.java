@@ -11,6 +11,7 @@ import android.os.Build;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.secretdj.ui.SecretDjUriResolver;
 import com.elnono.tenants.tenantname.managers.AvatarManager;
 import com.elnono.tenants.tenantname.managers.CheckInTrackingManager;
 import com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader;
@@ -37,6 +38,7 @@ import kotlin.text.Regex;
 
 import client.ApiClient;
 
+import app.checkin2.CheckInPresenter;
 import app.util2.ImageLoader;
 import app.util2.LegacyDataCleaner;
 import app.util2.LocationBannerUrlKt;
@@ -97,6 +99,8 @@ public final class TenantApplication extends DaggerApplication {
         Award.setMediaUrl(getString(R.string.media_base_url));
         AvatarManager.setMediaUrl(getString(R.string.media_base_url));
         LocationBannerUrlKt.setBannerMediaUrl(getString(R.string.media_base_url));
+        CheckInPresenter.setSecretDjUrl(getString(R.string.secret_dj_url));
+        SecretDjUriResolver.setBaseUrl(getString(R.string.secret_dj_media_url));
         ApiClient.setAccessToken(getStorageHelper().getToken());
         MapsInitializer.initialize(this);
         getTabTrackingManager().subscribeToCurrentTab();

@@ -25,7 +25,6 @@ import com.elnono.secretdj.api.model.common.SectionsItem;
 import com.elnono.secretdj.api.model.playhistory.PlayHistoryResponse;
 import com.elnono.secretdj.ui.CheckInRequest;
 import com.elnono.secretdj.ui.InformationMessage;
-import com.elnono.secretdj.ui.SecretDjUriResolver;
 import com.elnono.secretdj.ui.UIDecorator;
 import com.elnono.secretdj.ui.UIProgress;
 import com.elnono.secretdj.ui.UserState;
@@ -183,7 +182,6 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SecretDjUriResolver.setBaseUrl(getString(R.string.secret_dj_media_url));
         String action = getIntent().getAction();
         // Any action other than the now-playing action, including no action at all, opens in
         // browse-and-play mode.

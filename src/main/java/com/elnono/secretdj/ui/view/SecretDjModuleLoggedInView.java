@@ -84,7 +84,6 @@ public class SecretDjModuleLoggedInView extends FrameLayout {
         // Shares its id with the logged-out view, so either variant can be looked up by the same
         // id.
         setId(R.id.secret_dj);
-        SecretDjUriResolver.setBaseUrl(getContext().getString(R.string.secret_dj_media_url));
     }
     
     /**
