@@ -52,6 +52,10 @@ public final class AppDriver {
         addon.AddOnServiceFactory.setBaseUrl(base + "addons/");
         com.elnono.tenants.tenantname.managers.MarkdownDocumentLoader.setBaseUrl(base + "media/");
         com.dorvono.peppersdk.model.awards.Award.setMediaUrl(base + "media/");
+        com.elnono.tenants.tenantname.managers.AvatarManager.setMediaUrl(base + "media/");
+        app.util2.LocationBannerUrlKt.setBannerMediaUrl(base + "media/");
+        app.checkin2.CheckInPresenter.setSecretDjUrl(base + "secretdj/");
+        com.elnono.secretdj.ui.SecretDjUriResolver.setBaseUrl(base + "secretdj/media");
     }
 
     /**
