@@ -51,8 +51,8 @@ public class Oc1OrderTest {
     @Test
     public void ordersFromTheOc1MenuAndSeesTheOrderTrackedToCompletion() throws Exception {
         openBasket();
-        // The basket's lines, its labelled total and its button's word.
-        assertTrue(user.texts().toString(), user.texts().containsAll(Arrays.asList("Flat white", "Butter croissant", "Order total", "£5.83", "Pay")));
+        // The basket's lines, its labelled tip and total and its button's word.
+        assertTrue(user.texts().toString(), user.texts().containsAll(Arrays.asList("Flat white", "Butter croissant", "Tip (10.00%)", "Order total", "£5.83", "Pay")));
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
         for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.driver.tap(id);
         String placed = user.texts().stream().filter(t -> t.matches("Your order \\d+ has been placed. We charged your card.")).findFirst().orElse(null);

@@ -96,7 +96,7 @@ public class OrderAheadTest {
         tapProduct(title);
         for (String option : options) user.driver.tapText(option);
         user.driver.tap("addToBasket");
-        if (user.texts().contains("Preorder prep time confirmation")) user.driver.tap("buttonOne");
+        if (user.texts().contains("Longer preparation time")) user.driver.tap("buttonOne");
     }
 
     /** Taps the menu's basket button and pays with the saved card, confirming the tip and the order. */
@@ -193,7 +193,7 @@ public class OrderAheadTest {
         PreOrderOC2Activity screen = orderAhead();
         user.fragment(PreOrderMenuFragment.class).getPresenter().openBasket();
         user.driver.settle();
-        assertTrue(user.texts().toString(), user.texts().contains("Basket empty"));
+        assertTrue(user.texts().toString(), user.texts().contains("Your basket is empty"));
         screen.finish();
         backHome(screen);
 

@@ -92,7 +92,7 @@ public class CredentialsFromStartTest {
         driver.type("step2Input", server.state().verificationCode("ada.second@blueowl.example"));
         driver.tap("step2Confirmation");
 
-        assertTrue(shown().toString(), shown().contains("Add credential success."));
+        assertTrue(shown().toString(), shown().contains("You can now sign in with it too."));
         assertTrue(shown().toString(), shown().contains(driver.app().getString(R.string.user_details_add_credential_second)));
     }
 }

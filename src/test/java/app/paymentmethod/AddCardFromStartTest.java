@@ -70,7 +70,7 @@ public class AddCardFromStartTest {
         driver.settle();
 
         enterCard("4444 3333 2222 1112");
-        assertTrue(shown().toString(), shown().contains("Card error"));
+        assertTrue(shown().toString(), shown().contains("Card problem"));
         click("buttonOne");
 
         enterCard("4444 3333 2222 1111");

@@ -121,7 +121,7 @@ public class FindLocationJobTest {
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.settle();
         shown = AppDriver.texts(main);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Locations filters", "My locals", "Apply", "Cancel", "Clear")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Filter locations", "My locals", "Apply", "Cancel", "Clear")));
         driver.tapText("Clear");
         driver.tapText("My locals");
         driver.tapText("Apply");

@@ -54,7 +54,7 @@ public class OpenTabJobTest {
         driver.tapText("OK");
         driver.tapText("Open a tab");
         // A tab needs a saved card: the app asks for one first.
-        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Add card."));
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("Add a payment card to continue."));
         driver.tapText("Later");
 
         ((TenantApplication) driver.app()).getStorageHelper().savePaymentCard(
