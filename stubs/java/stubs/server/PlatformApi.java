@@ -863,7 +863,8 @@ final class PlatformApi {
         return null;
     }
 
-    private static double optionPrice(JsonObject category, String modifierId, String optionId) {
+    /** The category's modifier and its option (or product) of the ids. */
+    private static JsonObject[] menuOption(JsonObject category, String modifierId, String optionId) {
         JsonArray modifiers = category.getAsJsonArray("modifiers");
         if (modifiers != null) {
             for (JsonElement m : modifiers) {
@@ -873,7 +874,7 @@ final class PlatformApi {
                     JsonArray options = modifier.getAsJsonArray(list);
                     if (options == null) continue;
                     for (JsonElement o : options) {
-                        if (optionId.equals(str(o.getAsJsonObject(), "id"))) return num(o.getAsJsonObject(), "price");
+                        if (optionId.equals(str(o.getAsJsonObject(), "id"))) return new JsonObject[]{modifier, o.getAsJsonObject()};
                     }
                 }
             }
@@ -899,7 +900,7 @@ final class PlatformApi {
         return 0;
     }
 
-    /** Prices items from the location's menu: names, unit cost with options, numeric ids. */
+    /** Prices items from the location's menu: names, the product's cost and each option's, numeric ids. */
     private JsonArray priceItems(String locationId, JsonArray items) {
         JsonObject menu = menuOf(locationId);
         JsonArray priced = new JsonArray();
@@ -921,10 +922,10 @@ final class PlatformApi {
                     if (options == null) continue;
                     for (JsonElement o : options) {
                         JsonObject option = o.getAsJsonObject();
-                        double price = optionPrice(found[0], str(modifier, "id"), str(option, "id"));
-                        int quantity = option.has("quantity") && !option.get("quantity").isJsonNull() ? option.get("quantity").getAsInt() : 1;
-                        option.addProperty("cost", price);
-                        cost += price * quantity;
+                        JsonObject[] menuOption = menuOption(found[0], str(modifier, "id"), str(option, "id"));
+                        modifier.addProperty("name", str(menuOption[0], "title"));
+                        option.addProperty("name", str(menuOption[1], "title"));
+                        option.addProperty("cost", num(menuOption[1], "price"));
                     }
                 }
             }
@@ -958,7 +959,16 @@ final class PlatformApi {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             if (bool(item, "deleted")) continue;
-            double itemCost = num(item, "cost") * item.get("quantity").getAsInt();
+            // The app's item price (PreorderHelper.getItemTotal): the product's cost and each option's cost times its quantity.
+            double unit = num(item, "cost");
+            for (JsonElement m : item.has("modifiers") ? item.getAsJsonArray("modifiers") : new JsonArray()) {
+                JsonArray options = m.getAsJsonObject().getAsJsonArray("options");
+                for (JsonElement o : options == null ? new JsonArray() : options) {
+                    JsonObject option = o.getAsJsonObject();
+                    unit += num(option, "cost") * (option.has("quantity") && !option.get("quantity").isJsonNull() ? option.get("quantity").getAsInt() : 1);
+                }
+            }
+            double itemCost = unit * item.get("quantity").getAsInt();
             cost += itemCost;
             JsonObject tax = item.getAsJsonObject("tax");
             if (tax == null) continue;
