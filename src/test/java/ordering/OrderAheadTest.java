@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.blueowlcoffee.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -95,6 +96,10 @@ public class OrderAheadTest {
     private void addFromDetails(String title, String... options) throws Exception {
         tapProduct(title);
         for (String option : options) user.driver.tapText(option);
+        addToBasket();
+    }
+
+    private void addToBasket() throws Exception {
         user.driver.tap("addToBasket");
         if (user.texts().contains("Preorder prep time confirmation")) user.driver.tap("buttonOne");
     }
@@ -139,14 +144,22 @@ public class OrderAheadTest {
         user.driver.tap("applyBtn");
         addFromDetails("Flat white", "Oat milk");
         addFromDetails("Butter croissant");
+        // A Latte with two extra shots: the option's plus, tapped twice.
+        tapProduct("Latte");
+        user.driver.tap("plusButton");
+        user.driver.tap("plusButton");
+        assertTrue(user.texts().toString(), user.texts().contains("2 of 2 selected"));
+        addToBasket();
         // On the basket, a second croissant: its line opens its details, whose counter goes up.
         user.driver.tap("incViewBasketButton");
         user.driver.tapText("Butter croissant");
         user.driver.tap("plusButton");
         user.driver.tapText("Update basket");
         List<String> shown = user.texts();
-        // 3.20 + 0.40 oat milk, 2 x 2.10 with 20 % VAT, and the default 10 % tip.
-        for (String line : new String[] {"Flat white", "Milk: Oat milk", "2", "Butter croissant", "Items", "£7.80", "VAT", "£0.84", "Tip", "Total to pay"}) {
+        // 3.20 + 0.40 oat milk, 2 x 2.10 with 20 % VAT, 3.40 + 2 x 0.60 extra shots, and the default 10 % tip,
+        // under the checkout's section titles.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "2", "Butter croissant", "Latte", "Extra shot: 2 x Extra shot", "Items", "£12.40", "VAT", "£0.84", "Tip", "Total to pay",
+                string(R.string.bill_checkout_tips_title), string(R.string.bill_checkout_payment_method_title), string(R.string.bill_checkout_payment_info_title)}) {
             assertTrue(line + " in " + shown, shown.contains(line));
         }
         user.driver.tap("payBtn");
@@ -155,7 +168,7 @@ public class OrderAheadTest {
         shown = user.texts();
         assertTrue(shown.toString(), shown.contains("Your order 101 has been placed. We charged your card."));
         OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
-        assertEquals(3, active.getOrderItems().stream().mapToInt(item -> item.getQuantity()).sum());
+        assertEquals(4, active.getOrderItems().stream().mapToInt(item -> item.getQuantity()).sum());
         assertEquals(slots.get(2).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
         user.driver.tap("buttonOne");
         backHome(screen);
@@ -164,6 +177,15 @@ public class OrderAheadTest {
         user.fragment(ActiveOrderFragment.class);
         assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
         assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
+        // The order's lines with their options and prices, and the way to the café.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "£3.60", "Butter croissant", "Latte", "Extra shot: 2 x Extra shot", "£4.60",
+                string(R.string.view_order_directions_btn)}) {
+            assertTrue(line + " in " + user.texts(), user.texts().contains(line));
+        }
+    }
+
+    private String string(int id) {
+        return user.driver.app().getString(id);
     }
 
     @Test
