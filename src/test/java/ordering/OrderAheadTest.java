@@ -84,13 +84,18 @@ public class OrderAheadTest {
     private void tapProduct(String title) throws Exception {
         // The category picker opens over the menu at first; tapping the dimmed menu closes it.
         if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
-        RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
-        while (AppDriver.findText(list, title) == null && list.canScrollVertically(1)) {
+        scrollTo("menuItemsList", title);
+        user.driver.tapText(title);
+    }
+
+    /** Scrolls the list down, as a user does, until it shows the text. */
+    private void scrollTo(String listId, String text) throws Exception {
+        RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), listId);
+        while (AppDriver.findText(list, text) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
             user.driver.settle();
         }
         assertTrue(list.isShown() && list.getHeight() > 0);
-        user.driver.tapText(title);
     }
 
     private void addFromDetails(String title, String... options) throws Exception {
@@ -143,13 +148,13 @@ public class OrderAheadTest {
         user.driver.tapText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(slots.get(2).getStart().getTime()));
         user.driver.tap("applyBtn");
         addFromDetails("Flat white", "Oat milk");
-        addFromDetails("Butter croissant");
         // A Latte with two extra shots: the option's plus, tapped twice.
         tapProduct("Latte");
         user.driver.tap("plusButton");
         user.driver.tap("plusButton");
         assertTrue(user.texts().toString(), user.texts().contains("2 of 2 selected"));
         addToBasket();
+        addFromDetails("Butter croissant");
         // On the basket, a second croissant: its line opens its details, whose counter goes up.
         user.driver.tap("incViewBasketButton");
         user.driver.tapText("Butter croissant");
@@ -177,9 +182,10 @@ public class OrderAheadTest {
         user.fragment(ActiveOrderFragment.class);
         assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
         assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
-        // The order's lines with their options and prices, and the way to the café.
-        for (String line : new String[] {"Flat white", "Milk: Oat milk", "£3.60", "Butter croissant", "Latte", "Extra shot: 2 x Extra shot", "£4.60",
+        // The order's lines with their options and prices, top to bottom, and the way to the café.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "£3.60", "Latte", "£4.60", "Extra shot: 2 x Extra shot", "Butter croissant",
                 string(R.string.view_order_directions_btn)}) {
+            scrollTo("itemsList", line);
             assertTrue(line + " in " + user.texts(), user.texts().contains(line));
         }
     }
