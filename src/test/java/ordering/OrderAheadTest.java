@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnono.tenants.tenantname.features.preorder_oc2.main.PreOrderOC2Activity;
 import com.dorvono.peppersdk.model.order.OrderV4;
 import com.elnono.tenants.tenantname.TenantApplication;
+import com.elnono.tenants.blueowlcoffee.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -83,18 +84,27 @@ public class OrderAheadTest {
     private void tapProduct(String title) throws Exception {
         // The category picker opens over the menu at first; tapping the dimmed menu closes it.
         if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
-        RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList");
-        while (AppDriver.findText(list, title) == null && list.canScrollVertically(1)) {
+        scrollTo("menuItemsList", title);
+        user.driver.tapText(title);
+    }
+
+    /** Scrolls the list down, as a user does, until it shows the text. */
+    private void scrollTo(String listId, String text) throws Exception {
+        RecyclerView list = (RecyclerView) AppDriver.findByIdName(user.driver.current(), listId);
+        while (AppDriver.findText(list, text) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
             user.driver.settle();
         }
         assertTrue(list.isShown() && list.getHeight() > 0);
-        user.driver.tapText(title);
     }
 
     private void addFromDetails(String title, String... options) throws Exception {
         tapProduct(title);
         for (String option : options) user.driver.tapText(option);
+        addToBasket();
+    }
+
+    private void addToBasket() throws Exception {
         user.driver.tap("addToBasket");
         if (user.texts().contains("Longer preparation time")) user.driver.tap("buttonOne");
     }
@@ -138,6 +148,12 @@ public class OrderAheadTest {
         user.driver.tapText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(slots.get(2).getStart().getTime()));
         user.driver.tap("applyBtn");
         addFromDetails("Flat white", "Oat milk");
+        // A Latte with two extra shots: the option's plus, tapped twice.
+        tapProduct("Latte");
+        user.driver.tap("plusButton");
+        user.driver.tap("plusButton");
+        assertTrue(user.texts().toString(), user.texts().contains("2 of 2 selected"));
+        addToBasket();
         addFromDetails("Butter croissant");
         // On the basket, a second croissant: its line opens its details, whose counter goes up.
         user.driver.tap("incViewBasketButton");
@@ -145,8 +161,10 @@ public class OrderAheadTest {
         user.driver.tap("plusButton");
         user.driver.tapText("Update basket");
         List<String> shown = user.texts();
-        // 3.20 + 0.40 oat milk, 2 x 2.10 with 20 % VAT, and the default 10 % tip.
-        for (String line : new String[] {"Flat white", "Milk: Oat milk", "2", "Butter croissant", "Items", "£7.80", "VAT", "£0.84", "Tip", "Total to pay"}) {
+        // 3.20 + 0.40 oat milk, 2 x 2.10 with 20 % VAT, 3.40 + 2 x 0.60 extra shots, and the default 10 % tip,
+        // under the checkout's section titles.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "2", "Butter croissant", "Latte", "Extra shot: 2 x Extra shot", "Items", "£12.40", "VAT", "£0.84", "Tip", "Total to pay",
+                string(R.string.bill_checkout_tips_title), string(R.string.bill_checkout_payment_method_title), string(R.string.bill_checkout_payment_info_title)}) {
             assertTrue(line + " in " + shown, shown.contains(line));
         }
         user.driver.tap("payBtn");
@@ -155,7 +173,7 @@ public class OrderAheadTest {
         shown = user.texts();
         assertTrue(shown.toString(), shown.contains("Your order 101 has been placed. We charged your card."));
         OrderV4 active = ((TenantApplication) user.driver.app()).getStorageHelper().getCurrentPreOrder();
-        assertEquals(3, active.getOrderItems().stream().mapToInt(item -> item.getQuantity()).sum());
+        assertEquals(4, active.getOrderItems().stream().mapToInt(item -> item.getQuantity()).sum());
         assertEquals(slots.get(2).getStart().getTimeInMillis(), active.getOrderTimeSlot().getStart().getTime());
         user.driver.tap("buttonOne");
         backHome(screen);
@@ -164,6 +182,16 @@ public class OrderAheadTest {
         user.fragment(ActiveOrderFragment.class);
         assertTrue(user.texts().toString(), user.texts().contains("Order 101"));
         assertTrue(user.texts().toString(), user.texts().stream().anyMatch(t -> t.startsWith("Ready at ")));
+        // The order's lines with their options and prices, top to bottom, and the way to the café.
+        for (String line : new String[] {"Flat white", "Milk: Oat milk", "£3.60", "Latte", "£4.60", "Extra shot: 2 x Extra shot", "Butter croissant",
+                string(R.string.view_order_directions_btn)}) {
+            scrollTo("itemsList", line);
+            assertTrue(line + " in " + user.texts(), user.texts().contains(line));
+        }
+    }
+
+    private String string(int id) {
+        return user.driver.app().getString(id);
     }
 
     @Test
