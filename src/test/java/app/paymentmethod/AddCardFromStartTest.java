@@ -3,7 +3,13 @@ package app.paymentmethod;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnono.tenants.blueowlcoffee.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 
@@ -21,8 +27,8 @@ import start.ShadowAppResources;
 import stubs.server.StandInServer;
 
 /**
- * From the app's start as a signed-in user: the payment method screen that the home's navigator
- * opens: a card added in the app's card sheet (a wrong number first) and removed; auto top-up and
+ * From the app's start as a signed-in user: the payment method screen (from the account hub, or
+ * as the home's navigator opens it): a card added in the app's card sheet (a wrong number first) and removed; auto top-up and
  * the top-up that it offers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,19 +61,67 @@ public class AddCardFromStartTest {
         driver.settle();
     }
 
+    private String text(int id) {
+        return driver.app().getString(id);
+    }
+
+    /** The open sheet as a user reads it, top to bottom: its texts and, for each field, its hint. */
+    private static List<String> read(View view, List<String> out) {
+        if (!AppDriver.seen(view)) return out;
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            out.add(((TextInputLayout) view).getHint().toString());
+        } else if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            read(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The field of the open sheet whose hint reads so. */
+    private EditText field(String hint) {
+        for (View root : AppDriver.dialogRoots(home)) {
+            for (View layout : descendants(root, new java.util.ArrayList<>())) {
+                if (layout instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) layout).getHint()))) {
+                    return ((TextInputLayout) layout).getEditText();
+                }
+            }
+        }
+        throw new AssertionError("no field " + hint + " in " + AppDriver.texts(home));
+    }
+
+    private static List<View> descendants(View view, List<View> out) {
+        out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            descendants(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
     private void enterCard(String number) throws Exception {
-        click("addPaymentMethod");
-        ((EditText) AppDriver.findByIdName(home, "cardNumberEt")).setText(number);
-        ((EditText) AppDriver.findByIdName(home, "expEt")).setText("12/35");
-        ((EditText) AppDriver.findByIdName(home, "cvvEt")).setText("123");
+        driver.tapText(text(R.string.add_payment_method));
+        field(text(R.string.acc_label_card_number)).setText(number);
+        field(text(R.string.expiry_date_hint)).setText("12/35");
+        field(text(R.string.bt_cvv)).setText("123");
         driver.settle();
-        click("addCardBtn");
+        driver.tapText(text(R.string.button_add_card));
     }
 
     @Test
     public void aCardIsAddedOnThePaymentMethodScreenAndRemoved() throws Exception {
-        home.getNavigator().showSwitch(false);
-        driver.settle();
+        // the account hub (the home's avatar), then its payment methods
+        driver.tap("avatar");
+        driver.tapText(text(R.string.menu_payments));
+
+        // the sheet reads its title and what it is for, the fields by their hints, then the buttons
+        driver.tapText(text(R.string.add_payment_method));
+        List<View> sheets = AppDriver.dialogRoots(home);
+        assertEquals(java.util.Arrays.asList(text(R.string.add_payment_method), text(R.string.register_card_explanation),
+                        text(R.string.acc_label_card_number), text(R.string.expiry_date_hint), text(R.string.bt_cvv),
+                        text(R.string.button_add_card), text(R.string.register_card_scan), text(R.string.cancel)),
+                read(sheets.get(sheets.size() - 1), new java.util.ArrayList<>()));
+        driver.tapText(text(R.string.cancel));
 
         enterCard("4444 3333 2222 1112");
         assertTrue(shown().toString(), shown().contains("Card error"));
