@@ -469,9 +469,10 @@ public final class NetworkErrorHandler {
         return throwableFlowable.flatMap((Function<Throwable, Publisher>) throwable -> NetworkErrorHandler.createRetryPublisher(throwable));
     }
 
-    // Resubscribes when the retry trigger emits; the cancel trigger ends the stream with its error
+    // A retryable operation error (dispatchError offers its retry) resubscribes when the retry trigger
+    // emits; the cancel trigger ends the stream with its error. Any other error ends the stream.
     public static final Publisher createRetryPublisher(Throwable throwable) {
-        if ((throwable instanceof OperationUtils.OperationError) && ((OperationUtils.OperationError) throwable).getPrimaryRetry() != null) {
+        if ((throwable instanceof OperationUtils.OperationError) && ((OperationUtils.OperationError) throwable).isRetryable() && ((OperationUtils.OperationError) throwable).getPrimaryRetry() != null) {
             // LATEST keeps only the newest trigger emission, so several taps on retry before
             // resubscription lead to a single retry.
             return Observable.merge(kotlin.collections.CollectionsKt.<ObservableSource<Object>>listOfNotNull(((OperationUtils.OperationError) throwable).getPrimaryRetry() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getPrimaryRetry()).second, ((OperationUtils.OperationError) throwable).getSecondaryRetry() == null ? null : (PublishSubject) ((Pair) ((OperationUtils.OperationError) throwable).getSecondaryRetry()).second)).toFlowable(BackpressureStrategy.LATEST);
