@@ -51,6 +51,15 @@ public class CredentialsFromStartTest {
         return AppDriver.texts(driver.current());
     }
 
+    private String hint(String idName) {
+        return String.valueOf(((com.google.android.material.textfield.TextInputLayout) driver.view(idName)).getHint());
+    }
+
+    private int top(String idName) {
+        int[] at = new int[2];
+        driver.view(idName).getLocationOnScreen(at);
+        return at[1];
+    }
 
     @Test
     public void verifiedLoginTakesTheCodeSentToTheCredentialAndThePassword() throws Exception {
@@ -63,6 +72,11 @@ public class CredentialsFromStartTest {
         driver.type("credential", EMAIL);
         // the tenant logs in with a code: the login screen asks for no password and hands over
         driver.tap("signIn");
+        // the code and the password, each named by its hint, stand above the Login button
+        assertEquals(java.util.Arrays.asList(driver.app().getString(R.string.verified_login_code_hint),
+                driver.app().getString(R.string.hint_password), driver.app().getString(R.string.login_screen_title)),
+                java.util.Arrays.asList(hint("codeEtLayout"), hint("passwordEtLayout"), ((android.widget.TextView) driver.view("loginBtn")).getText().toString()));
+        assertTrue(top("codeEt") < top("passwordEt") && top("passwordEt") < top("loginBtn"));
         // a wrong code first: the screen shows the server's answer
         driver.type("codeEt", "0000000");
         driver.type("passwordEt", "flatwhite1");
