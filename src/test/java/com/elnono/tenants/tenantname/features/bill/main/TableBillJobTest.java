@@ -85,6 +85,19 @@ public class TableBillJobTest {
         List<String> shown = AppDriver.texts(driver.current());
         // The table's bill shows its lines before it is split.
         assertTrue(shown.toString(), shown.contains("Table 7") && shown.contains("Flat white") && shown.contains("Butter croissant"));
+        // it reads top to bottom: the café and table, the bill's lines, then Pay
+        assertTrue(top(driver, "Blue Owl St Paul's") < top(driver, "Table 7") && top(driver, "Table 7") < top(driver, "Flat white")
+                && top(driver, "Flat white") < top(driver, "Pay £"));
+    }
+
+
+    /** Where the shown text stands on the screen, from the top. */
+    private static int top(AppDriver driver, String text) {
+        View view = AppDriver.findText(driver.current().getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + AppDriver.texts(driver.current()), view);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
@@ -129,6 +142,8 @@ public class TableBillJobTest {
         FeatureFlags.setOverride(FeatureFlag.BILL_SPLITTING_BY_PERCENTAGE, false);
         AppDriver.findByIdName(bill, "splitBtn").performClick();
         driver.settle();
+        // each line reads its name, then its price
+        assertTrue(AppDriver.texts(bill).toString(), java.util.Collections.indexOfSubList(AppDriver.texts(bill), java.util.Arrays.asList("Flat white", "£3.20")) >= 0);
         RecyclerView items = (RecyclerView) AppDriver.findByIdName(bill, "mainItemsRv");
         items.getChildAt(0).performClick();
         driver.settle();
