@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -80,10 +82,26 @@ public class OrderAheadTest {
         user.driver.screens.remove(screen);
     }
 
+    /**
+     * The category picker opens over the menu at first and lists the menu's categories as rows, top to bottom;
+     * the user taps one by its title, the picker closes and the menu shows that category's products.
+     */
+    private void pickCategory(String category, String product) throws Exception {
+        RecyclerView picker = (RecyclerView) AppDriver.findByIdName(user.driver.current(), "categoriesRecyclerView");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            android.view.View title = picker.getChildAt(i).findViewById(R.id.titleTv);
+            if (AppDriver.seen(title)) titles.add(((android.widget.TextView) title).getText().toString());
+        }
+        assertEquals(Arrays.asList("Coffee", "Bakery"), titles);
+        assertTrue(picker.getChildAt(1).getTop() >= picker.getChildAt(0).getBottom());
+        user.driver.tapText(category);
+        assertTrue(!picker.isShown());
+        assertTrue(product + " in " + user.texts(), AppDriver.findText((RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList"), product) != null);
+    }
+
     /** Taps the product's row on the menu, scrolling down to it; addFromDetails then taps the options, adds it and confirms its longer preparation. */
     private void tapProduct(String title) throws Exception {
-        // The category picker opens over the menu at first; tapping the dimmed menu closes it.
-        if (AppDriver.findByIdName(user.driver.current(), "contentOverlay") != null) user.driver.tap("contentOverlay");
         scrollTo("menuItemsList", title);
         user.driver.tapText(title);
     }
@@ -147,6 +165,7 @@ public class OrderAheadTest {
         user.driver.tap("pickupTimeTv");
         user.driver.tapText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(slots.get(2).getStart().getTime()));
         user.driver.tap("applyBtn");
+        pickCategory("Coffee", "Flat white");
         addFromDetails("Flat white", "Oat milk");
         // A Latte with two extra shots: the option's plus, tapped twice.
         tapProduct("Latte");
@@ -207,6 +226,7 @@ public class OrderAheadTest {
         user.driver.tap("doneBtn");
         user.driver.tap("buttonOne");
         PreOrderOC2Activity screen = (PreOrderOC2Activity) user.driver.follow();
+        pickCategory("Bakery", "Butter croissant");
         addFromDetails("Butter croissant");
         List<String> shown = checkOut();
         assertTrue(shown.toString(), shown.contains("Your order 101 is on its way to your table. We charged your card."));
@@ -236,6 +256,7 @@ public class OrderAheadTest {
         // The home warns that St Paul's is closed; the user goes on to its menu, which takes no order.
         user.driver.tap("buttonTwo");
         screen = (PreOrderOC2Activity) user.driver.follow();
+        pickCategory("Bakery", "Banana bread");
         tapProduct("Banana bread");
         assertTrue(user.texts().toString(), user.texts().contains("This time slot is no longer available."));
         assertTrue(user.texts().toString(), user.texts().contains("This location is closed now and takes no orders."));

@@ -183,7 +183,8 @@ public class TemplatedUiSettings {
 
     // The colours under the names that the screens read them by (a palette, a colour scheme or
     // a theme): text and titles in the anchor text colour, surfaces in the anchor background,
-    // accents and icons in the tint colour, primary actions in the primary action colours.
+    // accents and icons in the tint colour (text on an accent in the anchor background), primary
+    // actions in the primary action colours.
 
     public int getTextColor() {
         return anchorTextColour;
@@ -222,7 +223,7 @@ public class TemplatedUiSettings {
     }
 
     public int getAccentTextColor() {
-        return tintColour;
+        return anchorBackgroundColour;
     }
 
     public int getIconTint() {
