@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +113,12 @@ public class FindLocationJobTest {
 
         driver.back();
         ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("");
+        listShown(driver, main);
+        // The favourite's row shows its star; the other café's doesn't.
+        View cafes = driver.view("locationsList");
+        ImageView star = ((View) AppDriver.findText(cafes, "Blue Owl Shoreditch").getParent()).findViewById(R.id.favIv);
+        assertTrue(AppDriver.seen(star) && star.getDrawable() != null);
+        assertFalse(AppDriver.seen(((View) AppDriver.findText(cafes, "Blue Owl St Paul's").getParent()).findViewById(R.id.favIv)));
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.settle();
         ((RecyclerView) AppDriver.findByIdName(main, "rvFilters")).getChildAt(0).performClick(); // Garden / Terrace
@@ -118,6 +126,10 @@ public class FindLocationJobTest {
         shown = listShown(driver, main);
         assertTrue(shown.toString(), shown.contains("Blue Owl St Paul's"));
         assertFalse(shown.toString(), shown.contains("Blue Owl Shoreditch"));
+        ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("rivington"); // no garden on Rivington Street
+        shown = listShown(driver, main);
+        assertTrue(shown.toString(), shown.contains("No cafés match these filters."));
+        ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("");
 
         // My locals: the favourite only.
         shadowOf(main).clickMenuItem(R.id.menu_filter);
