@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The main screen of the bill at the table (tag "ViewBillFragment" in BillMainActivity): the
- * order's items, and Pay (the whole amount due), Split and Order more.
+ * order's items, and Pay (the whole amount due) and Split (Order more is the activity's button).
  */
 public final class ViewBillFragment extends BaseFragment<ViewBillFragment, ViewBillPresenter, ModuleView> {
 
@@ -62,7 +62,6 @@ public final class ViewBillFragment extends BaseFragment<ViewBillFragment, ViewB
         binding.splitBtn.setText(getString(R.string.view_bill_split_btn));
         binding.payBtn.setOnClickListener(view -> getPresenter().pay());
         binding.splitBtn.setOnClickListener(view -> getPresenter().split());
-        binding.orderMoreBtn.setOnClickListener(view -> getPresenter().orderMore());
         ViewBillPresenter presenter = getPresenter();
         addDisposable(presenter.getItems().observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
             itemsAdapter.submitList(items);
@@ -76,7 +75,5 @@ public final class ViewBillFragment extends BaseFragment<ViewBillFragment, ViewB
         }, Throwable::printStackTrace));
         addDisposable(presenter.getCanSplit().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(canSplit -> AppExtensionsKt.setVisibleOrGone(binding.splitBtn, canSplit), Throwable::printStackTrace));
-        addDisposable(presenter.getCanOrderMore().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(canOrderMore -> AppExtensionsKt.setVisibleOrGone(binding.orderMoreBtn, canOrderMore), Throwable::printStackTrace));
     }
 }

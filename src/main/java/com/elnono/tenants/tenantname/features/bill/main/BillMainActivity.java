@@ -722,6 +722,11 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         ((BillMainBinding) getBinding()).titleText.setText(title);
     }
 
+    @Override
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
     public final void loadOrder(String orderId) {
         getPresenter().restoreOrder(orderId);
     }

@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +93,19 @@ public class TableBillJobTest {
     }
 
 
+    /** Where each order-more button that the user sees stands on the screen. */
+    private static List<Rect> orderMoreButtons(View view, List<Rect> out) {
+        if (view.getId() == R.id.orderMoreBtn && AppDriver.seen(view)) out.add(at(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) orderMoreButtons(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static Rect at(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
     /** Where the shown text stands on the screen, from the top. */
     private static int top(AppDriver driver, String text) {
         View view = AppDriver.findText(driver.current().getWindow().getDecorView(), text);
@@ -119,7 +134,12 @@ public class TableBillJobTest {
         BillMainActivity bill = (BillMainActivity) driver.follow();
         String orderId = bill.getIntent().getStringExtra("order_id");
         List<String> shown = AppDriver.texts(bill);
-        assertTrue(shown.toString(), shown.contains("Pay £8.50") && shown.contains("Table 7"));
+        assertTrue(shown.toString(), shown.contains("View bill") && shown.contains("Pay £8.50") && shown.contains("Table 7"));
+        // one order-more button, clear of Pay and Split
+        List<Rect> orderMore = orderMoreButtons(bill.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(1, orderMore.size());
+        assertTrue(!Rect.intersects(orderMore.get(0), at(AppDriver.findByIdName(bill, "payBtn")))
+                && !Rect.intersects(orderMore.get(0), at(AppDriver.findByIdName(bill, "splitBtn"))));
 
         AppDriver.findByIdName(bill, "splitBtn").performClick();
         driver.settle();
@@ -151,6 +171,9 @@ public class TableBillJobTest {
         RecyclerView items = (RecyclerView) AppDriver.findByIdName(bill, "mainItemsRv");
         items.getChildAt(0).performClick();
         driver.settle();
+        // the claimed line shows its claimer's initials, as tall as the line's name
+        View avatar = items.getChildAt(0).findViewById(R.id.userIv);
+        assertTrue(AppDriver.seen(avatar) && avatar.getHeight() >= items.getChildAt(0).findViewById(R.id.productNameTv).getHeight());
         AppDriver.findByIdName(bill, "confirmBtn").performClick();
         driver.settle();
         payWithoutTip(driver, bill);
@@ -161,6 +184,7 @@ public class TableBillJobTest {
         tap(driver, bill, "0%");
         AppDriver.findByIdName(bill, "payBtn").performClick();
         driver.settle();
+        assertTrue(AppDriver.texts(bill).toString(), AppDriver.texts(bill).containsAll(java.util.Arrays.asList("Payment successful", "You paid with your card.")));
         tap(driver, bill, "OK");
     }
 
