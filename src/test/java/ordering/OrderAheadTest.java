@@ -97,6 +97,8 @@ public class OrderAheadTest {
         assertTrue(picker.getChildAt(1).getTop() >= picker.getChildAt(0).getBottom());
         user.driver.tapText(category);
         assertTrue(!picker.isShown());
+        // The menu's header shows the mark that it opens the picker.
+        assertTrue(AppDriver.findByIdName(user.driver.current(), "currentCategoryHeaderIv") != null);
         assertTrue(product + " in " + user.texts(), AppDriver.findText((RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList"), product) != null);
     }
 
@@ -163,7 +165,14 @@ public class OrderAheadTest {
         assertEquals(close.getTimeInMillis(), slots.get(slots.size() - 1).getEnd().getTimeInMillis());
         // The user picks the second quarter hour in the time picker.
         user.driver.tap("pickupTimeTv");
-        user.driver.tapText(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(slots.get(2).getStart().getTime()));
+        SimpleDateFormat time = new SimpleDateFormat("h:mm a", Locale.getDefault());
+        user.driver.tapText(time.format(slots.get(2).getStart().getTime()));
+        // The wheel draws the picked slot between the slots before and after it.
+        android.view.View wheel = AppDriver.findByIdName(user.driver.current(), "timeRV");
+        for (TimeSlot slot : slots.subList(1, 4)) {
+            android.view.View row = AppDriver.findText(wheel, time.format(slot.getStart().getTime()));
+            assertTrue(slot + " in " + user.texts(), row != null && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         user.driver.tap("applyBtn");
         pickCategory("Coffee", "Flat white");
         addFromDetails("Flat white", "Oat milk");
