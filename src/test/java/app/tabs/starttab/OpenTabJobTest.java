@@ -1,9 +1,12 @@
 package app.tabs.starttab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import client.ApiClient;
@@ -92,6 +95,9 @@ public class OpenTabJobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(
                 driver.app().getString(R.string.join_tab_body_1), driver.app().getString(R.string.joint_tab_body_2))));
         assertEquals(driver.app().getString(R.string.hint_tab_number), String.valueOf(((TextView) driver.view("pinEt")).getHint()));
+        // it covers the Open and Join cards: a finger where the Open card stands opens no tab
+        touch(driver, driver.view("openTabCardView"));
+        assertNull(driver.nextStarted());
 
         // a PIN of no open tab: the server's answer shows
         driver.type("pinEt", pin.equals("0000") ? "1111" : "0000");
@@ -117,6 +123,16 @@ public class OpenTabJobTest {
         String pin = done(driver, ApiClient.getInstance().openTab("loc-stpauls", null).test()).getPin();
         driver.signedInBefore("ada@blueowl.example", "flatwhite1");
         return pin;
+    }
+
+    /** A finger down and up on the middle of where the view stands in the window, as the user taps what shows there. */
+    private static void touch(AppDriver driver, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        driver.current().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        driver.current().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle();
     }
 
     private static <T> T done(AppDriver driver, TestObserver<T> call) throws Exception {
