@@ -41,19 +41,11 @@ public final class ViewBillPresenter extends BaseController<ViewBillFragment> {
         return billUseCase.getFenroTecAvailable();
     }
 
-    public Observable<Boolean> getCanOrderMore() {
-        return billUseCase.getMpoAvailable();
-    }
-
     public void pay() {
         parentPresenter.runCheckout();
     }
 
     public void split() {
         parentPresenter.checkSplitOptions();
-    }
-
-    public void orderMore() {
-        parentPresenter.startMpoFlow();
     }
 }
