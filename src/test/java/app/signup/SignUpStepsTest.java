@@ -8,13 +8,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorvono.peppersdk.model.error.RestError;
 import com.dorvono.peppersdk.model.settings.TenantSettings;
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.TenantApplication;
 import com.elnono.tenants.tenantname.features.auth.sign_up.main.SignUpStep;
 import com.elnono.tenants.tenantname.managers.SignUpManager;
 import com.elnono.tenants.tenantname.managers.TenantSettingsManager;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.concurrent.locks.LockSupport;
@@ -34,11 +41,15 @@ import app.payment.SignUpValidator;
 import app.util2.CredentialManager;
 import io.reactivex.Single;
 import signup.ParentView;
+import start.AppDriver;
+import start.ShadowAppResources;
+import stubs.server.StandInServer;
 
 /**
  * The sign-up steps: a pending credential resumes at activation, a server that asks for the date
  * of birth leads to that step, a pending account asks to resend the code, and a tenant that takes
- * both e-mail and phone asks for the second credential after activation.
+ * both e-mail and phone asks for the second credential after activation; from the app's start, the
+ * date-of-birth and add-email steps read their title, body, fields' hints and button in that order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -118,6 +129,53 @@ public class SignUpStepsTest {
         SignUpPresenter emailOnly = presenterFor("{\"emailAuthEnabled\":true,\"phoneAuthEnabled\":false}");
         emailOnly.handleUserActivated(null);
         assertTrue(shown.contains("completed"));
+    }
+
+    @Test
+    @Config(application = TenantApplication.class, shadows = ShadowAppResources.class)
+    public void aMinimumAgeAndASecondCredentialShowTheirStepsInReadingOrder() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        server.state().changeSetting("app", JsonParser.parseString("{\"ageRequestEnabled\":true}"));
+        server.state().changeSetting("phoneAuthEnabled", JsonParser.parseString("true"));
+        AppDriver driver = new AppDriver();
+        driver.useServer(server);
+        driver.launch(driver.launcherIntent());
+        driver.follow();
+        driver.tap("signUp");
+        driver.follow();
+        String[] form = {"firstNameEt", "Grace", "lastNameEt", "Hopper", "credentialEt", "grace@new.example", "passwordEt", "flatwhite2", "repeatPasswordEt", "flatwhite2"};
+        for (int i = 0; i < form.length; i += 2) driver.type(form[i], form[i + 1]);
+        driver.tap("gdpr_use_data");
+        driver.tap("submitBtn");
+        List<String> dob = read(driver.current().getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(words(R.string.sign_up_dob_screen_title, R.string.sign_up_dob_title, R.string.sign_up_dob_body), dob.subList(0, 3));
+        assertEquals(words(R.string.sign_up_continue), dob.subList(dob.size() - 1, dob.size()));
+        driver.tap("submit");
+        driver.type("activationCode", server.state().activationCode("grace@new.example"));
+        driver.tap("continueButton");
+        assertEquals(words(R.string.sign_up_additional_email_title, R.string.sign_up_additional_email_message, R.string.sign_up_additional_email_field_hint,
+                R.string.sign_up_additional_email_confirm_field_hint, R.string.sign_up_continue), read(driver.current().getWindow().getDecorView(), new ArrayList<>()));
+        driver.type("credentialEt", "grace@new.example");
+        driver.type("repeatCredentialEt", "grace@new.example");
+        driver.tapText(words(R.string.sign_up_continue).get(0));
+        assertTrue(((TenantApplication) driver.app()).getStorageHelper().isLoggedIn());
+        server.stop();
+        AppDriver.endProcess();
+    }
+
+    private static List<String> words(int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(RuntimeEnvironment.getApplication().getString(id));
+        return out;
+    }
+
+    /** What a user reads on the screen top to bottom: its texts, and each field's hint where the field stands. */
+    private static List<String> read(View view, List<String> out) {
+        if (!AppDriver.seen(view)) return out;
+        CharSequence text = view instanceof TextInputLayout ? ((TextInputLayout) view).getHint() : view instanceof TextView ? ((TextView) view).getText() : "";
+        if (String.valueOf(text).trim().length() > 0) out.add(String.valueOf(text).trim());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) read(((ViewGroup) view).getChildAt(i), out);
+        return out;
     }
 
     /** The sign-up host as the presenter sees it: it records what it is asked to show. */
