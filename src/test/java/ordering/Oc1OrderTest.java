@@ -23,6 +23,7 @@ import com.elnono.tenants.tenantname.features.main.MainActivity;
 
 import app.basket.BasketFragment;
 import app.basket.BasketPresenterImpl;
+import start.AppDriver;
 import start.ShadowAppResources;
 
 /**
@@ -53,6 +54,15 @@ public class Oc1OrderTest {
         openBasket();
         // The basket's lines, its labelled tip and total and its button's word.
         assertTrue(user.texts().toString(), user.texts().containsAll(Arrays.asList("Flat white", "Butter croissant", "Tip (10.00%)", "Order total", "£5.83", "Pay")));
+        // Each label on its amount's line, left of it; Pay a button below them, off the screen's edge.
+        assertTrue(at("Tip (10.00%)")[1] == at("£0.53")[1] && at("Tip (10.00%)")[0] < at("£0.53")[0]);
+        assertTrue(at("Order total")[1] == at("£5.83")[1] && at("Order total")[0] < at("£5.83")[0]);
+        assertTrue(at("Pay")[1] > at("£5.83")[1] && at("Pay")[0] > 0 && user.driver.view("checkoutButton").getBackground() != null);
+        // A line's sheet: its title, the counter at the line's count, then Update basket.
+        user.driver.tapText("Flat white");
+        assertEquals(Arrays.asList("Quantity", "Update basket"), user.texts().subList(user.texts().size() - 2, user.texts().size()));
+        assertEquals(1, ((com.shawnlin.numberpicker.NumberPicker) user.driver.view("valuePicker")).getValue());
+        user.driver.tapText("Update basket");
         // Prepaid: the balance is topped up first, then the order is confirmed and placed.
         for (String id : new String[] {"checkoutButton", "buttonOne", "buttonOne", "checkoutButton", "buttonOne"}) user.driver.tap(id);
         String placed = user.texts().stream().filter(t -> t.matches("Your order \\d+ has been placed. We charged your card.")).findFirst().orElse(null);
@@ -86,10 +96,19 @@ public class Oc1OrderTest {
         assertEquals(basket.getBasketSubtotal() + basket.getTipAmount(), basket.getTotalDue(), 1e-9);
     }
 
+    /** Where the shown text stands on the screen (left, top). */
+    private int[] at(String text) {
+        int[] xy = new int[2];
+        AppDriver.findText(user.driver.current().getWindow().getDecorView(), text).getLocationOnScreen(xy);
+        return xy;
+    }
+
     /** From the app's start: Order ahead at St Paul's, a flat white and a croissant from its menu, then the basket. */
     private void openBasket() throws Exception {
         user.driver.home();
         for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Menu", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
+        // The categories read title, then count in the basket; a product reads name, price, count.
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Coffee|1|Bakery|1|Butter croissant|£2.10|1"));
         user.driver.tapText("View basket");
     }
 
