@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
 import com.dorvono.peppersdk.model.awards.Award;
+import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.main.MainActivity;
 import com.elnono.tenants.tenantname.managers.FeatureFlags;
 import com.elnono.tenants.tenantname.ui.customViews.StampDetectorView;
@@ -105,6 +107,9 @@ public class LoyaltyJobsTest {
         driver.tapText("History");
         assertTrue(shown().toString(), shown().contains("Order paid"));
         assertTrue(shown().toString(), shown().toString().contains("£7.40 at Blue Owl St Paul's"));
+        View orderRow = AppDriver.findText(home.getWindow().getDecorView(), "Order paid");
+        while (!orderRow.isClickable()) orderRow = (View) orderRow.getParent();
+        assertTrue("the row's arrow", AppDriver.seen(orderRow.findViewById(R.id.rightArrow)));
 
         driver.tapText("Order paid");
         List<String> resend = shown();
@@ -136,18 +141,38 @@ public class LoyaltyJobsTest {
     }
 
     @Test
-    public void aStampPressedOnTheCardIsEarned() throws Exception {
+    public void stampsPressedOnTheCardAreEarnedAndAFullCardIsRedeemed() throws Exception {
         tapAwardCard("STAMP_CARD");
         PhysicalStampAwardDialog dialog = shownFragment(PhysicalStampAwardDialog.class);
-        assertTrue(shown().toString(), shown().contains("Collect a stamp"));
+        assertTrue(shown().toString(), shown().contains("Collect a stamp") && shown().contains("Stamp here"));
         assertTrue("the card's stamps", AppDriver.findByIdName(home, "stampsLine1") != null);
 
-        // The tenant's stamp, pressed turned and larger on the screen.
-        ((StampDetectorView) AppDriver.findByIdName(home, "stampView")).dispatchPoints(Arrays.asList(new PointF(200f, 300f),
-                new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f), new PointF(340f, 500f)));
+        StampDetectorView stampView = (StampDetectorView) AppDriver.findByIdName(home, "stampView");
+        stampView.dispatchPoints(Arrays.asList(new PointF(100f, 100f), new PointF(300f, 100f),
+                new PointF(100f, 300f), new PointF(300f, 300f), new PointF(200f, 200f)));
         driver.settle();
+        assertTrue(shown().toString(), shown().contains("Stamp not recognised. Please try again."));
 
+        // The tenant's stamp, pressed turned and larger on the screen, until the card of nine is full.
+        List<PointF> stamp = Arrays.asList(new PointF(200f, 300f),
+                new PointF(200f, 540f), new PointF(400f, 420f), new PointF(280f, 420f), new PointF(340f, 500f));
+        stampView.dispatchPoints(stamp);
+        driver.settle();
         assertEquals(1, ((PhysicalStampPresenter) dialog.getPresenter()).observeAward().getValue().getPointsAvailable());
+        for (int i = 1; i < 9; i++) {
+            stampView.dispatchPoints(stamp);
+            driver.settle();
+        }
+        driver.tap("switchModeButton");
+        stampView.dispatchPoints(stamp);
+        driver.settle();
+        assertTrue(shown().toString(), shown().containsAll(Arrays.asList("Enjoy your reward", "Show this screen to a member of staff.")));
+
+        driver.tap("burnSuccessFAB");
+        driver.tap("avatar");
+        driver.tapText("History");
+        List<String> history = shown();
+        assertTrue(history.toString(), history.get(history.indexOf("Reward redeemed") + 1).startsWith("9 | "));
     }
 
     @Test

@@ -1619,7 +1619,9 @@ final class PlatformApi {
             int cost = (int) num(points, "redemption");
             if (available < cost) throw new ApiError(400, "E-STP-0403", "The card is not full yet");
             points.addProperty("available", available - cost);
-            state.recordAction(user, "REWARD_BURNED", null, null);
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("loyaltyBurned", cost);
+            state.recordAction(user, "REWARD_BURNED", null, metadata);
         } else {
             throw badRequest("Unknown effect " + str(effect, "type"));
         }
