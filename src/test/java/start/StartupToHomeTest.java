@@ -1,7 +1,9 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,10 +11,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.elnono.tenants.blueowlcoffee.R;
+import com.elnono.tenants.tenantname.features.main.browser.BrowserActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -31,7 +36,7 @@ import stubs.server.StandInServer;
 /**
  * A user who logged in before: the startup ends on the home screen, built from the server's layout, with
  * the rewards' pictures, once the user has agreed to share data; a pull to refresh shows the server's
- * changed layout.
+ * changed layout; its story opens a content page: picture, subtitle, body, then the button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -70,6 +75,32 @@ public class StartupToHomeTest {
         List<String> texts = AppDriver.texts(home);
         assertTrue(texts.toString(), texts.contains("Treats for you") && texts.contains("Find us"));
         assertNull(texts.toString(), AppDriver.findByIdName(home, "gdpr_use_data"));
+    }
+
+    @Test
+    public void theHomesStoryOpensItsContentPageInReadingOrder() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.useServer(server);
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        driver.home();
+        Activity page = driver.tapText("Our story");
+        View image = AppDriver.findByIdName(page, "image");
+        assertTrue(((ImageView) image).getDrawable() instanceof BitmapDrawable);
+        int[] at = new int[2];
+        image.getLocationOnScreen(at);
+        int below = at[1] + image.getHeight();
+        for (String text : new String[] {"Roasted in East London", "Blue Owl started", "Visit our roastery"}) {
+            AppDriver.findText(page.getWindow().getDecorView(), text).getLocationOnScreen(at);
+            assertTrue(text, at[1] >= below && at[0] > 0);
+            below = at[1] + 1;
+        }
+        // The long body scrolls the page, the button under it.
+        assertTrue(((View) image.getParent().getParent().getParent()).canScrollVertically(1));
+        BrowserActivity browser = (BrowserActivity) driver.tapText("Visit our roastery");
+        assertEquals("https://blueowl.example/roastery", shadowOf((WebView) browser.findViewById(R.id.webView)).getLastLoadedUrl());
+        driver.back();
+        driver.back();
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains("Order ahead"));
     }
 
     /**

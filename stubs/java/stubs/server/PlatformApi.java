@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -192,7 +193,8 @@ final class PlatformApi {
         checkTenant(r);
         JsonObject module = state.seed.getAsJsonObject("modules").getAsJsonObject(r.param("id"));
         if (module == null) throw notFound("Module " + r.param("id"));
-        return module;
+        // A content page's picture (the app loads it as named): the seed's /media/ path on the host asked.
+        return JsonParser.parseString(module.toString().replace("\"/media/", "\"http://" + r.header("Host") + "/media/"));
     }
 
     private Object locationSettings(Request r) {
