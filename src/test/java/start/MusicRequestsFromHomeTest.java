@@ -1,18 +1,22 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvono.peppersdk.model.checkin.Checkin;
+import com.dorvono.peppersdk.model.users.User;
 import com.elnono.secretdj.ShadowRetrofitPlatform;
 import com.elnono.secretdj.ui.activity.SecretDjActivity;
 import com.elnono.tenants.tenantname.TenantApplication;
@@ -24,6 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import client.ApiClient;
 import io.reactivex.observers.TestObserver;
@@ -32,11 +41,13 @@ import stubs.server.StandInServer;
 /**
  * From the app's start to the music module (the home's card, built from the server's layout): a user
  * checked in at the venue browses a jukebox, requests a song and sees it as the venue's last played
- * on the card; a user who is not checked in there gets the app's dialog when the check-in fails; a
- * new start of a user whose music account an earlier start made signs in to it.
+ * on the card, its header reading title and artist whole; a user who is not checked in there gets the
+ * app's dialog, and no loading left, when the check-in is refused (no photo, then too far); a new
+ * start of a user whose music account an earlier start made signs in to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowRetrofitPlatform.class}, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the song's header is cut where its text is wider than the screen
 public class MusicRequestsFromHomeTest {
     private StandInServer server;
     private final AppDriver driver = new AppDriver();
@@ -92,6 +103,10 @@ public class MusicRequestsFromHomeTest {
         Activity music = openMusicFromHome(checkedIn);
         tap(music, "Morning jazz");
         tap(music, "Early Roast");
+        // the header as drawn (the collapsing title, cut with an ellipsis where it has no room)
+        View song = ((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment").getView();
+        Object header = ReflectionHelpers.getField(song.findViewById(com.elnono.secretdj.R.id.collapsingToolbar), "collapsingTextHelper");
+        assertEquals("Early Roast by Marta Quill", ReflectionHelpers.getField(header, "textToDraw").toString());
         AppDriver.findByIdName(music, "request").performClick();
         driver.settle();
         return music;
@@ -119,11 +134,34 @@ public class MusicRequestsFromHomeTest {
         assertEquals("Cathedral Steps", ((TextView) AppDriver.findByIdName(driver.current(), "title")).getText().toString());
     }
 
+    /** Whether an open dialog (over the home or the music screen) reads the app's "Please wait…". */
+    private static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppDriver.findText(dialog.getWindow().getDecorView(), "Please wait") != null) return true;
+        }
+        return false;
+    }
+
     @Test
     public void aFailedCheckInAtTheVenueShowsTheAppsFailureDialog() throws Exception {
         Activity music = requestEarlyRoast(false);
         AppDriver.findByIdName(music, "checkin").performClick();
         driver.settle();
-        assertTrue(AppDriver.texts(music).toString(), AppDriver.texts(music).contains("Check-in failed"));
+        // a user without a photo is refused: the app says so and leaves no loading dialog
+        assertTrue(AppDriver.texts(music).toString(), AppDriver.texts(music).containsAll(List.of("Check-in failed", "User error")));
+        assertFalse(loadingShown());
+        // with a photo, from a phone that gives no place near the venue: too far
+        TenantApplication app = (TenantApplication) driver.app();
+        TestObserver<User> withPhoto = ApiClient.getInstance()
+                .updateAvatar(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app.getStorageHelper().getUserId()).test();
+        while (withPhoto.valueCount() == 0 && withPhoto.errorCount() == 0) driver.settle();
+        app.getStorageHelper().saveUser(withPhoto.values().get(0));
+        driver.tapText("OK");
+        AppDriver.findByIdName(music, "request").performClick();
+        driver.settle();
+        AppDriver.findByIdName(music, "checkin").performClick();
+        driver.settle();
+        assertTrue(AppDriver.texts(music).toString(), AppDriver.texts(music).containsAll(List.of("Check-in failed", "Too far")));
+        assertFalse(loadingShown());
     }
 }

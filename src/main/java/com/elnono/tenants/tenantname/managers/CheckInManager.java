@@ -54,6 +54,7 @@ import app.checkout.ui.DetailDialog;
 
 import app.util2.BarcodeGenerator;
 import app.util2.DistanceCalculator;
+import app.util2.NetworkErrorHandler;
 
 /**
  * Runs the check-in flow: user checks, location lookup and selection, distance and location rules,
@@ -169,7 +170,8 @@ public final class CheckInManager {
     /**
      * Mask bit 2 sets checkDistance to true and bit 4 builds a progress_abstract loading dialog,
      * overriding the arguments passed. Callers that pass 6 therefore always get a distance check
-     * and a new loading dialog, and that dialog is created before any validation runs.
+     * and a new loading dialog, and that dialog is created before any validation runs: a refusal
+     * (user not ready, too far) dismisses it as the request does when it ends.
      */
     public static Single validateAndCheckIn$default(CheckInManager checkInManager, Location location, boolean z, DetailDialog progressDialog, int val, Object obj) {
         if ((val & 2) != 0) {
@@ -304,7 +306,7 @@ public final class CheckInManager {
         Single result;
         Intrinsics.checkNotNullParameter(location, "location");
         if (!isUserReadyForCheckIn()) {
-            result = Single.error(new CheckInError("User error", true));
+            result = Single.error(new CheckInError("User error", true)).compose(NetworkErrorHandler.Companion.dialogSingle(progressDialog));
             Intrinsics.checkNotNullExpressionValue(result, "{\n            Single.error(CheckInError(\"User error\", true))\n        }");
         } else {
             Checkin checkin = storageHelper.getCurrentCheckin();
@@ -313,7 +315,7 @@ public final class CheckInManager {
                 Intrinsics.checkNotNullExpressionValue(result, "{\n                Single.just(currentCheckIn)\n            }");
             } else if (checkDistance && !isWithinCheckInRange(location)) {
                 handleLocationTooFarError(location);
-                result = Single.error(new CheckInError("Too far", true));
+                result = Single.error(new CheckInError("Too far", true)).compose(NetworkErrorHandler.Companion.dialogSingle(progressDialog));
                 Intrinsics.checkNotNullExpressionValue(result, "{\n                handleLocationTooFarError(location)\n                Single.error(CheckInError(\"Too far\", true))\n            }");
             } else {
                 String str = location.get_id();
