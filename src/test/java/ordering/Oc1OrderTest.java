@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 
+import android.view.View;
+import android.widget.ListView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import com.elnono.tenants.tenantname.features.main.MainActivity;
@@ -96,6 +100,25 @@ public class Oc1OrderTest {
         assertEquals(basket.getBasketSubtotal() + basket.getTipAmount(), basket.getTotalDue(), 1e-9);
     }
 
+    /** Favourites: the empty tab reads its words; a product added from the menu's ⋮ shows on the tab at once. */
+    @Test
+    public void aFavouriteAddedFromTheMenuShowsOnTheFavouritesTabAtOnce() throws Exception {
+        user.driver.home();
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Favourites"}) user.driver.tapText(text);
+        assertTrue(user.texts().toString(), user.texts().contains("You have no favourites yet."));
+        for (String text : new String[] {"Menu", "Coffee"}) user.driver.tapText(text);
+        // The Flat white row's ⋮, then Add to favourites in the menu that it opens over the screen.
+        user.driver.tap("moreButton");
+        List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        View item = AppDriver.findText(windows.get(windows.size() - 1), "Add to favourites");
+        while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
+        ListView list = (ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        user.driver.settle();
+        user.driver.tapText("Favourites");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Flat white|£3.20"));
+    }
+
     /** Where the shown text stands on the screen (left, top). */
     private int[] at(String text) {
         int[] xy = new int[2];
@@ -109,6 +132,9 @@ public class Oc1OrderTest {
         for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Menu", "Coffee", "Flat white", "Coffee", "Bakery", "Butter croissant"}) user.driver.tapText(text);
         // The categories read title, then count in the basket; a product reads name, price, count.
         assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Coffee|1|Bakery|1|Butter croissant|£2.10|1"));
+        // Beside each count its basket mark shows (view finds only a shown view with a size): the category row's, the product row's.
+        for (String id : new String[] {"categoryBasketImage", "basketImage"}) assertEquals(id, com.elnono.tenants.blueowlcoffee.R.drawable.ic_basket,
+                org.robolectric.Shadows.shadowOf(((android.widget.ImageView) user.driver.view(id)).getDrawable()).getCreatedFromResId());
         user.driver.tapText("View basket");
     }
 

@@ -52,14 +52,14 @@ public class PreorderPresenterImpl extends PreorderPresenter {
 
     @Override
     public void addToFavourites(Product product) {
-        // The subscription is tracked through addDisposable. Success posts a user-loaded event;
-        // failure shows the message once the view is ready.
+        // The subscription is tracked through addDisposable. Success posts FavouritesUpdated, which
+        // the Favourites tab refreshes on; failure shows the message once the view is ready.
         addDisposable(favouriteRepository.addFavourite(product)
                 .subscribe(this::onUserLoaded, this::handleError));
     }
 
     private void onUserLoaded(User user) {
-        analyticsTracker.post(new AppEvents.UserLoadedEvent());
+        analyticsTracker.post(new AppEvents.FavouritesUpdated());
     }
 
     private void handleError(Throwable error) {

@@ -262,7 +262,9 @@ public class PreferencesStore {
      * wipes the user object.
      */
     public void saveUser(final User user) {
-        saveObject(USER, user);
+        // Written at once, not through saveObject, so what reads the user as a save returns (the
+        // Favourites tab's refresh after a favourite is added) reads this one.
+        saveString(USER, toJson(user));
         if (user != null) {
             savePhoneAsync(user.getPhoneNumber());
             saveEmailAsync(user.getEmail());
