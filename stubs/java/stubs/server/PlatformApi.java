@@ -1045,7 +1045,7 @@ final class PlatformApi {
         JsonObject body = r.json();
         String locationId = r.query("locationId");
         JsonArray items = priceItems(locationId, body.getAsJsonArray("items"));
-        JsonArray adjustments = body.has("adjustments") && body.get("adjustments").isJsonArray() ? body.getAsJsonArray("adjustments") : new JsonArray();
+        JsonArray adjustments = adjustments(body);
         JsonObject order = new JsonObject();
         order.addProperty("locationId", locationId);
         order.addProperty("scenario", str(body, "scenario"));
@@ -1097,6 +1097,18 @@ final class PlatformApi {
         order.add("availableAdjustments", new JsonArray());
         state.orders.put(id, order);
         return order;
+    }
+
+    /** The request's adjustments as an order keeps them: each with an id and, where it has none, a description ("Tip"). */
+    private JsonArray adjustments(JsonObject body) {
+        JsonArray adjustments = body.has("adjustments") && body.get("adjustments").isJsonArray() ? body.getAsJsonArray("adjustments") : new JsonArray();
+        for (JsonElement e : adjustments) {
+            JsonObject adjustment = e.getAsJsonObject();
+            String type = nonNull(str(adjustment, "type")).toLowerCase(Locale.ROOT);
+            if (!adjustment.has("id")) adjustment.addProperty("id", "adj" + state.nextId());
+            if (!adjustment.has("description")) adjustment.addProperty("description", type.isEmpty() ? "Adjustment" : Character.toUpperCase(type.charAt(0)) + type.substring(1));
+        }
+        return adjustments;
     }
 
     private void retotal(JsonObject order) {
@@ -1213,7 +1225,7 @@ final class PlatformApi {
         JsonArray items = priceItems(locationId, body.getAsJsonArray("items"));
         JsonObject order = newOrder(user, scenario, locationId, str(body, "deliveryLocation"), false);
         order.add("items", items);
-        if (body.has("adjustments") && body.get("adjustments").isJsonArray()) order.add("adjustments", body.getAsJsonArray("adjustments"));
+        order.add("adjustments", adjustments(body));
         if (body.has("timeSlot") && body.get("timeSlot").isJsonObject()) order.add("timeSlot", body.getAsJsonObject("timeSlot"));
         if (body.has("note")) order.add("note", body.get("note"));
         retotal(order);
@@ -1344,10 +1356,8 @@ final class PlatformApi {
         if (repeated != null) return repeated;
         if (body.has("payments")) {
             requireThreeDSecure(user, body.getAsJsonArray("payments"));
-            if (body.has("adjustments") && body.get("adjustments").isJsonArray()) {
-                for (JsonElement a : body.getAsJsonArray("adjustments")) order.getAsJsonArray("adjustments").add(a);
-                retotal(order);
-            }
+            order.getAsJsonArray("adjustments").addAll(adjustments(body));
+            retotal(order);
             for (JsonElement payment : body.getAsJsonArray("payments")) {
                 String error = pay(user, order, payment.getAsJsonObject());
                 if (error != null) return remember(r, state.newOperation(str(order, "id"), error, paymentError(error), null));
@@ -1377,9 +1387,7 @@ final class PlatformApi {
     private Object checkout(Request r) {
         JsonObject order = memberOrder(r).deepCopy();
         JsonObject body = r.json();
-        if (body.has("adjustments") && body.get("adjustments").isJsonArray()) {
-            for (JsonElement a : body.getAsJsonArray("adjustments")) order.getAsJsonArray("adjustments").add(a);
-        }
+        order.getAsJsonArray("adjustments").addAll(adjustments(body));
         retotal(order);
         JsonArray itemIds = body.has("itemIds") && body.get("itemIds").isJsonArray() ? body.getAsJsonArray("itemIds") : null;
         JsonObject splitTotal;

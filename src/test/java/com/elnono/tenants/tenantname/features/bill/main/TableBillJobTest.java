@@ -47,7 +47,7 @@ import start.ShadowAppResources;
 import stubs.server.StandInServer;
 import venue.Venue;
 
-/** A user at St Paul's follows table 7's link, joins the table and pays its bill split by covers and by items. */
+/** A user at St Paul's follows table 7's link, joins the table and pays its bill split by covers and by items, then the rest, with tips. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the split dialog's counters measure real text
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
@@ -159,8 +159,11 @@ public class TableBillJobTest {
         List<String> checkout = AppDriver.texts(bill);
         assertEquals(checkout.toString(), "£4.25",
                 checkout.get(checkout.indexOf(driver.app().getString(R.string.bill_checkout_payment_info_split_by_percentage)) + 1));
-        payWithoutTip(driver, bill);
+        pay(driver, bill, "10%");
         assertEquals(4.25, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
+        // the bill reads the tip that the user gave, and the payment with it
+        assertTrue(AppDriver.texts(bill).toString(), java.util.Collections.indexOfSubList(AppDriver.texts(bill), java.util.Arrays.asList("Tip", "£0.43")) >= 0
+                && AppDriver.texts(bill).contains("-£4.68"));
 
         // Split by items (the tenant without split by covers): the user claims one of the two flat whites and pays it.
         FeatureFlags.setOverride(FeatureFlag.BILL_SPLITTING_BY_PERCENTAGE, false);
@@ -176,14 +179,21 @@ public class TableBillJobTest {
         assertTrue(AppDriver.seen(avatar) && avatar.getHeight() >= items.getChildAt(0).findViewById(R.id.productNameTv).getHeight());
         AppDriver.findByIdName(bill, "confirmBtn").performClick();
         driver.settle();
-        payWithoutTip(driver, bill);
+        pay(driver, bill, "0%");
         assertEquals(4.25 - 3.20, serverOrder(driver, orderId).getTotals().getBalance(), 0.001);
-    }
-
-    private static void payWithoutTip(AppDriver driver, BillMainActivity bill) throws Exception {
-        tap(driver, bill, "0%");
+        // The user pays the rest with a tip: the bill closes.
         AppDriver.findByIdName(bill, "payBtn").performClick();
         driver.settle();
+        pay(driver, bill, "15%");
+        assertTrue(bill.isFinishing() && !serverOrder(driver, orderId).isOpen());
+    }
+
+    private static void pay(AppDriver driver, BillMainActivity bill, String tip) throws Exception {
+        tap(driver, bill, tip);
+        AppDriver.findByIdName(bill, "payBtn").performClick();
+        driver.settle();
+        // the user's first tip asks to be confirmed
+        if (AppDriver.texts(bill).contains("A tip of " + tip + " will be added to your order. You can change it any time.")) tap(driver, bill, "OK");
         assertTrue(AppDriver.texts(bill).toString(), AppDriver.texts(bill).containsAll(java.util.Arrays.asList("Payment successful", "You paid with your card.")));
         tap(driver, bill, "OK");
     }
