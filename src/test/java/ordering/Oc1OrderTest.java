@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.view.View;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -112,5 +115,36 @@ public class Oc1OrderTest {
         user.driver.tapText("View basket");
     }
 
+    /** A product with options opens its details: it reads in order, saves as a favourite, goes back, adds the chosen count. */
+    @Test
+    public void productDetailsReadInOrderSaveAFavouriteAndAddTheChosenCount() throws Exception {
+        user.driver.home();
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Menu", "Coffee", "Espresso"}) user.driver.tapText(text);
+        // The bar reads the product's name; then its image, name, descriptions, option, the counter and the two buttons.
+        assertEquals(Arrays.asList("Espresso", "Espresso", "Short and strong", "Our house blend, pulled short.", "Shots", "Single", "Add to basket", "Save as favourite"), user.texts());
+        int[] tops = {top(user.driver.view("toolbar")), top(user.driver.view("productImage")), top(user.driver.view("fixedToolbarTitle")), at("Short and strong")[1],
+                at("Our house blend")[1], at("Shots")[1], at("Single")[1], top(user.driver.view("quantityCounter")), at("Add to basket")[1], at("Save as favourite")[1]};
+        for (int i = 1; i < tops.length; i++) assertTrue(Arrays.toString(tops), tops[i - 1] < tops[i]);
+        assertTrue(user.driver.view("productImage").getHeight() > 0 && user.driver.view("productImage").getWidth() > 0);
+        user.driver.tapText("Save as favourite");
+        // The bar's back arrow returns to the menu, whose Favourites tab lists the saved product with its option.
+        ArrayList<View> up = new ArrayList<>();
+        user.driver.view("toolbar").findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        user.driver.settle();
+        user.driver.tapText("Favourites");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Single|£2.40"));
+        // Two of it, from its details, into the basket.
+        for (String text : new String[] {"Menu", "Espresso"}) user.driver.tapText(text);
+        user.driver.tap("plusButton");
+        user.driver.tapText("Add to basket");
+        user.driver.tapText("View basket");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("2|Espresso|£4.80|Single"));
+    }
 
+    private static int top(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[1];
+    }
 }

@@ -10,6 +10,7 @@ import app.ui.binding.FragmentProductDetailsBinding
 import app.ui.modifiers.ModifierListView
 import app.util.setVisibleOrGone
 import app.util2.ImageLoader
+import com.elnono.tenants.tenantname.features.preorder.PreOrderActivity
 
 /**
  * The first-generation product screen, for a product with customisations: its picture and
@@ -32,6 +33,8 @@ class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, F
         get() = product.label ?: ""
 
     override fun initViews() {
+        (activity as? PreOrderActivity)?.setupToolbar(binding.toolbar)
+        binding.toolbar.title = toolbarTitle
         binding.fixedToolbarTitle.text = product.label
         ImageLoader.loadImage(binding.productImage, product.detail ?: product.imageUrl)
         binding.shortDescription.text = product.brand
