@@ -151,7 +151,7 @@ public class Oc1OrderTest {
         int[] tops = {top(user.driver.view("toolbar")), top(user.driver.view("productImage")), top(user.driver.view("fixedToolbarTitle")), at("Short and strong")[1],
                 at("Our house blend")[1], at("Shots")[1], at("Single")[1], top(user.driver.view("quantityCounter")), at("Add to basket")[1], at("Save as favourite")[1]};
         for (int i = 1; i < tops.length; i++) assertTrue(Arrays.toString(tops), tops[i - 1] < tops[i]);
-        assertTrue(user.driver.view("productImage").getHeight() > 0 && user.driver.view("productImage").getWidth() > 0);
+        assertTrue(((android.widget.ImageView) user.driver.view("productImage")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         user.driver.tapText("Save as favourite");
         // The bar's back arrow returns to the menu, whose Favourites tab lists the saved product with its option.
         ArrayList<View> up = new ArrayList<>();

@@ -193,8 +193,12 @@ final class PlatformApi {
         checkTenant(r);
         JsonObject module = state.seed.getAsJsonObject("modules").getAsJsonObject(r.param("id"));
         if (module == null) throw notFound("Module " + r.param("id"));
-        // A content page's picture (the app loads it as named): the seed's /media/ path on the host asked.
-        return JsonParser.parseString(module.toString().replace("\"/media/", "\"http://" + r.header("Host") + "/media/"));
+        return onHostAsked(r, module);
+    }
+
+    /** The document with the seed's /media/ paths (pictures that the app loads as named) on the host asked. */
+    private static JsonElement onHostAsked(Request r, JsonElement document) {
+        return JsonParser.parseString(document.toString().replace("\"/media/", "\"http://" + r.header("Host") + "/media/"));
     }
 
     private Object locationSettings(Request r) {
@@ -784,7 +788,7 @@ final class PlatformApi {
         if (menu == null) throw notFound("Menu of location " + r.param("id"));
         JsonObject response = new JsonObject();
         response.add("menu", menu);
-        return response;
+        return onHostAsked(r, response);
     }
 
     private JsonObject menuOf(String locationId) {
