@@ -97,8 +97,13 @@ public class OrderAheadTest {
         assertTrue(picker.getChildAt(1).getTop() >= picker.getChildAt(0).getBottom());
         user.driver.tapText(category);
         assertTrue(!picker.isShown());
-        // The menu's header shows the mark that it opens the picker.
-        assertTrue(AppDriver.findByIdName(user.driver.current(), "currentCategoryHeaderIv") != null);
+        // The menu's header shows the category's title, and beside it, on its line, the mark that it opens the picker.
+        android.view.View mark = AppDriver.findByIdName(user.driver.current(), "currentCategoryHeaderIv");
+        android.view.View title = ((android.widget.TextSwitcher) AppDriver.findByIdName(user.driver.current(), "currentCategoryHeaderTv")).getCurrentView();
+        int[] m = new int[2], t = new int[2];
+        mark.getLocationInWindow(m);
+        title.getLocationInWindow(t);
+        assertTrue(AppDriver.seen(title) && AppDriver.seen(mark) && m[0] >= t[0] + title.getWidth() && m[1] < t[1] + title.getHeight() && t[1] < m[1] + mark.getHeight());
         assertTrue(product + " in " + user.texts(), AppDriver.findText((RecyclerView) AppDriver.findByIdName(user.driver.current(), "menuItemsList"), product) != null);
     }
 

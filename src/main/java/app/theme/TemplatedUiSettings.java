@@ -255,7 +255,7 @@ public class TemplatedUiSettings {
     }
 
     public int getForegroundColor() {
-        return primaryActionTextColour;
+        return anchorTextColour;
     }
 
     public int getDividerColor() {

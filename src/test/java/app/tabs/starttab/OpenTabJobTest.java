@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import client.ApiClient;
 import com.dorvono.peppersdk.model.users.Credential;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import ordering.ShadowFusedLocation;
 import start.AppDriver;
@@ -80,6 +85,7 @@ public class OpenTabJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the friend's avatar is drawn as the user sees it
     public void joinAFriendsTabWithItsPin() throws Exception {
         AppDriver driver = Venue.atStPauls(server);
         String pin = friendOpensATab(driver);
@@ -111,6 +117,15 @@ public class OpenTabJobTest {
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());
         // the tab's bill opens at the friend's café
         assertTrue(AppDriver.texts(driver.launch(next)).toString(), AppDriver.texts(driver.current()).contains("Blue Owl St Paul's"));
+        // the users row: the friend who opened the tab, without a photo, shows the initials in a colour that reads on the circle
+        View friend = ((RecyclerView) driver.view("usersRv")).getChildAt(0).findViewById(R.id.userIv);
+        Bitmap seen = Bitmap.createBitmap(friend.getWidth(), friend.getHeight(), Bitmap.Config.ARGB_8888);
+        friend.draw(new Canvas(seen));
+        int circle = seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 8), initials = 0;
+        for (int x = seen.getWidth() / 4; x < seen.getWidth() * 3 / 4; x++)
+            for (int y = seen.getHeight() / 3; y < seen.getHeight() * 2 / 3; y++)
+                if (Math.abs(Color.luminance(seen.getPixel(x, y)) - Color.luminance(circle)) > 0.4f) initials++;
+        assertTrue("pixels of the initials: " + initials, initials > 10);
     }
 
     /** A friend with an account of their own opens a tab at St Paul's on their phone; its PIN. */
