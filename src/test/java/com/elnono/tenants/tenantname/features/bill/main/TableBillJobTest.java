@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -174,6 +176,11 @@ public class TableBillJobTest {
         // the claimed line shows its claimer's initials, as tall as the line's name
         View avatar = items.getChildAt(0).findViewById(R.id.userIv);
         assertTrue(AppDriver.seen(avatar) && avatar.getHeight() >= items.getChildAt(0).findViewById(R.id.productNameTv).getHeight());
+        // Pay reads on the colour that the decorator gives it, not Material's purple
+        View pay = AppDriver.findByIdName(bill, "confirmBtn");
+        Bitmap drawn = Bitmap.createBitmap(pay.getWidth(), pay.getHeight(), Bitmap.Config.ARGB_8888);
+        pay.draw(new Canvas(drawn));
+        assertEquals(driver.app().getColor(R.color.uiProperties_primaryActionBackgroundColour), drawn.getPixel(pay.getWidth() / 10, pay.getHeight() / 2));
         AppDriver.findByIdName(bill, "confirmBtn").performClick();
         driver.settle();
         payWithoutTip(driver, bill);
