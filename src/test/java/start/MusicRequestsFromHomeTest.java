@@ -107,6 +107,12 @@ public class MusicRequestsFromHomeTest {
         View song = ((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment").getView();
         Object header = ReflectionHelpers.getField(song.findViewById(com.elnono.secretdj.R.id.collapsingToolbar), "collapsingTextHelper");
         assertEquals("Early Roast by Marta Quill", ReflectionHelpers.getField(header, "textToDraw").toString());
+        // Preview draws the music module's colour for it, not the theme's
+        View preview = AppDriver.findByIdName(music, "preview");
+        Bitmap drawn = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.draw(new android.graphics.Canvas(drawn));
+        Object settings = ReflectionHelpers.getField(ReflectionHelpers.getField(((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment"), "uiDecorator"), "uiSettings");
+        assertEquals((int) ReflectionHelpers.callInstanceMethod(settings, "getPrimaryActionBackgroundColour"), drawn.getPixel(preview.getWidth() / 10, preview.getHeight() / 2));
         AppDriver.findByIdName(music, "request").performClick();
         driver.settle();
         return music;
