@@ -562,8 +562,8 @@ public final class AppExtensionsKt {
     }
 
     public static final <T> Disposable subscribeBy(Observable<T> $this$subscribeBy, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext) {
-        Intrinsics.checkNotNullParameter($this$subscribeBy, "<this>");
-        return $this$subscribeBy.subscribe(onNext::invoke);
+        // Its callers update views with what arrives, so it arrives on the main thread.
+        return subscribeOnMainNext($this$subscribeBy, onNext);
     }
 
     public static final Disposable subscribeOn(Completable $this$subscribeOn, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
