@@ -1,6 +1,7 @@
 package ordering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -112,14 +113,49 @@ public class Oc1OrderTest {
         for (String text : new String[] {"Menu", "Coffee"}) user.driver.tapText(text);
         // The Flat white row's ⋮, then Add to favourites in the menu that it opens over the screen.
         user.driver.tap("moreButton");
+        choose("Add to favourites");
+        user.driver.tapText("Favourites");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Flat white|£3.20"));
+    }
+
+    /** Edit favourite opens the favourite's details; Save changes that favourite in its place and adds none. */
+    @Test
+    public void editingAFavouriteChangesItInItsPlace() throws Exception {
+        user.driver.home();
+        for (String text : new String[] {"Order ahead", "Blue Owl St Paul's", "Menu", "Coffee", "Espresso", "Save as favourite"}) user.driver.tapText(text);
+        up();
+        user.driver.tap("moreButton");
+        choose("Add to favourites");
+        user.driver.tapText("Favourites");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Single|£2.40|Flat white|£3.20"));
+        // The first row's ⋮, Edit favourite; its Shots from Single to Double, saved.
+        user.driver.tap("moreButton");
+        choose("Edit favourite");
+        user.driver.tapText("Single");
+        choose("Double");
+        user.driver.tapText("Save as favourite");
+        up();
+        user.driver.tapText("Favourites");
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Double|£2.40|Flat white|£3.20"));
+        assertFalse(user.texts().toString(), user.texts().contains("Single"));
+    }
+
+    /** Taps the item in the list that stands over the screen (a ⋮'s menu, a spinner's choices). */
+    private void choose(String text) throws Exception {
         List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
-        View item = AppDriver.findText(windows.get(windows.size() - 1), "Add to favourites");
+        View item = AppDriver.findText(windows.get(windows.size() - 1), text);
         while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
         ListView list = (ListView) item.getParent();
         list.performItemClick(item, list.getPositionForView(item), 0);
         user.driver.settle();
-        user.driver.tapText("Favourites");
-        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Flat white|£3.20"));
+    }
+
+    /** The bar's back arrow. */
+    private void up() throws Exception {
+        ArrayList<View> up = new ArrayList<>();
+        user.driver.view("toolbar").findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        user.driver.settle();
     }
 
     /** Where the shown text stands on the screen (left, top). */
@@ -154,10 +190,7 @@ public class Oc1OrderTest {
         assertTrue(((android.widget.ImageView) user.driver.view("productImage")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         user.driver.tapText("Save as favourite");
         // The bar's back arrow returns to the menu, whose Favourites tab lists the saved product with its option.
-        ArrayList<View> up = new ArrayList<>();
-        user.driver.view("toolbar").findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        up.get(0).performClick();
-        user.driver.settle();
+        up();
         user.driver.tapText("Favourites");
         assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Single|£2.40"));
         // Two of it, from its details, into the basket.

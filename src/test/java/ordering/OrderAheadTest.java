@@ -77,9 +77,9 @@ public class OrderAheadTest {
     }
 
     /** Back on the home once the ordering screen has finished. */
-    private void backHome(PreOrderOC2Activity screen) {
+    private void backHome(PreOrderOC2Activity screen) throws Exception {
         assertTrue(screen.isFinishing());
-        user.driver.screens.remove(screen);
+        user.driver.finished(screen);
     }
 
     /**

@@ -86,6 +86,8 @@ public final class AppDriver {
             for (Activity earlier : screens) earlier.finish(); // Android ends the task's activities first
             screens.clear();
         }
+        // Android pauses the activity in front before it starts the next one over it
+        if (controllers.get(current()) != null) controllers.get(current()).pause();
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -99,19 +101,22 @@ public final class AppDriver {
 
     /**
      * The user presses back on the activity in front; when that finishes it, Android brings the
-     * activity under it to the front again (it pauses and resumes), as after any screen it started.
+     * activity under it to the front again.
      */
     public Activity back() throws Exception {
         Activity front = current();
         front.onBackPressed();
         settle();
-        if (front.isFinishing()) {
-            screens.remove(front);
-            ActivityController<? extends Activity> under = controllers.get(current());
-            if (under != null) under.pause().resume();
-            settle();
-        }
+        if (front.isFinishing()) finished(front);
         return current();
+    }
+
+    /** The activity in front has finished: the one under it, paused since it started that screen, comes to the front again (it resumes). */
+    public void finished(Activity front) throws Exception {
+        screens.remove(front);
+        ActivityController<? extends Activity> under = controllers.get(current());
+        if (under != null) under.resume();
+        settle();
     }
 
     /** The activity in front. */

@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import client.ApiClient;
 import io.reactivex.observers.TestObserver;
+import ordering.ShadowFusedLocation;
 import stubs.server.StandInServer;
+import venue.Venue;
 
 /**
  * From the app's start to the music module (the home's card, built from the server's layout): a user
@@ -50,7 +56,7 @@ import stubs.server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the song's header is cut where its text is wider than the screen
 public class MusicRequestsFromHomeTest {
     private StandInServer server;
-    private final AppDriver driver = new AppDriver();
+    private AppDriver driver = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -127,6 +133,40 @@ public class MusicRequestsFromHomeTest {
         AppDriver.findByIdName(home, "secret_dj").performClick();
         driver.follow();
         assertEquals("Early Roast", ((TextView) AppDriver.findByIdName(home, "title")).getText().toString());
+    }
+
+    /** Preview plays the song in the page: its controller shows with working buttons, and back leaves the song. */
+    @Test
+    public void aSongsPreviewPlaysInThePage() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/previews/s3.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Activity music = openMusicFromHome(true);
+        tap(music, "Morning jazz");
+        tap(music, "Early Roast");
+        tap(music, "Preview");
+        MediaPlayer player = ReflectionHelpers.getField(((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment"), "mediaPlayer");
+        assertTrue(AppDriver.findByIdName(music, "mediaController").isShown() && player.isPlaying());
+        assertNull(AppDriver.findByIdName(music, "preview"));
+        AppDriver.findByIdName(music, "pause").performClick();
+        assertFalse(player.isPlaying());
+        music.onBackPressed();
+        driver.settle();
+        assertNull(((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment"));
+    }
+
+    /** A user at St Paul's door checks in from the song's Request; back on the home, its card reads the check-in. */
+    @Test
+    @Config(shadows = {ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
+    public void aCheckInMadeInTheMusicShowsOnTheHomeCard() throws Exception {
+        driver = Venue.atStPauls(server);
+        Activity music = openMusicFromHome(false);
+        tap(music, "Morning jazz");
+        tap(music, "Early Roast");
+        AppDriver.findByIdName(music, "request").performClick();
+        driver.settle();
+        AppDriver.findByIdName(music, "checkin").performClick();
+        driver.settle();
+        while (!(driver.current() instanceof MainActivity)) driver.back();
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains("Checkout\nBlue Owl St Paul's"));
     }
 
     @Test

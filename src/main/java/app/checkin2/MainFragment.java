@@ -595,6 +595,8 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
         }
         navigationCallback.showFragment(this);
         eventBus.post(new AppEvents.RequestLocationUpdatesEvent(false));
+        // A check-in made while the home was away (in the music) reaches its card.
+        eventBus.post(new AppEvents.ValidateCheckInStatusEvent());
         observeLocations();
     }
 

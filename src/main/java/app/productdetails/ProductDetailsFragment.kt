@@ -20,6 +20,11 @@ class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, F
 
     private val product: Product by lazy { requireArguments().getParcelable<Product>(ARG_PRODUCT)!! }
 
+    /** The favourite as it was when opened, which Save replaces; null when opened from the menu or the basket. */
+    private val favourite: Product? by lazy {
+        requireArguments().getParcelable<Product>(ARG_FAVOURITE).takeIf { requireArguments().getBoolean(ARG_FROM_OPTIONS) }
+    }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsBinding
         get() = FragmentProductDetailsBinding::inflate
 
@@ -55,20 +60,22 @@ class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, F
             presenter.addToBasket(product, binding.quantityCounter.count)
             navigationCallback.goBack()
         }
-        binding.saveFavourite.setOnClickListener { presenter.saveFavourite(product) }
+        binding.saveFavourite.setOnClickListener { presenter.saveFavourite(product, favourite) }
     }
 
     companion object {
         private const val ARG_PRODUCT = "product"
         private const val ARG_FROM_OPTIONS = "fromOptions"
+        private const val ARG_FAVOURITE = "favourite"
 
-        /** fromOptions: the product was opened from the options of a menu row. */
+        /** fromOptions: the product was opened from a favourite's options (Edit favourite). */
         @JvmStatic
         fun newInstance(product: Product, fromOptions: Boolean): ProductDetailsFragment =
             ProductDetailsFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_PRODUCT, product.clone())
                     putBoolean(ARG_FROM_OPTIONS, fromOptions)
+                    putParcelable(ARG_FAVOURITE, product.clone())
                 }
             }
     }

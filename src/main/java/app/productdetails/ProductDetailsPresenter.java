@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter of the first-generation product screen: puts the customised product into the basket,
- * or saves it as a favourite.
+ * or saves it as a favourite (or as the favourite that it was opened from).
  */
 public class ProductDetailsPresenter extends BaseController<BaseView> {
     public final BasketModel basketModel;
@@ -29,8 +29,10 @@ public class ProductDetailsPresenter extends BaseController<BaseView> {
         basketModel.addItem(product, count, true);
     }
 
-    public void saveFavourite(Product product) {
-        Disposable disposable = favouritesManager.addFavourite(product).subscribe(user -> { }, Throwable::printStackTrace);
+    /** Opened from a favourite, the product replaces it; else it is added. */
+    public void saveFavourite(Product product, Product favourite) {
+        Disposable disposable = (favourite == null ? favouritesManager.addFavourite(product)
+                : favouritesManager.replaceFavourite(favourite, product)).subscribe(user -> { }, Throwable::printStackTrace);
         addDisposable(disposable);
     }
 }

@@ -40,6 +40,12 @@ public class PreviewTuneMediaControllerView extends MediaController {
             // Failures are swallowed, so if the field is absent or inaccessible show() simply runs
             // without the flag being forced.
             showingField.setBoolean(this, true);
+            // From Android 13 show() registers a back callback on the floating window (mDecor), which
+            // the controller in the page has not: marked registered, it registers none, and back is
+            // left to the screen.
+            showingField = MediaController.class.getDeclaredField("mBackCallbackRegistered");
+            showingField.setAccessible(true);
+            showingField.setBoolean(this, true);
 
         } catch (NoSuchFieldException | IllegalAccessException e) {
 
