@@ -134,10 +134,14 @@ public class Oc1OrderTest {
         user.driver.tapText("Single");
         choose("Double");
         user.driver.tapText("Save as favourite");
+        // Saved again on the same screen, back to Single: the favourite just saved changes.
+        user.driver.tapText("Double");
+        choose("Single");
+        user.driver.tapText("Save as favourite");
         up();
         user.driver.tapText("Favourites");
-        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Double|£2.40|Flat white|£3.20"));
-        assertFalse(user.texts().toString(), user.texts().contains("Single"));
+        assertTrue(user.texts().toString(), String.join("|", user.texts()).contains("Espresso|Single|£2.40|Flat white|£3.20"));
+        assertFalse(user.texts().toString(), user.texts().contains("Double"));
     }
 
     /** Taps the item in the list that stands over the screen (a ⋮'s menu, a spinner's choices). */

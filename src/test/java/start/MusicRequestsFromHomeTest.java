@@ -142,12 +142,23 @@ public class MusicRequestsFromHomeTest {
         Activity music = openMusicFromHome(true);
         tap(music, "Morning jazz");
         tap(music, "Early Roast");
-        tap(music, "Preview");
+        find(music.getWindow().getDecorView(), "Preview").performClick();
         MediaPlayer player = ReflectionHelpers.getField(((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment"), "mediaPlayer");
+        // The stream prepares: the button reads Loading until the player plays.
+        assertEquals("Loading", ((TextView) AppDriver.findByIdName(music, "preview")).getText().toString());
+        assertFalse(player.isPlaying());
+        driver.settle();
         assertTrue(AppDriver.findByIdName(music, "mediaController").isShown() && player.isPlaying());
         assertNull(AppDriver.findByIdName(music, "preview"));
         AppDriver.findByIdName(music, "pause").performClick();
         assertFalse(player.isPlaying());
+        // ⏭ goes to the preview's end, ⏮ back to 0:00.
+        AppDriver.findByIdName(music, "next").performClick();
+        driver.settle();
+        assertEquals(30000, player.getCurrentPosition());
+        AppDriver.findByIdName(music, "prev").performClick();
+        driver.settle();
+        assertEquals(0, player.getCurrentPosition());
         music.onBackPressed();
         driver.settle();
         assertNull(((SecretDjActivity) music).getSupportFragmentManager().findFragmentByTag("SongDetailsFragment"));

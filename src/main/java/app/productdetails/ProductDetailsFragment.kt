@@ -20,10 +20,9 @@ class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, F
 
     private val product: Product by lazy { requireArguments().getParcelable<Product>(ARG_PRODUCT)!! }
 
-    /** The favourite as it was when opened, which Save replaces; null when opened from the menu or the basket. */
-    private val favourite: Product? by lazy {
-        requireArguments().getParcelable<Product>(ARG_FAVOURITE).takeIf { requireArguments().getBoolean(ARG_FROM_OPTIONS) }
-    }
+    /** The favourite that Save replaces (as opened, then as last saved); null when opened from the menu or the basket. */
+    private val favourite: Product?
+        get() = requireArguments().getParcelable<Product>(ARG_FAVOURITE).takeIf { requireArguments().getBoolean(ARG_FROM_OPTIONS) }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsBinding
         get() = FragmentProductDetailsBinding::inflate
@@ -60,7 +59,10 @@ class ProductDetailsFragment : BaseFragment<BaseView, ProductDetailsPresenter, F
             presenter.addToBasket(product, binding.quantityCounter.count)
             navigationCallback.goBack()
         }
-        binding.saveFavourite.setOnClickListener { presenter.saveFavourite(product, favourite) }
+        binding.saveFavourite.setOnClickListener {
+            presenter.saveFavourite(product, favourite)
+            requireArguments().putParcelable(ARG_FAVOURITE, product.clone())
+        }
     }
 
     companion object {

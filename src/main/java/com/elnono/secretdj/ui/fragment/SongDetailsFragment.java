@@ -241,6 +241,7 @@ public class SongDetailsFragment extends Fragment {
     private void prepareThenPlay() {
         try {
             state = State.PREPARING;
+            updateUi();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The preview URL comes straight from the song data; an IOException from here lands in
             // the ERROR branch below.

@@ -66,17 +66,17 @@ public class PreviewTuneMediaControllerView extends MediaController {
         super.show();
 
         // Listeners are re-set on every show(); they need setMediaPlayer to have been called
-        // first, or the clicks hit a null player.
+        // first, or the clicks hit a null player. The next listener comes first, then the previous.
         setPrevNextListeners(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PreviewTuneMediaControllerView.this.mediaPlayerControl.seekTo(0);
-            }
-        }, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Seeking to the full duration jumps to the end of the preview, acting as "next".
                 PreviewTuneMediaControllerView.this.mediaPlayerControl.seekTo(mediaPlayerControl.getDuration());
+            }
+        }, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PreviewTuneMediaControllerView.this.mediaPlayerControl.seekTo(0);
             }
         });
     }
