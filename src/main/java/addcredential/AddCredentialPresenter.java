@@ -41,6 +41,8 @@ public final class AddCredentialPresenter extends AddCredentialBase {
 
     public int step;
 
+    private Disposable countdownDisposable;
+
     static {
         new Companion();
     }
@@ -93,6 +95,9 @@ public final class AddCredentialPresenter extends AddCredentialBase {
 
     // Counts the seconds left before a code can be requested again, from 60 down to 0.
     public final void startResendCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         // Emits 0..60 right away and then once per second, so the subject shows 60, 59, … 0 over
         // 60 seconds.
         Observable<Long> countDownTime = Observable.intervalRange(0L, 61L, 0L,
@@ -104,6 +109,7 @@ public final class AddCredentialPresenter extends AddCredentialBase {
                     countdownSubject().onNext(0);
                 });
         Intrinsics.checkNotNullExpressionValue(d,"d");
+        countdownDisposable = d;
         // Registered so the countdown is disposed together with the presenter.
         addDisposable(d);
     }
