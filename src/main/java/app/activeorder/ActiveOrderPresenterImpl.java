@@ -52,7 +52,7 @@ public final class ActiveOrderPresenterImpl extends ActiveOrderPresenter {
             return PreorderHelper.INSTANCE.flattenOrderItems(orderItems == null ? CollectionsKt.emptyList() : orderItems);
         });
         // Every published order reloads its location; the last result is cached for later subscribers
-        this.locationStream = getOrderSubject().switchMapSingle(order -> loadLocation(order.getLocationId())).cache().onTerminateDetach();
+        this.locationStream = getOrderSubject().switchMapSingle(order -> loadLocation(order.getLocationId())).replay(1).autoConnect().onTerminateDetach();
     }
 
     public final Single<Location> loadLocation(String locationId) {
