@@ -146,13 +146,12 @@ class ActionListMapper(
             Action.ActionType.TYPE_PURCHASE,
             Action.ActionType.TYPE_ORDER_COMPLETED,
             -> {
-                // The location is force-unwrapped, so these two types need a non-null location
-                // name or this throws.
+                // A missing location name falls back to an empty location.
                 val amount = CurrencyFormatter.formatCurrency(resources, action.amount)
                 subtitle = resources.getString(
                     R.string.action_at_location,
                     StringPlaceholderData.details(amount),
-                    StringPlaceholderData.location(action.locationName!!),
+                    StringPlaceholderData.location(action.locationName ?: ""),
                 )
             }
 
@@ -285,10 +284,9 @@ class ActionListMapper(
             }
 
             Action.ActionType.TYPE_USER_CREATED -> {
-                // The "via" prefix is always applied, whether or not a provider string is present.
+                // The "via" prefix is applied only when a provider string is present.
                 val provider = metadata["provider"]
-                if (provider is String) subtitle = provider
-                subtitle = "via $subtitle"
+                if (provider is String) subtitle = "via $provider"
             }
 
             Action.ActionType.TYPE_USER_ACTIVATED -> {
