@@ -20,15 +20,10 @@ import com.dorvono.peppersdk.model.order.OrderV4;
 import com.dorvono.peppersdk.model.settings.TenantSettings;
 import com.dorvono.peppersdk.model.users.User;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Single;
-
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Completable;
 
 /**
  * Key-value store over SharedPreferences. Objects are kept as Gson JSON strings under fixed keys.
@@ -307,7 +302,7 @@ public class PreferencesStore {
     }
 
     /**
-     * Goes through saveObject with null, which removes the key on the main thread.
+     * Goes through saveObject with null, which removes the key at once.
      */
     public void clearOrderLocation() {
         saveObject("orderLocation", null);
@@ -546,9 +541,8 @@ public class PreferencesStore {
         prefs.edit().clear().commit();
         saveOnboardingAsync(onboarding);
         saveTutorialShownAsync(tutorialShown);
-        // Favourites go through saveObject, which serialises on a background scheduler and writes
-        // on the main thread, so they reappear only after that round trip, not when this method
-        // returns.
+        // Favourites go through saveObject, which serialises and writes on the calling thread, so
+        // they are back when this method returns.
         saveFavLocations(favIds);
         savePhoneAsync(phone);
         saveEmailAsync(email);
@@ -593,17 +587,12 @@ public class PreferencesStore {
         prefs.edit().remove(key).apply();
     }
 
-    // Serialises off the main thread, then writes on it; null removes the key
+    // Serialises and writes on the calling thread; null removes the key
     public final void saveObject(String key, Object object) {
         if (object != null) {
-            Single.fromCallable(() -> toJson(object))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((json) -> saveString(key, json));
+            saveString(key, toJson(object));
         } else {
-            Completable.fromAction(() -> removeKey(key))
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+            removeKey(key);
         }
     }
 
