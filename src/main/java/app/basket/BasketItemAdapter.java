@@ -76,6 +76,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.Ba
     if (item.getExtrasAsString().isEmpty()) {
       BasketItemViewHolder.getExtrasView(holder).setVisibility(View.GONE);
     } else {
+      BasketItemViewHolder.getExtrasView(holder).setVisibility(View.VISIBLE);
       BasketItemViewHolder.getExtrasView(holder).setText(item.getExtrasAsString());
     }
 
