@@ -83,9 +83,9 @@ public class Oc1OrderTest {
         assertTrue(user.texts().toString(), user.texts().contains("Pre-order " + placed.split(" ")[2] + "\n10–15 min"));
     }
 
-    /** Tax is worked out on the device from the menu's schemes: exclusive adds, inclusive nets off, never below nothing. */
+    /** Tax is worked out on the device from the menu's schemes: exclusive adds, inclusive is already in the price. */
     @Test
-    public void taxOfTheMenusSchemesIsAddedOnlyWhenItNetsPositive() throws Exception {
+    public void onlyTaxOfTheMenusExclusiveSchemesIsAdded() throws Exception {
         Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
         JsonObject menu = locations.get("loc-stpauls").getAsJsonObject("menu");
         menu.add("options", JsonParser.parseString("{\"tags\": [], \"taxSchemes\": ["
@@ -99,9 +99,9 @@ public class Oc1OrderTest {
         assertEquals(basket.getBasketSubtotal() + basket.getTipAmount() + 0.42, basket.getTotalDue(), 1e-9);
 
         basket.menuProvider.menu.getCategories().get(0).setTaxScheme("incl");
-        // 0.42 less 20 % of the 3.20 flat white: nets negative, and the total takes none of it.
-        assertEquals(-0.22, basket.calculateTaxTotal(), 1e-9);
-        assertEquals(basket.getBasketSubtotal() + basket.getTipAmount(), basket.getTotalDue(), 1e-9);
+        // The flat white's price already holds its 20 %, so the croissant's 0.42 is still owed.
+        assertEquals(0.42, basket.calculateTaxTotal(), 1e-9);
+        assertEquals(basket.getBasketSubtotal() + basket.getTipAmount() + 0.42, basket.getTotalDue(), 1e-9);
     }
 
     /** Favourites: the empty tab reads its words; a product added from the menu's ⋮ shows on the tab at once. */

@@ -1260,9 +1260,9 @@ final class PlatformApi {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonObject[] found = findProduct(menu, nonNull(str(item, "id")));
             if (found == null) throw new ApiError(400, "E-ORD-0401", "Unknown product " + str(item, "id"));
-            // Tax as the app works it out: exclusive schemes add, inclusive ones net off.
+            // Tax as the app works it out: exclusive schemes add, inclusive ones are already in the price.
             JsonObject scheme = taxScheme(menu, found);
-            if (scheme != null) tax += num(found[1], "price") * takeAwayRate(scheme) * (bool(scheme, "inclusive") ? -1 : 1);
+            if (scheme != null && !bool(scheme, "inclusive")) tax += num(found[1], "price") * takeAwayRate(scheme);
             item.addProperty("price", num(found[1], "price"));
             item.addProperty("title", str(found[1], "title"));
             item.addProperty("categoryTitle", str(found[0], "title"));

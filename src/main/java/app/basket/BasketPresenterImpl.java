@@ -363,7 +363,7 @@ public class BasketPresenterImpl extends BasketPresenter {
 
   /**
    * For example, subtotal 10, redemption 3, tip 1 and tax 0.5 give 8.5. Tax is added only when it
-   * is positive, so inclusive tax that nets negative is not subtracted.
+   * is positive.
    */
   public final double getTotalDue() {
     if(calculateTaxTotal() <= 0.0D) {
@@ -503,7 +503,7 @@ public class BasketPresenterImpl extends BasketPresenter {
     }
   }
 
-  // Tax of inclusive schemes counts negative, of exclusive ones positive; one redeemed unit is left out.
+  // Only tax of exclusive schemes counts, inclusive prices already contain theirs; one redeemed unit is left out.
   public double calculateTaxTotal() {
         final Map<BasketItem, ItemCount> map = basketManager.getBasketMap();
     double tax = 0.0D;
@@ -532,7 +532,7 @@ public class BasketPresenterImpl extends BasketPresenter {
                     final double total = (quantity + quantityFree) * item.getPrice();
                     if(scheme.getInclusive())
                     {
-                        tax += (total * -rate);
+                        // The price already contains this tax.
                     } else
                     {
                         tax += (total * rate);
