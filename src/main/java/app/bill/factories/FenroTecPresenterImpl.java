@@ -107,8 +107,8 @@ public final class FenroTecPresenterImpl extends FenroTecPresenter {
         } else {
             // Falls back to the number of users, then to a single cover
             List<OrderUser> users = order.getUsers();
-            // An empty user list yields 0 covers here.
-            valueOf = users == null ? 1 : users.size();
+            // An empty user list also yields a single cover here.
+            valueOf = users == null || users.isEmpty() ? 1 : users.size();
         }
         Integer initialSplitCovers2 = valueOf;
         BehaviorSubject<Integer> splitCoversSubject = this$0.getSplitCoversSubject();
