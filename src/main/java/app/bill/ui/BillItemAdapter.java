@@ -116,6 +116,8 @@ public final class BillItemAdapter extends BaseAdapter<PaymentItem, BillItemAdap
          holder.getModifiersView().setText(CollectionsKt.joinToString(item.getModifiers(), ", ", "", "", -1, "...", ModifiersJoiner.INSTANCE));
       } else if (item.getUser() != null) {
          holder.getModifiersView().setText(item.getUser().getFirstName() + " " + item.getUser().getLastName());
+      } else {
+         holder.getModifiersView().setText((CharSequence)null);
       }
 
       TextView modifiersView = holder.getModifiersView();
