@@ -47,7 +47,11 @@ public final class OrderItemAdapter extends BaseAdapter<CheckoutOrderItem, Order
         Function1<CheckoutOrderItem, Unit> listener = this$0.clickListener;
         // Position is read at click time, not bind time, so moved rows report the current item; a
         // click on a row removed from the adapter gives NO_POSITION.
-        CheckoutOrderItem item = this$0.getItem(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        CheckoutOrderItem item = this$0.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.bindingAdapterPosition)");
         listener.invoke(item);
     }
