@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class NeverChangedDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
     public boolean areItemsTheSame(T first, T second) {
-        return false;
+        return first.equals(second);
     }
 
     @Override
