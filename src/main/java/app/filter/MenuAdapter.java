@@ -247,9 +247,8 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
                 minPrice = 0.0d;
             }
             double maxPrice;
-            // This loop repeats the one above and also takes the minimum, so minPrice always
-            // equals maxPrice here. For example, options priced 3.0 and 4.5 give the pair (3.0,
-            // 3.0).
+            // This loop repeats the one above but takes the maximum. For example, options priced
+            // 3.0 and 4.5 give the pair (3.0, 4.5).
             Iterable<Product> options2 = product.getOptions();
             if (options2 != null) {
                 Collection<Double> optionPrices2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options2, 10));
@@ -257,9 +256,9 @@ public final class MenuAdapter extends BaseAdapter<MenuRow, MenuAdapter.MenuView
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
                     optionPrices2.add(ProductPricingKt.productTotalPrice(it2));
                 }
-                Double lowest = CollectionsKt.minOrNull(optionPrices2);
-                if (lowest != null) {
-                    maxPrice = lowest;
+                Double highest = CollectionsKt.maxOrNull(optionPrices2);
+                if (highest != null) {
+                    maxPrice = highest;
                 } else {
                     maxPrice = 0.0d;
                 }
