@@ -164,8 +164,9 @@ public final class HistoryFragment extends BaseFragment<HistoryView, HistoryPres
     @Override
     public void setupRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "refreshLayout");
-        // A refresh is requested as soon as the refresh layout is set up, not only on swipe.
+        // Called on each pull; the fetch shows its own loading dialog, so the spinner stops at once.
         getPresenter().refresh();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
