@@ -110,7 +110,9 @@ public final class LocalizationStorage {
                     for (StringKey enumValue : StringKey.values()) {
                         String it = data.get(enumValue.getKey());
                         if (it != null) {
-                            inMemoryStringsCache.put(enumValue.getResId(), it);
+                            synchronized (inMemoryStringsCache) {
+                                inMemoryStringsCache.put(enumValue.getResId(), it);
+                            }
                         }
                     }
 
@@ -121,7 +123,9 @@ public final class LocalizationStorage {
                         // A plural is cached only when both forms are non-blank, so the cache
                         // never holds half a pair; otherwise lookup falls back to the resources.
                         if((single!=null && !StringsKt.isBlank(single)) && (plural!=null && !StringsKt.isBlank(plural))){
-                            inMemoryPluralsCache.put(pluralValue.getPluralResId(), TuplesKt.to(single, plural));
+                            synchronized (inMemoryPluralsCache) {
+                                inMemoryPluralsCache.put(pluralValue.getPluralResId(), TuplesKt.to(single, plural));
+                            }
                         }
                     }
 
@@ -154,7 +158,10 @@ public final class LocalizationStorage {
      * @return pluralized CharSequence
      */
     public final CharSequence getPluralFromCache(final int pluralRes, final int quantity) {
-        Pair<CharSequence, CharSequence> pair = inMemoryPluralsCache.get(pluralRes);
+        Pair<CharSequence, CharSequence> pair;
+        synchronized (inMemoryPluralsCache) {
+            pair = inMemoryPluralsCache.get(pluralRes);
+        }
         CharSequence resolvedQuantityText;
 
         if(pair==null){
@@ -180,7 +187,10 @@ public final class LocalizationStorage {
      * @return string CharSequence
      */
     public final CharSequence getStringFromCache(int stringRes) {
-        CharSequence cachedString = inMemoryStringsCache.get(stringRes);
+        CharSequence cachedString;
+        synchronized (inMemoryStringsCache) {
+            cachedString = inMemoryStringsCache.get(stringRes);
+        }
         // Missing cache entries fall back to the app's own resources for this id.
         return (cachedString == null) ? context.getText(stringRes) : cachedString;
     }
