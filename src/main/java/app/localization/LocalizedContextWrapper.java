@@ -51,9 +51,9 @@ public final class LocalizedContextWrapper extends ContextWrapper {
     @Override
     public Context createConfigurationContext(Configuration overrideConfiguration) {
         Intrinsics.checkNotNullParameter(overrideConfiguration,"overrideConfiguration");
-        // The override configuration is not applied; the new wrapper is built over this one so the
-        // result still serves localized strings.
-        return new LocalizedContextWrapper(this);
+        // The override configuration is applied by the base context; the result is wrapped so it
+        // still serves localized strings.
+        return new LocalizedContextWrapper(super.createConfigurationContext(overrideConfiguration));
     }
 
     @Override
