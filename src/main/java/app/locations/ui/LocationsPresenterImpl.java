@@ -44,6 +44,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.collections.SetsKt;
@@ -89,7 +90,7 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
     this.storageHelper = storageHelper;
     this.sdkHelper = sdkHelper;
     this.resourceManager = resourceManager;
-    // This scope is handed to every paging stream built in createPagedData.
+    // Every paging stream built in createPagedData runs in a child of this scope.
     this.coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     PublishSubject<String> querySubject = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(querySubject, "create<String>()");
@@ -190,10 +191,13 @@ public final class LocationsPresenterImpl extends LocationsPresenter {
       LocationSearchData data) {
     Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(data, "data");
+    // The request's paging runs in a child of the presenter's scope, cancelled when its stream is disposed.
+    CoroutineScope requestScope = CoroutineScopeKt.CoroutineScope(presenter.coroutineScope.getCoroutineContext()
+        .plus(SupervisorKt.SupervisorJob(JobKt.getJob(presenter.coroutineScope.getCoroutineContext()))));
     // 50 locations per page, the first load too (the page number counts pages of that size), paging starts at page 1
     return rx.paging.PagingRx.cachedIn(rx.paging.PagingRx.getObservable(new Pager<Integer, LocationState>(new PagingConfig(50, 50, true, 50), Integer.valueOf(1),
         () -> new LocationsPagingSource(presenter.sdkHelper, presenter.storageHelper, data.getItemType(), data.getSearchQ(), data.getFilters(), data.getShowFavsOnly(), data.getLocation()))),
-        presenter.coroutineScope);
+        requestScope).doOnDispose(() -> CoroutineScopeKt.cancel(requestScope, null));
   }
 
   public static final PagingData<LocationState> insertDividers(LocationsPresenterImpl presenter,
