@@ -365,12 +365,11 @@ public class Product implements Serializable, Parcelable {
     }
 
     /**
-     * The hash includes cacheKey and the raw modifier list order, which equals ignores, so two
-     * equal products may hash differently.
+     * The hash uses only productId and name, so equal products always hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(productId, name, modifiers, cacheKey);
+        return Objects.hash(productId, name);
     }
 
     /**
@@ -380,8 +379,8 @@ public class Product implements Serializable, Parcelable {
     public String getSelectedOptionsText() {
         StringBuilder s = new StringBuilder();
         String comma = "";
-        // Iterates the raw field rather than getModifiers, so this throws when modifiers is null.
-        for (ProductModifier modifier : this.modifiers) {
+        // Iterates getModifiers, so a null modifiers field yields an empty string.
+        for (ProductModifier modifier : getModifiers()) {
             for (ProductModifier.ModifierOption modifierOption : modifier.getOptions()) {
                 if (modifier.getSelectedOptions().contains(modifierOption.getId())) {
                     s.append(comma).append(modifierOption.getTitle());
