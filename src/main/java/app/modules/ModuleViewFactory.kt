@@ -328,9 +328,9 @@ class ModuleViewFactory(
     fun createFavouriteLocationView(location: LocationSummary, parent: ViewGroup): View {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.v4_inc_module_favourite_item, parent, false) as StaticItemView
         with(root) {
-            setTitleText(location.title, templatedUiSettings.anchorBackgroundColour)
+            setTitleText(location.title, templatedUiSettings.anchorTextColour)
             loadImage(location.listingImageUrl, null)
-            setTitleBackgroundGradient(templatedUiSettings.anchorTextColour)
+            setTitleBackgroundGradient(templatedUiSettings.anchorBackgroundColour)
             // The click combines the location listener with the location-click analytics event.
             setOnClickListener(ChainedClickListener.create(ctaListenerFactory.createLocationSummaryListener(location), { openLocation(location) }))
         }
