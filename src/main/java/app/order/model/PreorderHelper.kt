@@ -895,12 +895,12 @@ object PreorderHelper {
                     // process parent items together with their child items
                     if (!orderItem.referenceId.isNullOrBlank() && orderItem.parentReferenceId.isNullOrBlank()) {
                         val modifiersProcessed = ArrayList<ProductModifier>()
-                        // The quantity kept for each child is the split-out one, already
-                        // multiplied by the parent quantity.
+                        // The quantity kept for each child is the split-out one, divided back
+                        // by the parent quantity.
                         val childItemsMap =
                             // find all child items of this order item
                             productsForOrder.filter { it.first.parentReferenceId == orderItem.referenceId }
-                                .map { it.second.productId to it.first.quantity }
+                                .map { it.second.productId to it.first.quantity / orderItem.quantity }
 
                         product.modifiers.forEach { mod ->
                             if (!mod.products.isNullOrEmpty()) {
