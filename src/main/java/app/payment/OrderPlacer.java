@@ -12,7 +12,6 @@ import app.activity.feed.PepperRepository;
 import app.activity.feed.PreferencesStore;
 import app.checkout.ui.DetailDialog;
 
-import io.reactivex.internal.functions.Functions;
 
 /**
  * Business logic component responsible for order placement and basic order service queries.
@@ -76,10 +75,9 @@ public class OrderPlacer {
     }
 
     public void fetchOrder(String orderId, OrderListener listener, DetailDialog DetailDialog) {
-        // Fetch errors go to a shared consumer from the Rx functions helper, so the listener never
-        // hears of them.
+        // Fetch errors are passed to the listener's onError.
         apiService.fetchLegacyOrder(orderId, DetailDialog)
-                .subscribe(order -> dispatchOrderState(listener, order), Functions.emptyConsumer());
+                .subscribe(order -> dispatchOrderState(listener, order), throwable -> listener.onError(throwable.getMessage()));
     }
 
     /**
