@@ -114,6 +114,7 @@ public final class PaymentMethodFragment extends BaseFragment<SplitOrderView, Pa
                 // not call setAutoTopUpEnabled. A card whose auto top-up enabled value is null
                 // fails on unboxing here.
                 Boolean enabled = paymentMethod.getAutoTopUp().getEnabled();
+                autoTopupSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
                 autoTopupSwitch.setChecked(enabled.booleanValue());
                 binding.autoTopupSwitch.setOnCheckedChangeListener(this.autoTopUpListener);
             } else {
