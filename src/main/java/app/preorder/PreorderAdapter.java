@@ -105,9 +105,9 @@ public class PreorderAdapter extends ExpandableAdapter<PreorderAdapter.CategoryV
     public void onBindGroupViewHolder(CategoryViewHolder holder, int topLevelPosition, ExpandableItem category) {
         MenuSection section = (MenuSection) category;
         holder.title.setText(section.getTitle());
-        // The description is only set when non-empty, so a recycled holder may keep an earlier
+        // The description is set on every bind, so a recycled holder never keeps an earlier
         // section's text. expand and collapse test that text before animating.
-        if (!section.getDescription().isEmpty()) holder.description.setText(section.getDescription());
+        holder.description.setText(section.getDescription());
 
         // The badge shows the basket total for the whole section. Zero hides both the icon and the
         // number.
@@ -116,8 +116,8 @@ public class PreorderAdapter extends ExpandableAdapter<PreorderAdapter.CategoryV
         holder.countView.setVisibility(quantity == 0 ? View.GONE : View.VISIBLE);
         holder.countView.setText(String.valueOf(quantity));
 
-        // Calls collapse() when the group is already expanded.
-        if (isGroupExpanded(topLevelPosition)) holder.collapse();
+        // Calls expand() when the group is already expanded.
+        if (isGroupExpanded(topLevelPosition)) holder.expand();
     }
 
     private void onMoreClicked(ItemViewHolder holder, Product product, View view) {
