@@ -234,12 +234,12 @@ public final class PreOrderCheckoutPresenter extends BaseCheckoutPresenter {
     addDisposable(basketDisposable);
 
     // take(1) before singleOrError turns the first emitted order into a Single. If the stream
-    // completes without an order, the error is ignored and the loading state stays on.
+    // fails, loading is turned off; the use case reports the error as a fatal journey error.
     Disposable orderDisposable = preOrderUseCase.getOrderStream()
         .take(1L)
         .singleOrError()
         .doOnSubscribe(disposable -> showLoadingOnSubscribe(PreOrderCheckoutPresenter.this, disposable))
-        .subscribe(order -> onOrderLoaded(PreOrderCheckoutPresenter.this, order), error -> ignoreError(error));
+        .subscribe(order -> onOrderLoaded(PreOrderCheckoutPresenter.this, order), error -> setLoadingState(false));
     addDisposable(orderDisposable);
   }
 
