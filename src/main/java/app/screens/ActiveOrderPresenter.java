@@ -34,6 +34,7 @@ public class ActiveOrderPresenter extends OrderPresenter {
      * id.
      */
     public String locationId = "";
+    private boolean polling = true;
 
     public ActiveOrderPresenter(PreferencesStore orderManager, PepperRepository locationRepository,
                                 ProgressDialogHelper progressProvider,
@@ -100,16 +101,18 @@ public class ActiveOrderPresenter extends OrderPresenter {
             handler.removeCallbacksAndMessages(null);
 
             getCurrent().closeScreen();
-
+            return;
         }
         else {
             getCurrent().showStatus(resources.getString(R.string.order_not_confirmed));
         }
 
-        // A fetch is scheduled 3 seconds on even after closeScreen, and removing first leaves only
+        // A fetch is scheduled 3 seconds on while polling, and removing first leaves only
         // one pending.
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(() -> onRefreshTick(order), 3000);
+        if (polling) {
+            handler.postDelayed(() -> onRefreshTick(order), 3000);
+        }
     }
 
     private void onRefreshTick(Order order) {
@@ -121,6 +124,7 @@ public class ActiveOrderPresenter extends OrderPresenter {
         if (!notConfirmed) {
             handler.removeCallbacksAndMessages(null);
             getCurrent().closeScreen();
+            return;
         }
         else {
             getCurrent().showStatus( formatStatus(order));
@@ -134,8 +138,10 @@ public class ActiveOrderPresenter extends OrderPresenter {
 
         // Re-check on the next full minute counted from the order's last update
         handler.removeCallbacksAndMessages(null);
-        // This reschedules even after closeScreen, until stopPolling clears the handler.
-        handler.postDelayed(() -> onUpdateTick(order), millisToNextUpdate);
+        // Only while polling, so nothing is rescheduled after stopPolling.
+        if (polling) {
+            handler.postDelayed(() -> onUpdateTick(order), millisToNextUpdate);
+        }
     }
 
     private void onUpdateTick(Order order) {
@@ -147,6 +153,7 @@ public class ActiveOrderPresenter extends OrderPresenter {
         // Every initialize re-reads the stored order id, and the fetch restarts polling.
         String activeOrderId = orderManager.getOrderId();
 
+        polling = true;
         fetchOrder(activeOrderId);
     }
 
@@ -186,6 +193,7 @@ public class ActiveOrderPresenter extends OrderPresenter {
 
     @Override
     public void stopPolling() {
+        polling = false;
         handler.removeCallbacksAndMessages(null);
     }
 }
