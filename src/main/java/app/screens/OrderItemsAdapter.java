@@ -62,12 +62,13 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.It
 
         holder.counterView.setText(holder.counterView.getContext().getString(R.string.counter_placeholder, StringPlaceholderData.format(Integer.valueOf(count))));
         holder.titleView.setText(item.getTitle());
-        // Views are recycled, so a row hidden here stays hidden when it is later bound to an item
+        // Views are recycled, so a row hidden here is shown again when it is later bound to an item
         // that has extras.
         if (item.getExtrasAsString().isEmpty()) {
             holder.extrasView.setVisibility(View.GONE);
         }
         else {
+            holder.extrasView.setVisibility(View.VISIBLE);
             holder.extrasView.setText(item.getExtrasAsString());
         }
     }
