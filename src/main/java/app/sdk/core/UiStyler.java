@@ -194,7 +194,7 @@ public class UiStyler {
 
             ColorStateList colorStateList = new ColorStateList(states,
                     new int[]{
-                            uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
+                            uiConfig.getButtonCustomization(ButtonType.VERIFY) != null && uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor() != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                                     activity.getResources().getColor(Colors.default_button_color),
                             Color.DKGRAY});
             checkBox.setButtonTintList(colorStateList);
@@ -204,7 +204,7 @@ public class UiStyler {
                     ? CompoundButtonCompat.getButtonDrawable(checkBox)
                     : checkBox.getButtonDrawable();
             Drawable mutableDrawable = DrawableCompat.wrap(checkBoxDrawable);
-            if (uiConfig.getButtonCustomization(ButtonType.VERIFY) != null) {
+            if (uiConfig.getButtonCustomization(ButtonType.VERIFY) != null && uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor() != null) {
                 DrawableCompat.setTint(mutableDrawable, Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()));
                 checkBox.setButtonTintList(colorStateList);
             } else {
@@ -225,9 +225,9 @@ public class UiStyler {
             // Both states receive the same color, so unlike the checkbox, checked and unchecked
             // share one tint.
             radioButton.setButtonTintList(new ColorStateList(states, new int[]{
-                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
+                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null && uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor() != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                             activity.getResources().getColor(Colors.default_button_color),
-                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
+                    uiConfig.getButtonCustomization(ButtonType.VERIFY) != null && uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor() != null ? Color.parseColor(uiConfig.getButtonCustomization(ButtonType.VERIFY).getBackgroundColor()) :
                             activity.getResources().getColor(Colors.default_button_color)}));
         }
     }
