@@ -685,7 +685,7 @@ class PhysicalStampAwardDialog : BaseDialogFragment<StampingView, StampingPresen
                     Observable.interval(0, 175, TimeUnit.MILLISECONDS),
                     BiFunction<StampImageView, Long, StampImageView> { t1, _ -> t1 }
                 )
-                .subscribe { it.startIfAvailable() }
+                .subscribeOnMainNextError({ it.startIfAvailable() }, { it.printStackTrace() })
         )
     }
 }
