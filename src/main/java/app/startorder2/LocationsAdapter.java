@@ -45,8 +45,8 @@ public final class LocationsAdapter extends BaseAdapter<SelectableLocation, Loca
 	}
 
 	/**
-	 * Rows match by location id. Only the selected flag and the distance are compared as contents,
-	 * so a change to the title, address or favourite flag alone does not rebind the row.
+	 * Rows match by location id. The selected and favourite flags, distance, title and address are
+	 * compared as contents, so a change to any of them rebinds the row.
 	 */
 	public static final DiffUtil.ItemCallback<SelectableLocation> DIFF_CALLBACK = new DiffUtil.ItemCallback<SelectableLocation>() {
 		@Override
@@ -57,7 +57,10 @@ public final class LocationsAdapter extends BaseAdapter<SelectableLocation, Loca
 		@Override
 		public boolean areContentsTheSame(SelectableLocation oldItem, SelectableLocation newItem) {
 			return oldItem.isSelected() == newItem.isSelected()
-					&& Intrinsics.areEqual(oldItem.getLocation().getDistance(), newItem.getLocation().getDistance());
+					&& oldItem.isFavourite() == newItem.isFavourite()
+					&& Intrinsics.areEqual(oldItem.getLocation().getDistance(), newItem.getLocation().getDistance())
+					&& Intrinsics.areEqual(oldItem.getLocation().getTitle(), newItem.getLocation().getTitle())
+					&& Intrinsics.areEqual(oldItem.getLocation().getAddress(), newItem.getLocation().getAddress());
 		}
 	};
 
