@@ -115,7 +115,8 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
         this.locationsLoading = tempLoading;
 
         // A new location or order mode cancels any request still in flight through
-        // switchMapSingle, so only the latest result reaches the list. The loading flag is set on
+        // switchMap, so only the latest result reaches the list. A failed request is dropped and
+        // later changes fetch again. The loading flag is set on
         // subscribe and cleared in doFinally, so it is cleared on success, error and cancel alike.
         // At most 3 nearest locations are requested and kept.
         Observable<List<LocationSummary>> tempLocations = Observable
@@ -123,7 +124,7 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
                         currentUserLocation,
                         locationsType,
                         (currentLocation, itemType) -> TuplesKt.to(currentLocation.get(), itemType))
-                .switchMapSingle(pair -> sdkHelper.fetchLocationsFiltered(
+                .switchMap(pair -> sdkHelper.fetchLocationsFiltered(
                         null,
                         null,
                         false,
@@ -133,6 +134,8 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
                         null)
                         .doOnSubscribe(disposable -> this.getLoading().onNext(true))
                         .doFinally(() -> this.getLoading().onNext(false))
+                        .toObservable()
+                        .onErrorResumeNext(Observable.empty())
                 ).map((LocationsSummaryResponse response) -> CheckInManager.companion.getNearestLocations(response
                         .getLocations(),
                         3))
@@ -170,13 +173,15 @@ public final class StartOrderPresenter2 extends StartOrderPresenterBase {
         this.canProceedObservable = tempCanProceed;
 
         // Each selection change, including clearing it (a null id), is pushed to the parent
-        // presenter. switchMapSingle drops the previous call when the selection changes again.
+        // presenter. switchMap drops the previous call when the selection changes again.
         // Errors are ignored and the subscription lives until the disposables are cleared.
         Observable<?> selectedLocationObservable =
                 selectedLocation
-                        .switchMapSingle(selected -> {
+                        .switchMap(selected -> {
                             LocationSummary summary = selected.get();
-                            return this.parentPresenter.applyLocationContext(summary == null ? null : summary.getId());
+                            return this.parentPresenter.applyLocationContext(summary == null ? null : summary.getId())
+                                    .toObservable()
+                                    .onErrorResumeNext(Observable.empty());
                         });
 
         Disposable disposable = AppExtensionsKt.subscribeIgnoringAll(selectedLocationObservable);
