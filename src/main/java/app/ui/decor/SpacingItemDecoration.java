@@ -62,15 +62,15 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         final int position = parent.getChildViewHolder(view).getBindingAdapterPosition();
 
         // Add start-edge space based on orientation and edge inclusion.
-        if (position != 0 || !includeEdge) {
+        if (position != 0 || includeEdge) {
             // The first item gets the full spacing, others half, so two neighbours together add up
             // to one full gap; spacing 16 gives 8 on each side between items.
             applyStartOffset(outRect, (int) (position == 0 ? spacing : spacing / 2));
         }
 
         // Add end-edge space based on orientation and edge inclusion.
-        if (position == state.getItemCount() - 1 && includeEdge) {
-            // With edge inclusion the last item gets no end offset here, leaving its end edge
+        if (position == state.getItemCount() - 1 && !includeEdge) {
+            // Without edge inclusion the last item gets no end offset here, leaving its end edge
             // without spacing.
             return;
         }
