@@ -178,9 +178,9 @@ public final class AppExtensionsKt {
 
     public static final Disposable subscribeOnMain(Completable $this$subscribeOnMain, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         Intrinsics.checkNotNullParameter($this$subscribeOnMain, "<this>");
-        // Callbacks run on the main thread; a null callback is passed through as null to the
+        // Callbacks run on the main thread; a null callback is passed as an empty action to the
         // matching subscribe overload.
-        Disposable disposable = $this$subscribeOnMain.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete != null ? () -> subscribeOnMain$lambda0(onComplete) : null);
+        Disposable disposable = $this$subscribeOnMain.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete != null ? () -> subscribeOnMain$lambda0(onComplete) : Functions.EMPTY_ACTION);
         Intrinsics.checkNotNullExpressionValue(disposable, "this.observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete)");
         return disposable;
     }
