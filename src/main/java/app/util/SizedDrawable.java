@@ -80,7 +80,7 @@ public final class SizedDrawable extends Drawable {
     public boolean equals(Object other) {
         // Equality and hashCode both follow the wrapped drawable, so this wrapper and its origin
         // count as equal keys in hashed collections.
-        return Intrinsics.areEqual(origin, other);
+        return other == this || Intrinsics.areEqual(origin, other);
     }
 
     @Override
@@ -202,12 +202,16 @@ public final class SizedDrawable extends Drawable {
     }
 
     /**
-     * Invalidation goes to the origin, which reports to its own callback. The callback set on this
-     * wrapper is never used.
+     * Invalidation goes to the origin, which reports to its own callback, and also to the callback
+     * set on this wrapper.
      */
     @Override
     public void invalidateSelf() {
         origin.invalidateSelf();
+        Drawable.Callback callback = super.getCallback();
+        if (callback != null) {
+            callback.invalidateDrawable(this);
+        }
     }
 
     @Override
@@ -232,11 +236,10 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public Drawable mutate() {
-        // Mutates the origin and returns it rather than this wrapper, so the caller gets a
-        // drawable without the custom size.
+        // Mutates the origin and returns this wrapper, so the caller keeps the custom size.
         Drawable drawable = origin.mutate();
         Intrinsics.checkNotNullExpressionValue(drawable, "origin.mutate()");
-        return drawable;
+        return this;
     }
 
     @Override
