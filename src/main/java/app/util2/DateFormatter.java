@@ -86,7 +86,7 @@ public final class DateFormatter {
      */
     public static final String formatIsoDateTime(Date date) {
 
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(date);
     }
 
     /**
@@ -182,14 +182,13 @@ public final class DateFormatter {
     }
 
     public final String formatIsoDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 
 
     /**
      * Today gives the "today" string; a later date in the same year with a day-of-year gap under 7
-     * gives a weekday name. Past days in the same year also give a negative gap and so show a
-     * weekday.
+     * gives a weekday name. Past days in the same year give the short date.
      */
     public static final String formatRelativeDay(Calendar calendar, Resources resources, boolean shortFormat) {
 
@@ -204,7 +203,8 @@ public final class DateFormatter {
             // away.
             if (now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 // Within the coming week only the weekday name is shown
-                if (calendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) < 7) {
+                if (calendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) < 7
+                        && calendar.get(Calendar.DAY_OF_YEAR) > now.get(Calendar.DAY_OF_YEAR)) {
                     pattern = shortFormat ? "E" : "EEEE";
                     formatted = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(calendar.getTimeInMillis()));
                     return formatted;
