@@ -102,7 +102,9 @@ public final class OrderBill {
         } else {
             ArrayList<List<String>> paymentItemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payments, 10));
             for (OrderV4Payment payment : payments) {
-                paymentItemIds.add(payment.getItemIds());
+                if (!payment.isDeleted()) {
+                    paymentItemIds.add(payment.getItemIds());
+                }
             }
             ArrayList<String> allPaidIds = new ArrayList<>();
             for (List<String> ids : paymentItemIds) {
