@@ -110,7 +110,7 @@ abstract class AwardBaseView(context: Context, uiDecorator: UiDecorator) : Mater
         // 1080, which passes.
         if (currentX > 0
             && currentX + width < screenWidth
-            && currentY < visibleHeight
+            && currentY > 0
             && currentY + height < visibleHeight
         ) {
             // The flag stops a second onVisible when a listener fires again, including after
