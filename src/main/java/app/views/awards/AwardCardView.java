@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -363,6 +364,7 @@ public final class AwardCardView
                         Observable.interval(0L, STAMP_DELAY_DURATION, TimeUnit.MILLISECONDS),
                         (stamp, tick) -> stamp
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AwardCardView::startStampAnimation);
         // Kept in the disposables so that detaching from the window cancels any pending stamp
         // starts.
