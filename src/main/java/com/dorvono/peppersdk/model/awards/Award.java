@@ -448,9 +448,9 @@ public class Award implements Serializable {
                 break;
 
             case PSEUDO_CURRENCY:
-                // The price is moved to minor units and cut to an int before dividing, e.g. 2.50
+                // The price is moved to minor units and rounded to an int before dividing, e.g. 2.50
                 // with value 1 costs 250 points.
-                points = (int) ( item.getPrice() * 100 ) / getPointCashValue();
+                points = (int) Math.round( item.getPrice() * 100 ) / getPointCashValue();
                 cash = item.getPrice();
                 break;
         }
