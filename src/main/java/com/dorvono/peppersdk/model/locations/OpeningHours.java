@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import android.util.Pair;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -191,6 +193,11 @@ public class OpeningHours implements Serializable {
 
     public void setAdditionalProperty(String name, Object value) {
         additionalProperties.put(name, value);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        additionalProperties = new HashMap<>();
     }
 
     public void setFriday(String friday) {
