@@ -179,9 +179,9 @@ public class MenuCategory implements Serializable, Sortable, Comparable<MenuCate
 
         for (FavouriteItemModifier favouriteItemModifier : favouriteItem.getModifiers()) {
             boolean compatibleModifierFound = false;
-            // Reads the field directly rather than getModifiers(), so a category with null
-            // modifiers throws here when the favourite has any modifier.
-            for (ProductModifier productModifier : modifiers) {
+            // Reads through getModifiers(), so a category with null modifiers is treated as
+            // having none.
+            for (ProductModifier productModifier : getModifiers()) {
                 compatibleModifierFound =
                         productModifier.isCompatibleWithFavouriteModifier(favouriteItemModifier);
                 if (compatibleModifierFound) break;
