@@ -157,13 +157,18 @@ public class ProductModifier implements Serializable, Comparable<ProductModifier
             final ProductModifier that = (ProductModifier) thatRaw;
             // Equality uses the id and the selected options as sets. Order and duplicates are
             // ignored, so [a,a,b] equals [b,a]. A null id throws. Selected products are not
-            // compared, and hashCode is not overridden.
+            // compared.
             return that.getId().equals(this.getId()) &&
                     that.getSelectedOptions().containsAll(this.getSelectedOptions()) &&
                     this.getSelectedOptions().containsAll(that.getSelectedOptions());
         }
         // Any other type falls back to identity, which is false for a non-modifier.
         return super.equals(thatRaw);
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() != null ? getId().hashCode() : 0;
     }
 
     /**
@@ -265,9 +270,8 @@ public class ProductModifier implements Serializable, Comparable<ProductModifier
         // If any of the favourite's options are not compatible, return false.
         for (FavouriteItemModifierOption option : favouriteItemModifier.getOptions()) {
             boolean compatibleOption = false;
-            // Uses the raw field, not getOptions(), so a modifier with null options throws here
-            // unless the favourite has no options.
-            for (ModifierOption matchingOption : options) {
+            // Uses getOptions(), so a modifier with null options is treated as having none.
+            for (ModifierOption matchingOption : getOptions()) {
                 compatibleOption = matchingOption.isCompatibleWithFavouriteModifierOption(option);
                 if (compatibleOption) {
                     break;
