@@ -97,7 +97,8 @@ public class OrderV4ItemModifier implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, options, externalId);
+        // equals() may match on options, products or identity fields alone, so no field can be hashed consistently
+        return 0;
     }
 
     public static OrderV4ItemModifier createOptionsModifier(String id, String name, List<OrderV4ItemModifierOption> options, String externalId) {
