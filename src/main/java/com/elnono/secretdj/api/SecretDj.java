@@ -210,7 +210,7 @@ public class SecretDj {
         public void onResponse(final Call<T> call, final Response<T> response) {
             final T body = response.body();
             if (body != null) {
-                if (!body.success && !body.token.equals(lastReceivedToken)) {
+                if (!body.success && body.token != null && !body.token.equals(lastReceivedToken)) {
                     // Update token and retry
 
                     SecretDj.this.lastReceivedToken = body.token;
