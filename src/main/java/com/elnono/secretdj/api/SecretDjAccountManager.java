@@ -42,10 +42,14 @@ public class SecretDjAccountManager {
             secretDj.signIn(credentials.getScreenName(), credentials.getPasswordHash(), new Callback<SignInResponse>() {
                 @Override
                 public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     context.sendBroadcast(new Intent(UPDATE_UI_ACTION)
                             .putExtra(EXTRA_SECRET_DJ, secretDj.toBundle())
                             .putExtra(EXTRA_PROFILE, profile)
-                            .putExtra(EXTRA_UI_SETTINGS, uiSettings));
+                            .putExtra(EXTRA_UI_SETTINGS, uiSettings)
+                            .setPackage(context.getPackageName()));
                 }
 
                 @Override
@@ -63,18 +67,26 @@ public class SecretDjAccountManager {
             secretDj.createUser(credentials.getFirstName(), credentials.getLastName(), screenName, passwordHash, new Callback<CreateUserResponse>() {
                 @Override
                 public void onResponse(Call<CreateUserResponse> call, Response<CreateUserResponse> createUserResponse) {
+                    if (!createUserResponse.isSuccessful()) {
+                        return;
+                    }
 
                     context.sendBroadcast(new Intent(SecretDjIntentConstants.SECRET_DJ_SAVE_CREDENTIALS_REQUEST)
                             .putExtra(SecretDjIntentConstants.EXTRA_SCREEN_NAME, screenName)
-                            .putExtra(SecretDjIntentConstants.EXTRA_PASSWORD_HASH, passwordHash));
+                            .putExtra(SecretDjIntentConstants.EXTRA_PASSWORD_HASH, passwordHash)
+                            .setPackage(context.getPackageName()));
 
                     secretDj.signIn(screenName, passwordHash, new Callback<SignInResponse>() {
                         @Override
                         public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
+                            if (!response.isSuccessful()) {
+                                return;
+                            }
                             context.sendBroadcast(new Intent(UPDATE_UI_ACTION)
                                     .putExtra(EXTRA_SECRET_DJ, secretDj.toBundle())
                                     .putExtra(EXTRA_PROFILE, profile)
-                                    .putExtra(EXTRA_UI_SETTINGS, uiSettings));
+                                    .putExtra(EXTRA_UI_SETTINGS, uiSettings)
+                                    .setPackage(context.getPackageName()));
                         }
 
                         @Override
