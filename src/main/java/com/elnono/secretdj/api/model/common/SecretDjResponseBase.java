@@ -2,11 +2,13 @@ package com.elnono.secretdj.api.model.common;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Common envelope fields mapped on each response. Abstract, so only concrete response types are
  * built from it.
  */
-public abstract class SecretDjResponseBase
+public abstract class SecretDjResponseBase implements Serializable
 {
     @SerializedName( "ReturnCode" )
     public int returnCode;
