@@ -126,8 +126,10 @@ public class SecretDjActivity extends AppCompatActivity implements UIProgress, U
                             if (sections != null) {
                                 for (SectionsItem section : sections) {
                                     if (section.title.equals("Recently Played")) {
-                                        // Assumes the matched section has at least one item; an
-                                        // empty list throws here.
+                                        // A matched section with no items has nothing to show.
+                                        if (section.items.isEmpty()) {
+                                            break;
+                                        }
                                         Fragment detailsFragment = SongDetailsFragment.newInstance(section.items.get(0), mode);
                                         getSupportFragmentManager().popBackStack(null, 1);
                                         getSupportFragmentManager()
