@@ -98,8 +98,7 @@ public class JukeboxFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         uiProgress = (UIProgress) getActivity();
-        // Shown here and hidden only when a response arrives. A call failure leaves the progress
-        // indicator visible.
+        // Shown here and hidden when a response arrives or the call fails.
         uiProgress.showProgress();
         view.findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +133,10 @@ public class JukeboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MusicDigestResponse> call, Throwable t) {
-
+                uiProgress.hideProgress();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
