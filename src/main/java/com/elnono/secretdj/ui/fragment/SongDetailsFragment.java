@@ -246,6 +246,14 @@ public class SongDetailsFragment extends Fragment {
             // The preview URL comes straight from the song data; an IOException from here lands in
             // the ERROR branch below.
             mediaPlayer.setDataSource(getActivity().getApplicationContext(), Uri.parse(itemsItem.data.preview));
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    state = State.ERROR;
+                    updateUi();
+                    return true;
+                }
+            });
             mediaPlayer.prepareAsync();
             // This listener is set after prepareAsync has started; the callback is delivered later
             // through the player's event handling, not from inside the prepareAsync call.
