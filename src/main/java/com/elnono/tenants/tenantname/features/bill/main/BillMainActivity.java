@@ -936,6 +936,7 @@ public final class BillMainActivity extends BaseActivity<BillMainView, BasePrese
         if (dialogAndSet != null) {
             dialogAndSet.dismiss();
         }
+        this.disposables.clear();
         super.onDestroy();
     }
 
