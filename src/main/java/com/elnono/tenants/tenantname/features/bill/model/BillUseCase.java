@@ -454,7 +454,7 @@ public final class BillUseCase {
                 // Context is re-applied only when the location id changes. switchMap drops an
                 // apply still pending if a newer location arrives.
                 DisposableKt.plusAssign(disposables, location.distinctUntilChanged(l -> l.get_id())
-                                .switchMapSingleDelayError(it -> {
+                                .switchMapSingle(it -> {
                                         Pair<Completable, Disposable> applyContextTask = configDataManager.connectToLocation(it.get_id());
                                         // The apply task's own disposable goes into disposables so
                                         // that dispose2 cancels it too.
