@@ -91,8 +91,9 @@ class PDFViewerActivity : DaggerAppCompatActivity() {
                 pageHeight.toInt(),
                 Bitmap.Config.ARGB_8888
             )
-            // Rendering draws over the bitmap's existing pixels without clearing them, which is
-            // why the view gets a white background.
+            // Rendering draws over the bitmap's existing pixels, so a pooled bitmap is cleared
+            // first; the view's white background shows through the page's transparent parts.
+            bitmap.eraseColor(Color.TRANSPARENT)
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
             // Only one page of a PdfRenderer may be open at a time, so each page is closed before
             // another one can be opened.
