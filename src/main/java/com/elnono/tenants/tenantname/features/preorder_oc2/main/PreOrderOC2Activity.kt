@@ -236,7 +236,7 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             deliveryLocation,
             orderId
         )
-        presenter.screenStream().subscribeNext { finishNavDestinationFlow(it) }
+        disposables.add(presenter.screenStream().subscribeNext { finishNavDestinationFlow(it) })
     }
 
     /**
