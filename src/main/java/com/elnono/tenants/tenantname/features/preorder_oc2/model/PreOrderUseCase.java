@@ -664,6 +664,13 @@ public final class PreOrderUseCase {
                                  String preferredDeliveryLocation,
                                  String defaultDeliveryLocation,
                                  String orderId) {
+        final Location previousLocation = this.location.getValue();
+        if (previousLocation == null
+                || !Objects.equals(previousLocation.get_id(), locationId)
+                || this.orderScenario.getValue() != scenario) {
+            this.cachedBasketCalculations = null;
+            this.pendingOrderId = null;
+        }
         this.orderScenario.onNext(scenario);
         this.preferredDeliveryLocation = preferredDeliveryLocation;
         this.defaultDeliveryLocation = defaultDeliveryLocation;
@@ -688,11 +695,10 @@ public final class PreOrderUseCase {
                 }));
 
         // Settings are fetched again only when the location id changes, not on every location
-        // emission. The delay-error variant keeps listening to later locations after one
-        // connection fails.
+        // emission. A failed connection ends the stream and is reported as a menu loading error.
         this.disposables.add(this.location
                 .distinctUntilChanged(l -> l.get_id())
-                .switchMapSingleDelayError(location -> {
+                .switchMapSingle(location -> {
                     final Pair<Completable, Disposable> applyContextTask = this.configDataManager.connectToLocation(location.get_id());
                     // Registered so clear also releases the connection made for this location.
                     this.disposables.add(applyContextTask.getSecond());
@@ -803,7 +809,9 @@ public final class PreOrderUseCase {
                             .doOnSuccess(this.menu::onNext)
                             .doOnError(e -> this.menu.onNext(new MenuV4()))
                             .doOnError(e -> e.printStackTrace())
-                            .ignoreElement();
+                            .doOnError(this::onMenuLoadingError)
+                            .ignoreElement()
+                            .onErrorComplete();
                 });
     }
 
