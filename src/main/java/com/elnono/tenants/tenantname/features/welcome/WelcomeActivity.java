@@ -247,6 +247,13 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
         WelcomeActivity welcomeActivity = this;
         WelcomeActivityBinding welcomeActivityBinding = getBinding();
         boolean isBackgroundGone = true;
+        // Stops a running hide so its end actions cannot hide the bars again.
+        if (welcomeActivityBinding.appBarLayout != null) {
+            welcomeActivityBinding.appBarLayout.animate().cancel();
+        }
+        if (welcomeActivityBinding.contentBackground != null) {
+            welcomeActivityBinding.contentBackground.animate().cancel();
+        }
         ActionBar supportActionBar = getSupportActionBar();
         // Only a hidden action bar is shown and slid in, so repeated titles do not restart the
         // animation.
@@ -265,10 +272,13 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
                     }
                 });
             }
+        } else if (welcomeActivityBinding.appBarLayout != null && welcomeActivityBinding.appBarLayout.getTranslationY() != 0.0f) {
+            welcomeActivityBinding.appBarLayout.animate().translationY(0.0f).start();
         }
         if (welcomeActivityBinding.contentBackground != null) {
             View view = welcomeActivityBinding.contentBackground;
-            // Only a background set to gone by hideBars is shown and slid in again.
+            // A background set to gone by hideBars is shown and slid in again; one caught mid-slide
+            // is slid back.
             if (view.getVisibility() != 8) {
                 isBackgroundGone = false;
             }
@@ -286,6 +296,8 @@ public final class WelcomeActivity extends BaseActivity<Object, AbstractInjectab
                         }
                     });
                 }
+            } else if (view.getTranslationY() != 0.0f) {
+                view.animate().setStartDelay(0L).translationY(0.0f).start();
             }
         }
     }
