@@ -311,7 +311,7 @@ public final class CheckInManager {
         } else {
             Checkin checkin = storageHelper.getCurrentCheckin();
             if (checkin != null && Intrinsics.areEqual(checkin.getLocationId(), location.get_id())) {
-                result = Single.just(checkin);
+                result = Single.just(checkin).compose(NetworkErrorHandler.Companion.dialogSingle(progressDialog));
                 Intrinsics.checkNotNullExpressionValue(result, "{\n                Single.just(currentCheckIn)\n            }");
             } else if (checkDistance && !isWithinCheckInRange(location)) {
                 handleLocationTooFarError(location);
