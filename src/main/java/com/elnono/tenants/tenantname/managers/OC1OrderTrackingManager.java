@@ -121,11 +121,12 @@ public final class OC1OrderTrackingManager {
         }
 
         final String lockedOrderId = orderId;
-        // Emits immediately and then every 30 s; fetch errors are swallowed and end this poll
-        // until it is restarted.
+        // Emits immediately and then every 30 s; a failed fetch is skipped and polling continues.
         pollingDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
                 .map(l -> lockedOrderId)
-                .switchMapSingle(d -> sdkHelper.fetchLegacyOrder(d, null))
+                .switchMap(d -> sdkHelper.fetchLegacyOrder(d, null)
+                        .toObservable()
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleOrder, Functions.emptyConsumer());
     }
