@@ -148,8 +148,8 @@ public final class OC2OrderTrackingManager {
     }
 
     /**
-     * Null arguments are filled from storage off the main thread; the ticker starts only if none
-     * is running.
+     * Null arguments are filled from storage off the main thread; any running ticker is replaced
+     * so that it tracks the current orders.
      */
     @SuppressWarnings("squid:S2095")
     public final void startTicker(OrderV4 preOrder, OrderV4 ott) {
@@ -170,7 +170,7 @@ public final class OC2OrderTrackingManager {
                     if (currentPreOrder == null && currentOTT == null) {
                         // no active order, force stop ticker
                         stopTicker();
-                    } else if (ticker == null) {
+                    } else {
                         Disposable d = ticker;
                         if (d != null) {
                             d.dispose();
