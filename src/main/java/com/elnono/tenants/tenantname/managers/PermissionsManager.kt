@@ -154,6 +154,7 @@ class PermissionsManager(
                     requestPending.set(false)
                     okListener()
                 }
+                .setOnDismissListener { requestPending.set(false) }
                 .show()
         }
     }
