@@ -55,9 +55,8 @@ public final class PlaceholderReplacer {
 			String part = matcher.group();
 			PlaceholderKey key = PlaceholderReplacer.PlaceholderKey.companion.fromPlaceholder(part);
 			String replacement = resolveValue(key, (params));
-			// The replacement is passed unescaped, so a value containing "$" or "\" is read as a
-			// group reference or escape and can throw or alter the output.
-			matcher.appendReplacement(resultBuffer, (replacement));
+			// The replacement is quoted, so a value containing "$" or "\" is copied literally.
+			matcher.appendReplacement(resultBuffer, Matcher.quoteReplacement(replacement));
 		}
 		// keep the text that follows the last placeholder
 		matcher.appendTail(resultBuffer);
