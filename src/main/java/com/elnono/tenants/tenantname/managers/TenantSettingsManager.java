@@ -513,7 +513,7 @@ public final class TenantSettingsManager {
             result = TuplesKt.to(this.sdkHelper.fetchSettingsForTenant(this.getTenantId(), locationId)
                     .doOnSuccess(settings -> onSettingsObtained(this, locationId, disposer, settings))
                     .doOnSubscribe(disposable -> addDisposable(disposer, disposable))
-                    .ignoreElement(), onceDisposable);
+                    .ignoreElement(), disposer);
         }
 
         return result;
@@ -678,6 +678,10 @@ public final class TenantSettingsManager {
      * disposer is the composite created for this fetch.
      */
     public static final void onSettingsObtained(TenantSettingsManager manager, String locationId, CompositeDisposable disposer, TenantSettings settings) {
+        LocationSettingsEntry previous = manager.cachedLocation;
+        if (previous != null) {
+            previous.getDisposer().dispose();
+        }
         manager.cachedLocation = new LocationSettingsEntry(locationId, settings, disposer);
     }
 
