@@ -66,7 +66,9 @@ public final class TopUpManager {
     public final Completable topUpWithBraintreeToken(int topUpAmount, DetailDialog loadingUI) {
         return sdkHelper.fetchBraintreeToken(loadingUI)
                 .flatMapCompletable(token -> topUpWithClientToken(topUpAmount, loadingUI, token))
-                .onErrorResumeNext(throwable -> Completable.error(new TopUpError(throwable.getMessage())));
+                .onErrorResumeNext(throwable -> throwable instanceof TimeoutException
+                        ? Completable.error(throwable)
+                        : Completable.error(new TopUpError(throwable.getMessage())));
     }
 
     private Completable topUpWithClientToken(
