@@ -148,12 +148,13 @@ public final class PepperFcmService extends FirebaseMessagingService {
         // also fits.
         launchIntent.putExtra("pepper-type", (Parcelable) messageType);
 
-        // With request code 0 and FLAG_UPDATE_CURRENT, every notification shares one
-        // PendingIntent, so tapping any of them opens the extras of the most recent message.
+        // Each notification uses its own id as the request code, so every notification keeps
+        // its own PendingIntent and opens the extras of its own message.
+        int notificationId = UUID.randomUUID().hashCode();
         PendingIntent notificationIntent =
-                PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, notificationId, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getNotificationsManager().showNotification(
-                UUID.randomUUID().hashCode(),
+                notificationId,
                 getConfigDataManager().getAppDisplayName(),
                 notificationMessage,
                 notificationIntent,
