@@ -35,12 +35,12 @@ public final class DefaultFontTextView extends PepperTextView {
     }
 
     public final void updateTypeface() {
-        // Passing null keeps the current family, which the default font loader set, and only
-        // changes the style.
+        // Passing the current typeface keeps the family, which the default font loader set, and
+        // only changes the style.
         if (bold) {
-            setTypeface(null, Typeface.BOLD);
+            setTypeface(getTypeface(), Typeface.BOLD);
         } else {
-            setTypeface(null, Typeface.NORMAL);
+            setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         }
     }
 
