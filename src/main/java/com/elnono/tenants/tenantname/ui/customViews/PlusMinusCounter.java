@@ -161,6 +161,9 @@ public final class PlusMinusCounter extends FrameLayout {
    @Override
    public void setElevation(float elevation) {
       PlusMinusCounterBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         return;
+      }
 
       currentBinding.cardView.setCardElevation(elevation);
    }
