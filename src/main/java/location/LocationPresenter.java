@@ -308,9 +308,9 @@ public class LocationPresenter extends BasePresenter {
         if (location == null) return;
 
         AnalyticsTracker.INSTANCE.logEvent("Link_Button_Tapped_Hailo");
-        // Only geo is checked here. A missing address would throw.
+        // The address is optional: without it the ride goes to the coordinates alone.
         if (location.getGeo() != null)
-            mapLauncher.openHailoRide(location.getLatitude(), location.getLongitude(), location.getAddress().getAddress());
+            mapLauncher.openHailoRide(location.getLatitude(), location.getLongitude(), location.getAddress() != null ? location.getAddress().getAddress() : "");
     }
 
     @Override
