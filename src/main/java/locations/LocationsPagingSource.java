@@ -66,8 +66,8 @@ public final class LocationsPagingSource extends rx.paging.RxPagingSource<Intege
     @Override
     public Single<PagingSource.LoadResult<Integer, LocationState>> loadSingle(final PagingSource.LoadParams<Integer> params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        // A null key means the initial load, which requests page 0.
-        final int page = params.getKey() == null ? 0 : params.getKey();
+        // A null key means the initial load, which requests page 1.
+        final int page = params.getKey() == null ? 1 : params.getKey();
         int size = params.getLoadSize();
         // Favourites come from the stored user only when logged in; a missing user or logged-out
         // state gives an empty list, so no item is marked favourite.
