@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.UiDecorator;
 import app.ui.binding.SplittableOrderItemBinding;
@@ -96,7 +97,11 @@ public final class OrderItemAdapter extends BaseAdapter<SplittableOrderItem, Ord
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position is read at click time rather than captured at bind time, so the item is the
         // one currently shown in this row.
-        SplittableOrderItem item = adapter.getItem(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        SplittableOrderItem item = adapter.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.bindingAdapterPosition)");
         adapter.claimItem(holder, item);
     }
