@@ -532,7 +532,10 @@ public final class RegisterPaymentMethodFragment extends BottomSheetDialogFragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         PaymentFormBuilder sdkManager = this.sdkManager;
-        Intrinsics.checkNotNull(sdkManager);
+        if (sdkManager == null) {
+            // Recreated without dependencies; onCreate has already asked the sheet to close.
+            return;
+        }
         SessionResponseListener sessionListener = this.sessionListener;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The client is tied to the view lifecycle, so it is created again each time the view is
