@@ -401,6 +401,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 
 		// For unavailable products the button is hidden and no price subscription is made.
 		if (product.isAvailable) {
+			binding.addToBasket.setVisibleOrGone(true)
 			Observable.combineLatest(presenter.observePrice(), presenter.quantitySubject, presenter.observeAvailability(),
 					Function3 { price: Double, count: Int, isValid: Boolean -> Triple(price, count, isValid) })
 					.subscribe(
@@ -528,6 +529,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 		val binding = this.binding
 
 		if (product.isAvailable) {
+			binding.quantityCounter.setVisibleOrGone(true)
 			binding.quantityCounter.setOnCountChangeListener { count -> onQuantityChanged(count) }
 
 			// Quantity is limited to 1..100 and reset to 1 on every bind.
