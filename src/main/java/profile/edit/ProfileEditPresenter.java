@@ -83,8 +83,8 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
         this.firstName = BehaviorSubject.create();
         this.lastName = BehaviorSubject.create();
         this.birthday = BehaviorSubject.create();
-        // Emits false only when both names match the user's exactly and the user's birthdate, with
-        // null replaced by "", equals the picked birthday.
+        // Emits false only when both names match the user's exactly and either no birthday is picked
+        // or the user's birthdate, with null replaced by "", equals the picked birthday.
         Observable<Boolean> changes = Observable.combineLatest(this.getUser(), this.getFirstName(), this.getLastName(), this.getBirthday(), (user, firstName, lastName, birthday) -> {
             Intrinsics.checkNotNullParameter(user, "user");
             Intrinsics.checkNotNullParameter(firstName, "firstName");
@@ -99,7 +99,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenterBase {
                     birthdate = "";
                 }
 
-                if (Intrinsics.areEqual(birthdate, birthday.get())) {
+                if (birthday.get() == null || Intrinsics.areEqual(birthdate, birthday.get())) {
                     changed = false;
                     return changed;
                 }
