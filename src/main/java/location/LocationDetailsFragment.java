@@ -502,9 +502,8 @@ public class LocationDetailsFragment extends BaseFragment<LocationView, BasePres
     public final void bindContacts(Location location) {
         Map<String, String> contact = location.getContacts();
 
-        // getAddress() is dereferenced directly, so a location without an address object throws
-        // here.
-        if (location.getAddress().getFullAddress() == null) {
+        // A location without an address object hides the address row.
+        if (location.getAddress() == null || location.getAddress().getFullAddress() == null) {
             getBinding().addressText.setVisibility(View.GONE);
         } else {
             getBinding().addressText.setText(location.getAddress().getFullAddress());
