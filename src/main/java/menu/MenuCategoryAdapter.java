@@ -107,9 +107,13 @@ public final class MenuCategoryAdapter extends BaseAdapter<MenuCategoryGroup, Me
         Function1<MenuCategoryGroup, Unit> listener = menuCategoryAdapter.onItemClick;
         if (listener != null) {
             // The cast holds because this is only wired to category holders.
-            // getBindingAdapterPosition can be NO_POSITION if the row was just removed, and
-            // getItem would then fail.
-            MenuCategoryGroup item = menuCategoryAdapter.getItem(((BaseViewHolder.CategoryViewHolder) baseViewHolder).getBindingAdapterPosition());
+            // getBindingAdapterPosition is NO_POSITION if the row was just removed; the tap is
+            // then ignored.
+            int position = ((BaseViewHolder.CategoryViewHolder) baseViewHolder).getBindingAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            MenuCategoryGroup item = menuCategoryAdapter.getItem(position);
             listener.invoke(item);
         }
     }
@@ -119,7 +123,11 @@ public final class MenuCategoryAdapter extends BaseAdapter<MenuCategoryGroup, Me
         if (listener != null) {
             // The cast holds because this is only wired to recent-orders holders. The same
             // position caveat applies as for category clicks.
-            MenuCategoryGroup item = menuCategoryAdapter.getItem(((BaseViewHolder.RecentOrdersViewHolder) baseViewHolder).getBindingAdapterPosition());
+            int position = ((BaseViewHolder.RecentOrdersViewHolder) baseViewHolder).getBindingAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            MenuCategoryGroup item = menuCategoryAdapter.getItem(position);
             listener.invoke(item);
         }
     }
