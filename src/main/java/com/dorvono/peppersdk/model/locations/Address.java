@@ -3,6 +3,8 @@ package com.dorvono.peppersdk.model.locations;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,12 +38,17 @@ public class Address implements Serializable {
     @SerializedName("town")
     private String town;
     /**
-     * Transient, so Java serialization skips it. After deserializing, the field is null, not an
-     * empty map, and the getter and setAdditionalProperty will see that null.
+     * Transient, so Java serialization skips it; readObject gives a deserialized address an empty
+     * map.
      */
     @Expose
     @SerializedName("additionalProperties")
     private transient Map<String, Object> additionalProperties = new HashMap<>();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        additionalProperties = new HashMap<>();
+    }
 
     /**
      * Returns the live map, so callers can change this object's contents through it.
