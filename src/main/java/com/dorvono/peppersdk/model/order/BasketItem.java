@@ -170,22 +170,13 @@ public class BasketItem implements Serializable
 	}
 
 	/**
-	 * Hashes category, id and modifier and option ids in list order, while equals ignores order;
-	 * items equal but ordered differently can hash apart.
+	 * Hashes category and id only, as equals ignores the order of modifiers and options; items
+	 * equal but ordered differently hash alike.
 	 */
 	@Override
 	public int hashCode()
 	{
-		StringBuilder builder = new StringBuilder(category + id);
-		for (BasketItemModifier modifier : getModifiers())
-		{
-			builder.append(modifier.getId());
-			for (BasketItemModifierOption option : modifier.getOptions())
-			{
-				builder.append(option.getId());
-			}
-		}
-		return builder.toString().hashCode();
+		return (category + id).hashCode();
 	}
 
 	@Override
