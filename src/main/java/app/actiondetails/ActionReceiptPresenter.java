@@ -222,7 +222,7 @@ public final class ActionReceiptPresenter extends ReceiptPresenter {
       StringBuilder emailContent = new StringBuilder();
       StringBuilder header = (new StringBuilder()).append("Thanks for visiting ");
       String tenantName = action.getTenantName();
-      emailContent.append(header.append(tenantName == null ? "" : tenantName).append(", ").append(action.getLocationName()).toString());
+      emailContent.append(header.append(tenantName == null ? "" : tenantName).append(", ").append(action.getLocationName() == null ? "" : action.getLocationName()).toString());
       emailContent.append("\n------------\n");
       String customerName = action.getCustomerName();
       if(customerName != null && !StringsKt.isBlank(customerName)) {
