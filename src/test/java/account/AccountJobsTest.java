@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.AppDriver;
 import start.ShadowAppResources;
@@ -254,6 +256,23 @@ public class AccountJobsTest {
         assertTrue(driver.follow() instanceof MainActivity);
         driver.tap("avatar");
         assertUploadedAvatar();
+    }
+
+    /** The camera's reason, closed with Back, shows again at the next Take photo (it never showed again before). */
+    @Test
+    public void theCamerasReasonClosedWithBackShowsAgain() throws Exception {
+        accountHub();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        driver.tap("avatar");
+        driver.tapText(app.getString(R.string.button_take_photo));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.permission_request_camera_title), ((TextView) reason.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        reason.cancel();
+        driver.settle();
+        driver.tap("avatar");
+        driver.tapText(app.getString(R.string.button_take_photo));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != reason && again.isShowing() && again.findViewById(androidx.appcompat.R.id.alertTitle) != null);
     }
 
     /** The hub's avatar shows the uploaded photo, whose left edge (in the round) and middle are blue. */

@@ -1,6 +1,7 @@
 package loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorvono.peppersdk.model.awards.Award;
 import com.elnono.tenants.blueowlcoffee.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +102,19 @@ public class LoyaltyJobsTest {
             }
         }
         throw new AssertionError("no award " + template);
+    }
+
+    /** A pull on History refreshes it and lets the spinner go, so that the next pull is taken (it turned for good before). */
+    @Test
+    public void aPullOnHistoryRefreshesItAndStopsTheSpinner() throws Exception {
+        driver.tap("avatar");
+        driver.tapText("History");
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) driver.view("refreshLayout");
+        pull.setRefreshing(true); // what a finger's pull leaves, as in StartupToHomeTest
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        driver.settle();
+        assertFalse(pull.isRefreshing());
+        assertTrue(shown().toString(), shown().contains("Order paid"));
     }
 
     @Test

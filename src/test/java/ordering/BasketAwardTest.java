@@ -7,6 +7,8 @@ import android.app.Application;
 
 import app.order.model.BasketAward;
 
+import com.dorvono.peppersdk.model.awards.Award;
+import com.dorvono.peppersdk.model.order.BasketItem;
 import com.dorvono.peppersdk.model.order.OrderV4Adjustment;
 import com.google.gson.Gson;
 
@@ -32,6 +34,15 @@ public class BasketAwardTest {
     public void awardTotalIsValuePlusTaxTimesQuantity() {
         assertEquals(9.00, BasketAward.companion.fromAdjustment(adjustment(2.50, 0.50, 3)).getTotalValue(), 1e-9);
         assertEquals(0.00, BasketAward.companion.fromAdjustment(adjustment(2.50, 0.50, 0)).getTotalValue(), 1e-9);
+    }
+
+    /** A points award prices an item at its whole pence: 1.15 costs 115 points, not 114. */
+    @Test
+    public void aPointsAwardCostsTheItemsPriceInPence() {
+        Award award = new Gson().fromJson("{\"_id\":\"award-7\",\"template\":\"PSEUDO_CURRENCY\"}", Award.class);
+        BasketItem latte = new BasketItem.Builder().withProductId("latte").withCategoryId("coffee").withPrice(1.15)
+                .withModifiers(java.util.Collections.emptyList()).build();
+        assertEquals(115, award.getRedemptionForProduct(latte).getQuantity());
     }
 
     @Test

@@ -143,15 +143,35 @@ public class OrderAheadTest {
         return user.texts();
     }
 
-    @Test
-    public void ordersAheadForASlotOfTheCafesHoursWithAnOptionTappedAndAQuantityChanged() throws Exception {
-        // Today St Paul's is open from an hour ago to two hours on, and its bakery's prices take a 20 % tax on top.
+    /** St Paul's as the stand-in keeps it, open today from an hour before now to two hours after. */
+    private JsonObject openFromAnHourAgoToTwoHoursOn(Calendar now) {
         Map<String, JsonObject> locations = ReflectionHelpers.getField(user.server.state(), "locations");
         JsonObject stPauls = locations.get("loc-stpauls");
-        Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);
         stPauls.getAsJsonObject("openingHours").addProperty(now.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US).toLowerCase(Locale.US),
                 String.format(Locale.US, "%02d:00 - %02d:00", Math.max(hour - 1, 0), (hour + 2) % 24));
+        return stPauls;
+    }
+
+    /** A phone that writes Arabic digits gets the café's slots: the time that the app asks for is ISO text (the server refused it before). */
+    @Test
+    public void aPhoneThatWritesArabicDigitsGetsTheSlots() throws Exception {
+        openFromAnHourAgoToTwoHoursOn(Calendar.getInstance());
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("en-GB-u-nu-arab"));
+        try {
+            List<TimeSlot> slots = orderAhead().getPreOrderUseCase().getAvailableTimeSlots().getValue();
+            assertTrue(String.valueOf(slots), slots != null && slots.size() > 1);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void ordersAheadForASlotOfTheCafesHoursWithAnOptionTappedAndAQuantityChanged() throws Exception {
+        // Today St Paul's is open from an hour ago to two hours on, and its bakery's prices take a 20 % tax on top.
+        Calendar now = Calendar.getInstance();
+        JsonObject stPauls = openFromAnHourAgoToTwoHoursOn(now);
         JsonObject menu = stPauls.getAsJsonObject("menuV4");
         menu.getAsJsonObject("options").add("taxSchemes", JsonParser.parseString(
                 "[{\"id\": \"vat\", \"title\": \"VAT\", \"inclusive\": false, \"rates\": [{\"name\": \"TAKE_AWAY\", \"value\": 0.2}]}]"));

@@ -809,6 +809,8 @@ final class PlatformApi {
         Calendar asked = Calendar.getInstance();
         if (r.query("date") != null) {
             try {
+                // ISO 8601 text, whose digits are ASCII (the parser alone would take other scripts' digits too)
+                if (!r.query("date").matches("[0-9T:.+-]+")) throw new java.text.ParseException(r.query("date"), 0);
                 asked.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(r.query("date")));
             } catch (java.text.ParseException e) {
                 throw new ApiError(400, "E-TSL-0400", "Unreadable date " + r.query("date"));

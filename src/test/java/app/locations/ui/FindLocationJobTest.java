@@ -143,4 +143,19 @@ public class FindLocationJobTest {
         assertTrue(shown.toString(), shown.contains("Blue Owl Shoreditch"));
         assertFalse(shown.toString(), shown.contains("Blue Owl St Paul's") || shown.contains("Kiosk 000"));
     }
+
+    /** A café that the server sends without an address shows its details, the address row left out (binding them threw before). */
+    @Test
+    public void aCafeWithoutAnAddressOpens() throws Exception {
+        Map<String, JsonObject> locations = ReflectionHelpers.getField(server.state(), "locations");
+        locations.put("kiosk-x", new Gson().fromJson("{\"_id\":\"kiosk-x\",\"title\":\"Kiosk X\",\"description\":\"A kiosk.\",\"geo\":[-0.1,51.52],"
+                + "\"contacts\":{\"phone\":\"020 7946 0009\"},\"services\":{}}", JsonObject.class));
+        AppDriver driver = Venue.atStPauls(server);
+        MainActivity main = (MainActivity) driver.home();
+        driver.tapText("All caf");
+        ((EditText) AppDriver.findByIdName(main, "searchEt")).setText("kiosk x");
+        listShown(driver, main);
+        driver.tapText("Kiosk X");
+        assertEquals(java.util.Arrays.asList("Kiosk X", driver.app().getString(R.string.favourites_add), "A kiosk.", "020 7946 0009", "Directions"), AppDriver.texts(main));
+    }
 }
