@@ -591,7 +591,7 @@ public class BasketPresenterImpl extends BasketPresenter {
 
   @Override public void saveTip(Tip newTip) {
     // Saves the tip to the user's profile; only failures are reported.
-    addDisposable(paymentHelper.addTip(newTip, null)
+    addDisposable(paymentHelper.updateUserDefaultTip(newTip, null)
         .subscribe(Functions.emptyConsumer(), this::onTipError));
   }
 }

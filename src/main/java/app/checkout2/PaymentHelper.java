@@ -118,7 +118,7 @@ public final class PaymentHelper {
         if (tip != null && tipManager.isTipEnabled()) {
             Tip newTip = new Tip(tip.getScheme(), tip.getValue());
             if (!(tipManager.isCustomTip(newTip) || tipManager.isSelectedTip(newTip))) {
-                Single<User> updateTipStatus = sdkHelper.addTip(newTip, null);
+                Single<User> updateTipStatus = sdkHelper.updateUserDefaultTip(newTip, null);
                 Intrinsics.checkNotNullExpressionValue(updateTipStatus, "sdkHelper.updateUserDefaultTip(tip, null)");
                 AppExtensionsKt.subscribeIgnoringSingle(updateTipStatus);
             }

@@ -69,7 +69,7 @@ final public class PreferencesPresenterImpl extends PreferencesPresenter {
      */
     public final void updateDefaultTip(final Tip updatedTip) {
         // mask 2: the second argument takes its default value
-        final Disposable disposable = this.sdkHelper.addTip(updatedTip,
+        final Disposable disposable = this.sdkHelper.updateUserDefaultTip(updatedTip,
                 ProgressDialogHelper.showLoadingWithCancelDefault(this.loadingManager, R.string.progress_update_default_tip, false, 2, null)
         ).subscribe((user) -> {
             this.user.onNext(user);

@@ -433,7 +433,7 @@ public class PepperRepository {
                 .compose(transformers.retrySingle());
     }
 
-    public Single<User> addTip(Tip tip, DetailDialog detailDialog) {
+    public Single<User> updateUserDefaultTip(Tip tip, DetailDialog detailDialog) {
         return api.updateDefaultTip(tip, preferences.getUserId())
                 .doOnSuccess(preferences::saveUser)
                 .compose(transformers.showDialogSingle(detailDialog))
