@@ -204,10 +204,10 @@ public final class AddCredentialPresenter extends AddCredentialBase {
         // The step picks which repository lookup runs; unknown steps do nothing.
         switch (step) {
             case 0:
-                task = sdkHelper.fetchUserCredential(normalized, null);
+                task = sdkHelper.addEmailCredential(normalized, null);
                 break;
             case 1:
-                task = sdkHelper.addUserCredential(normalized, null);
+                task = sdkHelper.addPhoneCredential(normalized, null);
                 break;
             default:
                 return;

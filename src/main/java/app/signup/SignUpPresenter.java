@@ -570,10 +570,10 @@ public final class SignUpPresenter extends ParentPresenter {
                 case EMAIL:
                     // The loader shows the generic progress string; the other arguments are left
                     // at their defaults.
-                    task = this.sdkHelper.fetchUserCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
+                    task = this.sdkHelper.addEmailCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
                     break;
                 case PHONE:
-                    task = this.sdkHelper.addUserCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
+                    task = this.sdkHelper.addPhoneCredentialFlagged(credential, true, ProgressDialogHelper.createDialogFromResIdsDefault(this.loadingManager, R.string.progress_abstract, 0, false, null, 14, null));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

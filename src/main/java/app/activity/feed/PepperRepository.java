@@ -242,12 +242,12 @@ public class PepperRepository {
                 .compose(transformers.showDialogSingle(detailDialog));
     }
 
-    public Single<UserCredential> fetchUserCredential(String userId, DetailDialog detailDialog) {
-        return fetchUserCredentialFlagged(userId, false, detailDialog);
+    public Single<UserCredential> addEmailCredential(String email, DetailDialog detailDialog) {
+        return addEmailCredentialFlagged(email, false, detailDialog);
     }
 
-    public Single<UserCredential> addUserCredential(String value, DetailDialog detailDialog) {
-        return addUserCredentialFlagged(value, false, detailDialog);
+    public Single<UserCredential> addPhoneCredential(String phone, DetailDialog detailDialog) {
+        return addPhoneCredentialFlagged(phone, false, detailDialog);
     }
 
     /**
@@ -403,14 +403,14 @@ public class PepperRepository {
                 .compose(transformers.retryCompletable());
     }
 
-    public Single<UserCredential> fetchUserCredentialFlagged(String code, boolean flagEnabled, DetailDialog detailDialog) {
-        return api.addEmail(code, flagEnabled)
+    public Single<UserCredential> addEmailCredentialFlagged(String email, boolean flagEnabled, DetailDialog detailDialog) {
+        return api.addEmail(email, flagEnabled)
                 .compose(transformers.retrySingle())
                 .compose(transformers.showDialogSingle(detailDialog));
     }
 
-    public Single<UserCredential> addUserCredentialFlagged(String value, boolean flagEnabled, DetailDialog detailDialog) {
-        return api.addPhone(value, flagEnabled)
+    public Single<UserCredential> addPhoneCredentialFlagged(String phone, boolean flagEnabled, DetailDialog detailDialog) {
+        return api.addPhone(phone, flagEnabled)
                 .compose(transformers.retrySingle())
                 .compose(transformers.showDialogSingle(detailDialog));
     }
