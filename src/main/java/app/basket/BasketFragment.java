@@ -284,11 +284,10 @@ public class BasketFragment extends BaseFragment<BasketView, BasketPresenter, Vi
   }
 
   @Override
-  public void setSubmitEnabled(boolean enabled) {
-    // This toggles the tax label and amount together. It does not touch the enabled state of any
-    // button.
-    getBinding().taxLabel.setVisibility(enabled ? View.VISIBLE : View.GONE);
-    getBinding().taxAmount.setVisibility(enabled ? View.VISIBLE : View.GONE);
+  public void setTaxVisible(boolean visible) {
+    // The tax label and amount show or hide together.
+    getBinding().taxLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
+    getBinding().taxAmount.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   /**

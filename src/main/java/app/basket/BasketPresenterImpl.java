@@ -541,14 +541,14 @@ public class BasketPresenterImpl extends BasketPresenter {
             }
         }
 
-        // Submit is enabled only when the tax total is not zero, and this runs on every call that
+        // The tax line shows only when the tax total is not zero, and this runs on every call that
         // computes tax.
         if(tax == 0)
         {
-            getCurrent().setSubmitEnabled(false);
+            getCurrent().setTaxVisible(false);
         } else
         {
-            getCurrent().setSubmitEnabled(true);
+            getCurrent().setTaxVisible(true);
         }
 
         return tax;

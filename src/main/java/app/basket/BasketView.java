@@ -70,7 +70,7 @@ public interface BasketView extends BaseView {
 
   void setTopUpVisible(boolean visible);
 
-  void setSubmitEnabled(boolean enabled);
+  void setTaxVisible(boolean visible);
 
   void showLoading();
 
