@@ -47,7 +47,7 @@ public abstract class BasePresenter extends BaseController<CheckInView> {
     public abstract void checkDataSharing();
 
     /** The balance was tapped. */
-    public abstract void showCheckInError();
+    public abstract void showTopUp();
 
     public abstract void topUpFirstOption();
 

@@ -231,7 +231,7 @@ public class CheckInPresenter extends BasePresenter {
     }
 
     @Override
-    public void showCheckInError() {
+    public void showTopUp() {
         // Only logged-in prepay users see anything. A missing card takes priority over showing the
         // current order.
         if (storageHelper.isLoggedIn() && paymentModeManager.isPrepay()) {

@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
     }
 
     private void onBalanceClicked(View view) {
-        presenter.showCheckInError();
+        presenter.showTopUp();
     }
 
     public final void bindAvatar() {
