@@ -267,7 +267,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 
 	private fun onAddToBasket() {
 		AnalyticsTracker.logEvent("Preorder_Prod_Det_AddToBasket_Click")
-		presenter.reset()
+		presenter.addToBasket()
 	}
 
 	private fun bindProductDetails(product: Product) {
@@ -471,7 +471,7 @@ class ProductDetailsOc2Fragment : BaseFragment<ProductView, ProductPresenter, Fr
 			} else {
 				adapter = ProductModifierAdapter(uiDecorator, {
 					AnalyticsTracker.logEvent("Preorder_Prod_Det_Product_Modified")
-					presenter.addToBasket()
+					presenter.updatePriceAndAvailability()
 					if (binding.customProductVisualisationIv.isVisible()) {
 						binding.customProductVisualisationIv.clearVisualisation()
 					}

@@ -15,7 +15,7 @@ import app.menu.Product;
  */
 public abstract class ProductPresenter extends BaseController<ProductView> {
 
-    public abstract void reset();
+    public abstract void addToBasket();
 
     public abstract Observable<Product> observeProduct();
 
@@ -33,7 +33,7 @@ public abstract class ProductPresenter extends BaseController<ProductView> {
 
     public abstract Observable<Boolean> observeAvailability();
 
-    public abstract void addToBasket();
+    public abstract void updatePriceAndAvailability();
 
     /**
      * Lets the view ask whether a product may be chosen before calling selectProduct.

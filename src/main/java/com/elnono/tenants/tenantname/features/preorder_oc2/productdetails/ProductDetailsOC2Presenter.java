@@ -188,14 +188,14 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
     * product has been selected.
     */
    @Override
-   public void reset() {
+   public void addToBasket() {
       Product product = (Product)this.observeProduct().getValue();
       if (product != null) {
          Number quantity = (Integer)this.getQuantitySubject().getValue();
          // Falls back to a quantity of 1 if the count subject holds no value.
          int count = (quantity == null ? Integer.valueOf(1) : quantity).intValue();
          ProductDetailsOC2Presenter.ProductValidationError validationError = this.validateProduct2(product);
-         // An unavailable product has no matching branch, so reset does nothing for it.
+         // An unavailable product has no matching branch, so addToBasket does nothing for it.
          if (validationError != null) {
             if (validationError instanceof ProductDetailsOC2Presenter.ProductValidationError.TooFewModifiersError) {
                this.runWhenReady(new ShowTooFewModifiersAction(validationError));
@@ -289,7 +289,7 @@ public final class ProductDetailsOC2Presenter extends ProductPresenter {
    }
 
    @Override
-   public void addToBasket() {
+   public void updatePriceAndAvailability() {
       Product product = (Product)this.observeProduct().getValue();
       if (product != null) {
          this.getPrice().onNext(product.getTotalPrice());
