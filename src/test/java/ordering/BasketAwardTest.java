@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * An award in the basket is worth its value plus the tax it adds, for each unit; sending the
- * basket back to the order carries only which award and how many (issue 9: basket arithmetic).
+ * basket back to the order carries only which award and how many.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

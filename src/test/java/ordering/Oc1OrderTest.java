@@ -35,7 +35,7 @@ import start.AppDriver;
 import start.ShadowAppResources;
 
 /**
- * Issue 10: the first ordering generation, from the app's start, for a tenant whose settings choose it
+ * The first ordering generation, from the app's start, for a tenant whose settings choose it
  * (orderingVersionOneEnabled): Order ahead, St Paul's, its menu, the basket, the order and its tracking.
  */
 @RunWith(RobolectricTestRunner.class)

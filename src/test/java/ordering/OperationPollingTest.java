@@ -22,7 +22,7 @@ import io.reactivex.Single;
 
 /**
  * Placing an order answers with an operation; the app polls it until it is done and then reads
- * the order it made (issue 9: the operation polling).
+ * the order it made.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

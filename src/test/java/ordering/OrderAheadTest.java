@@ -43,7 +43,7 @@ import app.preorder.menu.PreOrderMenuFragment;
 import start.AppDriver;
 import start.ShadowAppResources;
 
-/** Issue 9: ordering ahead and to a table at St Paul's, from the app's start through the OC2 screens. */
+/** Ordering ahead and to a table at St Paul's, from the app's start through the OC2 screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAppResources.class, ShadowFusedLocation.class, ShadowFusedLocation.ShadowSettings.class})
 public class OrderAheadTest {

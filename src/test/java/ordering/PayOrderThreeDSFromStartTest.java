@@ -28,7 +28,7 @@ import start.AppDriver;
 import start.ShadowAppResources;
 
 /**
- * Issue 11, from the app's start: a card saved on the payment method screen pays an order ahead from
+ * From the app's start: a card saved on the payment method screen pays an order ahead from
  * the menu's basket; the server lets the payment through only after the card's 3-D Secure challenge,
  * which the app runs (a failed challenge is shown, and the order is not placed).
  */

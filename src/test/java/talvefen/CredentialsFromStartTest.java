@@ -23,7 +23,7 @@ import start.ShadowAppResources;
 import stubs.server.StandInServer;
 
 /**
- * Issue 11, from the app's start: the verified login that the login screen hands over to (a code
+ * From the app's start: the verified login that the login screen hands over to (a code
  * sent to the credential, then the password), and a second credential added from the profile (the
  * code sent to it, with the 60 s wait before a new one).
  */
