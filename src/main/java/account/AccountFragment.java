@@ -119,8 +119,8 @@ public final class AccountFragment
     public void showChangePhotoDialog() {
         // Mask value 2 means the null second argument is replaced by the dialog factory's default.
         CustomDialog dialog = CustomDialog.newInstance(DialogType.DIALOG_CHANGE_PHOTO);
-        dialog.setButtonOneClickListener(this::onChoosePhotoClicked);
-        dialog.setButtonTwoClickListener(this::onRemovePhotoClicked);
+        dialog.setButtonOneClickListener(this::onTakePhotoClicked);
+        dialog.setButtonTwoClickListener(this::onChoosePhotoClicked);
         DialogHelper.show(dialog, getChildFragmentManager());
     }
 
@@ -235,12 +235,12 @@ public final class AccountFragment
     }
 
     @SuppressWarnings("WeakerAccess")
-    void onChoosePhotoClicked(View view) {
+    void onTakePhotoClicked(View view) {
         getAvatarManager().requestCameraPermission();
     }
 
     @SuppressWarnings("WeakerAccess")
-    void onRemovePhotoClicked(View view) {
+    void onChoosePhotoClicked(View view) {
         getAvatarManager().requestGalleryPermission();
     }
 
