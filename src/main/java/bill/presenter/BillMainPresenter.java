@@ -43,7 +43,7 @@ public final class BillMainPresenter extends BasePresenter {
     public final ProgressDialogHelper loadingManager;
     public final LocalizedResources resourceManager;
     public final BehaviorSubject<BillMode> screen;
-    public final Observable<Boolean> canSplit;
+    public final Observable<Boolean> loading;
     public final Observable<String> locationTitle;
     public final Observable<String> tableNumber;
     public final Observable<String> billLabel;
@@ -62,9 +62,9 @@ public final class BillMainPresenter extends BasePresenter {
         // the current screen; it starts empty, so those checks must handle null.
         BehaviorSubject<BillMode> createScreensSubject = BehaviorSubject.create();
         this.screen = createScreensSubject;
-        // canSplit mirrors the use case's loading stream as it stands; no other split condition is
-        // applied here.
-        this.canSplit = billUseCase.getLoading();
+        // The use case's loading stream, which getCanSplit hands to the activity as its loading
+        // state.
+        this.loading = billUseCase.getLoading();
         Observable<String> mapLocationTitle = billUseCase.getLocation().map(x -> x.getTitle());
         this.locationTitle = mapLocationTitle;
         this.tableNumber = billUseCase.getDeliveryLocation();
@@ -130,7 +130,7 @@ public final class BillMainPresenter extends BasePresenter {
 
     @Override
     public Observable<Boolean> getCanSplit() {
-        return this.canSplit;
+        return this.loading;
     }
 
     @Override
