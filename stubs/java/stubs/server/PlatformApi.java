@@ -809,6 +809,8 @@ final class PlatformApi {
         Calendar asked = Calendar.getInstance();
         if (r.query("date") != null) {
             try {
+                // ISO 8601 text, whose digits are ASCII (the parser alone would take other scripts' digits too)
+                if (!r.query("date").matches("[0-9T:.+-]+")) throw new java.text.ParseException(r.query("date"), 0);
                 asked.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(r.query("date")));
             } catch (java.text.ParseException e) {
                 throw new ApiError(400, "E-TSL-0400", "Unreadable date " + r.query("date"));
@@ -1260,9 +1262,9 @@ final class PlatformApi {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonObject[] found = findProduct(menu, nonNull(str(item, "id")));
             if (found == null) throw new ApiError(400, "E-ORD-0401", "Unknown product " + str(item, "id"));
-            // Tax as the app works it out: exclusive schemes add, inclusive ones net off.
+            // Tax as the app works it out: exclusive schemes add, inclusive ones are already in the price.
             JsonObject scheme = taxScheme(menu, found);
-            if (scheme != null) tax += num(found[1], "price") * takeAwayRate(scheme) * (bool(scheme, "inclusive") ? -1 : 1);
+            if (scheme != null && !bool(scheme, "inclusive")) tax += num(found[1], "price") * takeAwayRate(scheme);
             item.addProperty("price", num(found[1], "price"));
             item.addProperty("title", str(found[1], "title"));
             item.addProperty("categoryTitle", str(found[0], "title"));

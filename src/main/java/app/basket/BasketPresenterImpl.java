@@ -363,7 +363,7 @@ public class BasketPresenterImpl extends BasketPresenter {
 
   /**
    * For example, subtotal 10, redemption 3, tip 1 and tax 0.5 give 8.5. Tax is added only when it
-   * is positive, so inclusive tax that nets negative is not subtracted.
+   * is positive.
    */
   public final double getTotalDue() {
     if(calculateTaxTotal() <= 0.0D) {
@@ -503,7 +503,7 @@ public class BasketPresenterImpl extends BasketPresenter {
     }
   }
 
-  // Tax of inclusive schemes counts negative, of exclusive ones positive; one redeemed unit is left out.
+  // Only tax of exclusive schemes counts, inclusive prices already contain theirs; one redeemed unit is left out.
   public double calculateTaxTotal() {
         final Map<BasketItem, ItemCount> map = basketManager.getBasketMap();
     double tax = 0.0D;
@@ -532,7 +532,7 @@ public class BasketPresenterImpl extends BasketPresenter {
                     final double total = (quantity + quantityFree) * item.getPrice();
                     if(scheme.getInclusive())
                     {
-                        tax += (total * -rate);
+                        // The price already contains this tax.
                     } else
                     {
                         tax += (total * rate);
@@ -541,14 +541,14 @@ public class BasketPresenterImpl extends BasketPresenter {
             }
         }
 
-        // Submit is enabled only when the tax total is not zero, and this runs on every call that
+        // The tax line shows only when the tax total is not zero, and this runs on every call that
         // computes tax.
         if(tax == 0)
         {
-            getCurrent().setSubmitEnabled(false);
+            getCurrent().setTaxVisible(false);
         } else
         {
-            getCurrent().setSubmitEnabled(true);
+            getCurrent().setTaxVisible(true);
         }
 
         return tax;
@@ -591,7 +591,7 @@ public class BasketPresenterImpl extends BasketPresenter {
 
   @Override public void saveTip(Tip newTip) {
     // Saves the tip to the user's profile; only failures are reported.
-    addDisposable(paymentHelper.addTip(newTip, null)
+    addDisposable(paymentHelper.updateUserDefaultTip(newTip, null)
         .subscribe(Functions.emptyConsumer(), this::onTipError));
   }
 }
