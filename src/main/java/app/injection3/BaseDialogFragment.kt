@@ -129,9 +129,7 @@ abstract class BaseDialogFragment<V, T : BaseController<V>, VB : ViewBinding> : 
             roundedContainer.addView(it)
         }
 
-        // The same container is also returned, so when the container is not null it receives this
-        // view both here and from the framework.
-        container?.addView(roundedContainer)
+        // The framework attaches the returned view to the container, if there is one.
         return roundedContainer
     }
 
