@@ -16,7 +16,8 @@ public abstract class IntProperty<T> extends Property<T, Integer> {
 
     @Override
     public final void set(T object, Integer value) {
-        // Boxes the value again and calls this same method.
-        set(object, (int) value);
+        setValue(object, value);
     }
+
+    public abstract void setValue(T object, int value);
 }
