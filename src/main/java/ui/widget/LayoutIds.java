@@ -1,5 +1,7 @@
 package ui.widget;
 
+import com.elnono.tenants.blueowlcoffee.R;
+
 /**
  * Exposes the card field widget layout as a single constant.
  */
