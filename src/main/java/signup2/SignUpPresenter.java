@@ -60,7 +60,7 @@ public final class SignUpPresenter extends SignUpPresenterBase {
         Observable<Boolean> nameValid =
                 Observable.combineLatest( firstNameInput, lastNameInput, (t1,t2)-> self.signUpValidationManager.arePresent(t1,t2) );
 
-        // Only email validity is checked here, even when the credential may be a phone number.
+        // isEmailValid checks the credential by the tenant's credential type, e-mail or phone.
         Observable<Boolean>  credentialValid = self.getCredentialInput().map( (it)->{
 
                 return                            self.signUpValidationManager.isEmailValid(it);

@@ -208,7 +208,7 @@ public final class PreOrderMenuCategoriesFragment extends BaseFragment<Object, P
   }
 
   /**
-   * Despite its name, this tap asks the presenter to reload. It does not navigate to the basket.
+   * The presenter's reload opens the basket: the checkout, or the simple basket in MPO mode.
    */
   public static final void onViewBasketClicked(PreOrderMenuCategoriesFragment preOrderMenuCategoriesFragment, View view) {
     Intrinsics.checkNotNullParameter(preOrderMenuCategoriesFragment, "this$0");

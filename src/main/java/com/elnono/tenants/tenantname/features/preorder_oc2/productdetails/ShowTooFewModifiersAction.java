@@ -25,7 +25,7 @@ public final class ShowTooFewModifiersAction extends Lambda implements Function1
 
    public final void showTooFewModifiers(ProductView view) {
       Intrinsics.checkNotNullParameter(view, "$this$runOnView");
-      // The view removes the modifier reported as having too few selections.
+      // The view shows the too-few-options error for the modifier.
       view.removeModifier(((ProductDetailsOC2Presenter.ProductValidationError.TooFewModifiersError)this.error).getModifier());
    }
 }

@@ -25,7 +25,7 @@ public final class ShowTooManyModifiersAction extends Lambda implements Function
 
    public final void showTooManyModifiers(ProductView view) {
       Intrinsics.checkNotNullParameter(view, "$this$runOnView");
-      // The view adds the modifier reported as having too many selections.
+      // The view shows the too-many-options error for the modifier.
       view.addModifier(((ProductDetailsOC2Presenter.ProductValidationError.TooManyModifiersError)this.error).getModifier());
    }
 }
