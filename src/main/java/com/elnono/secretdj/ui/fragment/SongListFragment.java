@@ -269,14 +269,14 @@ public class SongListFragment extends Fragment {
         }
 
         /**
-         * The change is reported only for the appended range, starting at the old size; with 10
-         * items and 10 more, positions 10 to 19 are notified.
+         * The appended range is reported as inserted, starting at the old size; with 10 items and 10
+         * more, positions 10 to 19 are notified.
          */
         public void addItems(List<ItemsItem> items) {
             final int previous = this.items.size();
             final int added = items.size();
             this.items.addAll(items);
-            notifyItemRangeChanged(previous, added);
+            notifyItemRangeInserted(previous, added);
         }
 
         @Override
