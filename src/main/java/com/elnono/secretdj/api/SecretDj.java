@@ -14,8 +14,11 @@ import com.elnono.secretdj.api.model.requestsong.RequestSongResponse;
 import com.elnono.secretdj.api.model.signin.SignInResponse;
 import com.elnono.secretdj.api.model.venuedetails.VenueDetailsResponse;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
@@ -62,6 +65,14 @@ public class SecretDj {
                 .connectTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                        // A signed call goes out with the current sig, so a retry (a clone of the call) carries the new token's
+                        final HttpUrl url = chain.request().url();
+                        return chain.proceed(url.queryParameter("sig") == null ? chain.request() : chain.request().newBuilder().url(url.newBuilder().setEncodedQueryParameter("sig", lastReceivedSig).build()).build());
+                    }
+                })
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .build();
         gson = new Gson();
@@ -216,7 +227,7 @@ public class SecretDj {
                     SecretDj.this.lastReceivedToken = body.token;
                     SecretDj.this.lastReceivedSig = Cryptography.createNewSig(body.token, passwordHash);
 
-                    call.clone().enqueue(delegate);
+                    call.clone().enqueue(this);
                     return;
                 } else {
                     String tmp = body.token;
