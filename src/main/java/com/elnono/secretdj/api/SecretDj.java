@@ -68,7 +68,8 @@ public class SecretDj {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        // A signed call goes out with the current sig, so a retry (a clone of the call) carries the new token's
+                        // A signed call goes out with the current sig, so a retry (a clone of the call) carries
+                        // the new token's signature.
                         final HttpUrl url = chain.request().url();
                         return chain.proceed(url.queryParameter("sig") == null ? chain.request() : chain.request().newBuilder().url(url.newBuilder().setEncodedQueryParameter("sig", lastReceivedSig).build()).build());
                     }
