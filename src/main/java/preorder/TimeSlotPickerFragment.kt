@@ -35,7 +35,7 @@ import kotlin.math.min
 
 class TimeSlotPickerFragment : BaseBindingDialogFragment<TimeSlotPickerBinding>() {
     private var isDismissHandled: Boolean = false
-    private var onSlotPickedCallback: ((TimeSlot?) -> Unit)? = null
+    var onSlotPickedCallback: ((TimeSlot?) -> Unit)? = null
     private var onDismissCallback: (() -> Unit)? = null
     private var isDaysScrolling = false
     private var isTimesScrolling = false

@@ -237,6 +237,12 @@ class PreOrderOC2Activity : BaseActivity<PreOrderView, PreOrderPresenterBase, Ac
             orderId
         )
         disposables.add(presenter.screenStream().subscribeNext { finishNavDestinationFlow(it) })
+        // The time picker that Android made again with this screen (after a rotation) gets again
+        // the callback that openTimeSlotPicker gave it.
+        (supportFragmentManager.findFragmentByTag("TimeSlotPickerFragment") as? TimeSlotPickerFragment)?.onSlotPickedCallback = {
+            AnalyticsTracker.trackOrderTimeslotPicked(it == TimeSlot.FIRST_SLOT)
+            preOrderUseCase.updateTimeSlot(it)
+        }
     }
 
     /**
