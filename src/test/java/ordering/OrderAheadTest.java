@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -20,8 +19,6 @@ import com.elnono.tenants.blueowlcoffee.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -171,21 +168,6 @@ public class OrderAheadTest {
         }
     }
 
-    /**
-     * The user turns the phone: Android makes the screen in front again, in the other orientation, with
-     * the fragments and dialogs that it showed. (AppDriver keeps the activity's controller to itself.)
-     */
-    private PreOrderOC2Activity turn(PreOrderOC2Activity screen) throws Exception {
-        Map<android.app.Activity, ActivityController<? extends android.app.Activity>> controllers = ReflectionHelpers.getField(user.driver, "controllers");
-        ActivityController<? extends android.app.Activity> controller = controllers.remove(screen);
-        RuntimeEnvironment.setQualifiers(screen.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "+port" : "+land");
-        controller.configurationChange().visible();
-        user.driver.screens.set(user.driver.screens.indexOf(screen), controller.get());
-        controllers.put(controller.get(), controller);
-        user.driver.settle();
-        return (PreOrderOC2Activity) controller.get();
-    }
-
     @Test
     public void aSlotPickedAfterTheTimePickerIsTurnedIsTheOneTheMenuShows() throws Exception {
         openFromAnHourAgoToTwoHoursOn(Calendar.getInstance());
@@ -193,7 +175,7 @@ public class OrderAheadTest {
         List<TimeSlot> slots = screen.getPreOrderUseCase().getAvailableTimeSlots().getValue();
         // The user opens the time picker, turns the phone, and picks the second quarter hour in it.
         user.driver.tap("pickupTimeTv");
-        screen = turn(screen);
+        screen = (PreOrderOC2Activity) user.driver.turn();
         SimpleDateFormat time = new SimpleDateFormat("h:mm a", Locale.getDefault());
         user.driver.tapText(time.format(slots.get(2).getStart().getTime()));
         user.driver.tap("applyBtn");

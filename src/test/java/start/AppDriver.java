@@ -119,6 +119,19 @@ public final class AppDriver {
         settle();
     }
 
+    /** The user turns the phone: Android makes the activity in front again, in the other orientation, with the fragments and dialogs that it showed. */
+    public Activity turn() throws Exception {
+        Activity front = current();
+        ActivityController<? extends Activity> controller = controllers.remove(front);
+        RuntimeEnvironment.setQualifiers(front.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? "+port" : "+land");
+        controller.configurationChange().visible(); // recreate() leaves the new window not visible
+        screens.set(screens.size() - 1, controller.get());
+        controllers.put(controller.get(), controller);
+        settle();
+        return controller.get();
+    }
+
     /** The activity in front. */
     public Activity current() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
