@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ public final class StandInServer {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     private final PlatformState state;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public StandInServer(int port, Path seedFile) throws IOException {
         state = PlatformState.load(seedFile);
@@ -88,6 +90,11 @@ public final class StandInServer {
         return state;
     }
 
+    /** The requests served so far, in order: method and path, e.g. "GET /addons/weekly-offer". */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -111,6 +118,7 @@ public final class StandInServer {
         Request request = null;
         try {
             request = new Request(exchange);
+            requests.add(exchange.getRequestMethod() + " " + request.path);
             for (Route route : routes) {
                 if (!route.method.equals(exchange.getRequestMethod())) continue;
                 Matcher m = route.pattern.matcher(request.path);
