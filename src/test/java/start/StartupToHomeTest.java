@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +19,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elnono.tenants.blueowlcoffee.R;
 import com.elnono.tenants.tenantname.features.main.browser.BrowserActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -36,7 +40,8 @@ import stubs.server.StandInServer;
 /**
  * A user who logged in before: the startup ends on the home screen, built from the server's layout, with
  * the rewards' pictures, once the user has agreed to share data; a pull to refresh shows the server's
- * changed layout; its story opens a content page: picture, subtitle, body, then the button.
+ * changed layout; its story opens a content page: picture, subtitle, body, then the button; a card
+ * from the add-on host reloads while the home is shown, and no longer once the user has left it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppResources.class)
@@ -101,6 +106,48 @@ public class StartupToHomeTest {
         driver.back();
         driver.back();
         assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains("Order ahead"));
+    }
+
+    @Test
+    public void anAddOnCardStopsReloadingWhenTheUserLeavesTheHome() throws Exception {
+        // The story's carousel opens with the week's offer, a card that the add-on host reloads each minute.
+        JsonObject seed = ReflectionHelpers.getField(server.state(), "seed");
+        seed.getAsJsonObject("addons").getAsJsonObject("weekly-offer").addProperty("interval", 60);
+        JsonArray items = new JsonArray();
+        items.add(JsonParser.parseString("{\"index\": 0, \"title\": \"This week\", \"type\": \"CUSTOM\", \"action\": \"BROWSER\","
+                + " \"properties\": {\"url\": \"weekly-offer\"}}"));
+        JsonObject story = seed.getAsJsonObject("modules").getAsJsonObject("home-story");
+        items.addAll(story.getAsJsonArray("items"));
+        story.add("items", items);
+        AppDriver driver = new AppDriver();
+        driver.useServer(server);
+        driver.signedInBefore("ada@blueowl.example", "flatwhite1");
+        Activity home = driver.home();
+        assertTrue(AppDriver.texts(home).toString(), AppDriver.texts(home).contains("2 for 1 flat whites\nMon to Wed"));
+        int fetches = addOnFetches();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        driver.settle();
+        assertTrue("reloads while shown", addOnFetches() > fetches);
+
+        // The avatar opens the settings in the home's place: the card is gone, and so are its reloads.
+        driver.tap("avatar");
+        assertNull(AppDriver.findText(driver.current().getWindow().getDecorView(), "2 for 1 flat whites"));
+        fetches = addOnFetches();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        driver.settle();
+        assertEquals("reloads after the home is left", fetches, addOnFetches());
+
+        // Back on the home, the card is loaded again and reloads again.
+        driver.back();
+        assertTrue(AppDriver.texts(driver.current()).toString(), AppDriver.texts(driver.current()).contains("2 for 1 flat whites\nMon to Wed"));
+        fetches = addOnFetches();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        driver.settle();
+        assertTrue("reloads when shown again", addOnFetches() > fetches);
+    }
+
+    private int addOnFetches() {
+        return (int) server.requests().stream().filter("GET /addons/weekly-offer"::equals).count();
     }
 
     /**

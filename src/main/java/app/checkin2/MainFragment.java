@@ -578,6 +578,12 @@ public class MainFragment extends BaseFragment<CheckInView, BasePresenter, MainF
         context.unregisterReceiver(checkInRequestReceiver);
     }
 
+    @Override
+    public void onDestroyView() {
+        ctaView.cancelAddOnReloads();
+        super.onDestroyView();
+    }
+
     /**
      * Order matters: the presenter starts listening before resume handling, pending navigation
      * runs before the fragment is shown, and location updates are requested before the stream is

@@ -459,6 +459,15 @@ class ModuleViewFactory(
         return root
     }
 
+    /**
+     * Drops the pending reloads of the custom add-ons when their views go with the screen's, and
+     * those of the answers still on their way; views made again load their add-ons again.
+     */
+    fun cancelAddOnReloads() {
+        customAddOns.cancelled = true
+        customAddOns.handler.removeCallbacksAndMessages(null)
+    }
+
     private fun openLocation(location: LocationSummary) {
         AnalyticsTracker.trackLocationWidgetItemClick(location.id)
     }
@@ -476,7 +485,10 @@ class ModuleViewFactory(
 
     private inner class CustomAddOnLoader internal constructor() {
 
-        private val handler: Handler
+        val handler: Handler
+
+        // Set by cancelAddOnReloads; loading an add-on again clears it.
+        var cancelled = false
 
         init {
             // The no-argument Handler uses the looper of the thread that builds the factory. That
@@ -490,6 +502,7 @@ class ModuleViewFactory(
                                      group: ViewGroup?,
                                      customAddOnProvider: AddOnFetcher
         ) {
+            cancelled = false
             customAddOnProvider.fetchAddOn(item.properties.url, CustomAddOnCallback(view, this@ModuleViewFactory, size, this, item, group, customAddOnProvider))
         }
 
@@ -511,8 +524,9 @@ class ModuleViewFactory(
                     view.setTitle(body.title + "\n" + body.subtitle, moduleViewFactory.templatedUiSettings)
                     view.loadImage(body.image, size)
                 }
-                // Reload the add-on after the interval (in seconds) given by the card
-                if (body.interval > 0) {
+                // Reload the add-on after the interval (in seconds) given by the card, unless its
+                // views went with the screen's while this answer was on its way
+                if (body.interval > 0 && !loader.cancelled) {
                     // One handler serves every custom add-on this factory loads, so clearing it
                     // cancels any pending reload for every item, not just this one. Only the most
                     // recently scheduled reload survives.
