@@ -114,6 +114,11 @@ public class OpenTabJobTest {
         driver.type("pinEt", pin);
         driver.tap("doneBtn");
         Intent next = driver.nextStarted();
+        // the join's answer can come after the screen has stood still a while (a slow machine)
+        for (int i = 0; next == null && i < 10; i++) {
+            driver.settle();
+            next = driver.nextStarted();
+        }
         assertEquals(BillMainActivity.class.getName(), next.getComponent().getClassName());
         // the tab's bill opens at the friend's café
         assertTrue(AppDriver.texts(driver.launch(next)).toString(), AppDriver.texts(driver.current()).contains("Blue Owl St Paul's"));
